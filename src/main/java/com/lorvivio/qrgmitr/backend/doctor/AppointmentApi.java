@@ -1,0 +1,96 @@
+package com.lorvivio.qrgmitr.backend.doctor;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.d1;
+
+import com.lorvivio.qrgmitr.backend.patient.networking.ApiClient;
+import com.lorvivio.qrgmitr.backend.patient.networking.PatientApi;
+import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse;
+import com.lorvivio.qrgmitr.models.doctor.response.DrHistoryPojo;
+import com.lorvivio.qrgmitr.models.patient.request.BaseRequest;
+import com.lorvivio.qrgmitr.models.patient.request.RequestBody;
+import com.lorvivio.qrgmitr.ui.doctor.activities.DrTeleConsultationActivity;
+import com.lorvivio.qrgmitr.utils.AesCipher;
+
+import retrofit2.Call;
+
+public final class AppointmentApi {
+
+    public interface AppointmentTypesCallback {
+    }
+
+    public interface ReferralHistoryListener {
+        void onSuccess(DrHistoryPojo pojo);
+        void onError();
+    }
+
+    /**
+     * opip is compared without regard to case. A null opip throws before any request is built.
+     */
+    public static void getReferralHistory(
+            final AppCompatActivity activity,
+            String uhid,
+            String    opip,
+            int doctorId,
+            int isHIS,
+            int isOnlineAppointment,
+            int    appintmentId,
+            ReferralHistoryListener listener) throws Exception {
+
+        org.json.c rootObj = androidx.core.text.b.b("Type", "GetreferralHistory");
+        // When isOnlineAppointment is 0, the numeric appintmentId is sent as "AppointmentId".
+        // Otherwise the uhid string is sent under the same key.
+        rootObj.u("AppointmentId", isOnlineAppointment == 0 ? Integer.valueOf(appintmentId) : uhid);
+        // IsIPOP is sent as a string. For example, "IP" or "ip" gives "1", and "OP" or any other
+        // value gives "0".
+        rootObj.u("IsIPOP", opip.equalsIgnoreCase("IP") ? "1" : "0");
+        // DoctorId, IsOnlineAppointment and IsHIS are sent as JSON numbers.
+        rootObj.s(doctorId, "DoctorId");
+        rootObj.s(isOnlineAppointment, "IsOnlineAppointment");
+        rootObj.s(isHIS, "IsHIS");
+
+        RequestBody requestBody = new RequestBody();
+        androidx.core.os.g.d(13, requestBody, 1, 1);
+
+        try {
+            requestBody.setInputJson(AesCipher.encrypt(rootObj.toString()).trim());
+        } catch (Exception e) {
+        }
+
+        BaseRequest request = androidx.constraintlayout.core.a.a(requestBody);
+
+        // Both methods here use executeCall51, and only the "Type" value tells the server which
+        // operation is meant.
+        Call<ServiceResponse> call = ApiClient.buildRetrofit().create(PatientApi.class).executeCall51(request);
+        call.enqueue(new DrHistoryCallback(listener, activity));
+    }
+
+    public static void getAppointmentTypeDetails(
+            final Context context,
+            String DoctorId,
+            String UHID,
+            String AppointmentId,
+            final DrTeleConsultationActivity.AppointmentDetailHost appointmentDetailHost) throws org.json.b {
+
+        // All three ids are sent as strings, unlike the numeric DoctorId in getReferralHistory.
+        org.json.c rootObj = d1.f("Type", "getappointmenttypesdetails", "DoctorId", DoctorId);
+        rootObj.u("UHID", UHID);
+        rootObj.u("AppointmentId", AppointmentId);
+
+        RequestBody requestBody = new RequestBody();
+        androidx.activity.result.d.e(13, requestBody, 1);
+
+        try {
+            requestBody.setInputJson(AesCipher.encrypt(rootObj.toString()).trim());
+        } catch (Exception e) {
+        }
+
+        BaseRequest request = androidx.constraintlayout.core.a.a(requestBody);
+
+        Call<ServiceResponse> call = ApiClient.buildRetrofit().create(PatientApi.class).executeCall51(request);
+        // Results reach the host's activity through AppointmentDetailCallback.
+        call.enqueue(new AppointmentDetailCallback(appointmentDetailHost, context));
+    }
+}

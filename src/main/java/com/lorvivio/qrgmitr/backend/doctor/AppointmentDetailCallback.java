@@ -1,0 +1,148 @@
+package com.lorvivio.qrgmitr.backend.doctor;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.lorvivio.qrgmitr.R;
+import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse;
+import com.lorvivio.qrgmitr.models.doctor.response.DrAppointmentDetailData;
+import com.lorvivio.qrgmitr.models.doctor.response.DrAppointmentDetailPojo;
+import com.lorvivio.qrgmitr.models.doctor.response.DrAppointmentHistoryData;
+import com.lorvivio.qrgmitr.ui.doctor.activities.DrTeleConsultationActivity;
+import com.lorvivio.qrgmitr.utils.AesCipher;
+import com.lorvivio.qrgmitr.utils.AppUtils;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Loads one appointment's details into DrTeleConsultationActivity. When updateHistoryData is set,
+ * the details are also copied into the activity's history record.
+ */
+public final class AppointmentDetailCallback implements Callback<ServiceResponse> {
+
+    /**
+     * Stored as the marker type. The constructor only takes an AppointmentDetailHost, and every
+     * use casts back to reach its activity.
+     */
+    public final AppointmentApi.AppointmentTypesCallback callback;
+    public final Context context;
+
+    public AppointmentDetailCallback(DrTeleConsultationActivity.AppointmentDetailHost callback, Context context) {
+        this.callback = callback;
+        this.context = context;
+    }
+
+    @Override
+    public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
+
+        DrAppointmentDetailPojo pojo = new DrAppointmentDetailPojo();
+
+        // If decryption or parsing throws, pojo keeps the empty instance built above and is still
+        // checked.
+        try{
+            String servicePojo = AesCipher.decrypt(response.body().getData()).trim();
+            Gson gson = new Gson();
+            pojo = gson.fromJson(servicePojo, DrAppointmentDetailPojo.class);
+        } catch (Exception e){}
+
+        if (pojo != null) {
+            if (pojo.getApiCode() == 1) {
+                if (pojo.getIsSuccessful()) {
+                    // The loader is hidden on success even when the returned list turns out to be
+                    // empty.
+                    AppUtils.hideLoader();
+                    List<DrAppointmentDetailData> data = pojo.getData();
+                    DrTeleConsultationActivity activity = ((DrTeleConsultationActivity.AppointmentDetailHost) callback).activity;
+                    // Only the first element is used. A null or empty list leaves the activity
+                    // unchanged.
+                    if (data != null && pojo.getData().size() > 0) {
+                        // updateHistoryData selects the path. setAppointmentDetails runs exactly
+                        // once either way; in the history path it runs after the copy below.
+                        if (!activity.updateHistoryData) {
+                            activity.setAppointmentDetails(pojo.getData().get(0));
+                        }
+                        if (activity.updateHistoryData) {
+                            // Copy the appointment details into the activity's history record
+                            DrAppointmentDetailData detail = pojo.getData().get(0);
+                            // historyData is created only when it is absent, so an existing record
+                            // is updated in place rather than replaced.
+                            if (activity.historyData == null) {
+                                activity.historyData = new DrAppointmentHistoryData();
+                            }
+                            activity.historyData.setUHID(detail.getUHID());
+                            activity.historyData.setAppointmentId(detail.getAppointmentId());
+                            activity.historyData.setBookedOn(detail.getBookedOn());
+                            activity.historyData.setAppointmentDate(detail.getAppointmentDate());
+                            activity.historyData.setTimeSlot(detail.getTimeSlot());
+                            // The detail model holds TimeSlotId, DoctorId and VisitID as objects,
+                            // while history stores strings. A null stays null rather than becoming
+                            // the text "null".
+                            activity.historyData.setTimeSlotId(detail.getTimeSlotId() != null ? detail.getTimeSlotId().toString() : null);
+                            activity.historyData.setRescheduleTimeSlot(detail.getRescheduleTimeSlot());
+                            // The flag is numeric in the detail but boolean in history. Only
+                            // exactly 1 counts as rescheduled: for example, 1 gives true, while 0,
+                            // 2 or null give false.
+                            activity.historyData.setIsAppointmentRescheduled(detail.getIsAppointmentRescheduled() != null
+                                    && detail.getIsAppointmentRescheduled().intValue() == 1);
+                            activity.historyData.setAppointmentOn(detail.getAppointmentOn());
+                            activity.historyData.setDoctorId(detail.getDoctorId() != null ? detail.getDoctorId().toString() : null);
+                            activity.historyData.setPatientName(detail.getPatientName());
+                            activity.historyData.setFirstName(detail.getFirstName());
+                            activity.historyData.setEmailId(detail.getEmailId());
+                            activity.historyData.setPhone(detail.getPhone());
+                            activity.historyData.setSource(detail.getSource());
+                            activity.historyData.setAge(detail.getAge());
+                            activity.historyData.setAppointmentTypeID(detail.getAppointmentTypeID());
+                            activity.historyData.setAppointmentTypeName(detail.getAppointmentTypeName());
+                            activity.historyData.setVisitId(detail.getVisitID() != null ? detail.getVisitID().toString() : null);
+                            activity.historyData.setBillingStatus(detail.getBillingstatus());
+                            activity.historyData.setEncounterStatus(detail.getEncounterstatus());
+                            activity.historyData.setAppointmentReasonRemark(detail.getAppointmentReasonRemark());
+                            activity.historyData.setStatus(detail.getStatus());
+                            activity.historyData.setDoctorName(detail.getDoctorName());
+                            // Along with history, the doctor name label and the online, encounter
+                            // and HIS fields on the activity are refreshed from the same record.
+                            activity.doctorNameText.setText(detail.getDoctorName());
+                            activity.isOnlineAppointment = detail.getIsOnlineAppointment();
+                            activity.encounterId = detail.getEncounterId();
+                            activity.isHIS = detail.getIsHIS();
+                            activity.setAppointmentDetails(detail);
+                        }
+                    }
+                } else {
+                    if (pojo.getFriendlyMessage().length() > 0) {
+                        String friendlyMessage = pojo.getFriendlyMessage();
+                        AppUtils.hideLoader();
+                        ((DrTeleConsultationActivity.AppointmentDetailHost) callback).activity.showErrorMessage(friendlyMessage);
+                    } else {
+                        String message = context.getString(R.string.error_response);
+                        AppUtils.hideLoader();
+                        ((DrTeleConsultationActivity.AppointmentDetailHost) callback).activity.showErrorMessage(message);
+                    }
+                }
+            } else {
+                // Any api code other than 1 goes to the invalid-code handler, and the activity is
+                // not told.
+                AppUtils.hideLoader();
+                AppUtils.handleInvalidApiCode(context);
+            }
+        } else {
+            // A null parse result shows error_request_failed, while a transport failure shows
+            // error_response.
+            String message = context.getString(R.string.error_request_failed);
+            AppUtils.hideLoader();
+            ((DrTeleConsultationActivity.AppointmentDetailHost) callback).activity.showErrorMessage(message);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ServiceResponse> call, Throwable t) {
+        String message = context.getString(R.string.error_response);
+        AppUtils.hideLoader();
+        ((DrTeleConsultationActivity.AppointmentDetailHost) callback).activity.showErrorMessage(message);
+    }
+}

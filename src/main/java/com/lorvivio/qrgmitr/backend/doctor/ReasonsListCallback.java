@@ -1,0 +1,86 @@
+package com.lorvivio.qrgmitr.backend.doctor;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.lorvivio.qrgmitr.R;
+import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse;
+import com.lorvivio.qrgmitr.models.doctor.response.DrReasonsListPojo;
+import com.lorvivio.qrgmitr.ui.doctor.dialogs.ReasonsCallback;
+import com.lorvivio.qrgmitr.utils.AesCipher;
+import com.lorvivio.qrgmitr.utils.AppUtils;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback for the reason-master request. It decrypts the response body and reports the
+ * result to the reasons dialog.
+ */
+public final class ReasonsListCallback implements Callback<ServiceResponse> {
+
+    /**
+     * Stored as the method-less marker type. Every use casts it back to ReasonsCallback, so the
+     * constructor only accepts a ReasonsCallback.
+     */
+    public final ReasonMasterApi.ReasonsListener callback;
+    public final Context context;
+
+    public ReasonsListCallback(ReasonsCallback callback, Activity activity) {
+        this.callback = callback;
+        this.context = activity;
+    }
+
+    @Override
+    public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
+
+        DrReasonsListPojo pojo = new DrReasonsListPojo();
+
+        // If decryption or parsing throws, pojo keeps the empty instance built above and goes on
+        // to the api-code check, not the null branch.
+        try{
+            String servicePojo = AesCipher.decrypt(response.body().getData()).trim();
+            Gson gson = new Gson();
+            pojo = gson.fromJson(servicePojo, DrReasonsListPojo.class);
+        } catch (Exception e){}
+
+        // Gson returns null for empty input, and that case is shown as a failed request.
+        if (pojo != null) {
+            // Any api code other than 1 goes to the app-wide invalid-code handler instead of the
+            // dialog.
+            if (pojo.getApiCode() == 1) {
+                if (pojo.getIsSuccessful()) {
+                    ((ReasonsCallback) callback).onReasonsLoaded(pojo);
+                } else {
+                    if (pojo.getFriendlyMessage().length() > 0) {
+                        String friendlyMessage = pojo.getFriendlyMessage();
+                        // The loader is hidden before each error is shown. The success path does
+                        // not hide it here.
+                        AppUtils.hideLoader();
+                        ((ReasonsCallback) callback).dialog.showError(friendlyMessage);
+                    } else {
+                        String message = context.getString(R.string.error_response);
+                        AppUtils.hideLoader();
+                        ((ReasonsCallback) callback).dialog.showError(message);
+                    }
+                }
+            } else {
+                AppUtils.hideLoader();
+                AppUtils.handleInvalidApiCode(context);
+            }
+        } else {
+            String message = context.getString(R.string.error_request_failed);
+            AppUtils.hideLoader();
+            ((ReasonsCallback) callback).dialog.showError(message);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ServiceResponse> call, Throwable t) {
+        String message = context.getString(R.string.error_response);
+        AppUtils.hideLoader();
+        ((ReasonsCallback) callback).dialog.showError(message);
+    }
+}

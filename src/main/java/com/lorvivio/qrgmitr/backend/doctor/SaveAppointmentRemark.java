@@ -1,0 +1,54 @@
+package com.lorvivio.qrgmitr.backend.doctor;
+
+import android.app.Activity;
+
+import androidx.appcompat.widget.d1;
+
+import com.lorvivio.qrgmitr.backend.patient.networking.ApiClient;
+import com.lorvivio.qrgmitr.backend.patient.networking.PatientApi;
+import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse;
+import com.lorvivio.qrgmitr.models.patient.request.BaseRequest;
+import com.lorvivio.qrgmitr.models.patient.request.RequestBody;
+import com.lorvivio.qrgmitr.ui.doctor.dialogs.SubmitCallback;
+import com.lorvivio.qrgmitr.utils.AesCipher;
+
+import retrofit2.Call;
+
+/**
+ * Posts a reason id and a free-text remark for one appointment. The reply is handled by
+ * CloseAppointmentCallback.
+ */
+public final class SaveAppointmentRemark {
+
+    public interface SaveRemarkCallback {
+    }
+
+    public static void saveAppointmentRemark(
+            final Activity activity,
+            String reasonsPkId,
+            String appointmentId,
+            String remark,
+            SubmitCallback callback) throws org.json.b {
+
+        // The server reads these keys by exact, case-sensitive name: "Type", "ReasonPk_Id",
+        // "AppointmentId" and "Remark".
+        org.json.c rootObj = d1.f("Type", "saveappointmentremark", "ReasonPk_Id", reasonsPkId);
+        rootObj.u("AppointmentId", appointmentId);
+        rootObj.u("Remark", remark);
+
+        RequestBody requestBody = new RequestBody();
+        androidx.core.os.g.d(13, requestBody, 2, 1);
+
+        try {
+            requestBody.setInputJson(AesCipher.encrypt(rootObj.toString()).trim());
+        } catch (Exception e) {
+        }
+
+        BaseRequest request = androidx.constraintlayout.core.a.a(requestBody);
+
+        Call<ServiceResponse> call = ApiClient.buildRetrofit().create(PatientApi.class).executeCall50(request);
+        // The SubmitCallback and activity are handed to CloseAppointmentCallback. The call is
+        // asynchronous, so this method returns before any reply.
+        call.enqueue(new CloseAppointmentCallback(callback, activity));
+    }
+}

@@ -1,0 +1,64 @@
+package com.lorvivio.qrgmitr.backend.patient;
+
+import android.content.Context;
+
+import com.lorvivio.qrgmitr.backend.patient.networking.ApiClient;
+import com.lorvivio.qrgmitr.backend.patient.networking.PatientApi;
+import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse;
+import com.lorvivio.qrgmitr.models.patient.request.BaseRequest;
+import com.lorvivio.qrgmitr.models.patient.request.RequestBody;
+import com.lorvivio.qrgmitr.ui.patient.activities.AppointmentActivity$SlotsListener;
+import com.lorvivio.qrgmitr.utils.AppConstants;
+import com.lorvivio.qrgmitr.utils.AesCipher;
+
+import org.json.b;
+import org.json.c;
+
+import retrofit2.Call;
+import retrofit2.Retrofit;
+
+public final class AppointmentSlotsApi {
+  
+  /**
+   * Asks for one doctor's slots at one facility for one month. The year and month are sent exactly
+   * as passed, without any adjustment.
+   */
+  public static void getAppointmentSlots(Context context, String doctorID, int facilityId, int year, int month,
+      final AppointmentActivity$SlotsListener listener) throws b {
+    c request = new c();
+    request.u("Type", "getdoctoravailableslotsbymonth");
+    request.u("DoctorID", doctorID);
+    request.s(facilityId, "FacilityId");
+    // The appointment type always comes from AppConstants; callers cannot choose it.
+    request.s(AppConstants.APPOINTMENT_TYPE_ID, "AppointmentTypeID");
+    request.s(year, "Year");
+    request.s(month, "Month");
+    
+    RequestBody requestBody = new RequestBody();
+    requestBody.setModule(13);
+    requestBody.setAction(1);
+    requestBody.setDevice(1);
+    try {
+      // Encrypted before sending; AppointmentSlotsCallback decrypts the reply.
+      String encryptRequest = AesCipher.encrypt(request.toString()).trim();
+      requestBody.setInputJson(encryptRequest);
+    } catch (Exception e) {
+    }
+    
+    BaseRequest baseRequest = new BaseRequest();
+    baseRequest.setRequestBody(requestBody);
+    
+    Retrofit retrofit = ApiClient.buildRetrofit();
+    PatientApi patientApi = retrofit.create(PatientApi.class);
+    Call<ServiceResponse> call = patientApi.getDoctorAvailableSlots(baseRequest);
+    call.enqueue(new AppointmentSlotsCallback(listener, context));
+  }
+  
+  /**
+   * Declares no methods. AppointmentSlotsCallback stores its listener under this type and casts it
+   * back to AppointmentActivity$SlotsListener to call it.
+   */
+  public interface SlotsRequestListener {
+    
+  }
+}

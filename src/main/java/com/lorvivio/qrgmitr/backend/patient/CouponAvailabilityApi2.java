@@ -1,0 +1,43 @@
+package com.lorvivio.qrgmitr.backend.patient;
+
+import android.content.Context;
+
+import com.lorvivio.qrgmitr.backend.patient.networking.ApiClient;
+import com.lorvivio.qrgmitr.backend.patient.networking.PatientApi;
+import com.lorvivio.qrgmitr.models.patient.request.RequestBody;
+import com.lorvivio.qrgmitr.models.patient.response.IsCouponAvailablePojo;
+import com.lorvivio.qrgmitr.ui.patient.activities.PaymentSummaryActivity;
+import com.lorvivio.qrgmitr.utils.AesCipher;
+
+/**
+ * Builds and sends the coupon-availability check used by the payment summary screen.
+ */
+public final class CouponAvailabilityApi2 {
+
+    public interface CouponAvailabilityListener {
+
+        void onCouponAvailable(IsCouponAvailablePojo couponAvailablePojo);
+
+        void showError(String str);
+    }
+
+    /**
+     * Sends an encrypted iscouponavailable request with purpose and the speciality, doctor and
+     * facility ids. CouponAvailabilityCallback delivers the result to the handler and uses context
+     * for error texts.
+     */
+    public static void checkCouponAvailability(Context context, String purpose, String specialityId ,String doctorId , String facilityId ,final PaymentSummaryActivity.CouponAvailabilityHandler couponAvailabilityListener) throws org.json.b {
+        org.json.c message = androidx.appcompat.widget.d1.f("Type","iscouponavailable","Purpose",purpose);
+        message.u("SpecialityId", specialityId);
+        message.u("DoctorId", doctorId);
+        message.u("FacilityId", facilityId);
+        RequestBody body = new RequestBody();
+        androidx.activity.result.d.e(20, body, 1);
+        try {
+            // If encryption throws, the input JSON is not set and the request is still sent.
+            body.setInputJson(AesCipher.encrypt(message.toString()).trim());
+        } catch (Exception e) {
+        }
+        ApiClient.buildRetrofit().create(PatientApi.class).isCouponAvailable(androidx.constraintlayout.core.a.a(body)).enqueue(new CouponAvailabilityCallback(couponAvailabilityListener, context));
+    }
+}

@@ -1,0 +1,34 @@
+package com.lorvivio.qrgmitr.backend.patient;
+
+import android.content.Context;
+
+import com.lorvivio.qrgmitr.backend.patient.networking.ApiClient;
+import com.lorvivio.qrgmitr.backend.patient.networking.PatientApi;
+import com.lorvivio.qrgmitr.models.patient.request.RequestBody;
+import com.lorvivio.qrgmitr.ui.patient.activities.PhcAppointmentActivityCallback;
+import com.lorvivio.qrgmitr.utils.AesCipher;
+
+public final class DoctorTimingsApi2 {
+
+    public interface DoctorTimingsListener {
+    }
+
+    /**
+     * Requests timings for the doctor, facility and date, with AppointmentTypeID always 2.
+     * TimingsResponseHandler handles the reply.
+     */
+    public static void fetchDoctorTimings(Context context, int doctorId, int facilityId, String date, PhcAppointmentActivityCallback timingsCallback) throws org.json.b {
+        org.json.c message = androidx.constraintlayout.core.h.b("Type", "getdoctorstimings", doctorId, "DoctorId");
+        message.s(facilityId, "FacilityId");
+        message.u("Date", date);
+        message.s(2, "AppointmentTypeID");
+        RequestBody body = new RequestBody();
+        androidx.activity.result.d.e(13, body, 1);
+        try {
+            // If encryption throws, setInputJson is skipped and the request below still goes out.
+            body.setInputJson(AesCipher.encrypt(message.toString()).trim());
+        } catch (Exception e) {
+        }
+        ApiClient.buildRetrofit().create(PatientApi.class).getDoctorsTimings(androidx.constraintlayout.core.a.a(body)).enqueue(new TimingsResponseHandler(timingsCallback, context));
+    }
+}

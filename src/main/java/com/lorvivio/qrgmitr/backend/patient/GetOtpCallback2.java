@@ -1,0 +1,66 @@
+package com.lorvivio.qrgmitr.backend.patient;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.lorvivio.qrgmitr.R;
+import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse;
+import com.lorvivio.qrgmitr.models.patient.response.GetOtpPojo;
+import com.lorvivio.qrgmitr.ui.patient.fragments.SignUpOtpCallback2;
+import com.lorvivio.qrgmitr.utils.AesCipher;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles OTP replies for OtpApi2 listeners. No ApiCode, ClientId or ClientToken check is made
+ * here, only IsSuccessful and FriendlyMessage.
+ */
+public final class GetOtpCallback2 implements Callback<ServiceResponse> {
+  public final OtpApi2.OtpListener listener;
+  public final Context context;
+
+  public GetOtpCallback2(SignUpOtpCallback2 listener, Context context) {
+    this.listener = listener;
+    this.context = context;
+  }
+
+  @Override
+  public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
+    GetOtpPojo getOtpPojo = new GetOtpPojo();
+    String data;
+    try {
+      data = AesCipher.decrypt(response.body().getData()).trim();
+      // A failed decrypt or parse keeps the blank default, and it is then handled as a
+      // non-successful reply.
+      getOtpPojo = new Gson().fromJson(data, GetOtpPojo.class);
+    } catch (Exception e) {
+      // ignore
+    }
+    Context context = this.context;
+    OtpApi2.OtpListener listener = this.listener;
+    if (getOtpPojo != null) {
+      if (getOtpPojo.getIsSuccessful()) {
+        listener.onSuccess(getOtpPojo);
+      } else {
+        // The server's FriendlyMessage is forwarded when it passes this check. Otherwise the
+        // generic error_response text is used.
+        if (!org.apache.commons.lang3.a.a(getOtpPojo.getFriendlyMessage())) {
+          listener.onError(getOtpPojo.getFriendlyMessage());
+        } else {
+          listener.onError(context.getString(R.string.error_response));
+        }
+      }
+    } else {
+      listener.onError(context.getString(R.string.error_response));
+    }
+  }
+
+  @Override
+  public void onFailure(Call<ServiceResponse> call, Throwable t) {
+    // A transport failure reports error_request_failed, while a null reply reports error_response.
+    String message = context.getString(R.string.error_request_failed);
+    listener.onError(message);
+  }
+}

@@ -1,0 +1,46 @@
+package com.lorvivio.qrgmitr.backend.patient;
+
+import android.content.Context;
+
+import com.lorvivio.qrgmitr.backend.patient.networking.ApiClient;
+import com.lorvivio.qrgmitr.backend.patient.networking.PatientApi;
+import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse;
+import com.lorvivio.qrgmitr.models.patient.request.BaseRequest;
+import com.lorvivio.qrgmitr.models.patient.request.RequestBody;
+import com.lorvivio.qrgmitr.ui.patient.activities.DischargeTrackerListener;
+import com.lorvivio.qrgmitr.utils.AesCipher;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+
+public final class IpdStatusApi {
+  /**
+   * Declares no methods.
+   */
+  public interface IpdStatusListener {
+
+  }
+
+  /**
+   * Posts "getipdstatus" with search sent as UHID, together with the facility id. The reply goes
+   * to DischargeTrackerCallback.
+   */
+  public static void fetchIpdStatus(Context context, String search, String clientId,
+      DischargeTrackerListener callback) throws JSONException {
+    JSONObject object = androidx.appcompat.widget.d1.f("Type", "getipdstatus", "UHID", search);
+    object.u("FacilityId", clientId);
+    RequestBody body = new RequestBody();
+    androidx.activity.result.d.e(13, body, 1);
+    try {
+      body.setInputJson(AesCipher.encrypt(object.toString()).trim());
+    } catch (Exception e) {
+      // ignore
+    }
+    BaseRequest request = androidx.constraintlayout.core.a.a(body);
+    PatientApi client = ApiClient.buildRetrofit().create(PatientApi.class);
+    Call<ServiceResponse> call = client.getIpdStatus(request);
+    call.enqueue(new DischargeTrackerCallback(callback, context));
+  }
+}

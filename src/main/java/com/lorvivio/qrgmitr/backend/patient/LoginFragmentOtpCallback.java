@@ -1,0 +1,68 @@
+package com.lorvivio.qrgmitr.backend.patient;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.lorvivio.qrgmitr.R;
+import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse;
+import com.lorvivio.qrgmitr.models.patient.response.GetOtpPojo;
+import com.lorvivio.qrgmitr.ui.patient.fragments.LoginFragment;
+import com.lorvivio.qrgmitr.utils.AesCipher;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the OTP response for the login screen. The listener field is typed as
+ * LoginRequest.LoginOtpListener, but the constructor only accepts LoginFragment.OtpCallback, so
+ * the casts below cannot fail.
+ */
+public final class LoginFragmentOtpCallback implements Callback<ServiceResponse>
+{
+	public final Context context;
+	public final LoginRequest.LoginOtpListener listener;
+
+	public LoginFragmentOtpCallback(LoginFragment.OtpCallback listener, Context context)
+	{
+		this.listener = listener;
+		this.context = context;
+	}
+
+	@Override
+	public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response)
+	{
+		// Stays as the fallback when the body is missing or cannot be decrypted or parsed.
+		GetOtpPojo  data = new GetOtpPojo ();
+
+		try {
+			// decrypt data that comes in response
+			final String str = AesCipher.decrypt(response.body().getData()).trim();
+			data = new Gson().fromJson(str, GetOtpPojo .class);
+		}
+		catch (Exception e) {
+			// keep the empty pojo when the response can't be read
+		}
+
+		if (data != null) {
+			// No api code or client token check is made before isSuccessful is read.
+			if (data.getIsSuccessful()) {
+				((LoginFragment.OtpCallback) listener).onOtpReceived(data);
+			} else {
+				// A blank friendly message falls back to the generic error text.
+				if (!org.apache.commons.lang3.a.a(data.getFriendlyMessage()))
+					((LoginFragment.OtpCallback) listener).onError(data.getFriendlyMessage());
+				else
+					((LoginFragment.OtpCallback) listener).onError(context.getString(R.string.error_response));
+			}
+		}
+		else
+			((LoginFragment.OtpCallback) listener).onError(context.getString(R.string.error_response));
+	}
+
+	@Override
+	public void onFailure(Call<ServiceResponse> call, Throwable t)
+	{
+		((LoginFragment.OtpCallback) listener).onError(context.getString(R.string.error_request_failed));
+	}
+}

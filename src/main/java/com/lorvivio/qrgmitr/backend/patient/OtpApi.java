@@ -1,0 +1,126 @@
+package com.lorvivio.qrgmitr.backend.patient;
+
+import android.content.Context;
+
+import com.lorvivio.qrgmitr.backend.patient.networking.ApiClient;
+import com.lorvivio.qrgmitr.backend.patient.networking.PatientApi;
+import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse;
+import com.lorvivio.qrgmitr.models.patient.request.BaseRequest;
+import com.lorvivio.qrgmitr.models.patient.request.RequestBody;
+import com.lorvivio.qrgmitr.models.patient.response.GetOtpPojo;
+import com.lorvivio.qrgmitr.utils.AesCipher;
+import com.lorvivio.qrgmitr.utils.PreferenceUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+
+/**
+ * Builds the "getandmatchotp" request for both OTP stages. The caller's key picks the ActionFlag
+ * and decides which identifier is sent with it.
+ */
+public final class OtpApi {
+  public interface OtpCallback {
+    void onSuccess(GetOtpPojo response);
+
+    void onError(String message);
+  }
+
+  /**
+   * Request stage: OtpFlag "c" with empty OTPCode and OTP. Only key 103 sends MobileNumber, and
+   * only 104 and 105 send UHID. The reply goes to OtpRequestResponseHandler.
+   */
+  public static void requestOtp(int key, Context context, OtpCallback listener,
+      String mobileNumber, String uhid, String email, boolean otpRequired)
+      throws JSONException {
+    JSONObject object = androidx.core.text.b.b("Type", "getandmatchotp");
+    // A key outside 100 to 105 matches no branch, so the request goes out with no ActionFlag.
+    if (key == 100) {
+      object.u("ActionFlag", "UP");
+    } else if (key == 101) {
+      object.u("ActionFlag", "NP");
+    } else if (key == 102) {
+      object.u("ActionFlag", "CG");
+    } else if (key == 103) {
+      object.u("ActionFlag", "RWU");
+      object.u("MobileNumber", mobileNumber);
+    } else if (key == 104) {
+      object.u("ActionFlag", "MR");
+      object.u("UHID", uhid);
+    } else if (key == 105) {
+      object.u("ActionFlag", "IC");
+      object.u("UHID", uhid);
+    }
+    object.u("OtpFlag", "c");
+    object.u("OTPCode", "");
+    object.u("OTP", "");
+    object.u("Email", email);
+    object.u("FullName", PreferenceUtils.getString("full_name", ""));
+    object.put("OTPRequired", otpRequired);
+    RequestBody body = new RequestBody();
+    androidx.core.os.g.d(5, body, 1, 1);
+    try {
+      // The whole JSON is encrypted as one string, so any field added later must be put in before
+      // this line.
+      body.setInputJson(AesCipher.encrypt(object.toString()).trim());
+    } catch (Exception e) {
+      // ignore
+    }
+    BaseRequest request = androidx.constraintlayout.core.a.a(body);
+    PatientApi client = ApiClient.buildRetrofit().create(PatientApi.class);
+    Call<ServiceResponse> call = client.getOtp(request);
+    call.enqueue(new OtpRequestResponseHandler(listener, context));
+  }
+
+  /**
+   * Match stage: OtpFlag "m", the stored otp_code, and the OTP encrypted on its own. The reply
+   * goes to GetOtpCallback.
+   */
+  public static void verifyOtp(int key, Context context, OtpCallback listener,
+      String otp, String mobileNumber, String uhid, boolean otpRequired)
+      throws JSONException {
+    JSONObject object = androidx.core.text.b.b("Type", "getandmatchotp");
+    // Unlike the request stage, keys 100 and 101 send a blank FullName, and only 102 sends the
+    // stored name.
+    if (key == 100) {
+      object.u("ActionFlag", "UP");
+      object.u("FullName", "");
+    } else if (key == 101) {
+      object.u("ActionFlag", "NP");
+      object.u("FullName", "");
+    } else if (key == 102) {
+      object.u("ActionFlag", "CG");
+      object.u("FullName", PreferenceUtils.getString("full_name", ""));
+    } else if (key == 103) {
+      object.u("ActionFlag", "RWU");
+      object.u("MobileNumber", mobileNumber);
+    } else if (key == 104) {
+      object.u("ActionFlag", "MR");
+      object.u("UHID", uhid);
+    } else if (key == 105) {
+      object.u("ActionFlag", "IC");
+      object.u("UHID", uhid);
+    }
+    object.u("OtpFlag", "m");
+    object.u("OTPCode", PreferenceUtils.getString("otp_code", ""));
+    object.put("OTPRequired", otpRequired);
+    try {
+      // The OTP is encrypted twice: here by itself, and again as part of the whole body below.
+      object.u("OTP", AesCipher.encrypt(otp).trim());
+    } catch (Exception e) {
+      // ignore
+    }
+    RequestBody body = new RequestBody();
+    androidx.core.os.g.d(5, body, 1, 1);
+    try {
+      body.setInputJson(AesCipher.encrypt(object.toString()).trim());
+    } catch (Exception e) {
+      // ignore
+    }
+    BaseRequest request = androidx.constraintlayout.core.a.a(body);
+    PatientApi client = ApiClient.buildRetrofit().create(PatientApi.class);
+    Call<ServiceResponse> call = client.getOtp(request);
+    call.enqueue(new GetOtpCallback(listener, context));
+  }
+}

@@ -1,0 +1,96 @@
+package com.lorvivio.qrgmitr.backend.patient;
+
+import android.content.Context;
+
+import com.lorvivio.qrgmitr.backend.patient.networking.ApiClient;
+import com.lorvivio.qrgmitr.backend.patient.networking.PatientApi;
+import com.lorvivio.qrgmitr.models.patient.request.BaseRequest;
+import com.lorvivio.qrgmitr.models.patient.request.RequestBody;
+import com.lorvivio.qrgmitr.models.patient.response.GetOtpPojo;
+import com.lorvivio.qrgmitr.ui.patient.fragments.SignUpOtpCallback2;
+import com.lorvivio.qrgmitr.ui.patient.fragments.SignUpSendOtpCallback;
+import com.lorvivio.qrgmitr.utils.AesCipher;
+
+import org.json.b;
+import org.json.c;
+
+/**
+ * Sign-up OTP requests. Both use Type "getandmatchotp" and ActionFlag "NP". They differ in
+ * OtpFlag, the OTP fields and the reply handler.
+ */
+public final class OtpApi2 {
+
+    public static void verifyOtp(Context context, String otp, String mobileNumber, String otpCode, final SignUpSendOtpCallback listener) throws b {
+        c jsonObject = new c();
+        // If any step here throws, the keys after it are missing from the JSON, but the request is
+        // still sent.
+        try {
+            jsonObject.u("Type", "getandmatchotp");
+            jsonObject.u("OtpFlag", "m");
+            jsonObject.u("OTPCode", otpCode);
+            // The OTP is encrypted on its own before it goes into the JSON, and the whole JSON is
+            // then encrypted again below.
+            String encryptString = AesCipher.encrypt(otp);
+            String ID = encryptString.trim();
+            jsonObject.u("OTP", ID);
+            jsonObject.u("Email", "");
+            jsonObject.u("FullName", "");
+            jsonObject.v("OTPRequired", true);
+            jsonObject.u("ActionFlag", "NP");
+            jsonObject.u("MobileNumber", mobileNumber);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        RequestBody body = new RequestBody();
+        body.setModule(5);
+        body.setAction(1);
+        body.setDevice(1);
+        try {
+            String encryptedJsonString = AesCipher.encrypt(jsonObject.toString()).trim();
+            body.setInputJson(encryptedJsonString);
+        } catch (Exception e) {
+        }
+        BaseRequest baseRequest = new BaseRequest();
+        baseRequest.setRequestBody(body);
+        // The verify reply goes to OtpResponseCallback, which accepts only a
+        // SignUpSendOtpCallback.
+        ApiClient.buildRetrofit().create(PatientApi.class).sendOtp(baseRequest).enqueue(new OtpResponseCallback(listener, context));
+    }
+
+
+    /**
+     * Sends OtpFlag "c" with empty OTP and OTPCode. The reply is handled by GetOtpCallback2, not
+     * OtpResponseCallback.
+     */
+    public static void requestOtp(Context context,String phoneNumberText, final SignUpOtpCallback2 listener) throws b {
+        c jsonObject = new c();
+
+            jsonObject.u("Type", "getandmatchotp");
+            jsonObject.u("OtpFlag", "c");
+            jsonObject.u("OTPCode", "");
+            jsonObject.u("OTP", "");
+            jsonObject.u("Email", "");
+            jsonObject.u("FullName", "");
+            jsonObject.v("OTPRequired", true);
+            jsonObject.u("ActionFlag", "NP");
+            jsonObject.u("MobileNumber", phoneNumberText);
+        RequestBody body = new RequestBody();
+        body.setModule(5);
+        body.setAction(1);
+        body.setDevice(1);
+        try {
+            String encryptedJsonString = AesCipher.encrypt(jsonObject.toString()).trim();
+            body.setInputJson(encryptedJsonString);
+        } catch (Exception e) {
+        }
+        BaseRequest baseRequest = new BaseRequest();
+        baseRequest.setRequestBody(body);
+        ApiClient.buildRetrofit().create(PatientApi.class).sendOtp(baseRequest).enqueue(new GetOtpCallback2(listener, context));
+    }
+
+    public interface OtpListener {
+        public void onSuccess(GetOtpPojo response);
+
+        public void onError(String error);
+    }
+}

@@ -1,0 +1,83 @@
+package com.lorvivio.qrgmitr.backend.patient;
+
+import com.google.gson.Gson;
+import com.lorvivio.qrgmitr.backend.patient.networking.ApiClient;
+import com.lorvivio.qrgmitr.backend.patient.networking.ApiInterface;
+import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse;
+import com.lorvivio.qrgmitr.models.patient.request.BaseRequest;
+import com.lorvivio.qrgmitr.models.patient.request.RequestBody;
+import com.lorvivio.qrgmitr.ui.patient.activities.RegistrationActivity;
+import com.lorvivio.qrgmitr.ui.patient.activities.RegistrationErrorListener;
+import com.lorvivio.qrgmitr.utils.AesCipher;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+
+/**
+ * Request class for the register-with-us API.
+ *
+ */
+public final class PatientRegistrationApi {
+
+	public interface RegistrationResult {
+	}
+
+	/**
+	 * Generates the api request for registration.
+	 *
+	 * @param listener listener that will send the response back to caller.
+	 
+	 */
+	public static void register(RegistrationActivity context, String titleId, String firstName, String lastName, String dob, String genderId,
+								String maritalStatusId, String local, String nationalityId, String facilityId, String zip, String areaId,
+								String cityId, String stateId, String countryId, String mobile, String unique, String email, RegistrationErrorListener listener) throws org.json.b {
+		org.json.c inputJson = new org.json.c();
+		inputJson.u("Type", "registerwithus");
+		inputJson.u("TitleId", titleId);
+		inputJson.u("FirstName", firstName);
+		inputJson.u("LastName", lastName);
+		inputJson.u("DateofBirth", dob);
+		inputJson.u("GenderId", genderId);
+		inputJson.u("MaritalStatusId", maritalStatusId);
+		inputJson.u("LocalAddress", local);
+		inputJson.u("NationalityId", nationalityId);
+		inputJson.u("FacilityId", facilityId);
+		inputJson.u("Zip", zip);
+		inputJson.u("AreaId", areaId);
+		inputJson.u("CityId", cityId);
+		inputJson.u("StateId", stateId);
+		inputJson.u("CountryId", countryId);
+		inputJson.u("MobileNumber", mobile);
+		inputJson.u("UniqueId", unique);
+		inputJson.u("EmailId", email);
+
+		Gson gson = new Gson();
+		gson.toJson(inputJson);
+
+		// The body holds the whole field set as one encrypted JSON string, sent together with the
+		// method id and verbose code.
+		RequestBody requestBody = new RequestBody();
+		requestBody.setMethodId(13);
+		requestBody.setVerboseCode(1);
+		try {
+			requestBody.setInputJson(AesCipher.encrypt(inputJson.toString()).trim());
+		} catch (Exception ignored) {
+		}
+		BaseRequest baseRequest = new BaseRequest(requestBody);
+		// A new service proxy is created from the client on every registration call.
+		ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
+
+		gson = new Gson();
+		gson.toJson(baseRequest);
+
+		Call<ServiceResponse> call = apiInterface.registerWithUs(baseRequest);
+		// The reply goes to RegistrationResponseHandler with the same listener and activity.
+		// Retrofit's enqueue runs the call asynchronously, so register returns before any result
+		// arrives.
+		Callback<ServiceResponse> responseHandler = new RegistrationResponseHandler(listener, context);
+		call.enqueue(responseHandler);
+
+	}
+
+
+}

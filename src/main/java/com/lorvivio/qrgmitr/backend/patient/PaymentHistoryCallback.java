@@ -1,0 +1,83 @@
+package com.lorvivio.qrgmitr.backend.patient;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.lorvivio.qrgmitr.R;
+import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse;
+import com.lorvivio.qrgmitr.models.patient.response.PaymentHistoryPojo;
+import com.lorvivio.qrgmitr.ui.patient.activities.PaymentHistoryActivity;
+import com.lorvivio.qrgmitr.utils.AesCipher;
+import com.lorvivio.qrgmitr.utils.AppUtils;
+import com.lorvivio.qrgmitr.utils.PreferenceUtils;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Decrypts the payment-history response and forwards either the list or an error message to the
+ * PaymentHistoryCallbackView.
+ */
+public final class PaymentHistoryCallback implements Callback<ServiceResponse> {
+    /**
+     * Typed as the empty PaymentHistoryListener, so every call casts back to
+     * PaymentHistoryCallbackView.
+     */
+    public final PaymentHistoryApi.PaymentHistoryListener callback;
+    public final Context context;
+
+    public PaymentHistoryCallback(PaymentHistoryActivity.PaymentHistoryCallbackView callback, Context context) {
+        this.callback = callback;
+        this.context = context;
+    }
+
+    @Override
+    public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
+        // Non-null start means a decrypt or parse exception yields an empty object; null comes
+        // only from empty text.
+        PaymentHistoryPojo pojo = new PaymentHistoryPojo();
+        try {
+            String res = response.body().getData();
+            String decrypted = AesCipher.decrypt(res).trim();
+            pojo = new Gson().fromJson(decrypted, PaymentHistoryPojo.class);
+        } catch (Exception ex) {
+            // keeps the empty pojo when the body can't be decrypted or parsed
+        }
+
+        if (pojo != null) {
+            // Api code 1 plus client id and client token matching the stored values; any mismatch
+            // ends the session.
+            if (pojo.getApiCode() == 1 && pojo.getClientId().equals(PreferenceUtils.getString("fcm_token", "NA"))
+                    && pojo.getClientToken().equals(PreferenceUtils.getString("ClientToken", ""))) {
+                if (pojo.getIsSuccessful()) {
+                    ((PaymentHistoryActivity.PaymentHistoryCallbackView) callback).onListLoaded(pojo);
+                } else {
+                    // A non-empty server message is shown as is; otherwise the generic
+                    // error_response text.
+                    if (pojo.getFriendlyMessage().length() > 0) {
+                        String frdlyMsg = pojo.getFriendlyMessage();
+                        ((PaymentHistoryActivity.PaymentHistoryCallbackView) callback).showError(frdlyMsg);
+                    } else {
+                        String errorResponse = context.getString(R.string.error_response);
+                        ((PaymentHistoryActivity.PaymentHistoryCallbackView) callback).showError(errorResponse);
+                    }
+                }
+            } else {
+                AppUtils.hideProgressDialog();
+                AppUtils.handleInvalidSession(context);
+            }
+        } else {
+            String errorResponse = context.getString(R.string.error_response);
+            ((PaymentHistoryActivity.PaymentHistoryCallbackView) callback).showError(errorResponse);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ServiceResponse> call, Throwable t) {
+        // Transport failures use error_request_failed, unlike the unreadable-body branch, which
+        // uses error_response.
+        String errorResponse = context.getString(R.string.error_request_failed);
+        ((PaymentHistoryActivity.PaymentHistoryCallbackView) callback).showError(errorResponse);
+    }
+}

@@ -1,0 +1,61 @@
+package com.lorvivio.qrgmitr.backend.patient
+
+import android.content.Context
+import com.google.gson.Gson
+import com.lorvivio.qrgmitr.R
+import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse
+import com.lorvivio.qrgmitr.models.patient.response.GetWalletAmountDetailsPojo
+import com.lorvivio.qrgmitr.ui.patient.activities.WalletActivity
+import com.lorvivio.qrgmitr.utils.AesCipher
+import com.lorvivio.qrgmitr.utils.AppUtils
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+internal class WalletAmountResponseHandler(
+    context: Context,
+    walletListener: WalletActivity.WalletAmountListener
+) : Callback<ServiceResponse> {
+    /**
+     * The listener must implement WalletAmountCallback.
+     */
+    private val listener: WalletRequests.WalletAmountCallback = walletListener
+    private val context: Context = context
+
+    override fun onResponse(
+        call: Call<ServiceResponse>,
+        response: Response<ServiceResponse>
+    ) {
+        // Non-null start: decrypt, parse or body!! exceptions are swallowed and this blank
+        // instance is checked below.
+        var responsePojo: GetWalletAmountDetailsPojo? = GetWalletAmountDetailsPojo()
+        try {
+            val json = AesCipher.decrypt(response.body()!!.data)
+            responsePojo = Gson().fromJson(json.trim { it <= ' ' }, GetWalletAmountDetailsPojo::class.java)
+        } catch (e: java.lang.Exception) {
+        }
+        if (responsePojo != null) {
+            // No clientId or clientToken check here. Any apiCode other than 1, or an unsuccessful
+            // reply, opens login and clears the session.
+            if (responsePojo.apiCode == 1 && responsePojo.isSuccessful) {
+                if (responsePojo.isSuccessful) {
+                    listener.onSuccess(responsePojo)
+                } else {
+                    if (responsePojo.friendlyMessage.isNotEmpty())
+                        listener.onError(responsePojo.friendlyMessage)
+                    else
+                        listener.onError(context.getString(R.string.error_response))
+                }
+            } else {
+                AppUtils.redirectToLogin(context)
+                AppUtils.clearSession()
+            }
+        } else
+            listener.onError(context.getString(R.string.error_response))
+        }
+
+    override fun onFailure(call: Call<ServiceResponse>, t: Throwable) {
+        // Transport failures report the same generic response error as a bad reply.
+        listener.onError(context.getString(R.string.error_response))
+    }
+}

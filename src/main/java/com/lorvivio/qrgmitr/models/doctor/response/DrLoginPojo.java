@@ -1,0 +1,98 @@
+package com.lorvivio.qrgmitr.models.doctor.response;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Response envelope for the login call. The per-user rows are under "Data" as DrLoginData.
+ */
+public class DrLoginPojo {
+
+    /**
+     * Boxed, like isSuccessful below, so both are null when the server omits them. Null-check them
+     * or compare with equals before unboxing.
+     */
+    @SerializedName("ApiCode")
+    @Expose
+    private Integer apiCode;
+    @SerializedName("ClientId")
+    @Expose
+    private String clientId;
+    @SerializedName("ClientToken")
+    @Expose
+    private String clientToken;
+    /**
+     * Stays null when "Data" is absent or null, while a present but empty array gives an empty
+     * list.
+     */
+    @SerializedName("Data")
+    @Expose
+    private List<DrLoginData> data = null;
+    @SerializedName("ErrorMessage")
+    @Expose
+    private String errorMessage;
+    @SerializedName("FriendlyMessage")
+    @Expose
+    private String friendlyMessage;
+    @SerializedName("IsSuccessful")
+    @Expose
+    private Boolean isSuccessful;
+
+    public Integer getApiCode() {
+        return apiCode;
+    }
+
+    public void setApiCode(Integer apiCode) {
+        this.apiCode = apiCode;
+    }
+
+    public String getClientId() {
+        return clientId;
+    }
+
+    public void setClientId(String clientId) {
+        this.clientId = clientId;
+    }
+
+    public String getClientToken() {
+        return clientToken;
+    }
+
+    public void setClientToken(String clientToken) {
+        this.clientToken = clientToken;
+    }
+
+    public List<DrLoginData> getData() {
+        return data;
+    }
+
+    public void setData(List<DrLoginData> data) {
+        this.data = data;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public String getFriendlyMessage() {
+        return friendlyMessage;
+    }
+
+    public void setFriendlyMessage(String friendlyMessage) {
+        this.friendlyMessage = friendlyMessage;
+    }
+
+    public Boolean getIsSuccessful() {
+        return isSuccessful;
+    }
+
+    public void setIsSuccessful(Boolean isSuccessful) {
+        this.isSuccessful = isSuccessful;
+    }
+}

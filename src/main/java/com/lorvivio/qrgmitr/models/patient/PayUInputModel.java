@@ -1,0 +1,7 @@
+package com.lorvivio.qrgmitr.models.patient;
+
+/**
+ * Declares no fields or methods, so an instance carries no data.
+ */
+public class PayUInputModel {
+}

@@ -1,0 +1,97 @@
+package com.lorvivio.qrgmitr.models.patient.response;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Response envelope for the admitted-patient UHID lookup. Every field is boxed or a reference, so
+ * any key missing from the JSON is left null.
+ */
+public class AdmittedPatientUhidPojo {
+    @SerializedName("ApiCode")
+    @Expose
+    private Integer apiCode;
+    @SerializedName("ClientId")
+    @Expose
+    private String clientId;
+    @SerializedName("ClientToken")
+    @Expose
+    private String clientToken;
+    /**
+     * Null when the response has no "Data" key. An empty JSON array gives an empty list.
+     */
+    @SerializedName("Data")
+    @Expose
+    private List<AdmittedPatientUhidData> data = null;
+    @SerializedName("ErrorMessage")
+    @Expose
+    private String errorMessage;
+    @SerializedName("FriendlyMessage")
+    @Expose
+    private String friendlyMessage;
+    /**
+     * A Boolean, so if (getIsSuccessful()) throws a NullPointerException when the key is absent.
+     */
+    @SerializedName("IsSuccessful")
+    @Expose
+    private Boolean isSuccessful;
+
+    public Integer getApiCode() {
+        return apiCode;
+    }
+
+    public String getClientId() {
+        return clientId;
+    }
+
+    public String getClientToken() {
+        return clientToken;
+    }
+
+    public List<AdmittedPatientUhidData> getData() {
+        return data;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public String getFriendlyMessage() {
+        return friendlyMessage;
+    }
+
+    public Boolean getIsSuccessful() {
+        return isSuccessful;
+    }
+
+    public void setApiCode(Integer apiCode) {
+        this.apiCode = apiCode;
+    }
+
+    public void setClientId(String clientId) {
+        this.clientId = clientId;
+    }
+
+    public void setClientToken(String clientToken) {
+        this.clientToken = clientToken;
+    }
+
+    public void setData(List<AdmittedPatientUhidData> data) {
+        this.data = data;
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public void setFriendlyMessage(String friendlyMessage) {
+        this.friendlyMessage = friendlyMessage;
+    }
+
+    public void setIsSuccessful(Boolean isSuccessful) {
+        this.isSuccessful = isSuccessful;
+    }
+
+}

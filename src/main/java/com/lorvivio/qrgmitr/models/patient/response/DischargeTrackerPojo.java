@@ -1,0 +1,68 @@
+package com.lorvivio.qrgmitr.models.patient.response;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Response envelope for the discharge tracker call.
+ */
+public class DischargeTrackerPojo
+{
+    @SerializedName("ApiCode")
+    @Expose
+    private Integer apiCode;
+    @SerializedName("ClientId")
+    @Expose
+    private String clientId;
+    @SerializedName("ClientToken")
+    @Expose
+    private String clientToken;
+    @SerializedName("ErrorMessage")
+    @Expose
+    private String errorMessage;
+    @SerializedName("FriendlyMessage")
+    @Expose
+    private String friendlyMessage;
+    /**
+     * This is null when the key is absent, so guard it before unboxing.
+     */
+    @SerializedName("IsSuccessful")
+    @Expose
+    private Boolean isSuccessful;
+    /**
+     * Stays null if "Data" is missing, so callers must check for null before reading the list.
+     */
+    @SerializedName("Data")
+    @Expose
+    private List<DischargeTrackerData> data = null;
+
+    public Integer getApiCode() { return apiCode; }
+
+    public String getClientId() { return clientId; }
+
+    public String getClientToken() { return clientToken; }
+
+    public List<DischargeTrackerData> getData() { return data; }
+
+    public String getErrorMessage() { return errorMessage; }
+
+    public String getFriendlyMessage() { return friendlyMessage; }
+
+    public Boolean getIsSuccessful() { return isSuccessful; }
+
+    public void setApiCode(Integer apiCode) { this.apiCode = apiCode; }
+
+    public void setClientId(String clientId) { this.clientId = clientId; }
+
+    public void setClientToken(String clientToken) { this.clientToken = clientToken; }
+
+    public void setData(List<DischargeTrackerData> data) { this.data = data; }
+
+    public void setErrorMessage(String errorMessage) { this.errorMessage = errorMessage; }
+
+    public void setFriendlyMessage(String friendlyMessage) { this.friendlyMessage = friendlyMessage; }
+
+    public void setIsSuccessful(Boolean isSuccessful) { this.isSuccessful = isSuccessful; }
+}

@@ -1,0 +1,88 @@
+package com.lorvivio.qrgmitr.models.patient.response;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class GetCouponsPojo {
+
+    @SerializedName("ApiCode")
+    @Expose
+    private Integer apiCode;
+    @SerializedName("ClientId")
+    @Expose
+    private String clientId;
+    @SerializedName("ClientToken")
+    @Expose
+    private String clientToken;
+    @SerializedName("Data")
+    @Expose
+    private List<GetCouponsData> data = null;
+    @SerializedName("ErrorMessage")
+    @Expose
+    private String errorMessage;
+    @SerializedName("FriendlyMessage")
+    @Expose
+    private String friendlyMessage;
+    @SerializedName("IsSuccessful")
+    @Expose
+    private Boolean isSuccessful;
+
+    public Integer getApiCode() {
+        return apiCode;
+    }
+
+    public void setApiCode(Integer apiCode) {
+        this.apiCode = apiCode;
+    }
+
+    public String getClientId() {
+        return clientId;
+    }
+
+    public void setClientId(String clientId) {
+        this.clientId = clientId;
+    }
+
+    public String getClientToken() {
+        return clientToken;
+    }
+
+    public void setClientToken(String clientToken) {
+        this.clientToken = clientToken;
+    }
+
+    public List<GetCouponsData> getData() {
+        return data;
+    }
+
+    public void setData(List<GetCouponsData> data) {
+        this.data = data;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public String getFriendlyMessage() {
+        return friendlyMessage;
+    }
+
+    public void setFriendlyMessage(String friendlyMessage) {
+        this.friendlyMessage = friendlyMessage;
+    }
+
+    public Boolean getIsSuccessful() {
+        return isSuccessful;
+    }
+
+    public void setIsSuccessful(Boolean isSuccessful) {
+        this.isSuccessful = isSuccessful;
+    }
+
+}

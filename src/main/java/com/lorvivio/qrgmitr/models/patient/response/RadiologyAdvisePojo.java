@@ -1,0 +1,94 @@
+package com.lorvivio.qrgmitr.models.patient.response;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+/**
+ * Gson fills fields by their SerializedName keys, so renaming a field or accessor keeps the
+ * mapping; changing a key string breaks it.
+ */
+public class RadiologyAdvisePojo{
+
+	@SerializedName("ApiCode")
+	@Expose
+	private Integer apiCode;
+	@SerializedName("ClientId")
+	@Expose
+	private String clientId;
+	@SerializedName("ClientToken")
+	@Expose
+	private String clientToken;
+	@SerializedName("Data")
+	@Expose
+	private ArrayList<RadiologyData> data = null;
+	@SerializedName("ErrorMessage")
+	@Expose
+	private String errorMessage;
+	@SerializedName("FriendlyMessage")
+	@Expose
+	private String friendlyMessage;
+	@SerializedName("IsSuccessful")
+	@Expose
+	private Boolean isSuccessful;
+
+	public Integer getApiCode() {
+		return apiCode;
+	}
+
+	public String getClientId() {
+		return clientId;
+	}
+
+	public String getClientToken() {
+		return clientToken;
+	}
+
+	public ArrayList<RadiologyData> getData() {
+		return data;
+	}
+
+	public String getErrorMessage() {
+		return errorMessage;
+	}
+
+	public String getFriendlyMessage() {
+		return friendlyMessage;
+	}
+
+	/**
+	 * Null when IsSuccessful is absent; unboxing it directly throws.
+	 */
+	public Boolean getSuccessful() {
+		return isSuccessful;
+	}
+
+	public void setApiCode(Integer apiCode) {
+		this.apiCode = apiCode;
+	}
+
+	public void setClientId(String clientId) {
+		this.clientId = clientId;
+	}
+
+	public void setClientToken(String clientToken) {
+		this.clientToken = clientToken;
+	}
+
+	public void setData(ArrayList<RadiologyData> data) {
+		this.data = data;
+	}
+
+	public void setErrorMessage(String errorMessage) {
+		this.errorMessage = errorMessage;
+	}
+
+	public void setFriendlyMessage(String friendlyMessage) {
+		this.friendlyMessage = friendlyMessage;
+	}
+
+	public void setSuccessful(Boolean successful) {
+		isSuccessful = successful;
+	}
+}

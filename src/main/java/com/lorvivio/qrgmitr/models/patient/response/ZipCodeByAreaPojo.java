@@ -1,0 +1,94 @@
+package com.lorvivio.qrgmitr.models.patient.response;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class ZipCodeByAreaPojo {
+
+    @SerializedName("ApiCode")
+    @Expose
+    private Integer apiCode;
+    @SerializedName("ClientId")
+    @Expose
+    private String clientId;
+    @SerializedName("ClientToken")
+    @Expose
+    private String clientToken;
+    @SerializedName("ErrorMessage")
+    @Expose
+    private String errorMessage;
+    @SerializedName("FriendlyMessage")
+    @Expose
+    private String friendlyMessage;
+    /**
+     * This is boxed, so a missing key leaves null, and unboxing it would throw.
+     */
+    @SerializedName("IsSuccessful")
+    @Expose
+    private Boolean isSuccessful;
+    /**
+     * This is null without a Data key and empty for an empty array, so guard both before indexing.
+     */
+    @SerializedName("Data")
+    @Expose
+    private List<LocationData> data = null;
+
+    public Integer getApiCode() {
+        return apiCode;
+    }
+
+    public String getClientId() {
+        return clientId;
+    }
+
+    public String getClientToken() {
+        return clientToken;
+    }
+
+    public List<LocationData> getData() {
+        return data;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public String getFriendlyMessage() {
+        return friendlyMessage;
+    }
+
+    public Boolean getIsSuccessful() {
+        return isSuccessful;
+    }
+
+    public void setApiCode(Integer apiCode) {
+        this.apiCode = apiCode;
+    }
+
+    public void setClientId(String clientId) {
+        this.clientId = clientId;
+    }
+
+    public void setClientToken(String clientToken) {
+        this.clientToken = clientToken;
+    }
+
+    public void setData(List<LocationData> data) {
+        this.data = data;
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public void setFriendlyMessage(String friendlyMessage) {
+        this.friendlyMessage = friendlyMessage;
+    }
+
+    public void setIsSuccessful(Boolean isSuccessful) {
+        this.isSuccessful = isSuccessful;
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.lorvivio.qrgmitr.ui.doctor.activities;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+import com.lorvivio.qrgmitr.ui.patient.activities.PhcAppointmentActivity;
+
+/**
+ * One date listener for two screens, chosen by kind; the host must match the kind or the cast
+ * fails.
+ */
+public final class ActivityDateSetListener implements DatePickerDialog.OnDateSetListener {
+    public final androidx.appcompat.app.h activity;
+    public final int kind;
+
+    public ActivityDateSetListener(androidx.appcompat.app.h host, int kind) {
+        this.kind = kind;
+        this.activity = host;
+    }
+
+    @Override
+    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+        int kind = this.kind;
+        androidx.appcompat.app.h host = this.activity;
+        switch (kind) {
+            // Kind 0 needs a DrViewAppointmentsActivity host and writes into its fromCalendar
+            // (YEAR, MONTH, DAY_OF_MONTH).
+            case 0:
+                DrViewAppointmentsActivity drViewAppointmentsActivity = (DrViewAppointmentsActivity) host;
+                drViewAppointmentsActivity.fromCalendar.set(1, year);
+                drViewAppointmentsActivity.fromCalendar.set(2, month);
+                drViewAppointmentsActivity.fromCalendar.set(5, dayOfMonth);
+                drViewAppointmentsActivity.et_from_date.setText(drViewAppointmentsActivity.formatDate(drViewAppointmentsActivity.fromCalendar));
+                return;
+            // Every other kind needs a PhcAppointmentActivity host.
+            default:
+                PhcAppointmentActivity.applyPickedDate((PhcAppointmentActivity) host, year, month, dayOfMonth);
+                return;
+        }
+    }
+}

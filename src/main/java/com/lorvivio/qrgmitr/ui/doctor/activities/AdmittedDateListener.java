@@ -1,0 +1,25 @@
+package com.lorvivio.qrgmitr.ui.doctor.activities;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+/**
+ * Stores the picked date in the activity's fromCalendar and shows it in fromDateEdit.
+ */
+public final class AdmittedDateListener implements DatePickerDialog.OnDateSetListener {
+   public final DrAdmittedPatientActivity activity;
+
+   @Override
+   public final void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+      // Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH. The 0-based picker month is
+      // stored unchanged.
+      this.activity.fromCalendar.set(1, year);
+      this.activity.fromCalendar.set(2, monthOfYear);
+      this.activity.fromCalendar.set(5, dayOfMonth);
+      this.activity.fromDateEdit.setText(this.activity.formatDate(this.activity.fromCalendar));
+   }
+
+   public AdmittedDateListener(DrAdmittedPatientActivity activity) {
+      this.activity = activity;
+   }
+}

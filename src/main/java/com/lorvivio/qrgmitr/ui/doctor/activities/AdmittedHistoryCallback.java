@@ -1,0 +1,77 @@
+package com.lorvivio.qrgmitr.ui.doctor.activities;
+
+import android.app.AlertDialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvivio.qrgmitr.R;
+import com.lorvivio.qrgmitr.backend.doctor.AppointmentApi;
+import com.lorvivio.qrgmitr.models.doctor.response.DrHistoryDataPojo;
+import com.lorvivio.qrgmitr.models.doctor.response.DrHistoryPojo;
+import com.lorvivio.qrgmitr.ui.doctor.adapters.ReferralHistoryAdapter;
+
+import java.util.List;
+
+/**
+ * Shows the referral history for an admitted patient in a pop-up list.
+ */
+public final class AdmittedHistoryCallback implements AppointmentApi.ReferralHistoryListener {
+    public final DrAdmittedPatientsDetailActivity activity;
+
+    public AdmittedHistoryCallback(DrAdmittedPatientsDetailActivity drAdmittedPatientsDetailActivity) {
+        this.activity = drAdmittedPatientsDetailActivity;
+    }
+
+    @Override
+    public final void onError() {
+    }
+
+    @Override
+    public final void onSuccess(DrHistoryPojo drHistoryPojo) {
+        // This read sits outside the try, so a null response throws to the caller instead of being
+        // swallowed.
+        List<DrHistoryDataPojo> historyDataPojo = drHistoryPojo.getHistoryDataPojo();
+        int requestCode = DrAdmittedPatientsDetailActivity.REQUEST_CODE;
+        DrAdmittedPatientsDetailActivity drAdmittedPatientsDetailActivity = this.activity;
+        // Any failure here, including a null history list, is swallowed and no dialog appears.
+        try {
+            AlertDialog.Builder builder = new AlertDialog.Builder(drAdmittedPatientsDetailActivity);
+            // The dialog cannot be cancelled by back or outside taps. The cross button below is
+            // its only way out.
+            builder.setCancelable(false);
+            View dialogView = drAdmittedPatientsDetailActivity.getLayoutInflater().inflate(R.layout.ip_patient_history_list_item, null);
+            builder.setView(dialogView);
+            AlertDialog dialog = builder.create();
+            // A transparent background lets the inflated layout's own shape show.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.rv_ip_history_list);
+            ImageView imageView = (ImageView) dialogView.findViewById(R.id.img_add);
+            // The add button from the shared layout has no use in this history view.
+            imageView.setVisibility(8);
+            TextView textView = (TextView) dialogView.findViewById(R.id.tv_msg);
+            // An empty list shows the message in place of the list.
+            if (historyDataPojo.size() == 0) {
+                textView.setVisibility(0);
+                recyclerView.setVisibility(8);
+            } else {
+                textView.setVisibility(8);
+                recyclerView.setVisibility(0);
+            }
+            drAdmittedPatientsDetailActivity.getIntent().getStringExtra("AdmissionType");
+            drAdmittedPatientsDetailActivity.patientDetail.getEncounterId();
+            com.google.android.datatransport.runtime.scheduling.persistence.r historyClickHandler = new com.google.android.datatransport.runtime.scheduling.persistence.r(drAdmittedPatientsDetailActivity, historyDataPojo, dialog, 2);
+            recyclerView.setAdapter(new ReferralHistoryAdapter("", historyDataPojo, false, historyClickHandler));
+            recyclerView.setLayoutManager(new GridLayoutManager(1, 0));
+            // Type 0 of DialogCloseListener only dismisses.
+            dialogView.findViewById(R.id.img_ip_cross).setOnClickListener(new DialogCloseListener(dialog, 0));
+            dialog.show();
+        } catch (Exception e) {
+            e.getMessage();
+        }
+    }
+}

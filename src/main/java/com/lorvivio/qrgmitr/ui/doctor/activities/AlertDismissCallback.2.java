@@ -1,0 +1,24 @@
+package com.lorvivio.qrgmitr.ui.doctor.activities;
+
+import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
+
+/**
+ * Both outcomes call B(false, false), so cancel and confirm behave the same.
+ */
+public final class AlertDismissCallback implements MyAlertDialog.DialogCallback {
+    public final MyAlertDialog dialog;
+
+    public AlertDismissCallback(MyAlertDialog myAlertDialog) {
+        this.dialog = myAlertDialog;
+    }
+
+    @Override
+    public final void onCancel() {
+        this.dialog.B(false, false);
+    }
+
+    @Override
+    public final void onConfirm() {
+        this.dialog.B(false, false);
+    }
+}

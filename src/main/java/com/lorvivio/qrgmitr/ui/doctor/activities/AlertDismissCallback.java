@@ -1,0 +1,24 @@
+package com.lorvivio.qrgmitr.ui.doctor.activities;
+
+import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
+
+/**
+ * Alert callback where confirming and cancelling run the same call on the dialog.
+ */
+public final class AlertDismissCallback implements MyAlertDialog.DialogCallback {
+    public final MyAlertDialog dialog;
+
+    public AlertDismissCallback(MyAlertDialog myAlertDialog) {
+        this.dialog = myAlertDialog;
+    }
+
+    @Override
+    public void onConfirm() {
+        this.dialog.B(false, false);
+    }
+
+    @Override
+    public void onCancel() {
+        this.dialog.B(false, false);
+    }
+}

@@ -1,0 +1,26 @@
+package com.lorvivio.qrgmitr.ui.doctor.activities;
+
+import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
+
+/**
+ * Both callbacks make the same call on the dialog, so either button has the same effect.
+ */
+public final class AttachmentLimitListener implements MyAlertDialog.DialogCallback {
+    public AttachmentLimitListener(MyAlertDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    private final MyAlertDialog dialog;
+
+    @Override
+    public final void onPositiveClick() {
+
+        dialog.B(false, false);
+    }
+
+    @Override
+    public final void onNegativeClick() {
+
+        dialog.B(false, false);
+    }
+}

@@ -1,0 +1,34 @@
+package com.lorvivio.qrgmitr.ui.doctor.activities;
+
+import android.webkit.WebChromeClient;
+
+public final class ConsoleMessageClient extends WebChromeClient {
+    public final HTMLViewActivity activity;
+
+    public ConsoleMessageClient(HTMLViewActivity hTMLViewActivity) {
+        this.activity = hTMLViewActivity;
+    }
+
+    /**
+     * The running total in statusCode is never reset here. Every message first sets changesSaved
+     * to TRUE, so only landing exactly on 44 leaves FALSE, e.g. lines 20 then 24.
+     */
+    @Override // android.webkit.WebChromeClient
+    public final void onConsoleMessage(String str, int i, String str2) {
+        Boolean bool = Boolean.TRUE;
+        HTMLViewActivity hTMLViewActivity = this.activity;
+        hTMLViewActivity.changesSaved = bool;
+        // Console line numbers are accumulated; only a total of 44 marks unsaved changes
+        int i2 = hTMLViewActivity.statusCode + i;
+        hTMLViewActivity.statusCode = i2;
+        if (i2 == 2) {
+            hTMLViewActivity.changesSaved = bool;
+            return;
+        }
+        if (i2 == 45) {
+            hTMLViewActivity.changesSaved = bool;
+        } else if (i2 == 44) {
+            hTMLViewActivity.changesSaved = Boolean.FALSE;
+        }
+    }
+}

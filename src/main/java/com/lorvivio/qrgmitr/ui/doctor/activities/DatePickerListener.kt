@@ -1,0 +1,62 @@
+package com.lorvivio.qrgmitr.ui.doctor.activities
+
+import android.app.DatePickerDialog
+import android.widget.DatePicker
+import android.widget.TextView
+import com.lorvivio.qrgmitr.ui.doctor.adapters.AppointmentHistoryAdapter
+import kotlin.jvm.internal.Ref
+import java.util.Calendar
+
+/**
+ * kind records which constructor ran: 0 for the discharge screen with a shared Ref, 1 for the
+ * history adapter.
+ */
+class DatePickerListener : DatePickerDialog.OnDateSetListener {
+    val kind: Int
+    val first: Any
+    val second: Any
+    val dateView: TextView
+
+    constructor(adapter: AppointmentHistoryAdapter, calendar: Calendar, dateView: TextView) {
+        kind = 1
+        first = adapter
+        second = calendar
+        this.dateView = dateView
+    }
+
+    constructor(calendarRef: Ref.ObjectRef<Calendar?>, dateView: TextView, activity: DrDischargesPlannedActivity) {
+        kind = 0
+        first = calendarRef
+        this.dateView = dateView
+        second = activity
+    }
+
+    override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
+
+        when (kind) {
+            0 -> {
+                @Suppress("UNCHECKED_CAST")
+                val z1 = first as Ref.ObjectRef<Calendar?>
+                val activity = second as DrDischargesPlannedActivity
+                val i3 = DrDischargesPlannedActivity.DEFAULT_VALUE
+                // z1.element must be non-null; it is the calendar the picker opened with, so the
+                // pick persists there.
+                z1.element!![Calendar.YEAR] = year
+                // DatePicker and Calendar both count months from 0, so month passes through
+                // unchanged.
+                z1.element!![Calendar.MONTH] = month
+                z1.element!![Calendar.DAY_OF_MONTH] = dayOfMonth
+                dateView.text = activity.formatDate(z1.element!!)
+            }
+            else -> {
+                val c1 = first as AppointmentHistoryAdapter
+                val calendar = second as Calendar
+                // The passed calendar is changed in place, so its holder sees the picked date too.
+                calendar[Calendar.YEAR] = year
+                calendar[Calendar.MONTH] = month
+                calendar[Calendar.DAY_OF_MONTH] = dayOfMonth
+                dateView.text = c1.formatDate(calendar)
+            }
+        }
+    }
+}

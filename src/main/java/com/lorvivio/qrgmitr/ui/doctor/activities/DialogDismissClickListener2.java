@@ -1,0 +1,36 @@
+package com.lorvivio.qrgmitr.ui.doctor.activities;
+
+import android.view.View;
+
+/**
+ * Dismisses the given dialog on click. Both modes do the same thing.
+ */
+public final class DialogDismissClickListener2 implements View.OnClickListener {
+
+  public final int mode;
+  public final androidx.appcompat.app.e dialog;
+
+  public DialogDismissClickListener2(androidx.appcompat.app.e dialog, int mode) {
+    this.mode = mode;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public void onClick(View v) {
+    switch (this.mode) {
+      case 0:
+        {
+          androidx.appcompat.app.e instance = this.dialog;
+          int NO_VALUE = HTMLViewActivity.NO_VALUE;
+          instance.dismiss();
+          break;
+        }
+      default:
+        {
+          androidx.appcompat.app.e instance = this.dialog;
+          instance.dismiss();
+          break;
+        }
+    }
+  }
+}

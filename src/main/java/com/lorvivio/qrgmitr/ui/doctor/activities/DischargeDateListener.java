@@ -1,0 +1,25 @@
+package com.lorvivio.qrgmitr.ui.doctor.activities;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+/**
+ * Writes the picked date into the activity's toCalendar and shows it in toDateEdit.
+ */
+public final class DischargeDateListener implements DatePickerDialog.OnDateSetListener {
+   public final DrDischargesPlannedActivity activity;
+
+   @Override
+   public final void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+      // Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH. The picker's month is 0-based
+      // like Calendar's, so it is stored unchanged.
+      this.activity.toCalendar.set(1, year);
+      this.activity.toCalendar.set(2, monthOfYear);
+      this.activity.toCalendar.set(5, dayOfMonth);
+      this.activity.toDateEdit.setText(this.activity.formatDate(this.activity.toCalendar));
+   }
+
+   public DischargeDateListener(DrDischargesPlannedActivity activity) {
+      this.activity = activity;
+   }
+}

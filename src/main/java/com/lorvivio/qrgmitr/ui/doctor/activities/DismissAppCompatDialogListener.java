@@ -1,0 +1,16 @@
+package com.lorvivio.qrgmitr.ui.doctor.activities;
+
+import android.view.View;
+
+public final class DismissAppCompatDialogListener implements View.OnClickListener {
+    public final androidx.appcompat.app.e dialog;
+
+    public DismissAppCompatDialogListener(androidx.appcompat.app.e dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        dialog.dismiss();
+    }
+}

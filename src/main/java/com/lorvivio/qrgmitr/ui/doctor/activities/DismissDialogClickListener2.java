@@ -1,0 +1,19 @@
+package com.lorvivio.qrgmitr.ui.doctor.activities;
+
+import android.view.View;
+
+/**
+ * Click listener that dismisses the dialog it was built with.
+ */
+public final class DismissDialogClickListener2 implements View.OnClickListener {
+    public final androidx.appcompat.app.e dialog;
+
+    public DismissDialogClickListener2(androidx.appcompat.app.e dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        dialog.dismiss();
+    }
+}

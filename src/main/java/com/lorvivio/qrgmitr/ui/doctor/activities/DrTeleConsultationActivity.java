@@ -1,0 +1,1224 @@
+package com.lorvivio.qrgmitr.ui.doctor.activities;
+
+import android.annotation.SuppressLint;
+import android.annotation.TargetApi;
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.DocumentsContract;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.lorvivio.qrgmitr.R;
+import com.lorvivio.qrgmitr.backend.doctor.AppointmentApi;
+import com.lorvivio.qrgmitr.backend.doctor.AppointmentSlotApi;
+import com.lorvivio.qrgmitr.backend.patient.services.UploadService;
+import com.lorvivio.qrgmitr.models.doctor.response.DrAppointmentDetailData;
+import com.lorvivio.qrgmitr.models.doctor.response.DrAppointmentHistoryData;
+import com.lorvivio.qrgmitr.ui.doctor.dialogs.CloseAppointment;
+import com.lorvivio.qrgmitr.ui.patient.activities.AppointmentDetailActivity;
+import com.lorvivio.qrgmitr.ui.patient.activities.NotificationActivity;
+import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
+import com.lorvivio.qrgmitr.ui.patient.fragments.LoginFragment;
+import com.lorvivio.qrgmitr.utils.AppConstants;
+import com.lorvivio.qrgmitr.utils.AppUtils;
+import com.lorvivio.qrgmitr.utils.CircularRoundImage;
+import com.lorvivio.qrgmitr.utils.FileUriHelper;
+import com.lorvivio.qrgmitr.utils.PreferenceUtils;
+import com.lorvivio.qrgmitr.utils.UriPathResolver;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Detail screen for one appointment. The doctor can start, close or reschedule a teleconsultation
+ * here, and can attach up to 3 files from the camera or the document picker for UploadService to
+ * send. There are two entry modes. When the isTELEDAP extra is true, the ids come from the
+ * isDoctorId and isAlertId extras. Otherwise they come from the serialized "appointment" extra.
+ */
+public class DrTeleConsultationActivity extends AppCompatActivity {
+
+    public static final int DEFAULT_CODE = 0;
+    @BindView(R.id.btn_reschedule)
+    Button btn_reschedule;
+    @BindView(R.id.btn_upload_prescription)
+    Button btn_upload_prescription;
+    public String appointmentDate = "";
+    public TextView appointmentIdText;
+    public DrAppointmentHistoryData appointmentData;
+    public TextView appointmentTypeText;
+    public TextView appointmentDateText;
+    /**
+     * attachedFiles, attachedUris and attachmentTypes are parallel lists. Index i in each refers
+     * to the same attachment, and showAttachments reads attachmentTypes.get(i) for the file at i.
+     * Every add must append to all three, in the same order.
+     */
+    public ArrayList<File> attachedFiles;
+    public LinearLayout attachmentsContainer;
+    public ImageView attachmentImage;
+    public ArrayList<String> attachedUris;
+    public ArrayList<String> attachmentTypes;
+    public LinearLayout billingStatusLayout;
+    public TextView billingStatusDataText;
+    public TextView billingStatusLabel;
+    public TextView billingColonLabel;
+    public Button closeButton;
+    /**
+     * Both permissions are requested together under request code 1991, which
+     * onRequestPermissionsResult matches.
+     */
+    public final String[] cameraPermissions = {"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"};
+    public Uri cameraImageUri;
+    public String cameraImagePath;
+    public LinearLayout dateLayout;
+    public TextView doctorHeader;
+    public LinearLayout doctorAttachmentsRow1;
+    public LinearLayout doctorAttachmentsRow2;
+    public TextView encounterStatusDataText;
+    public TextView encounterStatusLabel;
+    public TextView emailText;
+    public FileUriHelper fileUriHelper;
+    @BindView(R.id.frameAttachments)
+    FrameLayout frameAttachments;
+    public TextView toolbarText;
+    public TextView notificationCountText;
+    public ImageView infoImage;
+    /**
+     * alertId and doctorId are read only when isTELEDAP is true, and stay null otherwise.
+     */
+    public Integer alertId;
+    public Integer doctorId;
+    public LinearLayout screenLayout;
+    public TextView notifyText;
+    public FrameLayout notificationContainer;
+    /**
+     * Size limit in whole MiB, checked as length / 1048576 < 2 with integer division. A file of
+     * 2,097,151 bytes gives 1 and is accepted. A file of 2,097,152 bytes gives 2 and is rejected.
+     */
+    public final int maxFileSizeMb = 2;
+    /**
+     * Type recorded for request 101 picks. showAttachments treats anything other than "img" as a
+     * document and shows the document icon.
+     */
+    public final String defaultType = "";
+    public CircularRoundImage patientImage;
+    public LinearLayout patientAttachmentsRow1;
+    public LinearLayout patientAttachmentsRow2;
+    public TextView patientAgeText;
+    public TextView patientHeader;
+    public TextView patientNameText;
+    public TextView phoneText;
+    public TextView providerTypeText;
+    public TextView rescheduledTimeText;
+    public LinearLayout rescheduleTimeLayout;
+    public Button startButton;
+    public LinearLayout timeLayout;
+    public TextView timeSlotText;
+    public TextView uhidText;
+    public LinearLayout uploadAttachmentSection;
+    public String urlLink = "";
+    public Unbinder unbinder;
+    public TextView visitColonLabel;
+    public LinearLayout visitLayout;
+    public TextView visitIdDataText;
+    public TextView visitIdLabel;
+    public Boolean isTeleDap;
+    public Integer isHis;
+    public Integer isOnlineApp;
+    public Integer encounterId;
+    /**
+     * Filled from the server detail in populateDetails and sent as "txId" on upload. It stays ""
+     * until the response arrives.
+     */
+    public String transactionId = "";
+    public TextView statusColonLabel;
+    @BindView(R.id.txtAttachment)
+    TextView txtAttachmentCount;
+
+    /**
+     * Resolves a URI to a File through UriPathResolver and returns null for a null or blank path.
+     * If resolution throws, the content is copied into the cache dir under the document id's last
+     * name segment. Any I/O failure during that copy returns null.
+     */
+    @TargetApi(19)
+    public final File getFileFromUri(Uri uri) {
+        try {
+			String path = UriPathResolver.getPath(this, uri);
+			if (path == null || path.trim().isEmpty()) {
+				return null;
+			}
+			return new File(path);
+			
+		} catch (Exception e) {
+			e.printStackTrace();
+			String documentId = DocumentsContract.getDocumentId(uri);
+			try {
+				File cacheDir = getCacheDir();
+				File file = new File(cacheDir, new File(documentId).getName());
+				// getName() keeps only the last segment, and the canonical prefix check (with a
+				// trailing separator) rejects anything that resolves outside cacheDir. For
+				// example, a document id ending in ".." resolves to cacheDir's parent and returns
+				// null.
+				if (!file.getCanonicalPath().startsWith(cacheDir.getCanonicalPath() + File.separator)) {
+					return null;
+				}
+				InputStream openInputStream = getContentResolver().openInputStream(uri);
+				copyStreamToFile(file, openInputStream);
+				return file;
+			} catch (FileNotFoundException e3) {
+				e3.printStackTrace();
+				return null;
+			} catch (IOException e4) {
+				e4.printStackTrace();
+				return null;
+			}
+		}
+	}
+
+    /**
+     * Arguments are doctor id, UHID and appointment id. TeleDap mode passes "" as UHID and the
+     * alert id as the third argument. Only the first entry of the response list is shown. A null
+     * or empty list shows the server message instead.
+     */
+    public final void fetchAppointmentDetails(String str, String str2, String str3) {
+        try {
+            AppointmentApi.getAppointmentTypeDetails(this, str, str2, str3, new com.lorvivio.qrgmitr.backend.doctor.AppointmentApi.AppointmentTypesCallback() {
+                @Override
+                public void responseCallback(Integer num, String message, List<DrAppointmentDetailData> responseList) {
+                    AppUtils.hideProgress();
+                    if (responseList == null) {
+
+                        DrTeleConsultationActivity.this.showErrorDialog(message);
+                        return;
+                    }
+                    if(responseList.size() <= 0)
+                    {
+                        DrTeleConsultationActivity.this.showErrorDialog(message);
+                        return;
+                    }
+                    populateDetails((DrAppointmentDetailData) responseList.get(0));
+                }
+            });
+        } catch (org.json.b e) {
+            e.printStackTrace();
+            AppUtils.hideProgress();
+            showErrorDialog(getString(R.string.error_response));
+        }
+    }
+
+    /**
+     * Fills every view from the server detail. onCreate starts the request before it looks the
+     * views up, so this depends on the callback not running inside that call.
+     */
+    public final void populateDetails(DrAppointmentDetailData f2 )
+    {
+        transactionId = f2.getTransactionID();
+        patientAgeText.setText(f2.getAge());
+        uhidText.setText(f2.getUHID());
+        patientNameText.setText(f2.getPatientName());
+        emailText.setText(f2.getEmailId());
+        phoneText.setText(f2.getPhone());
+        appointmentIdText.setText(f2.getAppointmentId().toString());
+        // An empty visit id shows "N/A" and hides the visit label and its colon.
+        if (f2.getVisitID().toString().equals("")) {
+            visitIdDataText.setText("N/A");
+            visitColonLabel.setVisibility(View.GONE);
+            visitIdLabel.setVisibility(View.GONE);
+        } else {
+            visitIdDataText.setText(f2.getVisitID().toString());
+        }
+        if (f2.getBillingstatus().equals("")) {
+            billingStatusDataText.setVisibility(View.GONE);
+            billingStatusLabel.setVisibility(View.GONE);
+            billingColonLabel.setVisibility(View.GONE);
+        } else {
+            billingStatusDataText.setText(f2.getBillingstatus());
+        }
+        // The encounter-status row is hidden or filled based on the billing status being empty,
+        // not on the encounter status itself.
+        if (f2.getBillingstatus().equals("")) {
+            encounterStatusDataText.setVisibility(View.GONE);
+            encounterStatusLabel.setVisibility(View.GONE);
+            statusColonLabel.setVisibility(View.GONE);
+        } else {
+            encounterStatusDataText.setText(f2.getEncounterstatus());
+        }
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd-MM-yyyy");
+        Date date = new Date();
+        try {
+            // Server date is year-month-day and the display is day-month-year. On a parse failure
+            // appointmentDate keeps its previous value, which starts as "".
+            appointmentDate = simpleDateFormat2.format(simpleDateFormat.parse(f2.getAppointmentDate()));
+        } catch (Exception e) {
+        }
+        appointmentDateText.setText(appointmentDate);
+        SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("hh:mm:ss");
+        SimpleDateFormat simpleDateFormat4 = new SimpleDateFormat("hh:mm aa");
+        new Date();
+        try {
+            // This first result is overwritten below. The shown slot comes from parsing as
+            // "HH:mm", and parse(String) ignores unparsed trailing text, so "14:30:00" shows as
+            // "02:30 PM" (the AM/PM text follows the default locale). If either parse throws,
+            // timeSlotText is left unchanged.
+            String timeSlot = simpleDateFormat4.format(simpleDateFormat3.parse(f2.getTimeSlot()));
+            DateFormat timeFormat = new SimpleDateFormat("HH:mm");
+            DateFormat desiredFormat = new SimpleDateFormat("hh:mm aa");
+            Date date2 = timeFormat.parse(f2.getTimeSlot());
+            timeSlot = desiredFormat.format(date2);
+            timeSlotText.setText(timeSlot);
+        } catch (Exception e3) {
+        }
+        // Rescheduled slot, for example "16:05:00" to "04:05 PM". On ParseException, formattedTime
+        // stays "", and for type 4 that disables the reschedule button further down.
+        DateFormat serverFormat = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+        DateFormat displayFormat = new SimpleDateFormat("hh:mm a", Locale.getDefault());
+        String formattedTime = "";
+        try {
+            Date date3 = serverFormat.parse(f2.getRescheduleTimeSlot());
+            formattedTime = displayFormat.format(date3);
+            rescheduledTimeText.setText(formattedTime);
+        } catch (ParseException e) {
+            e.printStackTrace();
+            rescheduledTimeText.setText("Invalid time format");
+        }
+        // Not rescheduled: the original slot is green and the rescheduled one grey. Rescheduled:
+        // the colours swap and the reschedule button is disabled.
+        if (f2.getIsAppointmentRescheduled().intValue() == 0) {
+            rescheduledTimeText.setTextColor(getResources().getColor(R.color.darkGrey));
+            timeSlotText.setTextColor(getResources().getColor(R.color.green));
+        } else {
+            rescheduledTimeText.setTextColor(getResources().getColor(R.color.green));
+            timeSlotText.setTextColor(getResources().getColor(R.color.red));
+            btn_reschedule.setEnabled(false);
+        }
+        appointmentTypeText.setText(f2.getAppointmentTypeName().toString());
+        // Only appointment type 4 shows start, close and upload. Reschedule is hidden once the
+        // appointment has been rescheduled (flag 1), and disabled when no valid rescheduled time
+        // was parsed.
+        if (f2.getAppointmentTypeID().intValue() == 4) {
+            startButton.setVisibility(View.VISIBLE);
+            closeButton.setVisibility(View.VISIBLE);
+            uploadAttachmentSection.setVisibility(View.VISIBLE);
+            if (f2.getIsAppointmentRescheduled().intValue() == 1) {
+                btn_reschedule.setVisibility(View.GONE);
+            } else {
+                btn_reschedule.setVisibility(View.VISIBLE);
+            }
+            if (formattedTime.isEmpty()) {
+                btn_reschedule.setEnabled(false);
+            }
+        } else {
+            startButton.setVisibility(View.GONE);
+            closeButton.setVisibility(View.GONE);
+            uploadAttachmentSection.setVisibility(View.GONE);
+            btn_reschedule.setVisibility(View.GONE);
+        }
+        // A closed teleconsultation hides the action buttons for any type. The upload section
+        // keeps the visibility set above.
+        if (f2.isTeleConsoltationClosed()) {
+            startButton.setVisibility(View.GONE);
+            btn_reschedule.setVisibility(View.GONE);
+            closeButton.setVisibility(View.GONE);
+        }
+        // In list mode these checks use the intent's appointmentData, not the server detail.
+        // Remark "Closed" or status "Cancelled" (any case) hides the actions.
+        if (!isTeleDap) {
+            if (appointmentData.getAppointmentReasonRemark().equalsIgnoreCase("Closed") || appointmentData.getStatus().equalsIgnoreCase("Cancelled")) {
+                startButton.setVisibility(View.GONE);
+                closeButton.setVisibility(View.GONE);
+                btn_reschedule.setVisibility(View.GONE);
+            }
+        }
+        urlLink = f2.getUrlLink();
+        // The server sends only the picture's file name, which is appended to the fixed portal
+        // path.
+        com.bumptech.glide.b.c(this).c(this).l("https://portal.example/Files/User/" + f2.getPatientProfilePic()).e((int) R.mipmap.profile).i((int) R.mipmap.profile).v(patientImage);
+        ArrayList<String> attachedList1 = new ArrayList<>();
+        // AppointmentDoc is a comma-separated list of URLs. A blank value adds no rows, and the
+        // patient header is then hidden below.
+        String split1 = f2.getAppointmentDoc();
+        if (!split1.trim().isEmpty()) {
+            for (String add : split1.split(",")) {
+                attachedList1.add(add);
+            }
+            getWindow().setSoftInputMode(3);
+            patientAttachmentsRow1.removeAllViews();
+            patientAttachmentsRow2.removeAllViews();
+            for (int i = 0; i < attachedList1.size(); i++) {
+                View inflate = getLayoutInflater().inflate(R.layout.attachment_row, null);
+                attachmentImage = (ImageView) inflate.findViewById(R.id.imgAttached);
+                TextView textView = (TextView) inflate.findViewById(R.id.tv);
+                ImageView imageView = (ImageView) inflate.findViewById(R.id.imgdeleteIcon);
+                textView.setText(String.valueOf(i));
+                imageView.setVisibility(View.VISIBLE);
+                String str = attachedList1.get(i);
+                // Only the last three characters are compared, case-sensitively. "x.pdf" gets the
+                // document icon, while "x.PDF" or "x.jpeg" go the image route.
+                String extension = str.substring(str.length() - 3, attachedList1.get(i).length());
+                if (!extension.equals("pdf")) {
+                    com.bumptech.glide.b.c(this).c(this).l(attachedList1.get(i)).e((int) R.drawable.no_image).i((int) R.drawable.no_image).v(attachmentImage);
+                    // The trailing 0 marks the patient list. The doctor list below passes 1.
+                    attachmentImage.setOnClickListener(new TeleFileOpenClickListener(this, attachedList1, i, 0));
+                } else {
+                    attachmentImage.setImageResource(R.drawable.no_doc);
+                    attachmentImage.setOnClickListener(new AdapterClickListener(i, 0, this, attachedList1));
+                }
+                // The row layout's delete icon ends up INVISIBLE, so server attachments get no
+                // remove control while the row keeps its spacing.
+                imageView.setVisibility(View.INVISIBLE);
+                // The first four attachments go in row 1 and the rest in row 2. For example, 6
+                // documents lay out as 4 + 2.
+                if (i < 4) {
+                    patientAttachmentsRow1.addView(inflate);
+                } else {
+                    patientAttachmentsRow2.addView(inflate);
+                }
+            }
+        }
+        if (attachedList1.size() == 0) {
+            patientHeader.setVisibility(View.GONE);
+        }
+        ArrayList<String> attachedList2 = new ArrayList<>();
+        String split2 = f2.getDoctorUploadDoc();
+        // Same layout rules as the patient attachments, applied to files the doctor uploaded
+        // earlier.
+        if (!split2.trim().isEmpty()) {
+            for (String add2 : split2.split(",")) {
+                attachedList2.add(add2);
+            }
+            getWindow().setSoftInputMode(3);
+            doctorAttachmentsRow1.removeAllViews();
+            doctorAttachmentsRow2.removeAllViews();
+            for (int i2 = 0; i2 < attachedList2.size(); i2++) {
+                View inflate2 = getLayoutInflater().inflate(R.layout.attachment_row, null);
+                attachmentImage = (ImageView) inflate2.findViewById(R.id.imgAttached);
+                TextView textView2 = (TextView) inflate2.findViewById(R.id.tv);
+                ImageView imageView2 = (ImageView) inflate2.findViewById(R.id.imgdeleteIcon);
+                textView2.setText(String.valueOf(i2));
+                imageView2.setVisibility(View.VISIBLE);
+                String str2 = attachedList2.get(i2);
+                String extension2 = str2.substring(str2.length() - 3, attachedList2.get(i2).length());
+                if (!extension2.equals("pdf")) {
+                    com.bumptech.glide.b.c(this).c(this).l(attachedList2.get(i2)).e((int) R.drawable.no_image).i((int) R.drawable.no_image).v(attachmentImage);
+                    attachmentImage.setOnClickListener(new TeleFileOpenClickListener(this, attachedList2, i2, 1));
+                } else {
+                    attachmentImage.setImageResource(R.drawable.no_doc);
+                    attachmentImage.setOnClickListener(new TeleFileClickListener(this, attachedList2, i2));
+                }
+                imageView2.setVisibility(View.INVISIBLE);
+                if (i2 < 4) {
+                    doctorAttachmentsRow1.addView(inflate2);
+                } else {
+                    doctorAttachmentsRow2.addView(inflate2);
+                }
+            }
+        }
+        if (attachedList2.size() == 0) {
+            doctorHeader.setVisibility(View.GONE);
+        }
+        // Types 2 and 1 hide the rescheduled-time row and replace the toolbar title that onCreate
+        // set.
+        if (f2.getAppointmentTypeID().intValue() == 2) {
+            rescheduleTimeLayout.setVisibility(View.GONE);
+            toolbarText.setText("ONLINE CONSULTATION");
+        } else if (f2.getAppointmentTypeID().intValue() == 1) {
+            rescheduleTimeLayout.setVisibility(View.GONE);
+            toolbarText.setText("HIS Slots");
+        }
+    }
+
+    /**
+     * Side effect: stores the absolute path in cameraImagePath, which the camera result branch
+     * reads below API 30. The name is "CareApp_<yyyyMMdd_HHmmss>_<random>.jpg" in the app's
+     * external Documents dir. If that dir is null, File.createTempFile falls back to the default
+     * temp dir.
+     */
+    public static File createTempImageFile(DrTeleConsultationActivity Dr_tele_consultation_activity) throws IOException {
+        String format = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+        StringBuilder sb = new StringBuilder();
+        sb.append("CareApp_");
+        sb.append(format);
+        sb.append("_");
+        File createTempFile = File.createTempFile(sb.toString(), ".jpg", Dr_tele_consultation_activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS));
+        Dr_tele_consultation_activity.cameraImagePath = createTempFile.getAbsolutePath();
+        return createTempFile;
+    }
+
+    /**
+     * Copies in 1 KiB chunks and closes both streams, including the caller's input stream. Errors
+     * are printed, not thrown, so a partial file can remain and callers cannot detect it.
+     */
+    public final void copyStreamToFile(File file, InputStream inputStream) {
+        OutputStream outputStream = null;
+        try {
+            outputStream = new FileOutputStream(file);
+            byte[] bArr = new byte[1024];
+            while (true) {
+                int read = inputStream.read(bArr);
+                // read() returns -1 at end of stream; 0 cannot occur here because the buffer is
+                // non-empty.
+                if (read <= 0) {
+                    break;
+                }
+                outputStream.write(bArr, 0, read);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Request codes: 1030 comes from the Gallery chooser and 1040 from the Camera chooser. 101 is
+     * not started in this class. Each accepted file is appended to the three parallel lists, and
+     * AppConstants.selectedFiles is then replaced with the contents of attachedFiles, because the
+     * upload button reads that shared list.
+     */
+    @Override
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        AppUtils.hideProgress();
+        String str = "You have already selected this file";
+        String str2 = " MB !";
+        String str3 = "File should be less than ";
+        String str4 = "pdf";
+        int i4 = this.maxFileSizeMb;
+        String str6 = "img";
+        if (i == 101 && i2 == -1) {
+            if (intent != null && intent.getData() != null) {
+                try {
+                    // Keeps the part after the first colon of the URI path and prefixes
+                    // "/storage/emulated/0/" unless it is already there. For example,
+                    // "/document/primary:Download/a.pdf" becomes
+                    // "/storage/emulated/0/Download/a.pdf". A path without a colon throws, is
+                    // caught, and adds nothing.
+                    String[] split3 = intent.getData().getPath().split(":");
+                    String selectedPath;
+                    if (!split3[1].contains("/storage/emulated/0/")) {
+                        StringBuilder sb13 = new StringBuilder();
+                        sb13.append("/storage/emulated/0/");
+                        sb13.append(intent.getData().getPath().split(":")[1]);
+                        selectedPath = sb13.toString();
+                    } else {
+                        selectedPath = split3[1];
+                    }
+                    File file4 = new File(selectedPath);
+                    // Duplicates here are detected by File path equality. The other branches check
+                    // the path string in attachedUris instead.
+                    if (!this.attachedFiles.contains(file4)) {
+                        if (Integer.parseInt(String.valueOf(file4.length() / 1048576)) < i4) {
+                            this.attachedFiles.add(file4);
+                            this.attachedUris.add(intent.getData().toString());
+                            this.attachmentTypes.add(this.defaultType);
+                            AppConstants.selectedFiles.clear();
+                            AppConstants.selectedFiles.addAll(this.attachedFiles);
+                        } else {
+                            StringBuilder sb14 = new StringBuilder();
+                            sb14.append(str3);
+                            sb14.append(i4);
+                            sb14.append(str2);
+                            Toast.makeText(this, sb14.toString(), 0).show();
+                        }
+                    } else {
+                        Toast.makeText(this, str, 0).show();
+                    }
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+            }
+            if (this.attachedFiles.size() > 0) {
+                this.txtAttachmentCount.setVisibility(8);
+                showAttachments(this.attachedFiles);
+            } else {
+                this.txtAttachmentCount.setVisibility(8);
+            }
+        } else if (i == 1030 && i2 == -1) {
+            if (intent != null) {
+                Uri data = intent.getData();
+                if (Build.VERSION.SDK_INT >= 30) {
+                    getContentResolver().takePersistableUriPermission(data, 1);
+                    String path = com.payu.upisdk.util.a.s(this, data);
+                    String substring = path.substring(path.length() - 3, path.length());
+                    // PDFs are opened directly as File(path). Other types go through
+                    // getFileFromUri. A duplicate is skipped silently, with no toast.
+                    if (substring.equals(str4)) {
+                        if (!this.attachedUris.contains(path)) {
+                            File file = new File(path);
+                            if (Integer.parseInt(String.valueOf(file.length() / 1048576)) < i4) {
+                                this.attachedUris.add(path);
+                                this.attachedFiles.add(file);
+                                this.attachmentTypes.add(str4);
+                                AppConstants.selectedFiles.clear();
+                                AppConstants.selectedFiles.addAll(this.attachedFiles);
+                            } else {
+                                StringBuilder sb = new StringBuilder();
+                                sb.append(str3);
+                                sb.append(i4);
+                                sb.append(str2);
+                                Toast.makeText(this, sb.toString(), 0).show();
+                            }
+                        }
+                    } else if (!this.attachedUris.contains(path)) {
+                        String escapedPath = this.fileUriHelper.escapePath(path);
+                        StringBuilder sb2 = new StringBuilder();
+                        sb2.append("file:///");
+                        sb2.append(escapedPath);
+                        Uri parse = Uri.parse(sb2.toString());
+                        // getFileFromUri runs again for the add, so the path is resolved a second
+                        // time.
+                        if (Integer.parseInt(String.valueOf(getFileFromUri(parse).length() / 1048576)) < i4) {
+                            this.attachedUris.add(path);
+                            this.attachedFiles.add(getFileFromUri(parse));
+                            this.attachmentTypes.add(str6);
+                            AppConstants.selectedFiles.clear();
+                            AppConstants.selectedFiles.addAll(this.attachedFiles);
+                        } else {
+                            StringBuilder sb3 = new StringBuilder();
+                            sb3.append(str3);
+                            sb3.append(i4);
+                            sb3.append(str2);
+                            Toast.makeText(this, sb3.toString(), 0).show();
+                        }
+                    }
+                } else {
+                    // Below API 30 the path is derived from the document id by provider authority.
+                    String str5 = "";
+                    String str9 = null;
+                    String[] strArr = null;
+                    // Paths taken straight from the document id skip the content query below
+                    boolean resolved = false;
+                    if (DocumentsContract.isDocumentUri(getApplicationContext(), data)) {
+                        if ("com.android.externalstorage.documents".equals(data.getAuthority())) {
+                            // "primary:Dir/a.pdf" maps to the external storage root plus
+                            // "/Dir/a.pdf". Only the part after the colon is used, so the volume
+                            // name is dropped.
+                            String[] split = DocumentsContract.getDocumentId(data).split(":");
+                            StringBuilder sb4 = new StringBuilder();
+                            sb4.append(Environment.getExternalStorageDirectory());
+                            sb4.append("/");
+                            sb4.append(split[1]);
+                            str5 = sb4.toString();
+                            resolved = true;
+                        } else if ("com.android.providers.downloads.documents".equals(data.getAuthority())) {
+                            // Download documents are copied into the public Documents dir as
+                            // "<yyyyMMdd_HHmmss>.pdf" whatever their real type. Such a copy
+                            // therefore always passes the "pdf" suffix check, and two picks within
+                            // the same second write to the same name.
+                            String replace = DocumentsContract.getDocumentId(data).replace("raw:", "");
+                            try {
+                                String format = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+                                File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
+                                if (!externalStoragePublicDirectory.exists()) {
+                                    externalStoragePublicDirectory.mkdirs();
+                                }
+                                StringBuilder sb5 = new StringBuilder();
+                                sb5.append(format);
+                                sb5.append(".pdf");
+                                File file2 = new File(externalStoragePublicDirectory, sb5.toString());
+                                copyStreamToFile(file2, getContentResolver().openInputStream(data));
+                                str5 = file2.getAbsolutePath();
+                                resolved = true;
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        } else if ("com.android.providers.media.documents".equals(data.getAuthority())) {
+                            // Media documents are mapped to their MediaStore collection, and
+                            // "_data" is queried by _id, where the _id is the part after the
+                            // colon. An unknown type keeps the document URI but still applies the
+                            // selection.
+                            String[] split2 = DocumentsContract.getDocumentId(data).split(":");
+                            String str10 = split2[0];
+                            if ("image".equals(str10)) {
+                                data = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                            } else if ("video".equals(str10)) {
+                                data = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                            } else if ("audio".equals(str10)) {
+                                data = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                            }
+                            str9 = "_id=?";
+                            strArr = new String[]{split2[1]};
+                        }
+                    }
+                    if (!resolved) {
+                        // If the query throws or returns no row, str5 stays "".
+                        if ("content".equalsIgnoreCase(data.getScheme())) {
+                            String[] strArr2 = {"_data"};
+                            try {
+                                Cursor query = getContentResolver().query(data, strArr2, str9, strArr, null);
+                                int columnIndexOrThrow = query.getColumnIndexOrThrow("_data");
+                                if (query.moveToFirst()) {
+                                    str5 = Uri.parse(query.getString(columnIndexOrThrow)).getPath();
+                                }
+                            } catch (Exception unused) {
+                            }
+                        } else if ("file".equalsIgnoreCase(data.getScheme())) {
+                            str5 = data.getPath();
+                        }
+                    }
+                    String substring2 = str5.substring(str5.length() - 3, str5.length());
+                    if (substring2.equals(str4)) {
+                        if (!this.attachedUris.contains(str5)) {
+                            File file3 = new File(str5);
+                            if (Integer.parseInt(String.valueOf(file3.length() / 1048576)) < i4) {
+                                this.attachedUris.add(str5);
+                                this.attachedFiles.add(file3);
+                                this.attachmentTypes.add(str4);
+                                AppConstants.selectedFiles.clear();
+                                AppConstants.selectedFiles.addAll(this.attachedFiles);
+                            } else {
+                                StringBuilder sb6 = new StringBuilder();
+                                sb6.append(str3);
+                                sb6.append(i4);
+                                sb6.append(str2);
+                                Toast.makeText(this, sb6.toString(), 0).show();
+                            }
+                        }
+                    } else if (!this.attachedUris.contains(str5)) {
+                        String escapedPath2 = this.fileUriHelper.escapePath(str5);
+                        StringBuilder sb7 = new StringBuilder();
+                        sb7.append("file:///");
+                        sb7.append(escapedPath2);
+                        Uri parse2 = Uri.parse(sb7.toString());
+                        if (Integer.parseInt(String.valueOf(getFileFromUri(parse2).length() / 1048576)) < i4) {
+                            this.attachedUris.add(str5);
+                            this.attachedFiles.add(getFileFromUri(parse2));
+                            this.attachmentTypes.add(str6);
+                            AppConstants.selectedFiles.clear();
+                            AppConstants.selectedFiles.addAll(this.attachedFiles);
+                        } else {
+                            StringBuilder sb8 = new StringBuilder();
+                            sb8.append(str3);
+                            sb8.append(i4);
+                            sb8.append(str2);
+                            Toast.makeText(this, sb8.toString(), 0).show();
+                        }
+                    }
+                }
+                // Re-rendered after every picker result, even when nothing was added.
+                showAttachments(this.attachedFiles);
+            }
+        } else if (i == 1040 && i2 == -1) {
+            // The camera's FileProvider URI path is the duplicate key. From API 30 that key is
+            // stored. Below 30 cameraImagePath is stored instead, so the stored key differs from
+            // the one checked.
+            String path4 = this.cameraImageUri.getPath();
+            if (!this.attachedUris.contains(path4)) {
+                if (Build.VERSION.SDK_INT >= 30) {
+                    String s = com.payu.upisdk.util.a.s(this, this.cameraImageUri);
+                    String escapedPath3 = this.fileUriHelper.escapePath(s);
+                    StringBuilder sb9 = new StringBuilder();
+                    sb9.append("file:///");
+                    sb9.append(escapedPath3);
+                    File fileFromUri = getFileFromUri(Uri.parse(sb9.toString()));
+                    // From API 30 the path comes from the returned URI. Below 30 it comes from
+                    // cameraImagePath, which createTempImageFile set.
+                    if (Integer.parseInt(String.valueOf(fileFromUri.length() / 1048576)) < i4) {
+                        this.attachedUris.add(path4);
+                        this.attachedFiles.add(fileFromUri);
+                        this.attachmentTypes.add(str6);
+                        AppConstants.selectedFiles.clear();
+                        AppConstants.selectedFiles.addAll(this.attachedFiles);
+                    } else {
+                        StringBuilder sb10 = new StringBuilder();
+                        sb10.append(str3);
+                        sb10.append(i4);
+                        sb10.append(str2);
+                        Toast.makeText(this, sb10.toString(), 0).show();
+                    }
+                } else {
+                    String escapedPath4 = this.fileUriHelper.escapePath(this.cameraImagePath);
+                    StringBuilder sb11 = new StringBuilder();
+                    sb11.append("file:///");
+                    sb11.append(escapedPath4);
+                    Uri parse4 = Uri.parse(sb11.toString());
+                    if (Integer.parseInt(String.valueOf(getFileFromUri(parse4).length() / 1048576)) < i4) {
+                        this.attachedUris.add(this.cameraImagePath);
+                        this.attachedFiles.add(getFileFromUri(parse4));
+                        this.attachmentTypes.add(str6);
+                        AppConstants.selectedFiles.clear();
+                        AppConstants.selectedFiles.addAll(this.attachedFiles);
+                    } else {
+                        StringBuilder sb12 = new StringBuilder();
+                        sb12.append(str3);
+                        sb12.append(i4);
+                        sb12.append(str2);
+                        Toast.makeText(this, sb12.toString(), 0).show();
+                    }
+                }
+            }
+            showAttachments(this.attachedFiles);
+        }
+    }
+
+    /**
+     * The limit of 3 counts attachedFiles, so a fourth pick is refused before any permission
+     * check. If either permission is missing, both are requested and the chooser opens from
+     * onRequestPermissionsResult.
+     */
+    @OnClick({2131362233})
+    public void onAttachmentClick() {
+        if (this.attachedFiles.size() < 3) {
+            if (androidx.core.content.a.a(this, "android.permission.CAMERA") != 0 || androidx.core.content.a.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                androidx.core.app.a.c(this, this.cameraPermissions, 1991);
+            } else {
+                showAttachmentChooser();
+            }
+        } else {
+            MyAlertDialog myAlertDialog = new MyAlertDialog();
+            myAlertDialog.message = "You can add 3 attachments only.";
+            myAlertDialog.buttonText = getString(R.string.ok);
+            myAlertDialog.showDialog(A(), AppointmentDetailActivity.class.getName(), new AttachmentLimitListener(myAlertDialog));
+        }
+    }
+
+    /**
+     * super.onBackPressed() skips this class's override, so the default back handling runs first.
+     * TeleDap mode runs it a second time. Otherwise the notification list or the appointment list
+     * is started, depending on "IsFromNotificaction".
+     */
+    @OnClick({2131362328})
+    public void onBackImgClick() {
+        super.onBackPressed();
+        if (this.isTeleDap.booleanValue()) {
+            super.onBackPressed();
+        } else if (getIntent().getBooleanExtra("IsFromNotificaction", false)) {
+            Intent intent = new Intent(this, NotificationActivity.class);
+            intent.putExtra("IsFromDrTeleconsultation", true);
+            startActivity(intent);
+        } else {
+            Intent intent2 = new Intent(this, DrViewAppointmentsActivity.class);
+            intent2.putExtra("IsFromTeleConsultation", true);
+            startActivity(intent2);
+        }
+    }
+
+    /**
+     * Hardware back always opens the appointment list with IsFromTeleConsultation set. super is
+     * not called, so this activity is not finished here.
+     */
+    @Override
+    public final void onBackPressed() {
+        Intent intent = new Intent(this, DrViewAppointmentsActivity.class);
+        intent.putExtra("IsFromTeleConsultation", true);
+        startActivity(intent);
+    }
+
+    @Override
+    @SuppressLint({"MissingInflatedId"})
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setRequestedOrientation(1);
+        setContentView((int) R.layout.activity_tele_consultation);
+        // Mode extras. appointmentData is read only when isTELEDAP is false, so it is null in
+        // TeleDap mode.
+        this.isTeleDap = Boolean.valueOf(getIntent().getBooleanExtra("isTELEDAP", false));
+        this.isHis = Integer.valueOf(getIntent().getIntExtra("IsHIS", 0));
+        this.isOnlineApp = Integer.valueOf(getIntent().getIntExtra("IsOnlineApp", 0));
+        this.encounterId = Integer.valueOf(getIntent().getIntExtra("EncounterId", 0));
+        if (this.isTeleDap.booleanValue()) {
+            this.alertId = Integer.valueOf(getIntent().getIntExtra("isAlertId", 0));
+            this.doctorId = Integer.valueOf(getIntent().getIntExtra("isDoctorId", 0));
+        }
+        this.fileUriHelper = new FileUriHelper(this);
+        if (!this.isTeleDap.booleanValue()) {
+            this.appointmentData = (DrAppointmentHistoryData) getIntent().getSerializableExtra("appointment");
+        }
+        // The request starts before the view lookups below, which is why populateDetails depends
+        // on the callback arriving later. Without network a dialog is shown and the views stay
+        // empty.
+        if (AppUtils.isNetworkConnected(this)) {
+            AppUtils.showProgress(this);
+            if (this.isTeleDap.booleanValue()) {
+                fetchAppointmentDetails(this.doctorId.toString(), "", this.alertId.toString());
+            } else {
+                fetchAppointmentDetails(this.appointmentData.getDoctorId(), this.appointmentData.getUHID(), String.valueOf(this.appointmentData.getAppointmentId()));
+            }
+        } else {
+            showNoInternetDialog();
+        }
+        this.dateLayout = (LinearLayout) findViewById(R.id.ll_app_date);
+        this.timeLayout = (LinearLayout) findViewById(R.id.ll_app_time);
+        this.visitIdDataText = (TextView) findViewById(R.id.visit_id_data_tv);
+        this.billingStatusDataText = (TextView) findViewById(R.id.tv_billing_status_data);
+        this.encounterStatusDataText = (TextView) findViewById(R.id.tv_encounter_status_data);
+        this.visitIdLabel = (TextView) findViewById(R.id.tv_visit_id);
+        this.billingStatusLabel = (TextView) findViewById(R.id.tv_billing_status);
+        this.encounterStatusLabel = (TextView) findViewById(R.id.tv_encounter_status);
+        this.visitColonLabel = (TextView) findViewById(R.id.tv_colon_vid);
+        this.billingColonLabel = (TextView) findViewById(R.id.tv_colon_billing_status);
+        this.statusColonLabel = (TextView) findViewById(R.id.tv_colon_status);
+        this.toolbarText = (TextView) findViewById(R.id.txtToolbarText);
+        this.providerTypeText = (TextView) findViewById(R.id.tv_provider_type);
+        if (!this.isTeleDap.booleanValue()) {
+            this.providerTypeText.setText(this.appointmentData.getDoctorName());
+        }
+        this.appointmentIdText = (TextView) findViewById(R.id.tv_value_appt_id);
+        this.patientAgeText = (TextView) findViewById(R.id.tv_patient_age);
+        TextView textView = (TextView) findViewById(R.id.tv_value_amount);
+        this.appointmentTypeText = (TextView) findViewById(R.id.tv_appointment_type);
+        TextView textView2 = (TextView) findViewById(R.id.tv_value_status);
+        this.uhidText = (TextView) findViewById(R.id.tv_value_uhid);
+        this.appointmentDateText = (TextView) findViewById(R.id.tv_value_appt_date);
+        this.rescheduledTimeText = (TextView) findViewById(R.id.tv_rescheduled_time);
+        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ll_status_layout);
+        Button button = (Button) findViewById(R.id.btn_cancel);
+        this.startButton = (Button) findViewById(R.id.btn_start_teleconsultation);
+        this.closeButton = (Button) findViewById(R.id.btn_close_teleconsultation);
+        this.btn_reschedule = (Button) findViewById(R.id.btn_reschedule);
+        this.infoImage = (ImageView) findViewById(R.id.img_info);
+        this.patientNameText = (TextView) findViewById(R.id.tv_value_patient_name);
+        this.notificationCountText = (TextView) findViewById(R.id.notification_count_text);
+        this.notifyText = (TextView) findViewById(R.id.tv_notify_text);
+        this.notificationContainer = (FrameLayout) findViewById(R.id.imgToolbarNotification);
+        this.patientAttachmentsRow1 = (LinearLayout) findViewById(R.id.ll_helpsupportinflate);
+        this.patientAttachmentsRow2 = (LinearLayout) findViewById(R.id.ll_helpsupportinflate1);
+        this.patientImage = (CircularRoundImage) findViewById(R.id.iv_patient);
+        this.rescheduleTimeLayout = (LinearLayout) findViewById(R.id.ll_rescheduletime);
+        this.visitLayout = (LinearLayout) findViewById(R.id.ll_t_visit);
+        this.billingStatusLayout = (LinearLayout) findViewById(R.id.ll_r_billing_status);
+        this.uploadAttachmentSection = (LinearLayout) findViewById(R.id.upload_attachment_sec1);
+        this.screenLayout = (LinearLayout) findViewById(R.id.tele_consultation_screen);
+        this.attachmentsContainer = (LinearLayout) findViewById(R.id.ll_helpsupportinflate_doc);
+        this.doctorAttachmentsRow1 = (LinearLayout) findViewById(R.id.ll_helpsupportinflate_doctor);
+        this.doctorAttachmentsRow2 = (LinearLayout) findViewById(R.id.ll_helpsupportinflate1_doctor);
+        this.patientHeader = (TextView) findViewById(R.id.header_patient);
+        this.doctorHeader = (TextView) findViewById(R.id.header_doctor);
+        this.emailText = (TextView) findViewById(R.id.patient_email);
+        this.phoneText = (TextView) findViewById(R.id.patient_phone);
+        this.timeSlotText = (TextView) findViewById(R.id.time_slot);
+        // The "Type" extra is required, because equals is called on it directly. "Rf" shows the
+        // visit and billing rows and hides the date and time rows.
+        if (getIntent().getStringExtra("Type").equals("Rf")) {
+            this.visitLayout.setVisibility(View.VISIBLE);
+            this.billingStatusLayout.setVisibility(View.VISIBLE);
+            this.dateLayout.setVisibility(View.GONE);
+            this.timeLayout.setVisibility(View.GONE);
+        }
+        // Created before ButterKnife binding and before any picker result can arrive, because
+        // onActivityResult and onAttachmentClick dereference these lists.
+        this.attachedFiles = new ArrayList<>();
+        this.attachedUris = new ArrayList<>();
+        this.attachmentTypes = new ArrayList<>();
+        // Bound after the manual lookups, so btn_reschedule is assigned twice. The binding is
+        // released in onDestroy.
+        this.unbinder = ButterKnife.bind(this);
+        this.toolbarText.setText(R.string.tele_consultation);
+        this.infoImage.setOnClickListener(new DispatchingClickListener(5, this));
+        findViewById(R.id.im_referral_noti).setOnClickListener(new DispatchClickListener(4, this));
+        this.notificationContainer.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                DrTeleConsultationActivity Dr_tele_consultation_activity = DrTeleConsultationActivity.this;
+                Dr_tele_consultation_activity.startActivity(new Intent(Dr_tele_consultation_activity, NotificationActivity.class));
+            }
+        });
+        // Visible by default. populateDetails hides it for types other than 4 and for closed
+        // consultations.
+        this.startButton.setVisibility(View.VISIBLE);
+        this.startButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                DrTeleConsultationActivity Dr_tele_consultation_activity = DrTeleConsultationActivity.this;
+                if (AppUtils.isNetworkConnected(Dr_tele_consultation_activity)) {
+                    AppUtils.showProgress(Dr_tele_consultation_activity);
+                    // Uses appointmentData, which is set only outside TeleDap mode.
+                    String valueOf = String.valueOf(Dr_tele_consultation_activity.appointmentData.getAppointmentId());
+                    try {
+                        AppointmentSlotApi.checkAppointmentSlot(Dr_tele_consultation_activity, valueOf, "Doctor", new TeleConsultationStartCallback(Dr_tele_consultation_activity));
+                    } catch (org.json.b e) {
+                        AppUtils.hideProgress();
+                        Toast.makeText(Dr_tele_consultation_activity, "JSONException !", 0).show();
+                    }
+                } else {
+                    Dr_tele_consultation_activity.showNoInternetDialog();
+                }
+            }
+        });
+        this.closeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                Bundle bundle = new Bundle();
+                DrTeleConsultationActivity Dr_tele_consultation_activity = DrTeleConsultationActivity.this;
+                bundle.putString("appointmentId", String.valueOf(Dr_tele_consultation_activity.appointmentData.getAppointmentId()));
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+                new SimpleDateFormat("dd-MM-yyyy");
+                Date date = new Date();
+                try {
+                    date = simpleDateFormat.parse(Dr_tele_consultation_activity.appointmentData.getAppointmentDate());
+                } catch (Exception unused) {
+                }
+                // The appointment date parses to midnight in the default time zone, so a same-day
+                // appointment can be closed at any time that day. If parsing fails, date keeps the
+                // creation time, which is not after now, so closing is allowed.
+                if (System.currentTimeMillis() < date.getTime()) {
+                    Toast.makeText(Dr_tele_consultation_activity, "You can not close future appointments", 0).show();
+                    return;
+                }
+                CloseAppointment closeAppointment = new CloseAppointment();
+                closeAppointment.setArguments(bundle);
+                closeAppointment.show(Dr_tele_consultation_activity.getFragmentManager(), "closeAppointment");
+            }
+        });
+        this.btn_reschedule.setOnClickListener(new RescheduleClickListener(this));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        this.unbinder.unbind();
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        super.onRequestPermissionsResult(i, strArr, iArr);
+        // Each entry of the result is handled separately. A denied entry may show an explanation
+        // dialog, and a granted entry opens the chooser.
+        if (i == 1991) {
+            for (int i2 = 0; i2 < strArr.length; i2++) {
+                if (iArr[i2] == -1) {
+                    if (androidx.core.app.a.b.c(this, strArr[i2])) {
+                        AlertDialog create = new AlertDialog.Builder(this).create();
+                        create.setTitle("Alert");
+                        create.setMessage("App needs camera permissions to run functionalities !!!");
+                        create.setButton(-2, "Do not Allow", new CameraPermissionDialogListener(this));
+                        create.setButton(-1, "Allow", new CameraPermissionRequestListener(this));
+                        create.show();
+                    }
+                } else {
+                    showAttachmentChooser();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // Badges refresh every time the screen becomes visible. Counts of 100 or more show "99+"
+        // (for example, 150 shows "99+"), and 0 or less hides the badge.
+        int notificationCount = PreferenceUtils.getInt(0, "notification_count");
+        if (notificationCount > 0) {
+            this.notificationCountText.setVisibility(View.VISIBLE);
+            if (notificationCount < 100) {
+                this.notificationCountText.setText("" + notificationCount);
+            } else {
+                this.notificationCountText.setText("99+");
+            }
+        } else {
+            this.notificationCountText.setVisibility(View.GONE);
+        }
+        if (PreferenceUtils.getInt(0, "pending_notification_count") > 0) {
+            this.notifyText.setVisibility(View.VISIBLE);
+            if (PreferenceUtils.getInt(0, "pending_notification_count") < 100) {
+                this.notifyText.setText("" + PreferenceUtils.getInt(0, "pending_notification_count"));
+            } else {
+                this.notifyText.setText("99+");
+            }
+        } else {
+            this.notifyText.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+    }
+
+
+
+    /**
+     * Rebuilds the container from scratch on every call. Row i's TextView holds i, and that text
+     * is what the remove listener receives. attachmentTypes must be at least as long as arrayList.
+     */
+    public final void showAttachments(ArrayList<File> arrayList) {
+        getWindow().setSoftInputMode(3);
+        this.attachmentsContainer.removeAllViews();
+        for (int i = 0; i < arrayList.size(); i++) {
+            View inflate = getLayoutInflater().inflate(R.layout.attachment_row, null);
+            this.attachmentImage = (ImageView) inflate.findViewById(R.id.imgAttached);
+            TextView textView = (TextView) inflate.findViewById(R.id.tv);
+            ImageView imageView = (ImageView) inflate.findViewById(R.id.imgdeleteIcon);
+            textView.setText(String.valueOf(i));
+            imageView.setVisibility(View.VISIBLE);
+            // Only the "img" type is decoded as a bitmap. "pdf" and the 101 branch's "" get the
+            // document icon.
+            if (((String) this.attachmentTypes.get(i)).trim().equals("img")) {
+                try {
+                    Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), Uri.fromFile((File) arrayList.get(i)));
+                    if (bitmap != null) {
+                        this.attachmentImage.setImageBitmap(bitmap);
+                    } else {
+                        Uri fromFile = Uri.fromFile((File) arrayList.get(i));
+                        if (fromFile.getAuthority() != null) {
+                            InputStream inputStream = null;
+                            try {
+                                inputStream = getContentResolver().openInputStream(fromFile);
+                                Bitmap decodeStream = BitmapFactory.decodeStream(inputStream);
+                                this.attachmentImage.setImageBitmap(decodeStream);
+                                bitmap = decodeStream;
+                            } catch (FileNotFoundException e) {
+                                e.printStackTrace();
+                            } finally {
+                                try {
+                                    inputStream.close();
+                                } catch (IOException e2) {
+                                    e2.printStackTrace();
+                                } catch (NullPointerException unused) {
+                                }
+                            }
+                         }
+                        this.attachmentImage.setImageBitmap(bitmap);
+                    }
+                } catch (IOException unused2) {
+                    this.attachmentImage.setImageResource(R.drawable.no_image);
+                }
+            } else {
+                this.attachmentImage.setImageResource(R.drawable.no_doc);
+            }
+            imageView.setOnClickListener(new TeleRemoveItemListener(this, textView));
+            this.attachmentsContainer.addView(inflate);
+        }
+    }
+
+    public final void showErrorDialog(String str) {
+        MyAlertDialog myAlertDialog = new MyAlertDialog();
+        myAlertDialog.message = str;
+        myAlertDialog.buttonText = getString(R.string.ok);
+        myAlertDialog.showDialog(A(), DrTeleConsultationActivity.class.getName(), new ErrorDialogListener(myAlertDialog));
+    }
+
+    /**
+     * Offers two sources. Camera writes to a FileProvider URI stored in cameraImageUri, and the
+     * 1040 result reads that field rather than the returned intent. If no camera app resolves, or
+     * the temp file cannot be created, the dialog just closes.
+     */
+    public final void showAttachmentChooser() {
+        final AlertDialog create = new AlertDialog.Builder(this).create();
+        create.setCancelable(true);
+        create.setMessage("Please select one");
+        create.setButton(-2, "Camera", new DialogInterface.OnClickListener() {
+            @Override
+            public final void onClick(DialogInterface dialogInterface, int i) {
+                DrTeleConsultationActivity Dr_tele_consultation_activity = DrTeleConsultationActivity.this;
+                Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+                File file = null;
+                try {
+                    if (intent.resolveActivity(Dr_tele_consultation_activity.getPackageManager()) != null) {
+                        try {
+                            file = DrTeleConsultationActivity.createTempImageFile(Dr_tele_consultation_activity);
+                        } catch (IOException unused) {
+                        }
+                        if (file != null) {
+                            Uri photoUri = FileProvider.b(Dr_tele_consultation_activity, file);
+                            Dr_tele_consultation_activity.cameraImageUri = photoUri;
+                            intent.putExtra("output", photoUri);
+                            Dr_tele_consultation_activity.startActivityForResult(intent, 1040);
+                        }
+                    }
+                } catch (ActivityNotFoundException unused2) {
+                    dialogInterface.dismiss();
+                }
+                dialogInterface.dismiss();
+            }
+        });
+        create.setButton(-1, "Gallery", new DialogInterface.OnClickListener() {
+            @Override
+            public final void onClick(DialogInterface dialogInterface, int i) {
+                // The MIME_TYPES extra lists the allowed types for the document picker, whose
+                // result arrives as request 1030.
+                String[] strArr = {"image/*", "application/pdf"};
+                Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
+                intent.addCategory("android.intent.category.OPENABLE");
+                intent.setType("image/*|application/pdf");
+                intent.putExtra("android.intent.extra.MIME_TYPES", strArr);
+                intent.addFlags(2);
+                intent.addFlags(1);
+                DrTeleConsultationActivity.this.startActivityForResult(intent, 1030);
+                dialogInterface.dismiss();
+            }
+        });
+        create.show();
+    }
+
+    /**
+     * Requires the shared AppConstants.selectedFiles to be non-empty. The appointment id and UHID
+     * are read from the displayed text, and transactionId from the server detail.
+     */
+    @OnClick({2131361994})
+    public void on_upload_prescriptionClick() {
+        if (AppConstants.selectedFiles.size() > 0) {
+            Intent intent = new Intent(this, UploadService.class);
+            intent.putExtra("txId", this.transactionId);
+            intent.putExtra("appointmentId", this.appointmentIdText.getText().toString().trim());
+            intent.putExtra("UHID", this.uhidText.getText().toString().trim());
+            intent.putExtra("isdoctor", "1");
+            intent.putExtra("appointment", this.appointmentData);
+            intent.putExtra("IsFromTeleConsult", true);
+            intent.putExtra("Type", getIntent().getStringExtra("Type"));
+            intent.putExtra("isFromNotification", this.isTeleDap);
+            AppUtils.showProgress(this);
+            startService(intent);
+            Snackbar.i(this.screenLayout, R.string.upload_initiated).k();
+            return;
+        }
+        Snackbar.j(this.screenLayout, "Upload atleast one image", 0).k();
+    }
+
+    /**
+     * Used both at startup and from action buttons whenever no network is detected.
+     */
+    public final void showNoInternetDialog() {
+        MyAlertDialog myAlertDialog = new MyAlertDialog();
+        myAlertDialog.message = getString(R.string.error_internet_connection);
+        myAlertDialog.buttonText = "Ok";
+        myAlertDialog.showDialog(A(), LoginFragment.class.getName(), new InternetDialogListener(myAlertDialog));
+    }
+}

@@ -1,0 +1,26 @@
+package com.lorvivio.qrgmitr.ui.doctor.activities;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+/**
+ * Stores the picked date in toCalendar and shows it in the "to" date field.
+ */
+public final class ReferDateSetListener implements DatePickerDialog.OnDateSetListener {
+    public final DrNReferToPatientActivity activity;
+
+    public ReferDateSetListener(DrNReferToPatientActivity drNReferToPatientActivity) {
+        this.activity = drNReferToPatientActivity;
+    }
+
+    @Override
+    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+        DrNReferToPatientActivity drNReferToPatientActivity = this.activity;
+        // toCalendar must exist before this fires; fields 1, 2, 5 are YEAR, MONTH, DAY_OF_MONTH,
+        // month zero-based.
+        drNReferToPatientActivity.toCalendar.set(1, year);
+        drNReferToPatientActivity.toCalendar.set(2, month);
+        drNReferToPatientActivity.toCalendar.set(5, dayOfMonth);
+        drNReferToPatientActivity.toDate.setText(drNReferToPatientActivity.formatDate(drNReferToPatientActivity.toCalendar));
+    }
+}

@@ -1,0 +1,53 @@
+package com.lorvivio.qrgmitr.ui.doctor.activities;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.lorvivio.qrgmitr.models.patient.response.DoctorListData;
+import com.lorvivio.qrgmitr.utils.PreferenceUtils;
+
+import java.util.List;
+
+/**
+ * Handles a doctor choice: reloads the doctor data and clears the dependent picker fields.
+ */
+public final class ReferDoctorSelectListener implements AdapterView.OnItemSelectedListener {
+    public final ReferToActivity activity;
+    public final List<DoctorListData> doctors;
+
+    public ReferDoctorSelectListener(ReferToActivity referToActivity, List<DoctorListData> list) {
+        this.activity = referToActivity;
+        this.doctors = list;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+        List<DoctorListData> list = this.doctors;
+        // Position indexes doctors directly, with no placeholder offset; the doctor id must be
+        // non-null.
+        this.activity.pendingId = list.get(position).getDoctorId();
+        // The facility id comes from stored preferences.
+        ReferToActivity.loadDoctorList(this.activity, PreferenceUtils.getPreference(0, "facility_id"), 0);
+        ReferToActivity.loadSuggestedDoctors(this.activity, 0, list.get(position).getDoctorId().intValue());
+        // Both picker fields are emptied and given hint text again, so no stale choice stays
+        // shown.
+        this.activity.referDoctorPicker.setText("");
+        TextView textView = this.activity.referDoctorPicker;
+        if (textView != null) {
+            textView.setHint("Select doctor");
+        }
+        TextView textView2 = this.activity.specialisationText;
+        if (textView2 != null) {
+            textView2.setText("");
+        }
+        TextView textView3 = this.activity.specialisationText;
+        if (textView3 != null) {
+            textView3.setHint("Select specialisation");
+        }
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+    }
+}

@@ -1,0 +1,21 @@
+package com.lorvivio.qrgmitr.ui.doctor.activities
+
+import android.app.AlertDialog
+import com.lorvivio.qrgmitr.ui.doctor.adapters.SpecializationAdapter
+
+class ReferDoctorSelectListener2(
+    val activity: ReferToActivity,
+    val dialog: AlertDialog
+) : SpecializationAdapter.SpecializationSelectListener {
+    override fun onSpecializationSelected(position: Int, item: String?) {
+        activity.specialisationText?.text = item
+        // The hint carries the selected position as a string.
+        activity.specialisationText?.hint = position.toString()
+        // Suggested doctors load only while no doctor has been picked yet.
+        if (activity.referDoctorPicker.text == "") {
+            ReferToActivity.loadSuggestedDoctors(activity, position, activity.pendingId)
+        }
+        activity.callIcon?.visibility
+        dialog.dismiss()
+    }
+}

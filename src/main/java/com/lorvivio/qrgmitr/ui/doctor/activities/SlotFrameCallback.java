@@ -1,0 +1,65 @@
+package com.lorvivio.qrgmitr.ui.doctor.activities;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.lorvivio.qrgmitr.backend.doctor.AppointmentSlotApi;
+import com.lorvivio.qrgmitr.models.doctor.response.AppointmentSlotFrameData;
+import com.lorvivio.qrgmitr.models.doctor.response.AppointmentSlotFramePojo;
+import com.lorvivio.qrgmitr.utils.AppUtils;
+
+/**
+ * Checks the slot time frame before a tele-consultation. Inside the frame the meeting link opens;
+ * otherwise the server's message is toasted.
+ */
+public final class SlotFrameCallback implements AppointmentSlotApi.AppointmentSlotListener {
+    public final DrTeleConsultationActivity activity;
+
+    public SlotFrameCallback(DrTeleConsultationActivity drTeleConsultationActivity) {
+        this.activity = drTeleConsultationActivity;
+    }
+
+    @Override // com.lorvivio.qrgmitr.backend.doctor.AppointmentSlotApi.AppointmentSlotListener
+    public final void onError(String str) {
+        AppUtils.hideProgress();
+        // A failure is only toasted with its message; no other state changes.
+        String str2 = "onResponseFailure : " + str;
+        DrTeleConsultationActivity drTeleConsultationActivity = this.activity;
+        Toast.makeText(drTeleConsultationActivity, str2, 0).show();
+    }
+
+    @Override // com.lorvivio.qrgmitr.backend.doctor.AppointmentSlotApi.AppointmentSlotListener
+    public final void onSuccess(AppointmentSlotFramePojo appointmentSlotFramePojo) {
+        AppUtils.hideProgress();
+        // Null or empty data ends silently after progress is hidden. Only the first entry is read.
+        if (appointmentSlotFramePojo.getData() != null && appointmentSlotFramePojo.getData().size() > 0) {
+            int isSlotTimeFrame = ((AppointmentSlotFrameData) appointmentSlotFramePojo.getData().get(0)).getIsSlotTimeFrame();
+            DrTeleConsultationActivity drTeleConsultationActivity2 = this.activity;
+            if (isSlotTimeFrame == 1) {
+                // An empty teamsUrl is reported in a toast instead of launching anything.
+                if (drTeleConsultationActivity2.teamsUrl.isEmpty()) {
+                    Toast.makeText(drTeleConsultationActivity2, "Teams url not found !", 0).show();
+                } else {
+                    // Prefer Chrome, fall back to any app that can open the link
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(drTeleConsultationActivity2.teamsUrl));
+                    try {
+                        // The new-task flag is set before the package, so the fallback intent
+                        // keeps it.
+                        intent.addFlags(268435456);
+                        intent.setPackage("com.android.chrome");
+                        drTeleConsultationActivity2.startActivity(intent);
+                    } catch (ActivityNotFoundException unused) {
+                        intent.setPackage(null);
+                        // If no app can open the link, this second start's
+                        // ActivityNotFoundException is not caught.
+                        drTeleConsultationActivity2.startActivity(intent);
+                    }
+                }
+            } else {
+                Toast.makeText(drTeleConsultationActivity2, ((AppointmentSlotFrameData) appointmentSlotFramePojo.getData().get(0)).getMessage(), 0).show();
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.lorvivio.qrgmitr.ui.doctor.adapters;
+
+import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
+
+/**
+ * Both buttons run the same call, so confirm and cancel cannot be told apart.
+ */
+public final class DialogButtonListener implements MyAlertDialog.DialogCallback {
+    public final MyAlertDialog dialog;
+
+    public DialogButtonListener(MyAlertDialog myAlertDialog) {
+        this.dialog = myAlertDialog;
+    }
+
+    @Override
+    public final void onConfirm() {
+        this.dialog.B(false, false);
+    }
+
+    @Override
+    public final void onCancel() {
+        this.dialog.B(false, false);
+    }
+}

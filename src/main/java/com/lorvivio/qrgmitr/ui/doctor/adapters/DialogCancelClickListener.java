@@ -1,0 +1,19 @@
+package com.lorvivio.qrgmitr.ui.doctor.adapters;
+
+import android.view.View;
+
+/**
+ * Click listener that only dismisses the given dialog.
+ */
+public final class DialogCancelClickListener implements View.OnClickListener {
+    public final androidx.appcompat.app.e dialog;
+
+    public DialogCancelClickListener(androidx.appcompat.app.e dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

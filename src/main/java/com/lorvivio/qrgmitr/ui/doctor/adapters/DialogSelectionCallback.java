@@ -1,0 +1,28 @@
+package com.lorvivio.qrgmitr.ui.doctor.adapters;
+
+import android.app.Dialog;
+
+public final class DialogSelectionCallback implements SelectionListAdapter.ItemSelectionListener {
+  public final TrackPatientAdapter adapter;
+  public final Dialog dialog;
+
+  public DialogSelectionCallback(TrackPatientAdapter trackPatientAdapter, Dialog dialog) {
+    this.adapter = trackPatientAdapter;
+    this.dialog = dialog;
+  }
+
+  /**
+   * Stores the chosen index and name and updates the label. It also resets the upload helper's
+   * filter with an empty string and clears isBusy before closing the dialog.
+   */
+  @Override
+  public final void onItemSelected(int i, String str) {
+    TrackPatientAdapter trackPatientAdapter = this.adapter;
+    trackPatientAdapter.selectedLabel.setText(str);
+    trackPatientAdapter.selectedIndex = i;
+    trackPatientAdapter.uploadHelper.filter.filter("");
+    trackPatientAdapter.selectedName = str;
+    trackPatientAdapter.isBusy = Boolean.FALSE;
+    this.dialog.dismiss();
+  }
+}

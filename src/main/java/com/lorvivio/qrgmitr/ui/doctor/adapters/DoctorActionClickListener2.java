@@ -1,0 +1,117 @@
+package com.lorvivio.qrgmitr.ui.doctor.adapters;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.lorvivio.qrgmitr.backend.doctor.DoctorAppointmentApi;
+import com.lorvivio.qrgmitr.backend.patient.services.UploadService;
+import com.lorvivio.qrgmitr.models.patient.response.SpecialData;
+import com.lorvivio.qrgmitr.utils.AppConstants;
+import com.lorvivio.qrgmitr.utils.AppUtils;
+
+import java.util.List;
+
+/**
+ * The constructor's argument order picks the mode: holder first gives 0, adapter first gives 1.
+ */
+public final class DoctorActionClickListener2 implements View.OnClickListener {
+    // 0: upload the selected documents, otherwise: open the admission advice
+    public final int mode;
+    public final TrackPatientAdapter.PatientViewHolder holder;
+    public final TrackPatientAdapter adapter;
+    public final int position;
+
+    public DoctorActionClickListener2(TrackPatientAdapter.PatientViewHolder patientViewHolder, TrackPatientAdapter trackPatientAdapter, int i) {
+        this.mode = 0;
+        this.holder = patientViewHolder;
+        this.adapter = trackPatientAdapter;
+        this.position = i;
+    }
+
+    public DoctorActionClickListener2(TrackPatientAdapter trackPatientAdapter, TrackPatientAdapter.PatientViewHolder patientViewHolder, int i) {
+        this.mode = 1;
+        this.adapter = trackPatientAdapter;
+        this.holder = patientViewHolder;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.mode;
+        int i2 = this.position;
+        TrackPatientAdapter trackPatientAdapter = this.adapter;
+        TrackPatientAdapter.PatientViewHolder patientViewHolder = this.holder;
+        switch (i) {
+            case 0:
+                // The row is reset before any check, so it is reset even when the upload is
+                // refused.
+                patientViewHolder.resetState();
+                Integer num = trackPatientAdapter.selectedPosition;
+                Context context = trackPatientAdapter.activity;
+                // Uploading goes ahead only for the adapter's selected row. Any other row gets a
+                // message that depends on whether any files are picked at all.
+                if (num == null || num.intValue() != i2) {
+                    if (AppConstants.selectedFiles.isEmpty()) {
+                        Toast.makeText(context, "Please select documents before clicking upload button", 0).show();
+                        return;
+                    }
+                    Snackbar.make(patientViewHolder.rowView, "Please make sure you have attached the document for this record before uploading", -1).k();
+                    return;
+                }
+                // Recorded before the size checks, so it is updated even when the upload is
+                // refused for too many files.
+                AppConstants.selectedRecord = i2;
+                if (AppConstants.selectedFiles.size() > 0) {
+                    // At most 5 files are allowed; 6 or more are refused with a toast.
+                    if (AppConstants.selectedFiles.size() > 5) {
+                        Toast.makeText(context, "Images size exceed", 0).show();
+                        return;
+                    }
+                    AppUtils.showProgress(context);
+                    SpecialData specialData = trackPatientAdapter.patients.get(i2);
+                    // Every extra goes to the service as a string; the ids and flags pass through
+                    // String.valueOf.
+                    Intent intent = new Intent(context, UploadService.class);
+                    intent.putExtra("txId", specialData.getTransactionID());
+                    intent.putExtra("appointmentId", String.valueOf(specialData.getAppointmentId()));
+                    intent.putExtra("UHID", specialData.getUhidNo());
+                    intent.putExtra("isdoctor", "1");
+                    intent.putExtra("refresh", "refresh");
+                    intent.putExtra("IsHIS", String.valueOf(specialData.getIsHIS()));
+                    intent.putExtra("EncounterId", String.valueOf(specialData.getEncounterId()));
+                    intent.putExtra("IsOnlineAppointment", String.valueOf(specialData.getIsOnlineAppointment()));
+                    intent.putExtra("fromDate", trackPatientAdapter.fromDate);
+                    intent.putExtra("toDate", trackPatientAdapter.toDate);
+                    context.startService(intent);
+                    return;
+                }
+                Toast.makeText(context, "Please select documents before clicking upload button", 0).show();
+                return;
+            default:
+                // Both are stored before either branch, so they are set even when the dialog opens
+                // directly.
+                trackPatientAdapter.selectedHolder = patientViewHolder;
+                AppConstants.selectedRecord = i2;
+                List<SpecialData> list = trackPatientAdapter.patients;
+                // A flag of 0 opens the dialog at once with empty values; any other value fetches
+                // the stored advice first and hands the result to the callback.
+                if (list.get(i2).getIsAdmissionAdviseEnable() == 0) {
+                    trackPatientAdapter.showAdmissionAdviseDialog(list.get(i2), false, 0, "", "");
+                    return;
+                }
+                AppUtils.showProgress(trackPatientAdapter.activity);
+                SpecialData specialData2 = list.get(i2);
+                try {
+                    DoctorAppointmentApi.getAdmissionAdvise(trackPatientAdapter.activity, specialData2.getAdmissionAdviseId(), specialData2.getDoctorId(), specialData2.getAppointmentId(), specialData2.getIsHIS(), specialData2.getIsOnlineAppointment(), specialData2.getEncounterId(), new AdmissionAdviseCallback(trackPatientAdapter, specialData2));
+                    return;
+                } catch (Exception e) {
+                    AppUtils.hideProgress();
+                    e.getMessage();
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.lorvivio.qrgmitr.ui.doctor.adapters;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.lorvivio.qrgmitr.models.patient.response.DoctorListData;
+import com.lorvivio.qrgmitr.utils.PreferenceUtils;
+
+import java.util.List;
+
+/**
+ * On a doctor pick, stores the doctor, resets the facility and reloads the slots, then clears the
+ * doctor and specialisation fields.
+ */
+public final class DoctorSpinnerListener implements AdapterView.OnItemSelectedListener {
+    public final TrackPatientAdapter adapter;
+    public final List<DoctorListData> doctors;
+
+    public DoctorSpinnerListener(TrackPatientAdapter trackPatientAdapter, List<DoctorListData> list) {
+        this.adapter = trackPatientAdapter;
+        this.doctors = list;
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+        List<DoctorListData> list = this.doctors;
+        // i indexes doctors, so the spinner's entries must be in the same order as this list.
+        Integer doctorId = list.get(i).getDoctorId();
+        TrackPatientAdapter trackPatientAdapter = this.adapter;
+        trackPatientAdapter.selectedDoctorId = doctorId;
+        TextView textView = trackPatientAdapter.facilityText;
+        if (textView != null) {
+            textView.setText("");
+        }
+        // The facility goes back to the stored facility_id, and slots are reloaded for the picked
+        // doctor.
+        TrackPatientAdapter.setFacility(trackPatientAdapter, PreferenceUtils.getValue(0, "facility_id"), 0);
+        TrackPatientAdapter.loadDoctorSlots(trackPatientAdapter, 0, list.get(i).getDoctorId().intValue());
+        // doctorText must not be null when an item is picked; it is used here before any null
+        // check.
+        trackPatientAdapter.doctorText.setText("");
+        TextView textView2 = trackPatientAdapter.doctorText;
+        if (textView2 != null) {
+            textView2.setHint("Select doctor");
+        }
+        TextView textView3 = trackPatientAdapter.specialisationText;
+        if (textView3 != null) {
+            textView3.setText("");
+        }
+        TextView textView4 = trackPatientAdapter.specialisationText;
+        if (textView4 != null) {
+            textView4.setHint("Select specialisation");
+        }
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView<?> adapterView) {
+    }
+}

@@ -1,0 +1,212 @@
+package com.lorvivio.qrgmitr.ui.doctor.adapters;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.d1;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvivio.qrgmitr.R;
+import com.lorvivio.qrgmitr.models.doctor.response.DrPlannedDisChargerData;
+import com.lorvivio.qrgmitr.ui.doctor.activities.DispatchingClickListener;
+import com.lorvivio.qrgmitr.ui.doctor.activities.DrDischargesPlannedActivity;
+
+import java.util.ArrayList;
+
+import kotlin.text.k;
+
+/**
+ * Adapter for planned discharges. It starts with its own empty list; rows appear only after items
+ * are added to that list.
+ */
+public final class PlannedDischargeAdapter2 extends RecyclerView.f {
+
+    public final Context context;
+
+    public final PlannedDischargeAdapter2.PositionListener listener;
+
+    public final ArrayList<DrPlannedDisChargerData> items;
+
+    public static final class PlannedDischargeViewHolder extends RecyclerView.b0 {
+
+        public final TextView uhidText;
+
+        public final TextView dischargeDateText;
+
+        public final TextView encounterNoText;
+
+        public final TextView patientNameText;
+
+        public final TextView bedNoText;
+
+        public final ImageView flagImage;
+
+        public final LinearLayout notesLayout;
+
+        public final LinearLayout dischargeDateLayout;
+
+        public final LinearLayout editSummaryLayout;
+
+        public final TextView statusText;
+
+        public final RelativeLayout viewLayout;
+
+        public final View statusColorView;
+
+        public final TextView reportNameText;
+
+        public PlannedDischargeViewHolder(View itemView) {
+            super(itemView);
+            ImageView editImage = (ImageView)itemView.findViewById(R.id.im_edit_dis);
+            ImageView estimateImage = (ImageView)itemView.findViewById(R.id.im_estimate_dis);
+            ImageView docNoteImage = (ImageView)itemView.findViewById(R.id.im_doc_note);
+            this.uhidText = (TextView)itemView.findViewById(R.id.tv_uhid);
+            this.dischargeDateText = (TextView)itemView.findViewById(R.id.tv_p_disChargerDate);
+            this.encounterNoText = (TextView)itemView.findViewById(R.id.tv_encounter_no);
+            this.patientNameText = (TextView)itemView.findViewById(R.id.tv_patient_name);
+            this.bedNoText = (TextView)itemView.findViewById(R.id.tv_bed_no);
+            this.flagImage = (ImageView)itemView.findViewById(R.id.im_flag);
+            this.notesLayout = (LinearLayout)itemView.findViewById(R.id.ll_notes);
+            this.dischargeDateLayout = (LinearLayout)itemView.findViewById(R.id.ll_dischargeDate);
+            this.editSummaryLayout = (LinearLayout)itemView.findViewById(R.id.ll_edit_summary);
+            this.statusText = (TextView)itemView.findViewById(R.id.tv_status);
+            this.viewLayout = (RelativeLayout)itemView.findViewById(R.id.rl_view);
+            this.statusColorView = itemView.findViewById(R.id.v_status_color);
+            this.reportNameText = (TextView)itemView.findViewById(R.id.txtReportName);
+        }
+    }
+
+    @Override
+    public void e(RecyclerView.b0 parent, int position) {
+        // Every visibility and colour below is set in both branches, because a recycled holder
+        // keeps whatever the previous row left behind.
+        PlannedDischargeAdapter2.PlannedDischargeViewHolder dischargeDateText2 = (PlannedDischargeAdapter2.PlannedDischargeViewHolder)parent;
+        // String.valueOf always yields text, so a null UHID shows as the word "null" rather than
+        // failing.
+        String str = String.valueOf(items.get(position).getUhid());
+
+        dischargeDateText2.uhidText.setText((CharSequence)str);
+        str = items.get(position).getEncounterNo();
+        dischargeDateText2.encounterNoText.setText((CharSequence)str);
+        str = items.get(position).getCurrentBedNo();
+        dischargeDateText2.bedNoText.setText((CharSequence)str);
+        str = items.get(position).getPatientName();
+        dischargeDateText2.patientNameText.setText((CharSequence)str);
+        str = items.get(position).getProbableDischargeDate();
+        dischargeDateText2.dischargeDateText.setText((CharSequence)str);
+        str = items.get(position).getSummaryStatus();
+        dischargeDateText2.statusText.setText((CharSequence)str);
+        if (items.get(position).getIsSummaryAvailable() == 1) {
+            // getReportName must not be null when a summary exists. An empty name leaves the text
+            // view unchanged, so it can still show an earlier row's name.
+            int reportNameLength = items.get(position).getReportName().length();
+            boolean reportNameEmpty = reportNameLength == 0;
+            if (!reportNameEmpty) {
+                str = items.get(position).getReportName();
+                dischargeDateText2.reportNameText.setText((CharSequence)str);
+            }
+
+        }
+
+        // the summary can only be edited when one is available and has an id
+        int summaryAvailable = items.get(position).getIsSummaryAvailable();
+        LinearLayout editSummary;
+
+        // INVISIBLE (4) keeps the edit area's space, so rows with and without a summary line up
+        // alike.
+        if (summaryAvailable == 1) {
+            boolean hasSummaryId = items.get(position).getSummaryID() != 0;
+            if (!hasSummaryId) {
+                editSummary = dischargeDateText2.editSummaryLayout;
+                editSummary.setVisibility(4);
+            } else {
+                editSummary = dischargeDateText2.editSummaryLayout;
+                editSummary.setVisibility(0);
+            }
+        } else {
+            editSummary = dischargeDateText2.editSummaryLayout;
+            editSummary.setVisibility(4);
+        }
+
+        // Rows whose status matches "Finalize" get the tinted background; all others are reset to
+        // white.
+        boolean finalized = k.W((String)items.get(position).getSummaryStatus(), "Finalize", true);
+        if (finalized) {
+            dischargeDateText2.viewLayout.setBackgroundColor(Color.parseColor("#ced1ea"));
+        } else {
+            dischargeDateText2.viewLayout.setBackgroundColor(Color.parseColor("#ffffff"));
+        }
+
+        LinearLayout editLayout = dischargeDateText2.editSummaryLayout;
+        // The position is fixed when the listener is built, so the row must be rebound after items
+        // move.
+        DashboardClickListener editClickListener = new DashboardClickListener(position, 3, this);
+        editLayout.setOnClickListener((View.OnClickListener)editClickListener);
+        int criticalLabResult = items.get(position).getCriticalLabResult();
+        ImageView flagImage;
+        // The flag is shown only for a critical lab result of exactly 1. Otherwise it is
+        // INVISIBLE, which holds its place.
+        if (criticalLabResult == 1) {
+
+            flagImage = dischargeDateText2.flagImage;
+            flagImage.setVisibility(0);
+        } else {
+
+            flagImage = dischargeDateText2.flagImage;
+            flagImage.setVisibility(4);
+        }
+
+        criticalLabResult = items.get(position).getCriticalLabResult();
+        View statusColorView;
+        if (criticalLabResult == 1) {
+            statusColorView = dischargeDateText2.statusColorView;
+            statusColorView.setBackgroundColor(Color.parseColor("#FF0000"));
+            statusColorView.setVisibility(8);
+        } else {
+            statusColorView = dischargeDateText2.statusColorView;
+            statusColorView.setVisibility(8);
+            statusColorView.setBackgroundColor(Color.parseColor("#ffffff"));
+        }
+
+        // This listener gets no position, unlike the edit and date listeners.
+        DispatchingClickListener notesClickListener = new DispatchingClickListener(9, this);
+        LinearLayout notesLayout = dischargeDateText2.notesLayout;
+        notesLayout.setOnClickListener((View.OnClickListener)notesClickListener);
+        LinearLayout dischargeDateLayout = dischargeDateText2.dischargeDateLayout;
+        // ClickAdapter takes the adapter first and the position second, the reverse of
+        // DashboardClickListener.
+        ClickAdapter dateClickListener = new ClickAdapter(this, position, 3);
+        dischargeDateLayout.setOnClickListener((View.OnClickListener)dateClickListener);
+    }
+
+    @Override
+    public RecyclerView.b0 f(RecyclerView viewGroup, int viewType) {
+        View view3 = d1.a(viewGroup, R.layout.old_planned_discharge_layout, viewGroup, false);
+        return (RecyclerView.b0)(new PlannedDischargeAdapter2.PlannedDischargeViewHolder(view3));
+    }
+
+    @Override
+    public int a() {
+        int size = items.size();
+        return (size);
+    }
+
+    public interface PositionListener {
+        void onItemClick(int position);
+    }
+
+    /**
+     * The activity's handler is stored as this adapter's PositionListener, so it receives the item
+     * clicks.
+     */
+    public PlannedDischargeAdapter2(Context context, DrDischargesPlannedActivity.DischargeClickHandler listener) {
+        this.context = context;
+        this.listener = listener;
+        this.items = new ArrayList<>();
+    }
+}

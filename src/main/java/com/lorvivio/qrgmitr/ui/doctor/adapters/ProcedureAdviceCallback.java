@@ -1,0 +1,38 @@
+package com.lorvivio.qrgmitr.ui.doctor.adapters;
+
+import android.widget.Toast;
+
+import com.lorvivio.qrgmitr.backend.patient.PatientRequests;
+import com.lorvivio.qrgmitr.models.patient.response.RadiologyAdvisePojo;
+import com.lorvivio.qrgmitr.utils.AppUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Result handler for saving procedure advice. It always hides the progress shown before the
+ * request.
+ */
+public final class ProcedureAdviceCallback implements PatientRequests.RadiologyAdviseResultCallback {
+    public final TrackPatientAdapter host;
+
+    public ProcedureAdviceCallback(TrackPatientAdapter adapterRef) {
+        this.host = adapterRef;
+    }
+
+    @Override
+    public final void onError(String errMsg) {
+        AppUtils.hideProgress();
+        Toast.makeText(host.activity, errMsg, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public final void onSuccess(RadiologyAdvisePojo pojo) {
+        AppUtils.hideProgress();
+        // On an unsuccessful response, the selection is kept and no list refresh is requested.
+        if (pojo.getSuccessful()) {
+            Toast.makeText(host.activity, "Procedure advice has been saved successfully", Toast.LENGTH_SHORT).show();
+            host.selectedProcedures = new ArrayList<>();
+            host.refreshListener.onAction("Refresh");
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.lorvivio.qrgmitr.ui.doctor.adapters;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.lorvivio.qrgmitr.models.patient.response.SpecialData;
+import com.lorvivio.qrgmitr.utils.AppUtils;
+
+public final class RemarkSaveClickListener implements View.OnClickListener {
+  public final EditText remarksInput;
+  public final SpecialData data;
+  public final TrackPatientAdapter adapter;
+  public final AlertDialog dialog;
+
+  public RemarkSaveClickListener(EditText editText, SpecialData specialData, TrackPatientAdapter trackPatientAdapter, AlertDialog alertDialog) {
+    this.remarksInput = editText;
+    this.data = specialData;
+    this.adapter = trackPatientAdapter;
+    this.dialog = alertDialog;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    EditText editText = this.remarksInput;
+    String obj = editText.getText().toString();
+    SpecialData specialData = this.data;
+    boolean z = true;
+    int i = 1;
+    TrackPatientAdapter trackPatientAdapter = this.adapter;
+    AlertDialog alertDialog = this.dialog;
+    // With remarks enabled (flag 1), the text is submitted as it is, even when empty, and no
+    // progress indicator is shown here.
+    if (specialData.getIsConversionRemarksEnable() == 1) {
+      trackPatientAdapter.submitAdvise(specialData.getAppointmentId(), alertDialog, specialData, obj);
+      return;
+    }
+    // i, then z, ends true only for empty input.
+    if (obj.length() != 0) {
+      i = 0;
+    }
+    if (i == 0) {
+      z = false;
+    }
+    // Non-empty text shows the progress indicator, then submits.
+    if (!z) {
+      AppUtils.showProgress(trackPatientAdapter.activity);
+      trackPatientAdapter.submitAdvise(specialData.getAppointmentId(), alertDialog, specialData, obj);
+      return;
+    }
+    // Empty input is not submitted. -1 is Snackbar.LENGTH_SHORT.
+    Snackbar.make(editText, "Remarks should not be empty", -1).show();
+  }
+}

@@ -1,0 +1,40 @@
+package com.lorvivio.qrgmitr.ui.doctor.adapters;
+
+import android.widget.Toast;
+
+import com.lorvivio.qrgmitr.backend.patient.SpecializationApi.SpecializationListener;
+import com.lorvivio.qrgmitr.models.patient.response.SpecializationPojo;
+import com.lorvivio.qrgmitr.utils.AppUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Receives the specialization list for TrackPatientAdapter. Both outcomes hide the progress
+ * indicator.
+ */
+public final class SpecializationCallback implements SpecializationListener {
+  public final TrackPatientAdapter adapter;
+
+  public SpecializationCallback(TrackPatientAdapter trackPatientAdapter) {
+    this.adapter = trackPatientAdapter;
+  }
+
+  @Override
+  public final void onError(String str) {
+    TrackPatientAdapter trackPatientAdapter = this.adapter;
+    // Duration 0 is Toast.LENGTH_SHORT.
+    Toast.makeText(trackPatientAdapter.activity, str, 0).show();
+    AppUtils.hideProgress();
+  }
+
+  @Override
+  public final void onSuccess(SpecializationPojo specializationPojo) {
+    TrackPatientAdapter trackPatientAdapter = this.adapter;
+    AppUtils.hideProgress();
+    // A null or empty list leaves the adapter's current specializations unchanged.
+    if (specializationPojo.getData() != null && specializationPojo.getData().size() > 0) {
+      trackPatientAdapter.specializations = new ArrayList();
+      trackPatientAdapter.specializations = specializationPojo.getData();
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package com.lorvivio.qrgmitr.ui.doctor.fragments;
+
+import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
+
+/**
+ * Both buttons only dismiss the dashboard alert, and neither answer starts any further action.
+ */
+public final class DashBoardAlertListener implements MyAlertDialog.DialogCallback {
+   public final MyAlertDialog dialog;
+
+   public DashBoardAlertListener(MyAlertDialog dialog) {
+      this.dialog = dialog;
+   }
+
+   @Override
+   public final void onPositive() {
+      this.dialog.dismissDialog(false, false);
+   }
+
+   @Override
+   public final void onNegative() {
+      this.dialog.dismissDialog(false, false);
+   }
+}

@@ -1,0 +1,28 @@
+package com.lorvivio.qrgmitr.ui.patient.activities;
+
+import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
+
+public final class AlertDismissCallback implements MyAlertDialog.DialogCallback
+{
+    public final MyAlertDialog dialog;
+
+    public AlertDismissCallback(MyAlertDialog dialog)
+    {
+        this.dialog = dialog;
+    }
+
+    /**
+     * Confirm and cancel make the same call on the dialog, so both buttons behave identically.
+     */
+    @Override
+    public final void onConfirm()
+    {
+        dialog.B(false, false);
+    }
+
+    @Override
+    public final void onCancel()
+    {
+        dialog.B(false, false);
+    }
+}

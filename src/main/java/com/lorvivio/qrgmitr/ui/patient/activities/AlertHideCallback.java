@@ -1,0 +1,21 @@
+package com.lorvivio.qrgmitr.ui.patient.activities;
+
+import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
+
+public final class AlertHideCallback implements MyAlertDialog.DialogCallback {
+    public final MyAlertDialog dialog;
+
+    public AlertHideCallback(MyAlertDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onLeftClick() {
+        dialog.B(false, false);
+    }
+
+    @Override
+    public final void onRightClick() {
+        dialog.B(false, false);
+    }
+}

@@ -1,0 +1,36 @@
+package com.lorvivio.qrgmitr.ui.patient.activities;
+
+import com.lorvivio.qrgmitr.ui.patient.dialogs.OTPAlert;
+import com.lorvivio.qrgmitr.utils.AppUtils;
+
+/**
+ * All three callbacks make the same call on the alert. Only onClose also passes the activity to
+ * AppUtils.e.
+ */
+public final class AppointmentOtpListener2 implements OTPAlert.PingListener {
+    public final AppointmentDetailActivity activity;
+    public final OTPAlert alert;
+
+    public AppointmentOtpListener2(AppointmentDetailActivity activity, OTPAlert alert) {
+        this.activity = activity;
+        this.alert = alert;
+    }
+
+    @Override
+    public final void onRightClick() {
+        alert.B(false, false);
+
+    }
+
+    @Override
+    public final void onLeftClick() {
+
+        alert.B(false, false);
+    }
+
+    @Override
+    public final void onClose() {
+        alert.B(false, false);
+        AppUtils.e(activity);
+    }
+}

@@ -1,0 +1,35 @@
+package com.lorvivio.qrgmitr.ui.patient.activities;
+
+import com.lorvivio.qrgmitr.ui.patient.dialogs.OTPAlert;
+import com.lorvivio.qrgmitr.utils.AppUtils;
+
+/**
+ * Ping alert callback for AskUsActivity. Only onClose continues to AppUtils.onPingAlertClosed; the
+ * left and right buttons make just the B call.
+ */
+public final class AskUsOtpListener implements OTPAlert.PingListener {
+
+    public final OTPAlert alert;
+    public final AskUsActivity activity;
+
+    public AskUsOtpListener(AskUsActivity activity , OTPAlert alert) {
+        this.alert = alert;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClose() {
+        alert.B(false, false);
+        AppUtils.onPingAlertClosed(activity);
+    }
+
+    @Override
+    public void onRightClick() {
+        alert.B(false, false);
+    }
+
+    @Override
+    public void onLeftClick() {
+        alert.B(false, false);
+    }
+}

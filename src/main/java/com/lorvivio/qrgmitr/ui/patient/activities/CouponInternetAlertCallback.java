@@ -1,0 +1,24 @@
+package com.lorvivio.qrgmitr.ui.patient.activities;
+
+import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
+
+/**
+ * Both buttons only dismiss the internet error dialog. No retry is made.
+ */
+public final class CouponInternetAlertCallback implements MyAlertDialog.DialogCallback {
+    public CouponInternetAlertCallback(MyAlertDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public final MyAlertDialog dialog;
+
+    @Override
+    public final void onPositive() {
+        this.dialog.dismiss(false, false);
+    }
+
+    @Override
+    public final void onNegative() {
+        this.dialog.dismiss(false, false);
+    }
+}

@@ -1,0 +1,24 @@
+package com.lorvivio.qrgmitr.ui.patient.activities;
+
+import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
+
+/**
+ * Either button only closes the payment error dialog and leaves the coupon screen unchanged.
+ */
+public final class CouponPaymentAlertCallback implements MyAlertDialog.DialogCallback {
+    public CouponPaymentAlertCallback(MyAlertDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public final MyAlertDialog dialog;
+
+    @Override
+    public final void onPositive() {
+        this.dialog.dismiss(false, false);
+    }
+
+    @Override
+    public final void onNegative() {
+        this.dialog.dismiss(false, false);
+    }
+}

@@ -1,0 +1,24 @@
+package com.lorvivio.qrgmitr.ui.patient.activities;
+
+import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
+
+/**
+ * Closes the single-button no-internet dialog from either callback.
+ */
+public final class DischargeAlertListener implements MyAlertDialog.AlertListener {
+    public final MyAlertDialog dialog;
+
+    public DischargeAlertListener(MyAlertDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onNegativeClick() {
+        this.dialog.B(false, false);
+    }
+
+    @Override
+    public void onPositiveClick() {
+        this.dialog.B(false, false);
+    }
+}

@@ -1,0 +1,24 @@
+package com.lorvivio.qrgmitr.ui.patient.activities;
+
+import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
+
+/**
+ * Both buttons only close the dialog through the same call.
+ */
+public final class DismissDialogListener implements MyAlertDialog.DialogCallback {
+    public final MyAlertDialog dialog;
+
+    public DismissDialogListener(MyAlertDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onPositive() {
+        dialog.B(false, false);
+    }
+
+    @Override
+    public final void onNegative() {
+        dialog.B(false, false);
+    }
+}

@@ -1,0 +1,26 @@
+package com.lorvivio.qrgmitr.ui.patient.activities;
+
+import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
+
+/**
+ * Generic alert callback that makes the same B(false, false) call for either button and nothing
+ * else.
+ */
+public final class DismissDialogListener implements MyAlertDialog.DialogCallback {
+
+    public final MyAlertDialog dialog;
+
+    public DismissDialogListener(final MyAlertDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onPrimaryAction() {
+        dialog.B(false, false);
+    }
+
+    @Override
+    public void onSecondaryAction() {
+        dialog.B(false, false);
+    }
+}

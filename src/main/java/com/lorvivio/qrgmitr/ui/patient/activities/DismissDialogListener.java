@@ -1,0 +1,22 @@
+package com.lorvivio.qrgmitr.ui.patient.activities;
+
+import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
+
+/**
+ * Both dialog actions simply dismiss the dialog held by this listener.
+ */
+public final class DismissDialogListener implements MyAlertDialog.DialogCallback {
+    public final MyAlertDialog dialog;
+
+    public DismissDialogListener(MyAlertDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override public final void onSecondaryAction() {
+        dialog.B(false, false);
+    }
+
+    @Override public final void onPrimaryAction() {
+        dialog.B(false, false);
+    }
+}

@@ -1,0 +1,31 @@
+package com.lorvivio.qrgmitr.ui.patient.activities;
+
+import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
+
+/**
+ * repeat is always false from the only constructor, so onNegativeClick closes the dialog once,
+ * just like onPositiveClick.
+ */
+public final class DoubleDismissDialogListener implements MyAlertDialog.AlertListener {
+    public final MyAlertDialog dialog;
+    public final boolean repeat;
+
+    public DoubleDismissDialogListener(MyAlertDialog dialog) {
+        this.dialog = dialog;
+        this.repeat = false;
+    }
+
+    @Override
+    public void onNegativeClick() {
+        MyAlertDialog alertDialog = this.dialog;
+        alertDialog.B(false, false);
+        if (this.repeat) {
+            alertDialog.B(false, false);
+        }
+    }
+
+    @Override
+    public void onPositiveClick() {
+        this.dialog.B(false, false);
+    }
+}

@@ -1,0 +1,24 @@
+package com.lorvivio.qrgmitr.ui.patient.activities;
+
+import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
+
+/**
+ * Closes the dialog the same way for both buttons, with no other action.
+ */
+public final class ErrorDialogListener implements MyAlertDialog.DialogCallback {
+    public final MyAlertDialog dialog;
+
+    public ErrorDialogListener(MyAlertDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onPositive() {
+        dialog.B(false, false);
+    }
+
+    @Override
+    public final void onNegative() {
+        dialog.B(false, false);
+    }
+}

@@ -1,0 +1,24 @@
+package com.lorvivio.qrgmitr.ui.patient.activities;
+
+import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
+
+/**
+ * Closes the hospital-list error dialog from either button. No retry is started.
+ */
+public final class HospitalAlertListener implements MyAlertDialog.AlertListener {
+    public final MyAlertDialog dialog;
+
+    public HospitalAlertListener(MyAlertDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onNegativeClick() {
+        this.dialog.B(false, false);
+    }
+
+    @Override
+    public void onPositiveClick() {
+        this.dialog.B(false, false);
+    }
+}

@@ -1,0 +1,24 @@
+package com.lorvivio.qrgmitr.ui.patient.activities;
+
+import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
+
+/**
+ * Closes the hospital list error alert. Both buttons only dismiss it.
+ */
+public final class HospitalDialogDismissListener implements MyAlertDialog.DialogCallback {
+    public final MyAlertDialog dialog;
+
+    public HospitalDialogDismissListener(MyAlertDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onPositive() {
+        dialog.dismiss(false, false);
+    }
+
+    @Override
+    public final void onNegative() {
+        dialog.dismiss(false, false);
+    }
+}

@@ -1,0 +1,24 @@
+package com.lorvivio.qrgmitr.ui.patient.activities;
+
+import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
+
+/**
+ * The positive and negative buttons of the no-connection alert make the same call on the dialog.
+ */
+public final class InternetAlertListener implements MyAlertDialog.DialogCallback {
+    public final MyAlertDialog dialog;
+
+    public InternetAlertListener(MyAlertDialog myAlertDialog) {
+        this.dialog = myAlertDialog;
+    }
+
+    @Override
+    public final void onPositive() {
+        dialog.B(false, false);
+    }
+
+    @Override
+    public final void onNegative() {
+        dialog.B(false, false);
+    }
+}

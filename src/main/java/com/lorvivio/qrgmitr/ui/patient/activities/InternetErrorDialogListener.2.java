@@ -1,0 +1,21 @@
+package com.lorvivio.qrgmitr.ui.patient.activities;
+
+import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
+
+public final class InternetErrorDialogListener implements MyAlertDialog.DialogCallback {
+	public final MyAlertDialog dialog;
+
+	public InternetErrorDialogListener(MyAlertDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void onPositive() {
+		this.dialog.B(false, false);
+	}
+
+	@Override
+	public final void onNegative() {
+		this.dialog.B(false, false);
+	}
+}

@@ -1,0 +1,36 @@
+package com.lorvivio.qrgmitr.ui.patient.activities;
+
+import com.lorvivio.qrgmitr.ui.patient.dialogs.OTPAlert;
+import com.lorvivio.qrgmitr.utils.AppUtils;
+
+/**
+ * OTP dialog callbacks for the know-your-doctor screen.
+ */
+public final class KnowYourDoctorOtpListener implements OTPAlert.PingListener {
+    public final KnowYourDoctorActivity activity;
+    public final OTPAlert alert;
+
+    public KnowYourDoctorOtpListener(KnowYourDoctorActivity activity, OTPAlert alert) {
+        this.activity = activity;
+        this.alert = alert;
+    }
+
+    /**
+     * Only closing refreshes the activity. Either button just dismisses the dialog.
+     */
+    @Override
+    public final void onClose() {
+        this.alert.dismiss(false, false);
+        AppUtils.refreshActivity(this.activity);
+    }
+
+    @Override
+    public final void onRightClick() {
+        this.alert.dismiss(false, false);
+    }
+
+    @Override
+    public final void onLeftClick() {
+        this.alert.dismiss(false, false);
+    }
+}

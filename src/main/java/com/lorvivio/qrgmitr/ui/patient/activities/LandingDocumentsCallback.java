@@ -1,0 +1,45 @@
+package com.lorvivio.qrgmitr.ui.patient.activities;
+
+import android.widget.Toast;
+
+import com.lorvivio.qrgmitr.backend.patient.DocumentsService;
+import com.lorvivio.qrgmitr.models.patient.response.DocumentsData;
+import com.lorvivio.qrgmitr.models.patient.response.DocumentsPojo;
+import com.lorvivio.qrgmitr.utils.AppConstants;
+import com.lorvivio.qrgmitr.utils.AppUtils;
+
+/**
+ * Copies document links from the first data entry into shared AppConstants fields that other
+ * screens read.
+ */
+public final class LandingDocumentsCallback implements DocumentsService.DocumentsCallback {
+    public final LandingActivity activity;
+
+    public LandingDocumentsCallback(LandingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onError(String str) {
+        AppUtils.hideProgress();
+        Toast.makeText(this.activity, str, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public final void onSuccess(DocumentsPojo documentsPojo) {
+        AppUtils.hideProgress();
+        // An empty list leaves every previously stored link as it was.
+        if (documentsPojo.getData().size() > 0) {
+            // Each link is the fixed base address plus a returned file name. The hospital tour
+            // link is the only one stored exactly as returned. Both privacy policy fields get the
+            // same value.
+            AppConstants.TERMS_URL = "https://patientapp.example/" + ((DocumentsData) documentsPojo.getData().get(0)).getTermsandConditionFileName();
+            AppConstants.CONSENT_URL = "https://patientapp.example/" + ((DocumentsData) documentsPojo.getData().get(0)).getConsentFileName();
+            AppConstants.REFUND_POLICY_URL = "https://patientapp.example/" + ((DocumentsData) documentsPojo.getData().get(0)).getRefundPolicyFileName();
+            AppConstants.PRIVACY_POLICY_URL = "https://patientapp.example/" + ((DocumentsData) documentsPojo.getData().get(0)).getPrivacyPolicyFileName();
+            AppConstants.PRIVACY_POLICY_URL_2 = "https://patientapp.example/" + ((DocumentsData) documentsPojo.getData().get(0)).getPrivacyPolicyFileName();
+            AppConstants.HOSPITAL_TOUR_URL = ((DocumentsData) documentsPojo.getData().get(0)).getHospitalTourUrl();
+            AppConstants.PHC_INSTRUCTIONS_URL = "https://patientapp.example/" + ((DocumentsData) documentsPojo.getData().get(0)).getPhcInstructions();
+        }
+    }
+}

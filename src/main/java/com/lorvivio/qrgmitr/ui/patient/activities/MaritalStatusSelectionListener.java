@@ -1,0 +1,29 @@
+package com.lorvivio.qrgmitr.ui.patient.activities;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+public final class MaritalStatusSelectionListener implements AdapterView.OnItemSelectedListener {
+
+    public final EditProfileActivity activity;
+
+    public MaritalStatusSelectionListener(EditProfileActivity editProfileActivity) {
+        this.activity = editProfileActivity;
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView<?> adapterView) {
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView<?> adapterView, View view, int i2, long j2) {
+        // Position 0 is a placeholder stored as "0", so list entries are offset by one. Position 2
+        // reads the second marital status.
+        if (i2 > 0) {
+            activity.selectedMaritalStatus = activity.profileOptions.getMarritalStatus().get(i2 - 1).getValue().toString();
+        } else {
+            activity.selectedMaritalStatus = "0";
+        }
+
+    }
+}

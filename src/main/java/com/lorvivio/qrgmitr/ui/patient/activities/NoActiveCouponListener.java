@@ -1,0 +1,32 @@
+package com.lorvivio.qrgmitr.ui.patient.activities;
+
+import com.lorvivio.qrgmitr.R;
+import com.lorvivio.qrgmitr.backend.patient.CouponsApi;
+import com.lorvivio.qrgmitr.utils.AppUtils;
+
+/**
+ * Handles the no-active-coupon outcome for CouponActivity.
+ */
+public final class NoActiveCouponListener implements CouponsApi.CouponsListener {
+    public final CouponActivity activity;
+
+    public NoActiveCouponListener(CouponActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Does nothing once the activity is inactive. Otherwise it shows the no-record message and
+     * hides the coupon list and the more-offers text (0 is VISIBLE, 8 is GONE).
+     */
+    public void showNoActiveCoupon() {
+        CouponActivity activity = this.activity;
+        if (activity.isActive) {
+            AppUtils.dismissProgress();
+            String message = activity.getString(R.string.no_active_coupon);
+            activity.noRecordText.setVisibility(0);
+            activity.noRecordText.setText(message);
+            activity.couponsRecyclerView.setVisibility(8);
+            activity.moreOffersText.setVisibility(8);
+        }
+    }
+}

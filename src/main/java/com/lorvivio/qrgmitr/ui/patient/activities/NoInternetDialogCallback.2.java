@@ -1,0 +1,25 @@
+package com.lorvivio.qrgmitr.ui.patient.activities;
+
+import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
+
+public final class NoInternetDialogCallback implements MyAlertDialog.DialogCallback {
+
+    public final MyAlertDialog dialog;
+
+    public NoInternetDialogCallback(final MyAlertDialog dialog) {
+
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onPositive() {
+
+        this.dialog.dismissDialog(false, false);
+    }
+
+    @Override
+    public void onNegative() {
+
+        this.dialog.dismissDialog(false, false);
+    }
+}

@@ -1,0 +1,26 @@
+package com.lorvivio.qrgmitr.ui.patient.activities;
+
+import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
+
+/**
+ * Dismisses the no-internet dialog on button press or dismissal. Both handlers make the same call.
+ */
+public final class NoInternetDialogCallback implements MyAlertDialog.DialogCallback{
+    private final MyAlertDialog myAlertDialog;
+
+    public NoInternetDialogCallback(MyAlertDialog myAlertDialog){
+        this.myAlertDialog = myAlertDialog;
+    }
+
+    @Override
+    public void onNegativeOrPositiveClick()
+    {
+        myAlertDialog.dismissDialog(false, false);
+    }
+
+    @Override
+    public void onDismissClick()
+    {
+        myAlertDialog.dismissDialog(false, false);
+    }
+}

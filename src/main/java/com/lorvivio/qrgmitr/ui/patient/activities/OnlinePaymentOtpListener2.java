@@ -1,0 +1,31 @@
+package com.lorvivio.qrgmitr.ui.patient.activities;
+
+import com.lorvivio.qrgmitr.ui.patient.dialogs.OTPAlert;
+
+public final class OnlinePaymentOtpListener2 implements OTPAlert.PingListener {
+    public final OnlinePaymentActivity activity;
+    public final OTPAlert alert;
+
+    public OnlinePaymentOtpListener2(OnlinePaymentActivity activity, OTPAlert alert) {
+        this.activity = activity;
+        this.alert = alert;
+    }
+
+    @Override
+    public void onLeftClick() {
+        alert.dismiss(false, false);
+    }
+
+    @Override
+    public void onRightClick() {
+        alert.dismiss(false, false);
+    }
+
+    @Override
+    public void onClose() {
+        // Closing the alert starts the payment step before the dismiss. The two buttons only
+        // dismiss.
+        activity.proceedToPayment();
+        alert.dismiss(false, false);
+    }
+}

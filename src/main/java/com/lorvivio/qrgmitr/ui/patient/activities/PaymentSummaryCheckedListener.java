@@ -1,0 +1,31 @@
+package com.lorvivio.qrgmitr.ui.patient.activities;
+
+import android.widget.CompoundButton;
+
+/**
+ * Either checked state recalculates with the same arguments. The new state is not passed on.
+ */
+public final class PaymentSummaryCheckedListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final PaymentSummaryActivity activity;
+
+    public PaymentSummaryCheckedListener(PaymentSummaryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        PaymentSummaryActivity paymentSummaryActivity = activity;
+        try {
+            if (z) {
+               paymentSummaryActivity.updatePaymentAmount(0.0f, true);
+
+            } else {
+             paymentSummaryActivity.updatePaymentAmount(0.0f, true);
+            }
+        } catch (Exception e) {
+            e.getMessage();
+        }
+
+    }
+}

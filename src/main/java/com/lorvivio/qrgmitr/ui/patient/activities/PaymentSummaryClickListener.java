@@ -1,0 +1,116 @@
+package com.lorvivio.qrgmitr.ui.patient.activities;
+
+import android.content.Intent;
+import android.graphics.Paint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.lorvivio.qrgmitr.R;
+import com.lorvivio.qrgmitr.ui.doctor.activities.DispatchingClickListener;
+import com.lorvivio.qrgmitr.ui.doctor.adapters.ActionClickListener3;
+import com.lorvivio.qrgmitr.ui.patient.adapters.DashboardAdapter;
+import com.lorvivio.qrgmitr.ui.patient.adapters.PaymentServiceAdapter;
+import com.lorvivio.qrgmitr.ui.patient.dialogs.OTPAlert;
+import com.lorvivio.qrgmitr.utils.PreferenceUtils;
+
+/**
+ * One click handler for the payment summary screen. Action 0 opens the bill breakdown sheet, and
+ * any other action value handles the notification button.
+ */
+public final class PaymentSummaryClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final PaymentSummaryActivity activity;
+
+    public PaymentSummaryClickListener(PaymentSummaryActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final PaymentSummaryActivity paymentSummaryActivity = activity;
+        switch (action) {
+            case 0: {
+                // bill details
+
+                final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(paymentSummaryActivity);
+                LayoutInflater inflater = paymentSummaryActivity.getLayoutInflater();
+                View view1 = inflater.inflate(R.layout.bottom_sheet_dialog, null);
+                ImageView btnExit = view1.findViewById(R.id.im_close);
+                TextView tv_reg_charges = view1.findViewById(R.id.tv_reg_charges);
+                TextView tv_reg_amount = view1.findViewById(R.id.tv_reg_amount);
+                TextView tv_dis = view1.findViewById(R.id.tv_dis);
+                TextView tv_dis_amount = view1.findViewById(R.id.tv_dis_amount);
+                TextView tv_wallet_type = view1.findViewById(R.id.tv_wallet_type);
+                TextView tv_wallet_amount = view1.findViewById(R.id.tv_wallet_amount);
+                TextView tv_total_amount = view1.findViewById(R.id.tv_total_amount);
+                TextView tv_netpayble_amount = view1.findViewById(R.id.tv_netpayble_amount);
+                TextView tv_final_amount = view1.findViewById(R.id.tv_final_amount);
+                Button bt_make_payment = view1.findViewById(R.id.bt_make_payment);
+                RecyclerView rv_services_n = view1.findViewById(R.id.rv_services_n);
+
+                // String.valueOf keeps a missing payable-amount view from throwing; in that case
+                // the sheet shows the text "null".
+                tv_final_amount.setText(String.valueOf(paymentSummaryActivity.payableAmountText != null ? paymentSummaryActivity.payableAmountText.getText() : null));
+                tv_netpayble_amount.setText(String.valueOf(paymentSummaryActivity.payableAmountText != null ? paymentSummaryActivity.payableAmountText.getText() : null));
+                // If the discount view is missing, the concatenation still works and shows "-
+                // null".
+                tv_dis_amount.setText("- " + (paymentSummaryActivity.discountAmountText != null ? paymentSummaryActivity.discountAmountText.getText() : null));
+
+
+                // This sets the wallet deduction line. If the balance covers the total, it shows
+                // total minus remainingAmount cut to an int. For example, 500.0 and 120.5 give 500
+                // - 120 = 380, shown as "380.00".
+                if (paymentSummaryActivity.walletCheckBox.isChecked() == true) {
+                    if (paymentSummaryActivity.walletBalance >= paymentSummaryActivity.totalAmount) {
+                        tv_wallet_amount.setText("- " + paymentSummaryActivity.getString(R.string.Rs_symbol) + (paymentSummaryActivity.totalAmount.intValue() - (int) paymentSummaryActivity.remainingAmount) +".00");
+                    } else if (paymentSummaryActivity.walletBalance < paymentSummaryActivity.totalAmount) {
+                        // A partial balance is shown as it is with "0" appended, so 150.5 reads
+                        // "150.50".
+                        tv_wallet_amount.setText("- " + paymentSummaryActivity.getString(R.string.Rs_symbol) + paymentSummaryActivity.walletBalance + "0");
+                    }
+                } else {
+                    tv_wallet_amount.setText("- " + paymentSummaryActivity.getString(R.string.Rs_symbol) + "0.00");
+                }
+
+                // Appending "0" to the boxed total turns 500.0 into "500.00". The strike-through
+                // marks it as the amount before deductions.
+                tv_total_amount.setText(paymentSummaryActivity.getString(R.string.Rs_symbol) + paymentSummaryActivity.totalAmount + "0");
+                tv_total_amount.setPaintFlags(tv_total_amount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+
+                PaymentServiceAdapter paymentServiceAdapter = new PaymentServiceAdapter(paymentSummaryActivity.servicesToPay);
+                rv_services_n.setLayoutManager(new LinearLayoutManager(paymentSummaryActivity, RecyclerView.VERTICAL, false));
+                rv_services_n.setAdapter(paymentServiceAdapter);
+                bt_make_payment.setOnClickListener(new ActionClickListener3(2, paymentSummaryActivity, bottomSheetDialog));
+                btnExit.setOnClickListener(new DispatchingClickListener(14, bottomSheetDialog));
+                // Back and outside taps do not dismiss the sheet; it closes through the listeners
+                // set on its buttons above.
+                bottomSheetDialog.setCancelable(false);
+                bottomSheetDialog.setContentView(view1);
+                bottomSheetDialog.show();
+                break;
+            }
+            default:
+                // notification
+                if (PreferenceUtils.getInt(0, "entry user type") == 1) {
+                    Intent intent = new Intent(paymentSummaryActivity, NotificationActivity.class);
+                    paymentSummaryActivity.startActivity(intent);
+                    break;
+                } else {
+                    OTPAlert otpAlert = new OTPAlert();
+                    otpAlert.message = paymentSummaryActivity.getString(R.string.guest_ping_msg);
+                    // The DashboardAdapter class name is used as the fragment tag for the alert.
+                    otpAlert.showAlert(paymentSummaryActivity.getSupportFragmentManager(), DashboardAdapter.class.getName(), new PaymentSummaryGuestPromptListener(otpAlert, paymentSummaryActivity));
+                    break;
+                }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.lorvivio.qrgmitr.ui.patient.activities;
+
+import com.lorvivio.qrgmitr.ui.patient.dialogs.OTPAlert;
+import com.lorvivio.qrgmitr.utils.AppUtils;
+
+/**
+ * All three callbacks make the same call on the alert. Only onClose also passes the activity to
+ * AppUtils.e.
+ */
+public final class PhcOtpAlertListener implements OTPAlert.PingListener {
+    public final OTPAlert alert;
+    public final PhcPaymentSummaryActivity activity;
+    public PhcOtpAlertListener(OTPAlert alert, PhcPaymentSummaryActivity activity) {
+        this.alert = alert;
+        this.activity = activity;
+    }
+    @Override
+    public final void onRightClick() {
+        alert.B(false, false);
+
+    }
+
+    @Override
+    public final void onLeftClick() {
+
+        alert.B(false, false);
+    }
+
+    @Override
+    public final void onClose() {
+        alert.B(false, false);
+        AppUtils.e(activity);
+    }
+}

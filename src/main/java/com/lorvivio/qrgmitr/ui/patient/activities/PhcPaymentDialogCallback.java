@@ -1,0 +1,41 @@
+package com.lorvivio.qrgmitr.ui.patient.activities;
+
+import android.content.Intent;
+
+import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
+
+/**
+ * The positive button only closes the dialog. The negative button opens the appointments list or
+ * finishes the screen with a false result.
+ */
+public final class PhcPaymentDialogCallback implements MyAlertDialog.DialogCallback {
+
+    public final boolean openAppointments;
+    public final PhcPaymentSummaryActivity activity;
+    public final MyAlertDialog dialog;
+
+    public PhcPaymentDialogCallback(PhcPaymentSummaryActivity activity, MyAlertDialog dialog, boolean z) {
+        this.openAppointments = z;
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onPositive() {
+        this.dialog.dismiss();
+        this.dialog.dismiss();
+    }
+
+    @Override
+    public final void onNegative() {
+        if (openAppointments) {
+            Intent intent = new Intent(activity, MyAppointmentActivity.class);
+            intent.putExtra("IsFromPhcPayment", true);
+            activity.startActivity(intent);
+            dialog.dismiss();
+        } else {
+            // This branch does not dismiss the dialog before finishing.
+            PhcPaymentSummaryActivity.finishWithResult(activity, false);
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.lorvivio.qrgmitr.ui.patient.activities;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.lorvivio.qrgmitr.R;
+import com.lorvivio.qrgmitr.utils.AppUtils;
+
+/**
+ * Spinner position 0 is the placeholder, so real entries sit one lower in areaLocations.
+ */
+public final class PinCodeSelectListener implements AdapterView.OnItemSelectedListener {
+
+    public final RegistrationActivity activity;
+    public PinCodeSelectListener(RegistrationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+
+        // check selected position is greater then 0 or not.
+        if (position > 0) {
+            // check array list is available or not.
+            if (activity.areaLocations != null && activity.areaLocations.size() > 0) {
+                // Position n reads areaLocations[n - 1]; for example, position 3 reads index 2.
+                activity.areaValue = activity.areaLocations.get(position - 1).getValue().toString();
+                // check is network is available or not.
+                if (AppUtils.d(activity)) {
+                    // check pin code input is visible or not.
+                    if (activity.pinCodeLayout.getVisibility() == View.VISIBLE) {
+                        // get pin code value from the input.
+                        activity.pinCodeValue = androidx.core.os.g.a(activity.pinCodeInput);
+                    } else {
+                        AppUtils.h(activity);
+                        RegistrationActivity.registerPatient(activity,activity.cityValue,activity.areaValue);
+                    }
+
+                } else
+                    activity.showNoInternetDialog();
+
+            }
+        } else {
+            // Choosing the placeholder unlocks the location spinners and resets area and pin code
+            // to "not available".
+            activity.locationLocked = false;
+            activity.spinnerCountry.setEnabled(true);
+            activity.spinnerState.setEnabled(true);
+            activity.spinnerDistrict.setEnabled(true);
+            activity.areaValue = "not available";
+
+            if (!activity.locationLocked)
+                activity.pinCodeValue = "not available";
+
+
+            // The pin code list is rebuilt with only its header label.
+            activity.pinCodeItems.clear();
+            activity.pinCodeItems.add(activity.getString(R.string.pin_code));
+            activity.pinCodeAdapter.notifyDataSetChanged();
+
+        }
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView<?> parent) {
+    }
+}

@@ -1,0 +1,54 @@
+package com.lorvivio.qrgmitr.ui.patient.activities;
+
+import com.lorvivio.qrgmitr.R;
+import com.lorvivio.qrgmitr.backend.patient.OtpApi;
+import com.lorvivio.qrgmitr.backend.patient.PatientRegistrationApi;
+import com.lorvivio.qrgmitr.models.patient.response.GetOtpPojo;
+import com.lorvivio.qrgmitr.ui.patient.dialogs.OTPAlert;
+import com.lorvivio.qrgmitr.utils.AppUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+public final class RegistrationOtpCallback implements OtpApi.OtpCallback {
+    public final RegistrationActivity activity;
+    public final OTPAlert alert;
+
+    public RegistrationOtpCallback(RegistrationActivity activity, OTPAlert alert) {
+        this.activity = activity;
+        this.alert = alert;
+    }
+
+    @Override
+    public final void onSuccess(GetOtpPojo result) {
+        if (RegistrationActivity.isVisible) {
+            String keyPrefix = activity.getString(R.string.registration_key_prefix);
+            String formattedKey = new SimpleDateFormat("ddMMyyyyHHmmssSSS").format(Calendar.getInstance().getTime());
+            formattedKey = keyPrefix + formattedKey + activity.getString(R.string.registration_key_suffix);
+            try {
+                PatientRegistrationApi.register(activity, activity.titleValue, activity.firstName,
+                        activity.lastName, activity.dobValue, activity.genderValue, activity.maritalStatusValue,
+                        activity.addressValue, activity.nationalityValue,
+                        "" + activity.getIntent().getIntExtra("facility_id", 0), activity.pinCodeValue, activity.areaValue,
+                        activity.cityValue, activity.stateValue, activity.countryValue, activity.mobileValue,
+                        formattedKey, activity.emailValue, new RegistrationErrorListener(activity));
+            } catch (org.json.b e) {
+                e.printStackTrace();
+                if (RegistrationActivity.isVisible) {
+                    AppUtils.hideProgress();
+                }
+            }
+            AppUtils.hideProgress();
+            alert.B(false, false);
+
+        }
+    }
+
+    @Override
+    public final void onError(String error) {
+        if (RegistrationActivity.isVisible) {
+            RegistrationActivity.showMessageDialog(activity, error);
+            AppUtils.hideProgress();
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.lorvivio.qrgmitr.ui.patient.activities;
+
+import com.lorvivio.qrgmitr.backend.patient.OtpApi;
+import com.lorvivio.qrgmitr.ui.patient.dialogs.OTPAlert;
+import com.lorvivio.qrgmitr.utils.AppUtils;
+import com.lorvivio.qrgmitr.utils.PreferenceUtils;
+
+public final class RegistrationOtpDialogListener implements OTPAlert.OtpListener {
+	public final RegistrationActivity registrationActivity;
+	public final OTPAlert alert;
+
+	public RegistrationOtpDialogListener(RegistrationActivity activity, OTPAlert alert) {
+		this.registrationActivity = activity;
+		this.alert = alert;
+	}
+
+	@Override
+	public final void onSubmit() {
+		this.alert.B(false, false);
+	}
+
+	@Override
+	public final void onResend() {
+		if (!AppUtils.isNetworkAvailable(this.registrationActivity)) {
+			this.registrationActivity.showNoInternetDialog();
+		} else {
+			AppUtils.showProgressDialog(this.registrationActivity);
+			this.registrationActivity.submitRegistration();
+			this.alert.B(false, false);
+		}
+	}
+
+	@Override
+	public final void onOtpEntered(String otpCode) {
+		if (!AppUtils.isNetworkAvailable(this.registrationActivity)) {
+			this.registrationActivity.showNoInternetDialog();
+		} else {
+			AppUtils.showProgressDialog(this.registrationActivity);
+			OTPAlert alert = this.alert;
+
+			try {
+				PreferenceUtils.putString("full_name", this.registrationActivity.nameInput.getText().toString().trim());
+				String mobile = this.registrationActivity.mobileValue;
+				boolean otpRequired = PreferenceUtils.getBoolean("OTPRequired");
+				OtpApi.verifyOtp(103, this.registrationActivity,
+						new RegistrationOtpCallback(this.registrationActivity, alert), otpCode, mobile, "", otpRequired);
+			} catch (Exception e) {
+				if (RegistrationActivity.isVisible) {
+					AppUtils.hideProgressDialog();
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package com.lorvivio.qrgmitr.ui.patient.activities;
+
+import com.lorvivio.qrgmitr.ui.patient.dialogs.OTPAlert;
+import com.lorvivio.qrgmitr.utils.AppUtils;
+
+public final class RegistrationOtpListener implements OTPAlert.PingListener {
+    public final RegistrationActivity activity;
+    public final OTPAlert alert;
+
+    public RegistrationOtpListener(RegistrationActivity activity, OTPAlert alert) {
+        this.activity = activity;
+        this.alert = alert;
+    }
+
+    @Override
+    public final void onLeftClick() {
+        alert.B(false, false);
+    }
+
+    @Override
+    public final void onRightClick() {
+        alert.B(false, false);
+    }
+
+    @Override
+    public final void onClose() {
+        alert.B(false, false);
+        AppUtils.closeScreen(activity);
+    }
+}

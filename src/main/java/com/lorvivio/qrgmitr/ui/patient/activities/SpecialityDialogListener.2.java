@@ -1,0 +1,24 @@
+package com.lorvivio.qrgmitr.ui.patient.activities;
+
+import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
+
+/**
+ * Both buttons of the error dialog only dismiss it. No other state changes.
+ */
+public final class SpecialityDialogListener implements MyAlertDialog.DialogCallback {
+    public final MyAlertDialog dialog;
+
+    public SpecialityDialogListener(MyAlertDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onDialogPositive() {
+        dialog.dismiss(false, false);
+    }
+
+    @Override
+    public void onDialogNegative() {
+        dialog.dismiss(false, false);
+    }
+}

@@ -1,0 +1,127 @@
+package com.lorvivio.qrgmitr.ui.patient.adapters;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.lorvivio.qrgmitr.R;
+import com.lorvivio.qrgmitr.models.patient.response.DoctorListData;
+import com.lorvivio.qrgmitr.ui.patient.activities.DoctorProfileActivity;
+import com.lorvivio.qrgmitr.ui.patient.activities.SpecialityActivity;
+import com.lorvivio.qrgmitr.utils.AppUtils;
+import com.lorvivio.qrgmitr.utils.CircularRoundImage;
+
+import java.util.ArrayList;
+
+/**
+ * Lists doctors on the speciality screen. Each row shows either the appointment actions or a
+ * single view-profile button, depending on source.
+ */
+public final class DoctorListAdapter2 extends RecyclerView.Adapter {
+    public final SpecialityActivity activity;
+    public final ArrayList doctors = new ArrayList();
+    /**
+     * Sent unchanged as the hospitalId extra by openDoctorProfile. It stays 0 unless a caller sets
+     * it.
+     */
+    public int hospitalId = 0;
+    public String searchText = "";
+    /**
+     * Must be set before the first bind, since onBindViewHolder calls equalsIgnoreCase on it and a
+     * null value throws.
+     */
+    public String source;
+
+    public final class DoctorViewHolder extends RecyclerView.ViewHolder {
+        public final LinearLayout appointmentLayout;
+        public final TextView designationView;
+        public final TextView nameView;
+        public final LinearLayout rightLayout;
+        public final LinearLayout leftLayout;
+        public final CircularRoundImage picView;
+        public final Button viewProfileButton;
+
+        public DoctorViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+            this.nameView = (TextView) view.findViewById(R.id.tv_name);
+            this.designationView = (TextView) view.findViewById(R.id.tv_designation);
+            this.picView = (CircularRoundImage) view.findViewById(R.id.iv_doctor);
+            ImageView imageView = (ImageView) view.findViewById(R.id.iv_left);
+            ImageView imageView2 = (ImageView) view.findViewById(R.id.iv_right);
+            this.appointmentLayout = (LinearLayout) view.findViewById(R.id.ll_appointment);
+            this.viewProfileButton = (Button) view.findViewById(R.id.bt_view_profile);
+            this.rightLayout = (LinearLayout) view.findViewById(R.id.ll_right);
+            this.leftLayout = (LinearLayout) view.findViewById(R.id.ll_left);
+        }
+    }
+
+    public DoctorListAdapter2(SpecialityActivity specialityActivity) {
+        this.activity = specialityActivity;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        DoctorViewHolder doctorViewHolder = (DoctorViewHolder) holder;
+        // The listeners below capture i at bind time. If doctors is reordered or shrunk without
+        // notifying the adapter, a click opens the wrong doctor.
+        doctorViewHolder.nameView.setText(((DoctorListData) this.doctors.get(i)).getDoctorName());
+        doctorViewHolder.designationView.setText(((DoctorListData) this.doctors.get(i)).getDesignation());
+        ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load("https://patientapp.clinic.example/Files/Doctor/" + ((DoctorListData) this.doctors.get(i)).getDoctorPic()).e(R.mipmap.profile)).i(R.mipmap.profile)).into(doctorViewHolder.picView);
+        // The match ignores case, so "FOR_APPOINTMENT" also shows the appointment layout. Any
+        // other value shows only the view-profile button.
+        if (this.source.equalsIgnoreCase("for_appointment")) {
+            // 0 is VISIBLE and 8 is GONE.
+            doctorViewHolder.appointmentLayout.setVisibility(0);
+            doctorViewHolder.viewProfileButton.setVisibility(8);
+        } else {
+            doctorViewHolder.appointmentLayout.setVisibility(8);
+            doctorViewHolder.viewProfileButton.setVisibility(0);
+        }
+        doctorViewHolder.leftLayout.setOnClickListener(new DoctorBookClickListener2(this, i));
+        doctorViewHolder.rightLayout.setOnClickListener(new DoctorProfileClickListener2(this, i));
+        doctorViewHolder.viewProfileButton.setOnClickListener(new DoctorProfileItemClickListener(this, i));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+        // Inflates the row layout into the parent without attaching it
+        return new DoctorViewHolder(androidx.appcompat.widget.d1.a(recyclerView, R.layout.doctor_by_speciality_row, recyclerView, false));
+    }
+
+    /**
+     * Opens the profile only when a network is available. Otherwise it shows the activity's
+     * network error and starts nothing.
+     */
+    public final void openDoctorProfile(String str, String doctorId, boolean z, boolean z2) {
+        SpecialityActivity activity = this.activity;
+        if (AppUtils.isNetworkAvailable(activity)) {
+            Intent intent = new Intent(activity, DoctorProfileActivity.class);
+            intent.putExtra("title", str);
+            intent.putExtra("hospitalId", this.hospitalId);
+            intent.putExtra("doctor_id", doctorId);
+            intent.putExtra("IsApptPayOptFacility", z);
+            intent.putExtra("IsPaymentOptionalForAppointment", z2);
+            // The result comes back to SpecialityActivity with request code 14, which its result
+            // handling has to match.
+            activity.startActivityForResult(intent, 14);
+            return;
+        }
+        activity.showNetworkError();
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.doctors.size();
+    }
+}

@@ -1,0 +1,32 @@
+package com.lorvivio.qrgmitr.ui.patient.adapters;
+
+import android.view.View;
+
+import com.lorvivio.qrgmitr.R;
+import com.lorvivio.qrgmitr.models.patient.response.FeedBackQuestionResultModel;
+import com.lorvivio.qrgmitr.models.patient.response.LoadFeedbackOption;
+
+public final class FeedbackOptionClickListener implements View.OnClickListener {
+    public final int position;
+    public final FeedbackAdapter2.FeedbackViewHolder holder;
+
+    @Override
+    public final void onClick(View view) {
+        FeedbackAdapter2.FeedbackViewHolder holder = this.holder;
+        FeedbackAdapter2.FeedbackViewHolder.resetOptions(holder);
+        holder.optionImage.setImageResource(R.mipmap.need_improve_icon_sel);
+        holder.selectedOptionId = ((LoadFeedbackOption) holder.adapter.questions.get(this.position).getOptions().get(2)).getOptionId().toString();
+        FeedBackQuestionResultModel model = new FeedBackQuestionResultModel();
+        model.setQuestionId(holder.adapter.questionId);
+        model.setOptionId(holder.selectedOptionId);
+        model.setRemark(holder.remark);
+        model.setQuestionCategoryId(holder.adapter.questionCategoryId);
+        FeedbackAdapter2 adapter = holder.adapter;
+        adapter.feedbackApi.submitFeedback(adapter.patientId, model);
+    }
+
+    public FeedbackOptionClickListener(FeedbackAdapter2.FeedbackViewHolder holder, int position) {
+        this.holder = holder;
+        this.position = position;
+    }
+}

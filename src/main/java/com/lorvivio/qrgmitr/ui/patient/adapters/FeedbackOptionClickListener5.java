@@ -1,0 +1,44 @@
+package com.lorvivio.qrgmitr.ui.patient.adapters;
+
+import android.view.View;
+
+import com.lorvivio.qrgmitr.R;
+import com.lorvivio.qrgmitr.models.patient.response.FeedBackQuestionResultModel;
+import com.lorvivio.qrgmitr.models.patient.response.LoadFeedbackOption;
+
+/**
+ * Click handler for one option icon in a feedback row. It selects the option at index 1 of the
+ * question at position.
+ */
+public final class FeedbackOptionClickListener5 implements View.OnClickListener {
+    public final FeedbackAdapter.FeedbackViewHolder viewHolder;
+    public final int position;
+
+    public FeedbackOptionClickListener5(FeedbackAdapter.FeedbackViewHolder feedbackViewHolder, int i) {
+        this.viewHolder = feedbackViewHolder;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FeedbackAdapter.FeedbackViewHolder feedbackViewHolder = this.viewHolder;
+        // Clearing every icon first leaves only this option drawn as selected.
+        FeedbackAdapter.FeedbackViewHolder.resetOptionIcons(feedbackViewHolder);
+        feedbackViewHolder.imgGood.setImageResource(R.mipmap.good_icon_sel);
+        FeedbackAdapter feedbackAdapter = feedbackViewHolder.this$0;
+        // The question at position needs at least two options; with fewer, get(1) throws
+        // IndexOutOfBoundsException.
+        feedbackViewHolder.selectedOptionId = ((LoadFeedbackOption) feedbackAdapter.questions.get(this.position).getOptions().get(1)).getOptionId().toString();
+        FeedBackQuestionResultModel feedBackQuestionResultModel = new FeedBackQuestionResultModel();
+        // The question id and category come from adapter fields rather than the question at
+        // position. The row's current remark is sent with the choice.
+        feedBackQuestionResultModel.setQuestionId(feedbackAdapter.questionId);
+        feedBackQuestionResultModel.setOptionId(feedbackViewHolder.selectedOptionId);
+        feedBackQuestionResultModel.setRemark(feedbackViewHolder.remark);
+        feedBackQuestionResultModel.setQuestionCategoryId(feedbackAdapter.questionCategoryId);
+        FeedbackAdapter feedbackAdapter2 = feedbackViewHolder.this$0;
+        // The result is reported under the adapter's currentPosition, not this listener's
+        // position.
+        feedbackAdapter2.listener.onFeedbackOptionSelected(feedbackAdapter2.currentPosition, feedBackQuestionResultModel);
+    }
+}

@@ -1,0 +1,88 @@
+package com.lorvivio.qrgmitr.ui.patient.adapters;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import com.lorvivio.qrgmitr.R;
+import com.lorvivio.qrgmitr.models.patient.response.LoadFeedbackQuestion;
+import com.lorvivio.qrgmitr.ui.patient.activities.FeedBackActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Lists feedback questions. Each row holds a nested list with that question's options.
+ */
+public final class FeedbackQuestionAdapter extends RecyclerView.f {
+    public final FeedBackActivity activity;
+    public Context context;
+    public final String parentTitle;
+    /**
+     * Starts empty, so rows come only from the items the caller adds.
+     */
+    public final ArrayList<LoadFeedbackQuestion> questions = new ArrayList<>();
+
+    public final class QuestionViewHolder extends RecyclerView.b0 {
+        public final TextView categoryText;
+        public final RecyclerView optionsList;
+
+        public QuestionViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+            this.optionsList = (RecyclerView) view.findViewById(R.id.rv_ratings_items);
+            this.categoryText = (TextView) view.findViewById(R.id.tv_option_category);
+            RecyclerView recyclerView = this.optionsList;
+            Context adapterContext = FeedbackQuestionAdapter.this.context;
+            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            this.optionsList.setItemAnimator(new androidx.recyclerview.widget.c());
+        }
+    }
+
+    /**
+     * parentTitle is handed to every OptionAdapter this adapter creates.
+     */
+    public FeedbackQuestionAdapter(FeedBackActivity feedBackActivity, String str) {
+        this.activity = feedBackActivity;
+        this.parentTitle = str;
+    }
+
+    @Override
+    public final void e(RecyclerView.b0 viewHolder, int i) {
+        QuestionViewHolder questionViewHolder = (QuestionViewHolder) viewHolder;
+        // Questions with a null option category are skipped entirely on bind.
+        if (((LoadFeedbackQuestion) this.questions.get(i)).getOptionCategory() != null) {
+            // A new OptionAdapter is built on every bind, keyed by the question id as text. A null
+            // id throws.
+            OptionAdapter optionAdapter = new OptionAdapter(((LoadFeedbackQuestion) this.questions.get(i)).getQuestionId().toString(), this.activity, ((LoadFeedbackQuestion) this.questions.get(i)).getOptionCategory(), this.parentTitle, ((LoadFeedbackQuestion) this.questions.get(i)).getQuestionName());
+            questionViewHolder.optionsList.setAdapter(optionAdapter);
+            optionAdapter.listener = new com.google.android.datatransport.cct.b(questionViewHolder);
+            // A blank question name hides the title (8 is GONE). Otherwise the title is shown (0
+            // is VISIBLE) with the name.
+            if (org.apache.commons.lang3.a.a(((LoadFeedbackQuestion) this.questions.get(i)).getQuestionName())) {
+                questionViewHolder.categoryText.setVisibility(8);
+            } else {
+                questionViewHolder.categoryText.setVisibility(0);
+                questionViewHolder.categoryText.setText(((LoadFeedbackQuestion) this.questions.get(i)).getQuestionName());
+            }
+            questionViewHolder.optionsList.a0(0);
+        }
+    }
+
+    @Override
+    public final RecyclerView.b0 f(RecyclerView recyclerView, int i) {
+        View view = androidx.appcompat.widget.d1.a(recyclerView, R.layout.rv_rating_option_category, recyclerView, false);
+        // Set before the holder is built, because the holder's constructor reads it.
+        this.context = recyclerView.getContext();
+        return new QuestionViewHolder(view);
+    }
+
+    @Override
+    public final int a() {
+        return this.questions.size();
+    }
+}

@@ -1,0 +1,41 @@
+package com.lorvivio.qrgmitr.ui.patient.adapters;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import androidx.core.os.g;
+
+import com.lorvivio.qrgmitr.models.patient.response.FeedBackQuestionResultModel;
+
+/**
+ * Saves the answer again after every edit of the remark field, pairing the text with the option
+ * currently selected in the holder.
+ */
+public final class FeedbackRemarkWatcher3 implements TextWatcher {
+    public final FeedbackAdapter.FeedbackOptionHolder holder;
+
+    public FeedbackRemarkWatcher3(FeedbackAdapter.FeedbackOptionHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public final void afterTextChanged(Editable s) {
+        // The remark is kept on the holder so that a later option selection saves it too.
+        holder.remark = g.a(holder.remarkInput);
+        FeedBackQuestionResultModel feedBackQuestionResultModel = new FeedBackQuestionResultModel();
+        feedBackQuestionResultModel.setQuestionId(holder.feedbackAdapter.questionId);
+        feedBackQuestionResultModel.setOptionId(holder.selectedOptionId);
+        feedBackQuestionResultModel.setRemark(holder.remark);
+        feedBackQuestionResultModel.setQuestionCategoryId(holder.feedbackAdapter.questionCategoryId);
+        // Each edit builds a new model and stores it under the same answerKey.
+        holder.feedbackAdapter.feedbackFragment.saveAnswer(holder.feedbackAdapter.answerKey, feedBackQuestionResultModel);
+    }
+}

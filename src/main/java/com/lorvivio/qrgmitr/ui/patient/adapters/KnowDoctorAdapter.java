@@ -1,0 +1,74 @@
+package com.lorvivio.qrgmitr.ui.patient.adapters;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import com.lorvivio.qrgmitr.R;
+import com.lorvivio.qrgmitr.models.patient.response.DoctorListData;
+import com.lorvivio.qrgmitr.ui.patient.activities.KnowYourDoctorActivity;
+import com.lorvivio.qrgmitr.utils.CircularRoundImage;
+
+import java.util.ArrayList;
+
+/**
+ * Doctor list for the know-your-doctor screen. Each row opens that doctor's profile.
+ */
+public final class KnowDoctorAdapter extends RecyclerView.f {
+    public final KnowYourDoctorActivity activity;
+    public final ArrayList<DoctorListData> doctors = new ArrayList<>();
+
+    public final class DoctorViewHolder extends RecyclerView.b0 {
+        public final CircularRoundImage doctorImage;
+        public final TextView designationText;
+        public final TextView nameText;
+
+        public DoctorViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+            this.nameText = (TextView) view.findViewById(R.id.tv_doctor);
+            this.designationText = (TextView) view.findViewById(R.id.tv_specialization);
+            this.doctorImage = (CircularRoundImage) view.findViewById(R.id.iv_round);
+        }
+    }
+
+    public KnowDoctorAdapter(KnowYourDoctorActivity knowYourDoctorActivity) {
+        this.activity = knowYourDoctorActivity;
+    }
+
+    @Override
+    public final void e(RecyclerView.b0 viewHolder, int i) {
+        DoctorViewHolder doctorViewHolder = (DoctorViewHolder) viewHolder;
+        String doctorName = ((DoctorListData) this.doctors.get(i)).getDoctorName();
+        doctorViewHolder.nameText.setText(doctorName);
+        StringBuilder sb = new StringBuilder();
+        // Built from the designation plus the bracketed speciality, for example "Consultant (
+        // Cardiology ) ".
+        sb.append(((DoctorListData) this.doctors.get(i)).getDesignation());
+        sb.append(" ( ");
+        sb.append(((DoctorListData) this.doctors.get(i)).getSpecialisationName());
+        sb.append(" ) ");
+        String sb2 = sb.toString();
+        doctorViewHolder.designationText.setText(sb2);
+        // The picture URL is the server's doctor folder plus the stored file name. The profile
+        // icon is passed to both chained calls.
+        com.bumptech.glide.p pVar = (com.bumptech.glide.p) ((com.bumptech.glide.p) com.bumptech.glide.b.g(this.activity).l("https://patientapp.hospital.example/Files/Doctor/" + ((DoctorListData) this.doctors.get(i)).getDoctorPic()).e(R.mipmap.profile)).i(R.mipmap.profile);
+        pVar.v(doctorViewHolder.doctorImage);
+        // The listener keeps position i fixed at bind time. If the list changes without a rebind,
+        // a tap opens a different doctor.
+        doctorViewHolder.a.setOnClickListener(new KnowDoctorClickListener(this, i));
+    }
+
+    @Override
+    public final RecyclerView.b0 f(RecyclerView recyclerView, int i) {
+        return new DoctorViewHolder(androidx.appcompat.widget.d1.a(recyclerView, R.layout.doctor_list_row, recyclerView, false));
+    }
+
+    @Override
+    public final int a() {
+        return this.doctors.size();
+    }
+}

@@ -1,0 +1,38 @@
+package com.lorvivio.qrgmitr.ui.patient.adapters;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.lorvivio.qrgmitr.models.patient.response.FeedBackQuestionResultModel;
+
+/**
+ * Keeps an option row's remark in step with its text box.
+ */
+public final class OptionRemarkTextWatcher implements TextWatcher {
+    public final OptionAdapter.OptionViewHolder holder;
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    public OptionRemarkTextWatcher(OptionAdapter.OptionViewHolder optionViewHolder) {
+        this.holder = optionViewHolder;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        // Runs after every edit. The whole answer is rebuilt on each keystroke and stored under
+        // answerKey through the activity, not a fragment.
+        this.holder.remark = androidx.core.os.g.a(this.holder.remarkInput);
+        FeedBackQuestionResultModel feedBackQuestionResultModel = new FeedBackQuestionResultModel();
+        feedBackQuestionResultModel.setQuestionId(this.holder.adapter.questionId);
+        feedBackQuestionResultModel.setOptionId(this.holder.optionId);
+        feedBackQuestionResultModel.setRemark(this.holder.remark);
+        feedBackQuestionResultModel.setQuestionCategoryId(this.holder.adapter.questionCategoryId);
+        this.holder.adapter.activity.putAnswer(this.holder.adapter.answerKey, feedBackQuestionResultModel);
+    }
+}

@@ -1,0 +1,38 @@
+package com.lorvivio.qrgmitr.ui.patient.adapters;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.lorvivio.qrgmitr.models.patient.response.FeedBackQuestionResultModel;
+
+/**
+ * Keeps a rating row's remark in step with its text box.
+ */
+public final class RemarkTextWatcher implements TextWatcher {
+    public final FeedbackRatingAdapter.RemarkViewHolder holder;
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    public RemarkTextWatcher(FeedbackRatingAdapter.RemarkViewHolder remarkViewHolder) {
+        this.holder = remarkViewHolder;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        // Runs after every edit, so on each keystroke the answer is saved again with the full text
+        // and the row's current option.
+        this.holder.remark = androidx.core.os.g.a(this.holder.remarkInput);
+        FeedBackQuestionResultModel feedBackQuestionResultModel = new FeedBackQuestionResultModel();
+        feedBackQuestionResultModel.setQuestionId(this.holder.adapter.questionId);
+        feedBackQuestionResultModel.setOptionId(this.holder.optionId);
+        feedBackQuestionResultModel.setRemark(this.holder.remark);
+        feedBackQuestionResultModel.setQuestionCategoryId(this.holder.adapter.questionCategoryId);
+        this.holder.adapter.fragment.saveAnswer(this.holder.adapter.answerKey, feedBackQuestionResultModel);
+    }
+}

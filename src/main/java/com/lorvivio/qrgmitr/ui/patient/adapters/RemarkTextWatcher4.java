@@ -1,0 +1,42 @@
+package com.lorvivio.qrgmitr.ui.patient.adapters;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.lorvivio.qrgmitr.models.patient.response.FeedBackQuestionResultModel;
+
+/**
+ * Resubmits the feedback answer for a row on every edit of its remark field.
+ */
+public final class RemarkTextWatcher4 implements TextWatcher {
+    public final FeedbackAdapter.FeedbackViewHolder holder;
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    public RemarkTextWatcher4(FeedbackAdapter.FeedbackViewHolder feedbackViewHolder) {
+        this.holder = feedbackViewHolder;
+    }
+
+    /**
+     * Runs after each change, so every keystroke sends a full result. That result carries whatever
+     * option id the holder has at that moment.
+     */
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        FeedbackAdapter.FeedbackViewHolder feedbackViewHolder = this.holder;
+        feedbackViewHolder.remark = androidx.core.os.g.a(feedbackViewHolder.remarkField);
+        FeedBackQuestionResultModel feedBackQuestionResultModel = new FeedBackQuestionResultModel();
+        feedBackQuestionResultModel.setQuestionId(feedbackViewHolder.adapter.questionId);
+        feedBackQuestionResultModel.setOptionId(feedbackViewHolder.optionId);
+        feedBackQuestionResultModel.setRemark(feedbackViewHolder.remark);
+        feedBackQuestionResultModel.setQuestionCategoryId(feedbackViewHolder.adapter.questionCategoryId);
+        FeedbackAdapter feedbackAdapter = feedbackViewHolder.adapter;
+        feedbackAdapter.feedbackListener.submitFeedback(feedbackAdapter.feedbackId, feedBackQuestionResultModel);
+    }
+}

@@ -1,0 +1,48 @@
+package com.lorvivio.qrgmitr.ui.patient.adapters;
+
+import android.content.Intent;
+
+import com.lorvivio.qrgmitr.models.patient.response.DoctorListData;
+import com.lorvivio.qrgmitr.ui.patient.activities.AppointmentActivity;
+import com.lorvivio.qrgmitr.utils.AppConstants;
+
+/**
+ * Click listener for suggested doctor "Book Appointment" action.
+ */
+public final class SuggestedDoctorClickListener implements android.view.View.OnClickListener {
+
+    public final SuggestedDoctorsAdapter adapter;
+    public final int position;
+
+    public SuggestedDoctorClickListener(SuggestedDoctorsAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(android.view.View view) {
+        // The current screen is finished before the booking screen starts.
+        adapter.activity.finish();
+        DoctorListData doctorListData = new DoctorListData();
+        doctorListData.setDoctorId(((DoctorListData) adapter.doctors.get(position)).getDoctorId());
+        doctorListData.setDesignation(((DoctorListData) adapter.doctors.get(position)).getDesignation());
+        doctorListData.setDoctorName(((DoctorListData) adapter.doctors.get(position)).getDoctorName());
+        doctorListData.setDoctorPic(((DoctorListData) adapter.doctors.get(position)).getDoctorPic());
+        doctorListData.setSpecialisationId(((DoctorListData) adapter.doctors.get(position)).getSpecialisationId());
+        doctorListData.setSpecialisationName(((DoctorListData) adapter.doctors.get(position)).getSpecialisationName());
+
+        Intent bookAppointment = new Intent(adapter.activity, AppointmentActivity.class);
+        int bookingFlag = AppConstants.bookingFlag;
+        // Uses the same extra keys as the facility booking flow, plus "is_suggested_doctor", so
+        // AppointmentActivity can tell the two entry points apart.
+        bookAppointment.putExtra("selected_doctor", doctorListData);
+        bookAppointment.putExtra("facility_id", adapter.selectedIndex);
+        bookAppointment.putExtra("hospital_name", adapter.selectedDoctorName);
+        bookAppointment.putExtra("is_suggested_doctor", true);
+        bookAppointment.putExtra("", adapter.selectedDoctorId);
+        bookAppointment.putExtra("IsApptPayOptFacility", adapter.showProfileButton);
+        bookAppointment.putExtra("IsPaymentOptionalForAppointment", adapter.isRescheduling);
+        // Request code 15 identifies this launch when its result returns.
+        adapter.activity.startActivityForResult(bookAppointment, 15);
+    }
+}

@@ -1,0 +1,72 @@
+package com.lorvivio.qrgmitr.ui.patient.adapters;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.lorvivio.qrgmitr.R;
+import com.lorvivio.qrgmitr.models.patient.response.DoctorListData;
+import com.lorvivio.qrgmitr.ui.patient.activities.AppointmentActivity;
+import com.lorvivio.qrgmitr.utils.CircularRoundImage;
+
+import java.util.ArrayList;
+
+public final class SuggestedDoctorsAdapter extends RecyclerView.Adapter {
+    public String selectedDoctorId;
+    public String selectedDoctorName;
+    public final AppointmentActivity activity;
+    public final ArrayList doctors = new ArrayList();
+    public final boolean isRescheduling;
+    public final boolean showProfileButton;
+    public int selectedIndex;
+
+    public SuggestedDoctorsAdapter(AppointmentActivity activity, boolean showProfileButton, boolean isRescheduling) {
+        this.activity = activity;
+        this.showProfileButton = showProfileButton;
+        this.isRescheduling = isRescheduling;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        SuggestedDoctorsAdapter.ViewHolder holder = (SuggestedDoctorsAdapter.ViewHolder) viewHolder;
+        ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load("https://patientapp.hospital.example/Files/Doctor/" + ((DoctorListData) this.doctors.get(position)).getDoctorPic()).e(R.mipmap.profile)).i(R.mipmap.profile)).into(holder.iv_doctor);
+        holder.tv_name.setText(((DoctorListData) this.doctors.get(position)).getDoctorName());
+        holder.tv_designation.setText(((DoctorListData) this.doctors.get(position)).getDesignation());
+        holder.bt_view_profile.setOnClickListener(new SuggestedDoctorClickListener(this, position));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = androidx.appcompat.widget.d1.a(parent, R.layout.doctors_suggestions_row, parent, false);
+        return new SuggestedDoctorsAdapter.ViewHolder(itemView);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.doctors.size();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.iv_doctor)
+        CircularRoundImage iv_doctor;
+        @BindView(R.id.tv_name)
+        TextView tv_name;
+        @BindView(R.id.tv_designation)
+        TextView tv_designation;
+        @BindView(R.id.bt_view_profile)
+        Button bt_view_profile;
+
+        public ViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+}

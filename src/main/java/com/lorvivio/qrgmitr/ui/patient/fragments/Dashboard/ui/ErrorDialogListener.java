@@ -1,0 +1,25 @@
+package com.lorvivio.qrgmitr.ui.patient.fragments.Dashboard.ui;
+
+import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
+
+/**
+ * Both buttons react the same way, acting only on the one dialog passed in.
+ */
+public final class ErrorDialogListener implements MyAlertDialog.DialogCallback {
+
+    public final MyAlertDialog dialog;
+
+    public ErrorDialogListener(MyAlertDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onPositiveClick() {
+        dialog.B(false, false);
+    }
+
+    @Override
+    public void onNegativeClick() {
+        dialog.B(false, false);
+    }
+}

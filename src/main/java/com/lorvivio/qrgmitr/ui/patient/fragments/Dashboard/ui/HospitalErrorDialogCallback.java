@@ -1,0 +1,25 @@
+package com.lorvivio.qrgmitr.ui.patient.fragments.Dashboard.ui;
+
+import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
+
+/**
+ * Closes the hospital-list error dialog the same way whether the user confirms or dismisses it.
+ */
+public final class HospitalErrorDialogCallback
+implements MyAlertDialog.DialogCallback {
+    public final MyAlertDialog dialog;
+
+    public HospitalErrorDialogCallback(MyAlertDialog myAlertDialog) {
+        this.dialog = myAlertDialog;
+    }
+
+    @Override
+    public final void onConfirm() {
+        this.dialog.dismissDialog(false, false);
+    }
+
+    @Override
+    public final void onDismiss() {
+        this.dialog.dismissDialog(false, false);
+    }
+}

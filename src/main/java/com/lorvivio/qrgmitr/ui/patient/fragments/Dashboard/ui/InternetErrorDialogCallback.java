@@ -1,0 +1,25 @@
+package com.lorvivio.qrgmitr.ui.patient.fragments.Dashboard.ui;
+
+import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
+
+/**
+ * Closes the no-internet dialog the same way whether the user confirms or dismisses it.
+ */
+public final class InternetErrorDialogCallback
+implements MyAlertDialog.DialogCallback {
+    public final MyAlertDialog dialog;
+
+    public InternetErrorDialogCallback(MyAlertDialog myAlertDialog) {
+        this.dialog = myAlertDialog;
+    }
+
+    @Override
+    public final void onConfirm() {
+        this.dialog.dismissDialog(false, false);
+    }
+
+    @Override
+    public final void onDismiss() {
+        this.dialog.dismissDialog(false, false);
+    }
+}

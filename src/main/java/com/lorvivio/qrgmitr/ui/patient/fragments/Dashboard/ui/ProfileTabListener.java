@@ -1,0 +1,79 @@
+package com.lorvivio.qrgmitr.ui.patient.fragments.Dashboard.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.core.content.ContextCompat;
+
+import com.lorvivio.qrgmitr.R;
+import com.lorvivio.qrgmitr.ui.patient.activities.EditProfileActivity;
+
+/**
+ * Mode 0 switches to the password tab; any other value opens EditProfileActivity with the current
+ * profile.
+ */
+public final class ProfileTabListener implements View.OnClickListener {
+    public final int mode;
+    public final NewMyProfileFragment fragment;
+
+    @Override
+    public void onClick(View view) {
+        NewMyProfileFragment fragment = this.fragment;
+        switch (this.mode) {
+            case 0:
+                // Password tab: change form if a password exists, set form otherwise
+                if (fragment.profileData.isSetPassword()) {
+                    // Both branches mark the password tab selected and the other three unselected.
+                    fragment.passwordTab.setBackground(ContextCompat.getDrawable(fragment.getActivity(), R.drawable.selected_tab));
+                    fragment.firstTab.setBackground(ContextCompat.getDrawable(fragment.getActivity(), R.drawable.unselected_tab));
+                    fragment.thirdTab.setBackground(ContextCompat.getDrawable(fragment.getActivity(), R.drawable.unselected_tab));
+                    fragment.fourthTab.setBackground(ContextCompat.getDrawable(fragment.getActivity(), R.drawable.unselected_tab));
+                    // Padding is reapplied after setBackground because a background drawable can
+                    // replace the view's padding; the values are pixels.
+                    fragment.firstTab.setPadding(8, 20, 8, 20);
+                    fragment.passwordTab.setPadding(8, 20, 8, 20);
+                    fragment.thirdTab.setPadding(8, 20, 8, 20);
+                    fragment.fourthTab.setPadding(8, 20, 8, 20);
+                    // 8 is View.GONE and 0 is View.VISIBLE.
+                    fragment.profileLayout.setVisibility(8);
+                    // The confirm listener is set on every tab click and replaces the previous
+                    // one; mode 1 selects the validation branch.
+                    fragment.changePasswordLayout.setVisibility(0);
+                    ((Button) fragment.changePasswordLayout.findViewById(R.id.btn_confirm))
+                            .setOnClickListener(new ChangePasswordClickListener(fragment, 1));
+                } else {
+                    fragment.passwordTab.setBackground(ContextCompat.getDrawable(fragment.getActivity(), R.drawable.selected_tab));
+                    fragment.firstTab.setBackground(ContextCompat.getDrawable(fragment.getActivity(), R.drawable.unselected_tab));
+                    fragment.thirdTab.setBackground(ContextCompat.getDrawable(fragment.getActivity(), R.drawable.unselected_tab));
+                    fragment.fourthTab.setBackground(ContextCompat.getDrawable(fragment.getActivity(), R.drawable.unselected_tab));
+                    fragment.firstTab.setPadding(8, 20, 8, 20);
+                    fragment.passwordTab.setPadding(8, 20, 8, 20);
+                    fragment.thirdTab.setPadding(8, 20, 8, 20);
+                    fragment.fourthTab.setPadding(8, 20, 8, 20);
+                    fragment.profileLayout.setVisibility(8);
+                    fragment.changePasswordLayout.setVisibility(8);
+                    // Mode 1 on SetPasswordClickListener runs validation; mode 0 would open
+                    // appointments instead.
+                    fragment.setPasswordLayout.setVisibility(0);
+                    ((Button) fragment.setPasswordLayout.findViewById(R.id.btn_set_confirm))
+                            .setOnClickListener(new SetPasswordClickListener(fragment, 1));
+                }
+                return;
+            default:
+                // Without loaded profile data, the click does nothing.
+                if (fragment.profileData != null) {
+                    Intent intent = new Intent(fragment.getContext(), EditProfileActivity.class);
+                    intent.putExtra("profile_data", fragment.profileData);
+                    // The result comes back to onActivityResult with request code 18.
+                    fragment.startActivityForResult(intent, 18);
+                }
+                return;
+        }
+    }
+
+    public ProfileTabListener(NewMyProfileFragment newMyProfileFragment, int i) {
+        this.mode = i;
+        this.fragment = newMyProfileFragment;
+    }
+}

@@ -1,0 +1,49 @@
+package com.lorvivio.qrgmitr.ui.patient.fragments;
+
+import com.lorvivio.qrgmitr.ui.patient.dialogs.OTPAlert;
+
+public final class GuestOtpAlertListener implements OTPAlert.OtpListener {
+
+    public final GuestLoginScreen screen;
+
+    public final OTPAlert alert;
+
+    public final String mobileNumber;
+
+    public GuestOtpAlertListener(GuestLoginScreen guestLoginScreen, OTPAlert oTPAlert, String str) {
+        this.screen = guestLoginScreen;
+        this.alert = oTPAlert;
+        this.mobileNumber = str;
+    }
+
+    @Override
+    public final void onOtpEntered(String str) {
+        GuestLoginScreen guestLoginScreen = this.screen;
+        if (guestLoginScreen.activity.isInternetConnected(guestLoginScreen.getContext())) {
+            guestLoginScreen.activity.showLoader();
+            guestLoginScreen.sendLoginRequest(str);
+        } else {
+            int i = GuestLoginScreen.defaultIndex;
+            guestLoginScreen.showNoInternetDialog();
+        }
+    }
+
+    @Override
+    public final void onResend() {
+        GuestLoginScreen guestLoginScreen = this.screen;
+        if (guestLoginScreen.activity.isInternetConnected(guestLoginScreen.getContext())) {
+            guestLoginScreen.activity.showLoader();
+            int i = GuestLoginScreen.defaultIndex;
+            guestLoginScreen.sendOtpRequest(this.mobileNumber);
+            this.alert.B(false, false);
+            return;
+        }
+        int i2 = GuestLoginScreen.defaultIndex;
+        guestLoginScreen.showNoInternetDialog();
+    }
+
+    @Override
+    public final void onSubmit() {
+        this.alert.B(false, false);
+    }
+}

@@ -1,0 +1,23 @@
+package com.lorvivio.qrgmitr.ui.patient.fragments;
+
+import com.lorvivio.qrgmitr.backend.patient.GetOtpApi;
+import com.lorvivio.qrgmitr.models.patient.response.GetOtpPojo;
+
+public final class GuestOtpCallback implements GetOtpApi.OtpCallback {
+
+    public final GuestOTPFragment fragment;
+
+    public GuestOtpCallback(GuestOTPFragment guestOTPFragment) {
+        this.fragment = guestOTPFragment;
+    }
+
+    @Override
+    public final void onError(String str) {
+        this.fragment.getClass();
+    }
+
+    @Override
+    public final void onSuccess(GetOtpPojo getOtpPojo) {
+        this.fragment.getClass();
+    }
+}

@@ -1,0 +1,47 @@
+package com.lorvivio.qrgmitr.ui.patient.fragments;
+
+import com.lorvivio.qrgmitr.backend.patient.OtpApi;
+import com.lorvivio.qrgmitr.baseclasses.BaseActivity;
+import com.lorvivio.qrgmitr.ui.patient.dialogs.OTPAlert;
+import com.lorvivio.qrgmitr.utils.PreferenceUtils;
+
+public final class LoginOtpAlertListener implements OTPAlert.OtpListener {
+    public final LoginFragment fragment;
+    public final OTPAlert alert;
+
+    public LoginOtpAlertListener(LoginFragment fragment, OTPAlert alert) {
+        this.fragment = fragment;
+        this.alert = alert;
+    }
+
+    @Override
+    public void onOtpEntered(String pin) {
+        if (BaseActivity.isInternetConnected(fragment.getContext())) {
+            fragment.activity.showLoader();
+            try {
+                OtpApi.verifyOtp(100,
+                        fragment.getContext(), new LoginPasswordCallback(fragment), pin,
+                        PreferenceUtils.getString("mobile_no", ""), "",
+                        PreferenceUtils.getBoolean("OTPRequired"));
+            } catch (Exception ignored) {
+
+            }
+        } else
+            fragment.showNoInternetDialog();
+    }
+
+    @Override
+    public void onSubmit() {
+        alert.B(false, false);
+    }
+
+    @Override
+    public void onResend() {
+        if (BaseActivity.isInternetConnected(fragment.getContext())) {
+            fragment.activity.showLoader();
+            LoginFragment.requestLoginStatus(fragment);
+            alert.B(false, false);
+        } else
+            fragment.showNoInternetDialog();
+    }
+}

@@ -1,0 +1,27 @@
+package com.lorvivio.qrgmitr.ui.patient.fragments;
+
+import android.view.View;
+
+public final class LoginPinFocusListener implements View.OnFocusChangeListener {
+
+    public final LoginFragment fragment;
+
+    public final int focusedColor;
+
+    public final int unfocusedColor;
+
+    public LoginPinFocusListener(LoginFragment loginFragment, int i, int i2) {
+        this.fragment = loginFragment;
+        this.focusedColor = i;
+        this.unfocusedColor = i2;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean z) {
+        if (z) {
+            this.fragment.pv_pinview.setLineColor(this.focusedColor);
+        } else {
+            this.fragment.pv_pinview.setLineColor(this.unfocusedColor);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.lorvivio.qrgmitr.ui.patient.fragments;
+
+import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
+
+public class NoInternetAlertCallback implements MyAlertDialog.DialogCallback {
+
+    private final MyAlertDialog dialog;
+
+    public NoInternetAlertCallback(MyAlertDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onSubmit() {
+        dialog.B(false, false);
+    }
+
+    @Override
+    public void onClose() {
+        dialog.B(false, false);
+    }
+}

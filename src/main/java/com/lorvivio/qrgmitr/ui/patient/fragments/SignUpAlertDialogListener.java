@@ -1,0 +1,28 @@
+package com.lorvivio.qrgmitr.ui.patient.fragments;
+
+import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
+
+public final class SignUpAlertDialogListener implements MyAlertDialog.DialogCallback {
+
+    public final SignUpFragment fragment;
+
+    public final MyAlertDialog dialog;
+
+    public SignUpAlertDialogListener(SignUpFragment signUpFragment, MyAlertDialog dialog) {
+        this.fragment = signUpFragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onCancel() {
+        this.dialog.B(false, false);
+    }
+
+    @Override
+    public final void onConfirm() {
+        this.dialog.B(false, false);
+        SignUpFragment signUpFragment = this.fragment;
+        signUpFragment.mMobileNo.getText().clear();
+        signUpFragment.mTermsCheckBox.setChecked(false);
+    }
+}

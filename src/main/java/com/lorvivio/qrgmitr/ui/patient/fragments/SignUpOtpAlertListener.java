@@ -1,0 +1,42 @@
+package com.lorvivio.qrgmitr.ui.patient.fragments;
+
+import com.lorvivio.qrgmitr.backend.patient.RegisterUserApi;
+import com.lorvivio.qrgmitr.ui.patient.dialogs.OTPAlert;
+import com.lorvivio.qrgmitr.utils.AppUtils;
+import com.lorvivio.qrgmitr.utils.PreferenceUtils;
+
+public final class SignUpOtpAlertListener implements OTPAlert.MessageListener {
+
+    public final SignUpFragment fragment;
+
+    public final OTPAlert alert;
+
+    public SignUpOtpAlertListener(SignUpFragment signUpFragment, OTPAlert oTPAlert) {
+        this.fragment = signUpFragment;
+        this.alert = oTPAlert;
+    }
+
+    @Override
+    public final void onMessage(String str) {
+        SignUpFragment signUpFragment = this.fragment;
+        if (!AppUtils.isNetworkAvailable(signUpFragment.getContext())) {
+            int i = SignUpFragment.DEFAULT_VALUE;
+            signUpFragment.showNoInternetDialog();
+            return;
+        }
+        AppUtils.showProgressDialog(signUpFragment.getContext());
+        int i2 = SignUpFragment.DEFAULT_VALUE;
+        try {
+            RegisterUserApi.registerUser(signUpFragment.getContext(), "NP", str, PreferenceUtils.getString("otp_code", ""), new SignUpPasswordCallback(signUpFragment));
+        } catch (Exception unused) {
+            if (signUpFragment.isStarted) {
+                AppUtils.hideProgressDialog();
+            }
+        }
+    }
+
+    @Override
+    public final void onSubmit() {
+        this.alert.B(false, false);
+    }
+}

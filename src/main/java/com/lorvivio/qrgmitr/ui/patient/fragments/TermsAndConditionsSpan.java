@@ -1,0 +1,41 @@
+package com.lorvivio.qrgmitr.ui.patient.fragments;
+
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.lorvivio.qrgmitr.utils.AppConstants;
+import com.lorvivio.qrgmitr.utils.AppUtils;
+
+/**
+ * Link text that opens the Terms & Conditions page when a network is available, and shows the
+ * no-internet dialog otherwise.
+ */
+public final class TermsAndConditionsSpan extends ClickableSpan {
+    public final GuestLoginScreen screen;
+    public final int color;
+
+    public TermsAndConditionsSpan(GuestLoginScreen guestLoginScreen, int i) {
+        this.screen = guestLoginScreen;
+        this.color = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (AppUtils.isNetworkAvailable(screen.getContext())) {
+            screen.activity.openTermsAndConditions(AppConstants.TERMS_AND_CONDITIONS_URL, "Terms & Conditions");
+        } else {
+            int defaultIndex = GuestLoginScreen.defaultIndex;
+            screen.showNoInternetDialog();
+        }
+    }
+
+    @Override
+    public final void updateDrawState(TextPaint textPaint) {
+        // The default link style is applied first. The given color and the underline then override
+        // it.
+        super.updateDrawState(textPaint);
+        textPaint.setColor(this.color);
+        textPaint.setUnderlineText(true);
+    }
+}

@@ -1,0 +1,216 @@
+package com.payu.ui.view.fragments;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.os.Parcel;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import com.google.android.gms.auth.api.credentials.CredentialPickerConfig;
+import com.google.android.gms.auth.api.credentials.HintRequest;
+import com.payu.base.models.PaymentModel;
+import com.payu.base.models.PaymentOption;
+import com.payu.base.models.PaymentType;
+import com.payu.ui.model.utils.PaymentUtils;
+import com.payu.ui.viewmodel.PaymentFormViewModel;
+
+import java.util.HashMap;
+
+/**
+ * Index-dispatched observer for OptionAdapter. Case 0 opens the phone number hint picker; the
+ * other cases update visibility, text and input type.
+ */
+public final class HintObserver implements Observer {
+    public final int index;
+    public final OptionAdapter fragment;
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.index) {
+            case 0:
+                Boolean bool = (Boolean) obj;
+                int i3 = OptionAdapter.initMarker;
+                if (bool.booleanValue()) {
+                    PaymentFormViewModel paymentFormViewModel = this.fragment.viewModel;
+                    // Runs only while the view model exists and hintPickerShown is false, and only
+                    // with a non-null context.
+                    if (paymentFormViewModel != null && !paymentFormViewModel.hintPickerShown) {
+                        Context context = this.fragment.getContext();
+                        if (context != null) {
+                            // Launches the phone number hint picker once
+                            HintRequest hintRequest = new HintRequest(2, new CredentialPickerConfig(2, 1, false, true, false), false, true, new String[0], false, null, null);
+                            com.google.android.gms.auth.api.credentials.b.a optionsBuilder = new com.google.android.gms.auth.api.credentials.b.a();
+                            optionsBuilder.b = Boolean.TRUE;
+                            com.google.android.gms.auth.api.credentials.b credentialsOptions = new com.google.android.gms.auth.api.credentials.b(optionsBuilder);
+                            com.google.android.gms.common.api.c credentialsClient = new com.google.android.gms.auth.api.credentials.a(context, credentialsOptions);
+                            com.google.android.gms.auth.api.a.a_2 authOptions = (com.google.android.gms.auth.api.a.a_2) credentialsClient.d_3;
+                            String logSessionId = authOptions.c;
+                            Context clientContext = credentialsClient.a_4;
+                            com.google.android.gms.common.internal.n.f(clientContext, "context must not be null");
+                            // An empty session id is replaced by 16 bytes from nextBytes,
+                            // Base64-encoded. A non-empty one goes through the check below
+                            // instead.
+                            if (TextUtils.isEmpty(logSessionId)) {
+                                byte[] bytes = new byte[16];
+                                com.google.android.gms.internal.auth_api.a.a.nextBytes(bytes);
+                                logSessionId = Base64.encodeToString(bytes, 11);
+                            } else {
+                                com.google.android.gms.common.internal.n.e(logSessionId);
+                            }
+                            Intent intent = new Intent("com.google.android.gms.auth.api.credentials.PICKER").putExtra("claimedCallingPackage", authOptions.a);
+                            intent.putExtra("logSessionId", logSessionId);
+                            // The HintRequest travels as marshalled parcel bytes. marshall must
+                            // run before recycle, since a recycled parcel must not be used again.
+                            Parcel parcel = Parcel.obtain();
+                            hintRequest.writeToParcel(parcel, 0);
+                            byte[] hintRequestBytes = parcel.marshall();
+                            parcel.recycle();
+                            intent.putExtra("com.google.android.gms.credentials.HintRequest", hintRequestBytes);
+                            // Request code 2000 belongs to this PendingIntent. The picker result
+                            // returns to the fragment under hintRequestCode.
+                            PendingIntent pendingIntent = PendingIntent.getActivity(clientContext, 2000, intent, 134217728);
+                            try {
+                                this.fragment.startIntentSenderForResult(pendingIntent.getIntentSender(), this.fragment.hintRequestCode, null, 0, 0, 0, null);
+                                // hintPickerShown is set only after the start succeeds. A
+                                // SendIntentException leaves it false, so a later true value tries
+                                // again.
+                                PaymentFormViewModel paymentFormViewModel2 = this.fragment.viewModel;
+                                if (paymentFormViewModel2 != null) {
+                                    paymentFormViewModel2.hintPickerShown = true;
+                                }
+                            } catch (IntentSender.SendIntentException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                }
+                return;
+            case 1:
+                Boolean isVisible = (Boolean) obj;
+                int i4 = OptionAdapter.initMarker;
+                if (isVisible.booleanValue()) {
+                    View view = this.fragment.errorTextView;
+                    if (view == null) {
+                        return;
+                    }
+                    view.setVisibility(0);
+                    return;
+                }
+                View view2 = this.fragment.errorTextView;
+                if (view2 == null) {
+                    return;
+                }
+                view2.setVisibility(8);
+                return;
+            case 2:
+                String it = (String) obj;
+                TextView textView = this.fragment.messageTextView;
+                if (textView == null) {
+                    return;
+                }
+                textView.setText(it);
+                return;
+            case 3:
+                String it2 = (String) obj;
+                int i5 = OptionAdapter.initMarker;
+                // Null or empty text leaves the info layout as it is; this branch never hides it.
+                if (it2 != null && it2.length() > 0) {
+                    View view3 = this.fragment.infoLayout;
+                    if (view3 != null) {
+                        view3.setVisibility(0);
+                    }
+                    TextView textView2 = this.fragment.infoTextView;
+                    if (textView2 != null) {
+                        textView2.setText(it2);
+                    }
+                }
+                return;
+            case 4:
+                Boolean bool2 = (Boolean) obj;
+                int i6 = OptionAdapter.initMarker;
+                if (bool2.booleanValue()) {
+                    PaymentModel paymentModel = this.fragment.paymentModel;
+                    PaymentOption paymentOption = paymentModel == null ? null : paymentModel.getPaymentOption();
+                    Object otherParams = paymentOption == null ? null : paymentOption.getOtherParams();
+                    OptionAdapter optionAdapter = this.fragment;
+                    // otherParams is used only when it is a HashMap; otherwise the lookup receives
+                    // null.
+                    Object bankCodeValue = PaymentUtils.getValue("bankCode", otherParams instanceof HashMap ? (HashMap) otherParams : null);
+                    // String.valueOf turns a null result into the text "null", and that text is
+                    // what gets stored and checked.
+                    optionAdapter.bankCode = String.valueOf(bankCodeValue);
+                    // The bank info view shows only when the bank check is enabled, a payment type
+                    // exists and it supports the stored code. Every other path hides it.
+                    if (PaymentUtils.isBankCheckEnabled()) {
+                        boolean isSupported = false;
+                        PaymentModel paymentModel2 = this.fragment.paymentModel;
+                        if (paymentModel2 != null) {
+                            PaymentOption paymentOption2 = paymentModel2.getPaymentOption();
+                            PaymentType paymentType = paymentOption2 == null ? null : paymentOption2.getPaymentType();
+                            OptionAdapter optionAdapter2 = this.fragment;
+                            isSupported = paymentType != null && PaymentUtils.isBankSupported(paymentType, optionAdapter2.bankCode);
+                        }
+                        if (isSupported) {
+                            View view4 = this.fragment.bankInfoView;
+                            if (view4 == null) {
+                                return;
+                            }
+                            view4.setVisibility(0);
+                            return;
+                        }
+                    }
+                    View view5 = this.fragment.bankInfoView;
+                    if (view5 == null) {
+                        return;
+                    }
+                    view5.setVisibility(8);
+                    return;
+                }
+                View view6 = this.fragment.bankInfoView;
+                if (view6 == null) {
+                    return;
+                }
+                view6.setVisibility(8);
+                return;
+            case 5:
+                Integer it3 = (Integer) obj;
+                EditText editText = this.fragment.inputEditText;
+                if (editText == null) {
+                    return;
+                }
+                // The Integer is applied unchanged as the input type flags.
+                editText.setInputType(it3.intValue());
+                return;
+            default:
+                Boolean bool3 = (Boolean) obj;
+                int i7 = OptionAdapter.initMarker;
+                if (bool3.booleanValue()) {
+                    ImageView imageView = this.fragment.inputIconView;
+                    if (imageView == null) {
+                        return;
+                    }
+                    imageView.setVisibility(0);
+                    return;
+                }
+                ImageView imageView2 = this.fragment.inputIconView;
+                if (imageView2 == null) {
+                    return;
+                }
+                imageView2.setVisibility(8);
+                return;
+        }
+    }
+
+    public HintObserver(OptionAdapter optionAdapter, int i) {
+        this.index = i;
+        this.fragment = optionAdapter;
+    }
+}
