@@ -21,7 +21,7 @@ import retrofit2.Response;
 public final class SaveProfileResponseHandler implements Callback<ServiceResponse> {
 
     public final Context context;
-    public final SaveProfileApi.SaveProfileListener profileCallback;
+    public final UploadCallback profileCallback;
 
     /**
      * AppointmentUploadApi also uses this handler for its multipart attachment upload.

@@ -14,7 +14,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * Builds encrypted wallet requests. Both calls send the same serviceId and requestType and differ
+ * Builds encrypted wallet requests. Both calls send the same module and device and differ
  * only in the Type field and the endpoint.
  */
 object WalletRequests {
@@ -24,8 +24,8 @@ object WalletRequests {
     fun fetchWalletAmount(context: Context, listener: WalletActivity.WalletAmountListener) {
         val jsonObject: JSONObject = JSONObject().put("Type", "GetWalletAmountDetails")
         val requestBody = RequestBody().apply {
-            serviceId = 23
-            requestType = 1
+            module = 23
+            device = 1
         }
         // If encryption throws, the error is dropped and the request is still sent with inputJson
         // left unset.
@@ -45,8 +45,8 @@ object WalletRequests {
     fun fetchTransactionHistory(context: Context, walletHistory: WalletHistoryCallback) {
         val jsonObject: JSONObject = JSONObject().put("Type", "getWalletTransactionHistory")
         val requestBody = RequestBody().apply {
-            serviceId = 23
-            requestType = 1
+            module = 23
+            device = 1
         }
         try {
             val encrypted = AesCipher.encrypt(jsonObject.toString())

@@ -55,4 +55,21 @@ public class RequestBody {
     public void setModule(Integer module) {
         this.module = module;
     }
+
+    /** Other names of setModule and setDevice. */
+    public void setRequestId(Integer module) {
+        this.module = module;
+    }
+
+    public void setMethodId(Integer module) {
+        this.module = module;
+    }
+
+    public void setPlatform(Integer device) {
+        this.device = device;
+    }
+
+    public void setVerboseCode(Integer device) {
+        this.device = device;
+    }
 }

@@ -293,10 +293,10 @@ class DispatchingClickListener(
                             activity.transaction.setEmail(email)
                             activity.transaction.setPhone(activity.appointmentRequest.getPhone())
                             // The id is the prefix resource plus the current epoch milliseconds,
-                            // kept in the shared AppConstants.txnId as well as on transaction;
+                            // kept in the shared AppConstants.transactionId as well as on transaction;
                             // each tap makes a new one.
-                            AppConstants.txnId = activity.getString(R.string.txn_id_prefix) + System.currentTimeMillis()
-                            activity.transaction.setTxnId(AppConstants.txnId)
+                            AppConstants.transactionId = activity.getString(R.string.txn_id_prefix) + System.currentTimeMillis()
+                            activity.transaction.setTxnId(AppConstants.transactionId)
                             activity.transaction.setSurl("https://payments.example/successp.aspx")
                             activity.transaction.setFurl("https://payments.example/failurep.aspx")
                             // The notify URL reuses the success URL.
@@ -506,7 +506,7 @@ class DispatchingClickListener(
                                 (request.getPaymentServices()[0] as PaymentService).getAmount(),
                                 PreferenceUtils.getInt(0, "phc_docter_id"),
                                 Integer.parseInt(activity.intent.getStringExtra("facility_id")),
-                                activity.intent.getStringExtra(AppConstants.COUPON_EXTRA_KEY),
+                                activity.intent.getStringExtra(AppConstants.UHID),
                                 1,
                                 activity.packageId,
                                 activity.corporateCode,

@@ -248,14 +248,14 @@ public class DrLandingActivity extends BaseActivity {
                     if (PreferenceUtils.getInt(0, "IS_SPECIAL_EMPLOYEE") == 0) {
                         e1.e(this, DrAdmittedPatientActivity.class);
                     } else {
-                        openTermsAndConditions(AppConstants.TERMS_URL, "Terms & Conditions");
+                        openTermsAndConditions(AppConstants.termsAndConditionsUrl, "Terms & Conditions");
                     }
                     break;
                 case 3:
                     if (PreferenceUtils.getInt(0, "IS_SPECIAL_EMPLOYEE") == 0) {
                         e1.e(this, DrDischargesPlannedActivity.class);
                     } else {
-                        openTermsAndConditions(AppConstants.PRIVACY_URL, "Privacy Policy");
+                        openTermsAndConditions(AppConstants.privacyPolicyUrl, "Privacy Policy");
                     }
                     break;
                 case 4:
@@ -277,8 +277,8 @@ public class DrLandingActivity extends BaseActivity {
                     }
                     break;
                 case 6: e1.e(this, DrViewUploadDocActivity.class); break;
-                case 7: openTermsAndConditions(AppConstants.TERMS_URL, "Terms & Conditions"); break;
-                case 8: openTermsAndConditions(AppConstants.PRIVACY_URL, "Privacy Policy"); break;
+                case 7: openTermsAndConditions(AppConstants.termsAndConditionsUrl, "Terms & Conditions"); break;
+                case 8: openTermsAndConditions(AppConstants.privacyPolicyUrl, "Privacy Policy"); break;
                 case 9: shareApp(); break;
                 case 10: if (AppUtils.isInternetConnected(this)) {
                     showLogoutDialog(); } else {  showNoInternetDialog(); }

@@ -514,7 +514,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
     /**
      * Request codes: 1030 comes from the Gallery chooser and 1040 from the Camera chooser. 101 is
      * not started in this class. Each accepted file is appended to the three parallel lists, and
-     * AppConstants.selectedFiles is then replaced with the contents of attachedFiles, because the
+     * AppConstants.attachedFiles is then replaced with the contents of attachedFiles, because the
      * upload button reads that shared list.
      */
     @Override
@@ -553,8 +553,8 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
                             this.attachedFiles.add(file4);
                             this.attachedUris.add(intent.getData().toString());
                             this.attachmentTypes.add(this.defaultType);
-                            AppConstants.selectedFiles.clear();
-                            AppConstants.selectedFiles.addAll(this.attachedFiles);
+                            AppConstants.attachedFiles.clear();
+                            AppConstants.attachedFiles.addAll(this.attachedFiles);
                         } else {
                             StringBuilder sb14 = new StringBuilder();
                             sb14.append(str3);
@@ -591,8 +591,8 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
                                 this.attachedUris.add(path);
                                 this.attachedFiles.add(file);
                                 this.attachmentTypes.add(str4);
-                                AppConstants.selectedFiles.clear();
-                                AppConstants.selectedFiles.addAll(this.attachedFiles);
+                                AppConstants.attachedFiles.clear();
+                                AppConstants.attachedFiles.addAll(this.attachedFiles);
                             } else {
                                 StringBuilder sb = new StringBuilder();
                                 sb.append(str3);
@@ -613,8 +613,8 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
                             this.attachedUris.add(path);
                             this.attachedFiles.add(getFileFromUri(parse));
                             this.attachmentTypes.add(str6);
-                            AppConstants.selectedFiles.clear();
-                            AppConstants.selectedFiles.addAll(this.attachedFiles);
+                            AppConstants.attachedFiles.clear();
+                            AppConstants.attachedFiles.addAll(this.attachedFiles);
                         } else {
                             StringBuilder sb3 = new StringBuilder();
                             sb3.append(str3);
@@ -706,8 +706,8 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
                                 this.attachedUris.add(str5);
                                 this.attachedFiles.add(file3);
                                 this.attachmentTypes.add(str4);
-                                AppConstants.selectedFiles.clear();
-                                AppConstants.selectedFiles.addAll(this.attachedFiles);
+                                AppConstants.attachedFiles.clear();
+                                AppConstants.attachedFiles.addAll(this.attachedFiles);
                             } else {
                                 StringBuilder sb6 = new StringBuilder();
                                 sb6.append(str3);
@@ -726,8 +726,8 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
                             this.attachedUris.add(str5);
                             this.attachedFiles.add(getFileFromUri(parse2));
                             this.attachmentTypes.add(str6);
-                            AppConstants.selectedFiles.clear();
-                            AppConstants.selectedFiles.addAll(this.attachedFiles);
+                            AppConstants.attachedFiles.clear();
+                            AppConstants.attachedFiles.addAll(this.attachedFiles);
                         } else {
                             StringBuilder sb8 = new StringBuilder();
                             sb8.append(str3);
@@ -759,8 +759,8 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
                         this.attachedUris.add(path4);
                         this.attachedFiles.add(fileFromUri);
                         this.attachmentTypes.add(str6);
-                        AppConstants.selectedFiles.clear();
-                        AppConstants.selectedFiles.addAll(this.attachedFiles);
+                        AppConstants.attachedFiles.clear();
+                        AppConstants.attachedFiles.addAll(this.attachedFiles);
                     } else {
                         StringBuilder sb10 = new StringBuilder();
                         sb10.append(str3);
@@ -778,8 +778,8 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
                         this.attachedUris.add(this.cameraImagePath);
                         this.attachedFiles.add(getFileFromUri(parse4));
                         this.attachmentTypes.add(str6);
-                        AppConstants.selectedFiles.clear();
-                        AppConstants.selectedFiles.addAll(this.attachedFiles);
+                        AppConstants.attachedFiles.clear();
+                        AppConstants.attachedFiles.addAll(this.attachedFiles);
                     } else {
                         StringBuilder sb12 = new StringBuilder();
                         sb12.append(str3);
@@ -1189,12 +1189,12 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
     }
 
     /**
-     * Requires the shared AppConstants.selectedFiles to be non-empty. The appointment id and UHID
+     * Requires the shared AppConstants.attachedFiles to be non-empty. The appointment id and UHID
      * are read from the displayed text, and transactionId from the server detail.
      */
     @OnClick({2131361994})
     public void on_upload_prescriptionClick() {
-        if (AppConstants.selectedFiles.size() > 0) {
+        if (AppConstants.attachedFiles.size() > 0) {
             Intent intent = new Intent(this, UploadService.class);
             intent.putExtra("txId", this.transactionId);
             intent.putExtra("appointmentId", this.appointmentIdText.getText().toString().trim());

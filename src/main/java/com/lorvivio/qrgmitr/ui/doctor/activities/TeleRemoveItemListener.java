@@ -28,7 +28,7 @@ public final class TeleRemoveItemListener implements View.OnClickListener {
             // the lists stay aligned with the rows.
             drTeleConsultationActivity.addedItemsLayout.removeViewAt(Integer.parseInt(textView.getText().toString().trim()));
             drTeleConsultationActivity.addedItems.remove(Integer.parseInt(textView.getText().toString()));
-            AppConstants.addedItemList.remove(Integer.parseInt(textView.getText().toString()));
+            AppConstants.attachedFiles.remove(Integer.parseInt(textView.getText().toString()));
             drTeleConsultationActivity.addedItemDetails.remove(Integer.parseInt(textView.getText().toString()));
             drTeleConsultationActivity.addedItemExtras.remove(Integer.parseInt(textView.getText().toString()));
             drTeleConsultationActivity.refreshAddedItems(drTeleConsultationActivity.addedItems);

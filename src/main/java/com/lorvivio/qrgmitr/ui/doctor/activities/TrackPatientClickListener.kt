@@ -2,7 +2,7 @@ package com.lorvivio.qrgmitr.ui.doctor.activities
 
 import android.view.View
 import android.widget.Toast
-import com.lorvivio.qrgmitr.utils.AppGlobals
+import com.lorvivio.qrgmitr.utils.AppConstants
 import com.lorvivio.qrgmitr.utils.AppUtils
 import com.lorvivio.qrgmitr.utils.CustomDatePickerDialog
 import java.text.ParseException
@@ -22,8 +22,8 @@ class TrackPatientClickListener(
                 // Empty input clears the list's adapter and shows a toast instead of searching.
                 if (activity.searchInput?.text.toString() != "") {
                     AppUtils.showProgressDialog(activity)
-                    // The search term is stored in AppGlobals.searchUhid before the fetch starts.
-                    AppGlobals.searchUhid = (activity.searchInput?.text.toString())
+                    // The search term is stored in AppConstants.selectedItem before the fetch starts.
+                    AppConstants.selectedItem = (activity.searchInput?.text.toString())
                     activity.fetchPatients(activity.searchInput?.text.toString())
                 } else {
                     activity.patientsList.adapter = null

@@ -38,7 +38,7 @@ class AttachmentDeleteListener(
 
 
                     attachments!!.removeAt(attachment!!.text.toString().toInt())
-                    AppConstants.attachmentFiles.removeAt(attachment!!.text.toString().toInt())
+                    AppConstants.attachedFiles.removeAt(attachment!!.text.toString().toInt())
                     if (adapter.attachmentUrls != null) adapter.attachmentUrls!!
                         .removeAt(attachment!!.text.toString().toInt())
                     if (adapter.attachmentViews != null) adapter.attachmentViews!!

@@ -34,14 +34,14 @@ class ClickHandler(
                         container.removeViewAt(textView.text.toString().trim { it <= ' ' }.toInt())
                     }
                     list.removeAt(textView.text.toString().toInt())
-                    AppConstants.selectedFiles.removeAt(textView.text.toString().toInt())
+                    AppConstants.attachedFiles.removeAt(textView.text.toString().toInt())
 
                     adapter.attachmentUrls.removeAt(textView.text.toString().toInt())
                     adapter.attachmentViews?.removeAt(textView.text.toString().toInt())
 
                     // After the single removal all four lists are cleared, so a tap always leaves
                     // no attachments.
-                    AppConstants.selectedFiles.clear()
+                    AppConstants.attachedFiles.clear()
                     adapter.attachmentUrls.clear()
                     adapter.attachmentViews!!.clear()
                     list.clear()

@@ -54,7 +54,7 @@ public final class DoctorActionClickListener2 implements View.OnClickListener {
                 // Uploading goes ahead only for the adapter's selected row. Any other row gets a
                 // message that depends on whether any files are picked at all.
                 if (num == null || num.intValue() != i2) {
-                    if (AppConstants.selectedFiles.isEmpty()) {
+                    if (AppConstants.attachedFiles.isEmpty()) {
                         Toast.makeText(context, "Please select documents before clicking upload button", 0).show();
                         return;
                     }
@@ -63,10 +63,10 @@ public final class DoctorActionClickListener2 implements View.OnClickListener {
                 }
                 // Recorded before the size checks, so it is updated even when the upload is
                 // refused for too many files.
-                AppConstants.selectedRecord = i2;
-                if (AppConstants.selectedFiles.size() > 0) {
+                AppConstants.selectedPosition = i2;
+                if (AppConstants.attachedFiles.size() > 0) {
                     // At most 5 files are allowed; 6 or more are refused with a toast.
-                    if (AppConstants.selectedFiles.size() > 5) {
+                    if (AppConstants.attachedFiles.size() > 5) {
                         Toast.makeText(context, "Images size exceed", 0).show();
                         return;
                     }
@@ -94,7 +94,7 @@ public final class DoctorActionClickListener2 implements View.OnClickListener {
                 // Both are stored before either branch, so they are set even when the dialog opens
                 // directly.
                 trackPatientAdapter.selectedHolder = patientViewHolder;
-                AppConstants.selectedRecord = i2;
+                AppConstants.selectedPosition = i2;
                 List<SpecialData> list = trackPatientAdapter.patients;
                 // A flag of 0 opens the dialog at once with empty values; any other value fetches
                 // the stored advice first and hands the result to the callback.

@@ -35,7 +35,7 @@ public final class DrLoginDocumentsCallback implements DocumentsAndLoginApi.Docu
          AppConstants.refundPolicyUrl = "https://patientapp.hospital.example/" + pojo.getData().get(0).getRefundPolicyFileName();
          AppConstants.privacyPolicyUrl = "https://patientapp.hospital.example/" + pojo.getData().get(0).getPrivacyPolicyFileName();
          // The copy URL is built from the same privacy policy file name as privacyPolicyUrl.
-         AppConstants.privacyPolicyCopyUrl = "https://patientapp.hospital.example/" + pojo.getData().get(0).getPrivacyPolicyFileName();
+         AppConstants.privacyPolicyFileUrl = "https://patientapp.hospital.example/" + pojo.getData().get(0).getPrivacyPolicyFileName();
          // The tour URL is used exactly as sent, without the base address.
          AppConstants.hospitalTourUrl = pojo.getData().get(0).getHospitalTourUrl();
       }

@@ -186,7 +186,7 @@ class AddAmountToWalletActivity : AppCompatActivity() {
                                 if (transaction.getUdf1() == "MODULE_AP") {
                                     otpAlert.linkText = getString(R.string.view_invoice)
                                     otpAlert.message =
-                                        if (AppConstants.flowType == 4)
+                                        if (AppConstants.bookingMode == 4)
                                             getString(R.string.payment_successful) + " " + transaction.getTxnId() + getString(R.string.invoice_will_prepared_shortly_online)
                                         else
                                             getString(R.string.payment_successful) + " " + transaction.getTxnId() + getString(R.string.invoice_will_prepared_shortly)

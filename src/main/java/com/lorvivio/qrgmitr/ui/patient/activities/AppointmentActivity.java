@@ -403,7 +403,7 @@ public class AppointmentActivity extends AppCompatActivity {
         super.onResume();
         // The shared cache is emptied each time the screen comes to the front, and again on
         // submit.
-        AppConstants.cachedSelections.clear();
+        AppConstants.attachedFiles.clear();
     }
 
     @Override
@@ -442,7 +442,7 @@ public class AppointmentActivity extends AppCompatActivity {
 
     @OnClick({R.id.btn_submit})
     public void onSubmit() {
-        AppConstants.cachedSelections.clear();
+        AppConstants.attachedFiles.clear();
         if (isSlotSelected) {
             if (isRescheduleShown) {
                 boolean is_checked = cb_terms.isChecked();
@@ -858,7 +858,7 @@ public class AppointmentActivity extends AppCompatActivity {
     @OnClick(R.id.tv_terms_n_conditions)
     public void clickOnTermsAndConditionText() {
         if (AppUtils.isNetworkAvailable(this)) {
-            String urlToShow = AppConstants.teleconsultationConsentUrl;
+            String urlToShow = AppConstants.consentUrl;
             Intent intent = new Intent(this, TermsAndConditionActivity.class);
             intent.putExtra("url", urlToShow);
             intent.putExtra("title", "Consent for Teleconsultation");

@@ -229,7 +229,7 @@ public class AppointmentDetailActivity extends AppCompatActivity {
             } else if (paymentOptional) {
                 // User type 4 always goes to the fee screen, even when payment for the appointment
                 // is optional.
-                if (AppConstants.userType == 4) {
+                if (AppConstants.bookingMode == 4) {
                     fetchFeesAndProceed(bookingUhid);
                 } else {
                     showOptionalPaymentDialog();
@@ -396,7 +396,7 @@ public class AppointmentDetailActivity extends AppCompatActivity {
         attachmentType = new ArrayList<>();
         // Only user type 4 can attach files, and onConfirmButtonClick sends that type to the fee
         // screen.
-        if (AppConstants.userType == 4) {
+        if (AppConstants.bookingMode == 4) {
             attachment_section.setVisibility(View.VISIBLE);
             ll_attachment_text.setVisibility(View.VISIBLE);
         } else {
@@ -614,7 +614,7 @@ public class AppointmentDetailActivity extends AppCompatActivity {
     public void onTermsClick() {
         if (AppUtils.isNetworkAvailable(this)) {
             Intent mTermsIntent = new Intent(AppointmentDetailActivity.this, TermsAndConditionActivity.class);
-            mTermsIntent.putExtra("url", AppConstants.termsUrl);
+            mTermsIntent.putExtra("url", AppConstants.termsAndConditionsUrl);
             mTermsIntent.putExtra("title", "Terms & Conditions");
             startActivity(mTermsIntent);
         } else showNoInternetDialog();
@@ -670,10 +670,10 @@ public class AppointmentDetailActivity extends AppCompatActivity {
                             // placeholder in showAttachments.
                             attachmentType.add(attachmentTag);
                             // The shared selection is replaced by a full copy after every add.
-                            // Other screens reading AppConstants.selectedAttachments then see the
+                            // Other screens reading AppConstants.attachedFiles then see the
                             // same files in the same order.
-                            AppConstants.selectedAttachments.clear();
-                            AppConstants.selectedAttachments.addAll(attachedFiles);
+                            AppConstants.attachedFiles.clear();
+                            AppConstants.attachedFiles.addAll(attachedFiles);
                         } else {
                             Toast.makeText(this, "File should be less than " + maxAttachmentSize + " MB !", Toast.LENGTH_SHORT).show();
                         }
@@ -717,8 +717,8 @@ public class AppointmentDetailActivity extends AppCompatActivity {
                                 attachmentUris.add(FilePath);
                                 attachedFiles.add(file);
                                 attachmentType.add("pdf");
-                                AppConstants.selectedAttachments.clear();
-                                AppConstants.selectedAttachments.addAll(attachedFiles);
+                                AppConstants.attachedFiles.clear();
+                                AppConstants.attachedFiles.addAll(attachedFiles);
                             } else {
                                 Toast.makeText(this, "File should be less than " + maxAttachmentSize + " MB !", Toast.LENGTH_SHORT).show();
                             }
@@ -731,8 +731,8 @@ public class AppointmentDetailActivity extends AppCompatActivity {
                                 attachmentUris.add(FilePath);
                                 attachedFiles.add(getFileFromUri(Uri.parse("file:///" + fileHelper.resolvePath(FilePath))));
                                 attachmentType.add("img");
-                                AppConstants.selectedAttachments.clear();
-                                AppConstants.selectedAttachments.addAll(attachedFiles);
+                                AppConstants.attachedFiles.clear();
+                                AppConstants.attachedFiles.addAll(attachedFiles);
                             } else {
                                 Toast.makeText(this, "File should be less than " + maxAttachmentSize + " MB !", Toast.LENGTH_SHORT).show();
                             }
@@ -749,8 +749,8 @@ public class AppointmentDetailActivity extends AppCompatActivity {
                                 attachmentUris.add(FilePath);
                                 attachedFiles.add(file);
                                 attachmentType.add("pdf");
-                                AppConstants.selectedAttachments.clear();
-                                AppConstants.selectedAttachments.addAll(attachedFiles);
+                                AppConstants.attachedFiles.clear();
+                                AppConstants.attachedFiles.addAll(attachedFiles);
                             } else {
                                 Toast.makeText(this, "File should be less than " + maxAttachmentSize + " MB !", Toast.LENGTH_SHORT).show();
                             }
@@ -764,8 +764,8 @@ public class AppointmentDetailActivity extends AppCompatActivity {
                                 attachmentUris.add(FilePath);
                                 attachedFiles.add(getFileFromUri(Uri.parse("file:///" + fileHelper.resolvePath(FilePath))));
                                 attachmentType.add("img");
-                                AppConstants.selectedAttachments.clear();
-                                AppConstants.selectedAttachments.addAll(attachedFiles);
+                                AppConstants.attachedFiles.clear();
+                                AppConstants.attachedFiles.addAll(attachedFiles);
                             } else {
                                 Toast.makeText(this, "File should be less than " + maxAttachmentSize + " MB !", Toast.LENGTH_SHORT).show();
                             }
@@ -791,8 +791,8 @@ public class AppointmentDetailActivity extends AppCompatActivity {
                                     attachmentUris.add(FilePath);
                                     attachedFiles.add(file);
                                     attachmentType.add("pdf");
-                                    AppConstants.selectedAttachments.clear();
-                                    AppConstants.selectedAttachments.addAll(attachedFiles);
+                                    AppConstants.attachedFiles.clear();
+                                    AppConstants.attachedFiles.addAll(attachedFiles);
                                 } else {
                                     Toast.makeText(this, "File should be less than " + maxAttachmentSize + " MB !", Toast.LENGTH_SHORT).show();
                                 }
@@ -821,8 +821,8 @@ public class AppointmentDetailActivity extends AppCompatActivity {
                                     attachedFiles.add(getFileFromUri(Uri.parse("file:///" + fileHelper.resolvePath(FilePath))));
                                     attachmentType.add("img");
                                     count--;
-                                    AppConstants.selectedAttachments.clear();
-                                    AppConstants.selectedAttachments.addAll(attachedFiles);
+                                    AppConstants.attachedFiles.clear();
+                                    AppConstants.attachedFiles.addAll(attachedFiles);
                                 } else {
                                     Toast.makeText(this, "File should be less than " + maxAttachmentSize + " MB !", Toast.LENGTH_SHORT).show();
                                 }
@@ -839,8 +839,8 @@ public class AppointmentDetailActivity extends AppCompatActivity {
                                     attachmentUris.add(FilePath);
                                     attachedFiles.add(file);
                                     attachmentType.add("pdf");
-                                    AppConstants.selectedAttachments.clear();
-                                    AppConstants.selectedAttachments.addAll(attachedFiles);
+                                    AppConstants.attachedFiles.clear();
+                                    AppConstants.attachedFiles.addAll(attachedFiles);
                                 } else {
                                     Toast.makeText(this, "File should be less than " + maxAttachmentSize + " MB !", Toast.LENGTH_SHORT).show();
                                 }
@@ -854,8 +854,8 @@ public class AppointmentDetailActivity extends AppCompatActivity {
                                     attachmentUris.add(FilePath);
                                     attachedFiles.add(getFileFromUri(Uri.parse("file:///" + fileHelper.resolvePath(FilePath))));
                                     attachmentType.add("img");
-                                    AppConstants.selectedAttachments.clear();
-                                    AppConstants.selectedAttachments.addAll(attachedFiles);
+                                    AppConstants.attachedFiles.clear();
+                                    AppConstants.attachedFiles.addAll(attachedFiles);
                                 } else {
                                     Toast.makeText(this, "File should be less than " + maxAttachmentSize + " MB !", Toast.LENGTH_SHORT).show();
                                 }
@@ -883,8 +883,8 @@ public class AppointmentDetailActivity extends AppCompatActivity {
                         attachmentUris.add(cameraImageUri.getPath());
                         attachedFiles.add(file);
                         attachmentType.add("img");
-                        AppConstants.selectedAttachments.clear();
-                        AppConstants.selectedAttachments.addAll(attachedFiles);
+                        AppConstants.attachedFiles.clear();
+                        AppConstants.attachedFiles.addAll(attachedFiles);
                     } else {
                         Toast.makeText(this, "File should be less than " + maxAttachmentSize + " MB !", Toast.LENGTH_SHORT).show();
                     }
@@ -898,8 +898,8 @@ public class AppointmentDetailActivity extends AppCompatActivity {
                         attachmentUris.add(cameraImagePath);
                         attachedFiles.add(getFileFromUri(Uri.parse("file:///" + fileHelper.resolvePath(cameraImagePath))));
                         attachmentType.add("img");
-                        AppConstants.selectedAttachments.clear();
-                        AppConstants.selectedAttachments.addAll(attachedFiles);
+                        AppConstants.attachedFiles.clear();
+                        AppConstants.attachedFiles.addAll(attachedFiles);
                     } else {
                         Toast.makeText(this, "File should be less than " + maxAttachmentSize + " MB !", Toast.LENGTH_SHORT).show();
                     }
@@ -1535,7 +1535,7 @@ public class AppointmentDetailActivity extends AppCompatActivity {
                         attachedFiles.remove(Integer.parseInt(tv.getText().toString()));
                         attachmentUris.remove(Integer.parseInt(tv.getText().toString()));
                         attachmentType.remove(Integer.parseInt(tv.getText().toString()));
-                        AppConstants.selectedAttachments.remove(Integer.parseInt(tv.getText().toString()));
+                        AppConstants.attachedFiles.remove(Integer.parseInt(tv.getText().toString()));
                         showAttachments(attachedFiles);
 
                     } catch (NullPointerException e) {

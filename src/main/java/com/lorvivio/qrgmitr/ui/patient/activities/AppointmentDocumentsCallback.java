@@ -23,12 +23,12 @@ public final class AppointmentDocumentsCallback implements DocumentsAndLoginApi.
         if (response.getData().size() > 0) {
             // Each URL is the fixed base plus a file name from the response. The static fields are
             // shared by every screen that reads them.
-            AppConstants.termsUrl = "https://patientapp.clinic.example/" + response.getData().get(0).getTermsandConditionFileName();
+            AppConstants.termsAndConditionsUrl = "https://patientapp.clinic.example/" + response.getData().get(0).getTermsandConditionFileName();
             AppConstants.consentUrl = "https://patientapp.clinic.example/" + response.getData().get(0).getConsentFileName();
             AppConstants.refundPolicyUrl = "https://patientapp.clinic.example/" + response.getData().get(0).getRefundPolicyFileName();
             AppConstants.privacyPolicyUrl = "https://patientapp.clinic.example/" + response.getData().get(0).getPrivacyPolicyFileName();
             // Both privacy fields are built from the same file name.
-            AppConstants.privacyPolicyAltUrl = "https://patientapp.clinic.example/" + response.getData().get(0).getPrivacyPolicyFileName();
+            AppConstants.privacyPolicyFileUrl = "https://patientapp.clinic.example/" + response.getData().get(0).getPrivacyPolicyFileName();
             // The tour URL is taken as returned, with no base added.
             AppConstants.hospitalTourUrl = response.getData().get(0).getHospitalTourUrl();
         }

@@ -36,7 +36,7 @@ public final class AppointmentOtpCallback implements OTPAlert.PingListener {
             AppUtils.showProgressDialog(appointmentActivity);
             appointmentActivity.bookAppointment();
         } else if (appointmentActivity.paymentOptional) {
-            if (AppConstants.appType == 4) {
+            if (AppConstants.bookingMode == 4) {
                 appointmentActivity.proceedWithAppointment(appointmentActivity.appointmentModel);
             } else {
                 appointmentActivity.proceedWithPayment();

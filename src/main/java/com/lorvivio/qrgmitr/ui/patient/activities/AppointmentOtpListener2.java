@@ -5,7 +5,7 @@ import com.lorvivio.qrgmitr.utils.AppUtils;
 
 /**
  * All three callbacks make the same call on the alert. Only onClose also passes the activity to
- * AppUtils.e.
+ * AppUtils.openLogin.
  */
 public final class AppointmentOtpListener2 implements OTPAlert.PingListener {
     public final AppointmentDetailActivity activity;
@@ -31,6 +31,6 @@ public final class AppointmentOtpListener2 implements OTPAlert.PingListener {
     @Override
     public final void onClose() {
         alert.B(false, false);
-        AppUtils.e(activity);
+        AppUtils.openLogin(activity);
     }
 }

@@ -21,7 +21,7 @@ public final class FileShareClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        AppUtils.g(activity, (String) files.get(index));
+        AppUtils.shareFile(activity, (String) files.get(index));
     }
 
 }

@@ -33,13 +33,13 @@ public final class LandingDocumentsCallback implements DocumentsService.Document
             // Each link is the fixed base address plus a returned file name. The hospital tour
             // link is the only one stored exactly as returned. Both privacy policy fields get the
             // same value.
-            AppConstants.TERMS_URL = "https://patientapp.example/" + ((DocumentsData) documentsPojo.getData().get(0)).getTermsandConditionFileName();
-            AppConstants.CONSENT_URL = "https://patientapp.example/" + ((DocumentsData) documentsPojo.getData().get(0)).getConsentFileName();
-            AppConstants.REFUND_POLICY_URL = "https://patientapp.example/" + ((DocumentsData) documentsPojo.getData().get(0)).getRefundPolicyFileName();
-            AppConstants.PRIVACY_POLICY_URL = "https://patientapp.example/" + ((DocumentsData) documentsPojo.getData().get(0)).getPrivacyPolicyFileName();
-            AppConstants.PRIVACY_POLICY_URL_2 = "https://patientapp.example/" + ((DocumentsData) documentsPojo.getData().get(0)).getPrivacyPolicyFileName();
-            AppConstants.HOSPITAL_TOUR_URL = ((DocumentsData) documentsPojo.getData().get(0)).getHospitalTourUrl();
-            AppConstants.PHC_INSTRUCTIONS_URL = "https://patientapp.example/" + ((DocumentsData) documentsPojo.getData().get(0)).getPhcInstructions();
+            AppConstants.termsAndConditionsUrl = "https://patientapp.example/" + ((DocumentsData) documentsPojo.getData().get(0)).getTermsandConditionFileName();
+            AppConstants.consentUrl = "https://patientapp.example/" + ((DocumentsData) documentsPojo.getData().get(0)).getConsentFileName();
+            AppConstants.refundPolicyUrl = "https://patientapp.example/" + ((DocumentsData) documentsPojo.getData().get(0)).getRefundPolicyFileName();
+            AppConstants.privacyPolicyUrl = "https://patientapp.example/" + ((DocumentsData) documentsPojo.getData().get(0)).getPrivacyPolicyFileName();
+            AppConstants.privacyPolicyFileUrl = "https://patientapp.example/" + ((DocumentsData) documentsPojo.getData().get(0)).getPrivacyPolicyFileName();
+            AppConstants.hospitalTourUrl = ((DocumentsData) documentsPojo.getData().get(0)).getHospitalTourUrl();
+            AppConstants.phcInstructionsUrl = "https://patientapp.example/" + ((DocumentsData) documentsPojo.getData().get(0)).getPhcInstructions();
         }
     }
 }

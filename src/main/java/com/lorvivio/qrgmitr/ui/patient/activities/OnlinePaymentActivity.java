@@ -598,7 +598,7 @@ public class OnlinePaymentActivity extends AppCompatActivity {
     @OnClick(R.id.tv_terms)
     public void onTermsClick() {
         if (AppUtils.isNetworkAvailable(OnlinePaymentActivity.this)) {
-            String url = AppConstants.PAYMENT_REFUND_POLICY_URL;
+            String url = AppConstants.refundPolicyUrl;
             Intent intent = new Intent(this, TermsAndConditionActivity.class);
             intent.putExtra("url", url);
 

@@ -27,7 +27,7 @@ public final class OnlinePaymentDocsCallback implements DocumentsAndLoginApi.Doc
             AppConstants.consentUrl = "https://portal.example/" + docResponse.getData().get(0).getConsentFileName();
             AppConstants.refundPolicyUrl = "https://portal.example/" + docResponse.getData().get(0).getRefundPolicyFileName();
             AppConstants.privacyPolicyUrl = "https://portal.example/" + docResponse.getData().get(0).getPrivacyPolicyFileName();
-            AppConstants.privacyPolicyLinkUrl = "https://portal.example/" + docResponse.getData().get(0).getPrivacyPolicyFileName();
+            AppConstants.privacyPolicyFileUrl = "https://portal.example/" + docResponse.getData().get(0).getPrivacyPolicyFileName();
             // The hospital tour URL is stored exactly as received, with no prefix.
             AppConstants.hospitalTourUrl = docResponse.getData().get(0).getHospitalTourUrl();
         }

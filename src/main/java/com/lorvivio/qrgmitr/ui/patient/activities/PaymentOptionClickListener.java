@@ -43,14 +43,14 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
                     // not re-enabled in this listener.
                     activity.directApplyButton.setEnabled(false);
                     activity.voucherEditText.setEnabled(false);
-                    if (AppUtils.d(activity)) {
+                    if (AppUtils.isNetworkAvailable(activity)) {
 
                         // A missing "module_type" extra reads as 0 and reaches the "Invalid
                         // Action" toast.
                         switch (activity.getIntent().getIntExtra("module_type", 0)) {
                             case 1101:
 
-                                AppUtils.h(activity);
+                                AppUtils.showProgress(activity);
                                 activity.processBookingFlow(false);
                                 activity.stopService(new Intent(activity, SyncService.class));
                                 break;
@@ -83,7 +83,7 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
                     switch (activity.getIntent().getIntExtra("module_type", 0)) {
                         case 1101:
 
-                            AppUtils.h(activity);
+                            AppUtils.showProgress(activity);
                             activity.processBookingFlow(true);
                             break;
 

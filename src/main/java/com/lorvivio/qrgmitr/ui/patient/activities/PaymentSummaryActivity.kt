@@ -400,10 +400,10 @@ class PaymentSummaryActivity : AppCompatActivity() {
         payuParams.setFirstName(bookingRequest.patientName)
         payuParams.setEmail(email)
         payuParams.setPhone(bookingRequest.phone)
-        // The id is stored in AppConstants.lastTxnId so it can be read outside this activity.
+        // The id is stored in AppConstants.transactionId so it can be read outside this activity.
         // submitFailedPayment reports payuParams.txnId, which is set from the same value.
-        AppConstants.lastTxnId = getString(R.string.txn_id_prefix) + System.currentTimeMillis()
-        payuParams.setTxnId(AppConstants.lastTxnId)
+        AppConstants.transactionId = getString(R.string.txn_id_prefix) + System.currentTimeMillis()
+        payuParams.setTxnId(AppConstants.transactionId)
         payuParams.setSurl("https://patientapp.hospital.example/successp.aspx")
         payuParams.setFurl("https://patientapp.hospital.example/failurep.aspx")
         payuParams.setNotifyURL(payuParams.getSurl())
@@ -944,7 +944,7 @@ class PaymentSummaryActivity : AppCompatActivity() {
                                                 myAlertDialog.invoiceLinkText = getString(R.string.view_invoice)
                                                 // appMode 4 picks the online wording of the invoice
                                                 // message.
-                                                if (AppConstants.appMode == 4) {
+                                                if (AppConstants.bookingMode == 4) {
                                                     myAlertDialog.title = bookingRequest.hospitalName
                                                     myAlertDialog.successMessage =
                                                             getString(R.string.payment_successful) + " " +

@@ -352,7 +352,7 @@ public class PhcAppointmentActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         // Shared selection state is cleared on every return to this screen, as onSubmit also does.
-        AppConstants.selectedItems.clear();
+        AppConstants.attachedFiles.clear();
     }
 
     @Override
@@ -383,7 +383,7 @@ public class PhcAppointmentActivity extends AppCompatActivity {
         // These views are used before ButterKnife.bind runs further down, so they are looked up by
         // hand here.
         rootView = findViewById(R.id.rootView);
-        AppConstants._H_WorkFlow = 2;
+        AppConstants.bookingMode = 2;
 
         txtToolbarText = findViewById(R.id.txtToolbarText);
         tv_doctor = findViewById(R.id.tv_doctor);
@@ -466,7 +466,7 @@ public class PhcAppointmentActivity extends AppCompatActivity {
      */
     @OnClick(R.id.btn_submit)
     public void onSubmit() {
-        AppConstants.selectedItems.clear();
+        AppConstants.attachedFiles.clear();
         if (slotSelected) {
             Intent intent = new Intent(PhcAppointmentActivity.this, PreventAppointmentDetails.class);
             intent.putExtra("time_slot", selectedTimeSlot);

@@ -25,7 +25,7 @@ public final class PhcCouponsCallback implements PackageCouponsApi.PackageCoupon
         // Each successful load resets the stored doctor id to 0.
         PreferenceUtils.putInt(0, "phc_docter_id");
         activity.getIntent().getStringExtra("facility_id");
-        activity.getIntent().getStringExtra(AppConstants.couponSiteKey);
+        activity.getIntent().getStringExtra(AppConstants.UHID);
         activity.couponsResponse = response;
 
         // Every coupon is appended to couponList. couponCodeText ends up holding the last coupon's

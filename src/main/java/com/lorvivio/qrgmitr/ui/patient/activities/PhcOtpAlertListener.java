@@ -5,7 +5,7 @@ import com.lorvivio.qrgmitr.utils.AppUtils;
 
 /**
  * All three callbacks make the same call on the alert. Only onClose also passes the activity to
- * AppUtils.e.
+ * AppUtils.openLogin.
  */
 public final class PhcOtpAlertListener implements OTPAlert.PingListener {
     public final OTPAlert alert;
@@ -29,6 +29,6 @@ public final class PhcOtpAlertListener implements OTPAlert.PingListener {
     @Override
     public final void onClose() {
         alert.B(false, false);
-        AppUtils.e(activity);
+        AppUtils.openLogin(activity);
     }
 }

@@ -469,9 +469,9 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
         payuParams.email = email
         payuParams.phone = entity!!.phone
         // The transaction id is the prefix followed by the current time in milliseconds. It is
-        // also kept in AppConstants.lastTxnId so it can be read outside this screen.
+        // also kept in AppConstants.transactionId so it can be read outside this screen.
         payuParams.txnId = getString(R.string.txn_id_prefix) + System.currentTimeMillis()
-        AppConstants.lastTxnId = payuParams.txnId
+        AppConstants.transactionId = payuParams.txnId
         payuParams.surl = "https://patientapp.example/successp.aspx"
         payuParams.furl = "https://patientapp.example/failurep.aspx"
         // The notify URL is the same as the success URL.
@@ -911,7 +911,7 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
 
                                         /*<<-------------------------- For OP/OBS Invoice ----------------------->>*/if (payuParams.udf1 == "MODULE_OPP") {
                                             paymentDialog.setInvoiceText(getString(R.string.view_invoice))
-                                            if (AppConstants.appType == 4) {
+                                            if (AppConstants.bookingMode == 4) {
                                                 paymentDialog.setTitle(entity!!.hospitalName)
                                                 paymentDialog.setSuccessMessage(
                                                     getString(R.string.payment_successful) + " " +

@@ -26,13 +26,13 @@ public final class PinCodeSelectListener implements AdapterView.OnItemSelectedLi
                 // Position n reads areaLocations[n - 1]; for example, position 3 reads index 2.
                 activity.areaValue = activity.areaLocations.get(position - 1).getValue().toString();
                 // check is network is available or not.
-                if (AppUtils.d(activity)) {
+                if (AppUtils.isNetworkAvailable(activity)) {
                     // check pin code input is visible or not.
                     if (activity.pinCodeLayout.getVisibility() == View.VISIBLE) {
                         // get pin code value from the input.
                         activity.pinCodeValue = androidx.core.os.g.a(activity.pinCodeInput);
                     } else {
-                        AppUtils.h(activity);
+                        AppUtils.showProgress(activity);
                         RegistrationActivity.registerPatient(activity,activity.cityValue,activity.areaValue);
                     }
 

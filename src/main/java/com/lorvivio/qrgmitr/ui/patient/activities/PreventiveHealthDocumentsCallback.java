@@ -18,11 +18,11 @@ public final class PreventiveHealthDocumentsCallback implements DocumentsAndLogi
     public final void onSuccess(DocumentsPojo result) {
         AppUtils.hideProgress();
         if (result.getData().size() > 0) {
-            AppConstants.termsUrl = "https://patientapp.example/" + result.getData().get(0).getTermsandConditionFileName();
+            AppConstants.termsAndConditionsUrl = "https://patientapp.example/" + result.getData().get(0).getTermsandConditionFileName();
             AppConstants.consentUrl = "https://patientapp.example/" + result.getData().get(0).getConsentFileName();
             AppConstants.refundPolicyUrl = "https://patientapp.example/" + result.getData().get(0).getRefundPolicyFileName();
             AppConstants.privacyPolicyUrl = "https://patientapp.example/" + result.getData().get(0).getPrivacyPolicyFileName();
-            AppConstants.privacyPolicyLink = "https://patientapp.example/" + result.getData().get(0).getPrivacyPolicyFileName();
+            AppConstants.privacyPolicyFileUrl = "https://patientapp.example/" + result.getData().get(0).getPrivacyPolicyFileName();
             AppConstants.hospitalTourUrl = result.getData().get(0).getHospitalTourUrl();
             AppConstants.phcInstructionsUrl = "https://patientapp.example/" + result.getData().get(0).getPhcInstructions();
         }

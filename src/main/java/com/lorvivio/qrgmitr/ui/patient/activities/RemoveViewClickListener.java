@@ -24,7 +24,7 @@ public final class RemoveViewClickListener implements View.OnClickListener {
             // Removing the same index from each list keeps the lists aligned. showAttachments then
             // redraws from selectedFiles.
             activity.selectedFiles.remove(Integer.parseInt(textView.getText().toString()));
-            AppConstants.selectedFileSizes.remove(Integer.parseInt(textView.getText().toString()));
+            AppConstants.attachedFiles.remove(Integer.parseInt(textView.getText().toString()));
             activity.selectedPaths.remove(Integer.parseInt(textView.getText().toString()));
             activity.selectedTypes.remove(Integer.parseInt(textView.getText().toString()));
             activity.showAttachments(activity.selectedFiles);

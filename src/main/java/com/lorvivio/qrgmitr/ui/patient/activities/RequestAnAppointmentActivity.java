@@ -57,7 +57,7 @@ public class RequestAnAppointmentActivity extends AppCompatActivity {
         // activity first reached this point.
         if (AppUtils.highlighter == null) {
             AppUtils.highlighter = new SubstringHighlighter();
-            AppUtils.highlighter.context = this;
+            AppUtils.highlighter.mContext = this;
         }
         SubstringHighlighter highlighter = AppUtils.highlighter;
         SpannableString span = new SpannableString(helpText.getText().toString());

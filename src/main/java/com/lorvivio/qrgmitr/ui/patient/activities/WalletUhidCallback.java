@@ -10,7 +10,7 @@ import com.lorvivio.qrgmitr.utils.AppUtils;
 
 /**
  * Every callback is ignored unless activity.isStarted is true; then nothing runs, not even
- * AppUtils.i().
+ * AppUtils.hideProgress().
  */
 public final class WalletUhidCallback implements UhidDetailApi.UhidDetailListener {
 
@@ -22,7 +22,7 @@ public final class WalletUhidCallback implements UhidDetailApi.UhidDetailListene
     @Override
     public final void showError(String errorMessage) {
         if (activity.isStarted) {
-            AppUtils.i();
+            AppUtils.hideProgress();
             activity.showMessageDialog(errorMessage, false);
         }
     }
@@ -30,7 +30,7 @@ public final class WalletUhidCallback implements UhidDetailApi.UhidDetailListene
     @Override
     public final void showDetails(UhidDetailPojo response) {
         if (activity.isStarted) {
-            AppUtils.i();
+            AppUtils.hideProgress();
             if (response.getData() != null && response.getData().size() > 0) {
                 // Only the first record of the response is read, and any further records are
                 // ignored.

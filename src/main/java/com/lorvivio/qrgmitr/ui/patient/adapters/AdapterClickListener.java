@@ -98,7 +98,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                                     validateCouponRequestModel.getCouponCode(), ((PaymentService) validateCouponRequestModel.getPaymentServices().get(0))
                                             .getAmount(), PreferenceUtils.getInt(0, "phc_docter_id"), 
                                     Integer.parseInt(phcCouponsActivity.getIntent().getStringExtra("facility_id")), 
-                                    phcCouponsActivity.getIntent().getStringExtra(AppConstants.EXTRA_KEY), 0, couponAdapter.serviceId, 
+                                    phcCouponsActivity.getIntent().getStringExtra(AppConstants.UHID), 0, couponAdapter.serviceId, 
                                     couponAdapter.categoryId, new ValidateCouponCallback(couponAdapter, validateCouponRequestModel, 
                                             isLoyaltyCoupon));
                             return;

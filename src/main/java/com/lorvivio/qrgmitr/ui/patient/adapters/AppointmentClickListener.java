@@ -32,7 +32,7 @@ public final class AppointmentClickListener implements View.OnClickListener {
             doctorListData.setSpecialisationId(((DoctorListData) this.adapter.doctors.get(this.position)).getSpecialisationId());
             doctorListData.setSpecialisationName(((DoctorListData) this.adapter.doctors.get(this.position)).getSpecialisationName());
             Intent intent = new Intent(this.adapter.context, AppointmentActivity.class);
-            int appMode = AppConstants.appMode;
+            int appMode = AppConstants.bookingMode;
             intent.putExtra("selected_doctor", doctorListData);
             intent.putExtra("facility_id", this.adapter.currentIndex);
             intent.putExtra("hospital_name", this.adapter.hospitalName);

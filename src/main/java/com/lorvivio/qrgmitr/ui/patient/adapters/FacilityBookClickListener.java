@@ -43,7 +43,7 @@ public final class FacilityBookClickListener implements android.view.View.OnClic
             // Needs the context captured in onCreateViewHolder, so it must run after at least one
             // row was created.
             Intent bookAppointment = new Intent(facilityAdapter.context, AppointmentActivity.class);
-            int bookingFlag = AppConstants.bookingFlag;
+            int bookingFlag = AppConstants.bookingMode;
             bookAppointment.putExtra("selected_doctor", doctorListData);
             bookAppointment.putExtra("facility_id", facilityAdapter.facilities.get(position).getHospitalId());
             bookAppointment.putExtra("hospital_name", facilityAdapter.facilities.get(position).getHospitalName());

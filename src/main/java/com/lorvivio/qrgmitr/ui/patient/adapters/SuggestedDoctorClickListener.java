@@ -32,7 +32,7 @@ public final class SuggestedDoctorClickListener implements android.view.View.OnC
         doctorListData.setSpecialisationName(((DoctorListData) adapter.doctors.get(position)).getSpecialisationName());
 
         Intent bookAppointment = new Intent(adapter.activity, AppointmentActivity.class);
-        int bookingFlag = AppConstants.bookingFlag;
+        int bookingFlag = AppConstants.bookingMode;
         // Uses the same extra keys as the facility booking flow, plus "is_suggested_doctor", so
         // AppointmentActivity can tell the two entry points apart.
         bookAppointment.putExtra("selected_doctor", doctorListData);

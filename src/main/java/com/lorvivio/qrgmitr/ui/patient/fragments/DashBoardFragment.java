@@ -162,7 +162,7 @@ public class DashBoardFragment extends BaseFragment {
             dashBoardItems.add(new DashBoardItems(arr_dashboard_elements[8], R.drawable.immunisactionrecord));
             dashBoardItems.add(new DashBoardItems(arr_dashboard_elements[9], R.drawable.ipddischarge_tracker));
 
-            if (AppConstants.displayHospitalTour) {
+            if (AppConstants.virtualTourEnabled) {
                 dashBoardItems.add(new DashBoardItems(arr_dashboard_elements[10], R.drawable.hospitaltour));
             }
         }

@@ -23,7 +23,7 @@ public final class DpdpPolicySpan extends ClickableSpan {
     @Override
     public final void onClick(View view) {
         if (AppUtils.isNetworkAvailable(this.screen.getContext())) {
-            this.screen.activity.openTermsAndConditions(AppConstants.DPDP_ACT_URL, "DPDPAct");
+            this.screen.activity.openTermsAndConditions(AppConstants.dpdpDocumentUrl, "DPDPAct");
         } else {
             int defaultIndex = GuestLoginScreen.defaultIndex;
             this.screen.showNoInternetDialog();

@@ -21,7 +21,7 @@ public final class DpdpSpan extends ClickableSpan {
     @Override
     public void onClick(@NonNull View widget) {
         if (AppUtils.isNetworkAvailable(fragment.getContext()))
-            fragment.activity.openTermsAndConditions(AppConstants.DPDP_URL, "DPDPAct");
+            fragment.activity.openTermsAndConditions(AppConstants.dpdpDocumentUrl, "DPDPAct");
         else
             fragment.showNoInternetDialog();
     }

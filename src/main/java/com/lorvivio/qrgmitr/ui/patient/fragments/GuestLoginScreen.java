@@ -256,7 +256,7 @@ public class GuestLoginScreen extends BaseFragment {
                         AppConstants.consentUrl = str1 + documentsData.getData().get(defaultIndex).getConsentFileName();
                         AppConstants.refundPolicyUrl = str1 + documentsData.getData().get(defaultIndex).getRefundPolicyFileName();
                         AppConstants.privacyPolicyUrl = str1 + documentsData.getData().get(defaultIndex).getPrivacyPolicyFileName();
-                        AppConstants.privacyPolicyUrlAlt = str1 + documentsData.getData().get(defaultIndex).getPrivacyPolicyFileName();
+                        AppConstants.privacyPolicyFileUrl = str1 + documentsData.getData().get(defaultIndex).getPrivacyPolicyFileName();
                         AppConstants.hospitalTourUrl = documentsData.getData().get(defaultIndex).getHospitalTourUrl();
                         AppConstants.dpdpDocumentUrl = str1 + documentsData.getData().get(defaultIndex).getDpdpDocument();
                     }

@@ -211,7 +211,7 @@ public class LoginFragment extends BaseFragment {
                                 String ConsentPUrl = documentsPojo.getData().get(0).getConsentFileName();
                                 String RefundPUrl = documentsPojo.getData().get(0).getRefundPolicyFileName();
                                 String PrivacyPUrl = documentsPojo.getData().get(0).getPrivacyPolicyFileName();
-                                AppConstants.termsUrl = "https://patientapp.hospital.example/" + TermsAndConditionUrl;
+                                AppConstants.termsAndConditionsUrl = "https://patientapp.hospital.example/" + TermsAndConditionUrl;
                                 AppConstants.consentUrl = "https://patientapp.hospital.example/" + ConsentPUrl;
                                 AppConstants.refundPolicyUrl = "https://patientapp.hospital.example/" + RefundPUrl;
                                 AppConstants.privacyPolicyUrl = "https://patientapp.hospital.example/" + PrivacyPUrl;

@@ -22,7 +22,7 @@ public final class LoginPrivacySpan extends ClickableSpan {
     public final void onClick(View view) {
         LoginFragment loginFragment = this.fragment;
         if (AppUtils.isNetworkAvailable(loginFragment.getContext())) {
-            loginFragment.activity.openTermsAndConditions(AppConstants.PRIVACY_POLICY_URL, "Privacy Policy");
+            loginFragment.activity.openTermsAndConditions(AppConstants.privacyPolicyUrl, "Privacy Policy");
         } else {
             boolean z = LoginFragment.isActive;
             loginFragment.showNoInternetDialog();

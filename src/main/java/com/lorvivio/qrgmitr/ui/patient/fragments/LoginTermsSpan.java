@@ -22,7 +22,7 @@ public final class LoginTermsSpan extends ClickableSpan {
     public final void onClick(View view) {
         LoginFragment loginFragment = this.fragment;
         if (AppUtils.isNetworkAvailable(loginFragment.getContext())) {
-            loginFragment.activity.openTermsAndConditions(AppConstants.TERMS_AND_CONDITIONS_URL, "Terms & Conditions");
+            loginFragment.activity.openTermsAndConditions(AppConstants.termsAndConditionsUrl, "Terms & Conditions");
         } else {
             boolean z = LoginFragment.isActive;
             loginFragment.showNoInternetDialog();

@@ -24,7 +24,7 @@ public final class PrivacyPolicySpan extends ClickableSpan {
   @Override
   public void onClick(View widget) {
     if (AppUtils.isInternetAvailable(fragment.getContext())) {
-      fragment.activity.openTermsAndConditions(AppConstants.PRIVACY_POLICY_URL, "Privacy Policy");
+      fragment.activity.openTermsAndConditions(AppConstants.privacyPolicyUrl, "Privacy Policy");
     } else {
       fragment.showNoInternetDialog();
 

@@ -23,7 +23,7 @@ public final class PrivacyPolicySpan2 extends ClickableSpan {
     @Override
     public final void onClick(View view) {
         if (AppUtils.isNetworkAvailable(this.screen.getContext())) {
-            this.screen.activity.openTermsAndConditions(AppConstants.PRIVACY_POLICY_URL, "Privacy Policy");
+            this.screen.activity.openTermsAndConditions(AppConstants.privacyPolicyUrl, "Privacy Policy");
         } else {
             int defaultIndex = GuestLoginScreen.defaultIndex;
             this.screen.showNoInternetDialog();

@@ -22,7 +22,7 @@ public final class SignUpDpdpSpan extends ClickableSpan {
     public final void onClick(View view) {
         SignUpFragment signUpFragment = this.fragment;
         if (AppUtils.isNetworkAvailable(signUpFragment.getContext())) {
-            signUpFragment.activity.openTermsAndConditions(AppConstants.DPDP_ACT_URL, "DPDPAct");
+            signUpFragment.activity.openTermsAndConditions(AppConstants.dpdpDocumentUrl, "DPDPAct");
         } else {
             int i = SignUpFragment.DEFAULT_VALUE;
             signUpFragment.showNoInternetDialog();

@@ -281,9 +281,9 @@ public class SignUpFragment extends BaseFragment {
                         AppConstants.consentUrl = "https://patientapp.hospital.example/" + response.getData().get(0).getConsentFileName();
                         AppConstants.refundPolicyUrl = "https://patientapp.hospital.example/" + response.getData().get(0).getRefundPolicyFileName();
                         AppConstants.privacyPolicyUrl = "https://patientapp.hospital.example/" + response.getData().get(0).getPrivacyPolicyFileName();
-                        // privacyPolicyUrl and privacyPoliciesUrl are both built from the same
+                        // privacyPolicyUrl and privacyPolicyFileUrl are both built from the same
                         // privacy policy file name.
-                        AppConstants.privacyPoliciesUrl = "https://patientapp.hospital.example/" + response.getData().get(0).getPrivacyPolicyFileName();
+                        AppConstants.privacyPolicyFileUrl = "https://patientapp.hospital.example/" + response.getData().get(0).getPrivacyPolicyFileName();
                         // The hospital tour URL is used as returned, without the host prefix the
                         // other documents get.
                         AppConstants.hospitalTourUrl = response.getData().get(0).getHospitalTourUrl();

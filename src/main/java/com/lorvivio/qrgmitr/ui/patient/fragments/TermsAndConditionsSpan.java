@@ -23,7 +23,7 @@ public final class TermsAndConditionsSpan extends ClickableSpan {
     @Override
     public final void onClick(View view) {
         if (AppUtils.isNetworkAvailable(screen.getContext())) {
-            screen.activity.openTermsAndConditions(AppConstants.TERMS_AND_CONDITIONS_URL, "Terms & Conditions");
+            screen.activity.openTermsAndConditions(AppConstants.termsAndConditionsUrl, "Terms & Conditions");
         } else {
             int defaultIndex = GuestLoginScreen.defaultIndex;
             screen.showNoInternetDialog();

@@ -21,7 +21,7 @@ public final class TermsSpan extends ClickableSpan {
     @Override
     public void onClick(@NonNull View widget) {
         if (AppUtils.isNetworkAvailable(fragment.getContext()))
-            fragment.activity.openTermsAndConditions(AppConstants.TERMS_URL, "Terms & Conditions");
+            fragment.activity.openTermsAndConditions(AppConstants.termsAndConditionsUrl, "Terms & Conditions");
         else
             fragment.showNoInternetDialog();
     }
