@@ -8,10 +8,10 @@ import java.util.ArrayList;
  */
 public final class AppConstants {
 
-    /** Sent as "AppointmentTypeID"; DoctorTimingsApi2 sends the same request with 2. */
+    /** The check-up booking's "AppointmentTypeID"; DoctorTimingsApi2 asks its timings with 2 too. */
     public static final int APPOINTMENT_TYPE_ID = 2;
-    /** Sent as "AgreeWithTerms"; a booking goes out only after the terms are accepted. */
-    public static final int AGREE_WITH_TERMS = 1;
+    /** The check-up booking's "AgreeWithTerms"; it goes out only after the terms are accepted. */
+    public static final boolean AGREE_WITH_TERMS = true;
     public static final int APP_CODE = 1;
     public static final int DEFAULT_VALUE = 0;
     public static final int EMPLOYEETYPE_LAB = 1;
@@ -35,14 +35,17 @@ public final class AppConstants {
 
     /** Booking work flow; 4 selects the terms check and the online wording. */
     public static int bookingMode;
+    /** Appointment type chosen on the booking screen; its slots and the booking are asked for it. */
     public static int selectedAppointmentType;
     /** Row of the tracked-patient list last acted on; the list scrolls back to it after a reload. */
     public static int selectedPosition;
 
     public static boolean isMainLaunched;
     public static boolean isFromNotification;
+    /** Sent as "AgreeWithTerms" with the booking. */
     public static boolean isTermsAccepted;
-    public static boolean isTimerElapsed;
+    /** True until the dashboard has shown its promotions in this run of the app. */
+    public static boolean isTimerElapsed = true;
     public static boolean reloadDashboard;
     public static boolean showLoginScreen;
     public static boolean otpLoginEnabled;

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import com.lorvivio.qrgmitr.backend.patient.LogoutApi;
 import com.lorvivio.qrgmitr.baseclasses.BaseActivity;
 import com.lorvivio.qrgmitr.baseclasses.DialogCancelListener;
 import com.lorvivio.qrgmitr.ui.patient.activities.MainActivity;
@@ -127,14 +128,23 @@ public final class AppUtils {
         PreferenceUtils.putString("fcm_token", token);
     }
 
-    /** Ends the session (logout, or a reply whose ApiCode says it expired) and goes back to user type selection. */
+    /** Ends a session that a reply's ApiCode says is no longer valid, and goes back to user type selection. */
     public static void logout(Context context) {
         clearSession();
         openLogin(context);
     }
 
+    /**
+     * The user's own logout: tells the server (LogoutApi clears the stored values, all but the push
+     * token, once it answers) and goes back to user type selection.
+     */
     public static void clearSession(Context context) {
-        logout(context);
+        try {
+            LogoutApi.logout();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        openLogin(context);
     }
 
     public static void redirectToLogin(Context context) {

@@ -75,10 +75,10 @@ public final class AppointmentRequester {
         inputObject.put(" Phone ", phone);
         // This is sent as a JSON boolean, while the other caller-supplied values are strings.
         inputObject.put("IsPayLaterAppointment", isPayLaterAppointment);
-        // These three values are fixed by the app and not by the caller, so every booking sends
-        // the same ones.
-        inputObject.put("AppointmentTypeID", AppConstants.APPOINTMENT_TYPE_ID);
-        inputObject.put("AgreeWithTerms", AppConstants.AGREE_WITH_TERMS);
+        // These three values do not come from the caller: the appointment type and the terms
+        // acceptance are the ones set on the booking screen, and IsMAHappappointment is always 1.
+        inputObject.put("AppointmentTypeID", AppConstants.selectedAppointmentType);
+        inputObject.put("AgreeWithTerms", AppConstants.isTermsAccepted);
         inputObject.put("IsMAHappappointment", 1);
 
         RequestBody requestBody = new RequestBody();

@@ -29,8 +29,8 @@ public final class AppointmentSlotsApi {
     request.u("Type", "getdoctoravailableslotsbymonth");
     request.u("DoctorID", doctorID);
     request.s(facilityId, "FacilityId");
-    // The appointment type always comes from AppConstants; callers cannot choose it.
-    request.s(AppConstants.APPOINTMENT_TYPE_ID, "AppointmentTypeID");
+    // The appointment type is the one selected on the booking screen; callers cannot choose it.
+    request.s(AppConstants.selectedAppointmentType, "AppointmentTypeID");
     request.s(year, "Year");
     request.s(month, "Month");
     

@@ -24,7 +24,7 @@ public final class DoctorTimingsApi {
         obj.u("DoctorId", doctorId);
         obj.u("FacilityId", facilityId);
         obj.u("Date", date);
-        obj.s(AppConstants.APPOINTMENT_TYPE_ID, "AppointmentTypeID");
+        obj.s(AppConstants.selectedAppointmentType, "AppointmentTypeID");
         RequestBody body = new RequestBody();
         // Request id 13 is shared with the appointment-type, admitted-patient and UHID requests;
         // they differ in Type and service method.
