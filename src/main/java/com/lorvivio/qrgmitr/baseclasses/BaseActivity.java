@@ -12,11 +12,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.h;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.os.g;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.a0;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
@@ -35,15 +35,15 @@ import com.lorvivio.qrgmitr.utils.PreferenceUtils;
  * Base for screens built on activity_base. Subclasses get the toolbar views, the side menu, the
  * drawer and the loader dialog from here.
  */
-public abstract class BaseActivity extends h
-        implements NavigationView.a {
+public abstract class BaseActivity extends AppCompatActivity
+        implements NavigationView.OnNavigationItemSelectedListener {
 
     public RecyclerView menuRecyclerView;
     public TextView toolbarText;
     public ImageView toolbarBackImage, navProfileImage;
     public ImageView toolbarProfileImage;
     public SideMenuAdapter sideMenuAdapter;
-    public androidx.appcompat.app.c drawerToggle;
+    public androidx.appcompat.app.ActionBarDrawerToggle drawerToggle;
     public ImageView toolbarCallImage;
     public FrameLayout toolbarNotificationContainer;
     public TextView notificationText, navName, navPhone;
@@ -75,9 +75,8 @@ public abstract class BaseActivity extends h
     public final void closeDrawerIfOpen() {
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         // 8388611 is Gravity.START
-        View drawerView = drawerLayout.f(8388611);
-        if (drawerView != null ? DrawerLayout.o(drawerView) : false) {
-            drawerLayout.d();
+        if (drawerLayout.isDrawerOpen(8388611)) {
+            drawerLayout.closeDrawer(8388611);
         }
     }
 
@@ -112,11 +111,11 @@ public abstract class BaseActivity extends h
         menuRecyclerView.setAdapter(sideMenuAdapter);
 
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawerToggle = new androidx.appcompat.app.c(this, drawerLayout, toolbar);
+        drawerToggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
 
-        drawerToggle.f();
+        drawerToggle.syncState();
         toolbarBackImage = toolbarBackImage;
 
 
@@ -169,11 +168,11 @@ public abstract class BaseActivity extends h
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         item.getItemId();
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.d();
+        drawer.closeDrawer(8388611);
         return true;
     }
 
@@ -194,16 +193,16 @@ public abstract class BaseActivity extends h
      * is true and is otherwise ignored.
      */
     public final void replaceFragment(BaseFragment fragment, String fragmentTag, boolean isInBackStack) {
-        a0 fragmentManager = A();
-        androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(fragmentManager);
-        fragmentTransaction.e(R.id.container_layout, fragment, null);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.container_layout, fragment, null);
 
         if (isInBackStack) {
-            fragmentTransaction.c(fragmentTag);
+            fragmentTransaction.addToBackStack(fragmentTag);
         }
 
         try {
-            fragmentTransaction.g();
+            fragmentTransaction.commit();
         } catch (IllegalStateException e) {
         }
     }

@@ -3,7 +3,7 @@ package com.lorvivio.qrgmitr.baseclasses;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.fragment.app.n;
+import androidx.fragment.app.Fragment;
 
 import com.lorvivio.qrgmitr.ui.doctor.activities.DrLandingActivity;
 import com.lorvivio.qrgmitr.ui.patient.activities.LandingActivity;
@@ -12,7 +12,7 @@ import com.lorvivio.qrgmitr.ui.patient.activities.MainActivity;
 /**
  * Keeps the host activity both as BaseActivity and as each concrete screen type it may be.
  */
-public abstract class BaseFragment extends n {
+public abstract class BaseFragment extends Fragment {
 
     public BaseActivity activity;
     public MainActivity mainActivity;

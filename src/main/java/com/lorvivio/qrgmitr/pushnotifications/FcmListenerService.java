@@ -11,7 +11,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 
-import androidx.collection.h;
+import androidx.collection.ArrayMap;
 import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -36,7 +36,7 @@ public class FcmListenerService extends FirebaseMessagingService {
     public final void onMessageReceived(RemoteMessage remoteMessage) {
 
         // Check if message contains a data payload.
-        if (remoteMessage.g().size() > 0) {
+        if (remoteMessage.getData().size() > 0) {
             try {
                 // API 26 and later go through NotificationHelper; older versions build the
                 // notification here in showNotification.
@@ -86,28 +86,28 @@ public class FcmListenerService extends FirebaseMessagingService {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "ANDROID CHANNEL");
 
             // Set Icon
-            builder.s.icon = R.mipmap.luncher_icon;
+            builder.setSmallIcon(R.mipmap.luncher_icon);
 
             builder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(),
                     R.mipmap.luncher_icon));
             // Set Title
-            builder.e(((h<String, String>) remoteMessage.g()).getOrDefault("title", null));
+            builder.setContentTitle(((ArrayMap<String, String>) remoteMessage.getData()).getOrDefault("title", null));
 
             // Set Text
-            builder.d(((h<String, String>) remoteMessage.g()).getOrDefault("body", null));
+            builder.setContentText(((ArrayMap<String, String>) remoteMessage.getData()).getOrDefault("body", null));
 
             builder.setLargeIcon(icon);
-            builder.c(true);
+            builder.setAutoCancel(true);
             builder.setSound(defaultSoundUri);
-            builder.g = pIntent;
+            builder.setContentIntent(pIntent);
 
             Bitmap bitmap = null;
-            if (((h<String, String>) remoteMessage.g()).getOrDefault("imgUrl", null) != null) {
+            if (((ArrayMap<String, String>) remoteMessage.getData()).getOrDefault("imgUrl", null) != null) {
 
                 URL url = null;
                 try {
                     // imgUrl is a path appended to a fixed base URL, not a full address.
-                    url = new URL("https://media.example/" + ((h<String, String>) remoteMessage.g()).getOrDefault("imgUrl", null));
+                    url = new URL("https://media.example/" + ((ArrayMap<String, String>) remoteMessage.getData()).getOrDefault("imgUrl", null));
                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                     connection.setDoInput(true);
                     connection.connect();
@@ -121,7 +121,7 @@ public class FcmListenerService extends FirebaseMessagingService {
                 // Without a decoded bitmap the notification keeps the default style.
                 if (bitmap != null) {
                     NotificationCompat.BigPictureStyle bs = new NotificationCompat.BigPictureStyle();
-                    bs.b_3 = bitmap;
+                    bs.bigPicture(bitmap);
                     builder.setStyle(bs);
                 }
             }
@@ -131,7 +131,7 @@ public class FcmListenerService extends FirebaseMessagingService {
             NotificationManager notificationmanager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
             // Build Notification with Notification Manager
-            notificationmanager.notify(0, builder.a());
+            notificationmanager.notify(0, builder.build());
 
         } catch (Exception e) {
             e.getMessage();

@@ -14,7 +14,7 @@ import android.os.Build;
 
 import androidx.annotation.RequiresApi;
 
-import com.google.firebase.messaging.y;
+import com.google.firebase.messaging.RemoteMessage;
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.ui.patient.activities.NotificationActivity;
 
@@ -65,7 +65,7 @@ public final class NotificationHelper extends ContextWrapper {
 
 
     @RequiresApi(api = Build.VERSION_CODES.O)
-    public Notification.Builder buildNotification(y message)
+    public Notification.Builder buildNotification(RemoteMessage message)
     {
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.luncher_icon);
 
@@ -78,16 +78,16 @@ public final class NotificationHelper extends ContextWrapper {
             pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
         }
 
-        Notification.Builder builder = new Notification.Builder(getApplicationContext(), ANDROID_CHANNEL_ID).setContentTitle(((androidx.collection.h<String, String>) message.g()).getOrDefault("title", null))
+        Notification.Builder builder = new Notification.Builder(getApplicationContext(), ANDROID_CHANNEL_ID).setContentTitle(((androidx.collection.ArrayMap<String, String>) message.getData()).getOrDefault("title", null))
                 .setContentIntent(pendingIntent)
                 .setBadgeIconType(8)
-                .setContentText(((androidx.collection.h<String, String>) message.g()).getOrDefault("body", null))
+                .setContentText(((androidx.collection.ArrayMap<String, String>) message.getData()).getOrDefault("body", null))
                 .setSmallIcon(R.mipmap.small_luncher_icon)
                 .setLargeIcon(bitmap)
                 .setAutoCancel(true);
 
-        if(((androidx.collection.h<String, String>) message.g()).getOrDefault("imgUrl", null)!=null) {
-            String url = "https://patientapp.example/" + ((androidx.collection.h<String, String>) message.g()).getOrDefault("imgUrl", null);
+        if(((androidx.collection.ArrayMap<String, String>) message.getData()).getOrDefault("imgUrl", null)!=null) {
+            String url = "https://patientapp.example/" + ((androidx.collection.ArrayMap<String, String>) message.getData()).getOrDefault("imgUrl", null);
             Bitmap myBitmap = null;
             try {
                 URL uri = new URL(url);

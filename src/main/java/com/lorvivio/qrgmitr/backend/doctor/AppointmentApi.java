@@ -39,7 +39,7 @@ public final class AppointmentApi {
             int    appintmentId,
             ReferralHistoryListener listener) throws Exception {
 
-        org.json.c rootObj = androidx.core.text.b.b("Type", "GetreferralHistory");
+        org.json.JSONObject rootObj = androidx.core.text.b.b("Type", "GetreferralHistory");
         // When isOnlineAppointment is 0, the numeric appintmentId is sent as "AppointmentId".
         // Otherwise the uhid string is sent under the same key.
         rootObj.u("AppointmentId", isOnlineAppointment == 0 ? Integer.valueOf(appintmentId) : uhid);
@@ -72,10 +72,10 @@ public final class AppointmentApi {
             String DoctorId,
             String UHID,
             String AppointmentId,
-            final DrTeleConsultationActivity.AppointmentDetailHost appointmentDetailHost) throws org.json.b {
+            final DrTeleConsultationActivity.AppointmentDetailHost appointmentDetailHost) throws org.json.JSONException {
 
         // All three ids are sent as strings, unlike the numeric DoctorId in getReferralHistory.
-        org.json.c rootObj = d1.f("Type", "getappointmenttypesdetails", "DoctorId", DoctorId);
+        org.json.JSONObject rootObj = d1.f("Type", "getappointmenttypesdetails", "DoctorId", DoctorId);
         rootObj.u("UHID", UHID);
         rootObj.u("AppointmentId", AppointmentId);
 

@@ -19,7 +19,7 @@ public final class AppointmentSlotApi {
     /**
      * entityID is sent unchanged as the string AppointmentId.
      */
-    public static void checkAppointmentSlot(final androidx.appcompat.app.h context,String entityID, String entityType,
+    public static void checkAppointmentSlot(final androidx.appcompat.app.AppCompatActivity context,String entityID, String entityType,
                                             final AppointmentSlotListener listener) throws JSONException{
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("Type", "checkappointmentslot");

@@ -22,7 +22,7 @@ public final class AppointmentSlotCallback implements Callback<ServiceResponse> 
     public final AppointmentSlotApi.AppointmentSlotListener listener;
     public final Context context;
 
-    public AppointmentSlotCallback(AppointmentSlotApi.AppointmentSlotListener listener, androidx.appcompat.app.h context) {
+    public AppointmentSlotCallback(AppointmentSlotApi.AppointmentSlotListener listener, androidx.appcompat.app.AppCompatActivity context) {
         this.listener = listener;
         this.context = context;
     }

@@ -47,11 +47,11 @@ public final class DoctorApi {
             int DoctorId,
             String Date,
             AdmittedPatientListener listener
-    ) throws org.json.b {
+    ) throws org.json.JSONException {
 
         // The "Type" value selects the server operation, and its spelling and case must match what
         // the server expects.
-        org.json.c rootObj = androidx.constraintlayout.core.h.b("Type", "GetWardDoctorwiseWithFilter", FacilityId, "FacilityId");
+        org.json.JSONObject rootObj = androidx.constraintlayout.core.h.b("Type", "GetWardDoctorwiseWithFilter", FacilityId, "FacilityId");
         rootObj.s(DoctorId, "DoctorId");
         rootObj.u("DoctorCategory", doctorCategory);
         rootObj.u("Date", Date);
@@ -85,9 +85,9 @@ public final class DoctorApi {
      */
     public static void getDoctorCategories(
             Context context,
-            DoctorCategoryListener listener) throws org.json.b {
+            DoctorCategoryListener listener) throws org.json.JSONException {
 
-        org.json.c rootObj = androidx.core.text.b.b("Type", "getDoctorCategory");
+        org.json.JSONObject rootObj = androidx.core.text.b.b("Type", "getDoctorCategory");
 
         RequestBody requestBody = new RequestBody();
         androidx.activity.result.d.e(13, requestBody, 1);

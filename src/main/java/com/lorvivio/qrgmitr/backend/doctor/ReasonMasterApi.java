@@ -25,10 +25,10 @@ public final class ReasonMasterApi {
 
     public static void getReasonMaster(
             final Activity activity,
-            ReasonsCallback callback) throws org.json.b {
+            ReasonsCallback callback) throws org.json.JSONException {
 
         // Only the "Type" selector is sent, with no other parameters.
-        org.json.c rootObj = androidx.core.text.b.b("Type", "getreasonmaster");
+        org.json.JSONObject rootObj = androidx.core.text.b.b("Type", "getreasonmaster");
 
         RequestBody requestBody = new RequestBody();
         androidx.activity.result.d.e(13, requestBody, 1);

@@ -28,11 +28,11 @@ public final class SaveAppointmentRemark {
             String reasonsPkId,
             String appointmentId,
             String remark,
-            SubmitCallback callback) throws org.json.b {
+            SubmitCallback callback) throws org.json.JSONException {
 
         // The server reads these keys by exact, case-sensitive name: "Type", "ReasonPk_Id",
         // "AppointmentId" and "Remark".
-        org.json.c rootObj = d1.f("Type", "saveappointmentremark", "ReasonPk_Id", reasonsPkId);
+        org.json.JSONObject rootObj = d1.f("Type", "saveappointmentremark", "ReasonPk_Id", reasonsPkId);
         rootObj.u("AppointmentId", appointmentId);
         rootObj.u("Remark", remark);
 

@@ -16,8 +16,8 @@ public final class ActiveAreaApi {
      * Sends an encrypted GetActiveAreaByCity request for cityId. AreaByCityCallback receives the
      * reply, along with the given token callback and activity.
      */
-    public static void fetchActiveAreas(RegistrationActivity activity, String cityId, final RegistrationTokenCallback tokenCallback) throws org.json.b {
-        org.json.c message = androidx.appcompat.widget.d1.f("Type", "GetActiveAreaByCity", "CityId", cityId);
+    public static void fetchActiveAreas(RegistrationActivity activity, String cityId, final RegistrationTokenCallback tokenCallback) throws org.json.JSONException {
+        org.json.JSONObject message = androidx.appcompat.widget.d1.f("Type", "GetActiveAreaByCity", "CityId", cityId);
         RequestBody body = new RequestBody();
         androidx.activity.result.d.e(11, body, 1);
         try {

@@ -16,8 +16,8 @@ public final class AdmittedPatientsApi {
      * Asks for the patients admitted at a facility, keyed by the employee's mobile number; results
      * go to AdmittedPatientUhidCallback.
      */
-    public static void requestAdmittedPatients(DischargeTrackerActivity context, String employeeContact, String facilityId, DischargeTrackerListener callback) throws org.json.b {
-        org.json.c obj = new org.json.c();
+    public static void requestAdmittedPatients(DischargeTrackerActivity context, String employeeContact, String facilityId, DischargeTrackerListener callback) throws org.json.JSONException {
+        org.json.JSONObject obj = new org.json.JSONObject();
         obj.u("Type", "getadmittedpatients");
         obj.u("MobileNumber", employeeContact);
         obj.u("FacilityId", facilityId);

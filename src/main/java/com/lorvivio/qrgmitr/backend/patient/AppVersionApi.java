@@ -9,8 +9,8 @@ import com.lorvivio.qrgmitr.models.patient.request.BaseRequest;
 import com.lorvivio.qrgmitr.models.patient.request.RequestBody;
 import com.lorvivio.qrgmitr.models.patient.response.ForceUpdatePojo;
 
-import org.json.b;
-import org.json.c;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -22,9 +22,9 @@ public final class AppVersionApi {
    * Sends a fixed OS code and version string. The version is a literal, not read from the
    * installed package, so it changes only when this line changes.
    */
-  public static void verifyAppVersion(Context context, final AppVersionCallback appVersionCallback) throws b {
+  public static void verifyAppVersion(Context context, final AppVersionCallback appVersionCallback) throws JSONException {
   
-    c request = new c();
+    JSONObject request = new JSONObject();
     request.u("Type", "VerifyAppVersion");
     request.u("OS", "A");
     request.u("Version", "8.6");

@@ -18,7 +18,7 @@ import retrofit2.Call;
  */
 public final class AppointmentCancelReasonApi {
 
-	public static void getCancelReasons(final androidx.appcompat.app.h activity, final CancelReasonCallback callback) throws JSONException {
+	public static void getCancelReasons(final androidx.appcompat.app.AppCompatActivity activity, final CancelReasonCallback callback) throws JSONException {
 
 		JSONObject parameters = androidx.core.text.b.b("Type", "getappcancelreason");
 

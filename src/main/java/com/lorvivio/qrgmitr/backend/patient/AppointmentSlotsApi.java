@@ -11,8 +11,8 @@ import com.lorvivio.qrgmitr.ui.patient.activities.AppointmentActivity$SlotsListe
 import com.lorvivio.qrgmitr.utils.AppConstants;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 
-import org.json.b;
-import org.json.c;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
@@ -24,8 +24,8 @@ public final class AppointmentSlotsApi {
    * as passed, without any adjustment.
    */
   public static void getAppointmentSlots(Context context, String doctorID, int facilityId, int year, int month,
-      final AppointmentActivity$SlotsListener listener) throws b {
-    c request = new c();
+      final AppointmentActivity$SlotsListener listener) throws JSONException {
+    JSONObject request = new JSONObject();
     request.u("Type", "getdoctoravailableslotsbymonth");
     request.u("DoctorID", doctorID);
     request.s(facilityId, "FacilityId");

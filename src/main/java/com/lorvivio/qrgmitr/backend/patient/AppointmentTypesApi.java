@@ -19,8 +19,8 @@ public final class AppointmentTypesApi {
     /**
      * Requests the appointment types for one facility; the int id is sent under FacilityId.
      */
-    public static void requestAppointmentTypes(Context context, int id, AppointmentTypeCallback callback) throws org.json.b {
-        org.json.c obj = new org.json.c();
+    public static void requestAppointmentTypes(Context context, int id, AppointmentTypeCallback callback) throws org.json.JSONException {
+        org.json.JSONObject obj = new org.json.JSONObject();
         obj.u("Type", "getappointmenttypes");
         obj.s(id, "FacilityId");
 

@@ -25,7 +25,7 @@ public final class AppointmentUploadApi {
      * Builds one multipart request from the ids and every file in AppConstants.attachedFiles.
      * SaveProfileResponseHandler receives the reply and reports through uploadCallback.
      */
-    public static void uploadAppointmentFiles(Context context,String transactionId ,String appointmentId,String uhid,String isDoctor, String EncounterId, String IsHIS, String IsOnlineAppointment, final UploadCallback uploadCallback) throws org.json.b {
+    public static void uploadAppointmentFiles(Context context,String transactionId ,String appointmentId,String uhid,String isDoctor, String EncounterId, String IsHIS, String IsOnlineAppointment, final UploadCallback uploadCallback) throws org.json.JSONException {
         ArrayList<MultipartBody.Part> arrayList = new ArrayList<>();
         arrayList.add(MultipartBody.Part.createFormData("transactionId", transactionId));
         arrayList.add(MultipartBody.Part.createFormData("appointmentId", appointmentId));

@@ -67,7 +67,7 @@ public final class AreaByCityCallback implements Callback<ServiceResponse> {
                         if (rsp.getData() != null && rsp.getData().size() > 0) {
                             activity.areaLocations.addAll(rsp.getData());
                             for (LocationData areaListData : rsp.getData()) {
-                                activity.areaNames.add(org.apache.commons.lang3.a.b(areaListData.getText()));
+                                activity.areaNames.add(org.apache.commons.lang3.StringUtils.capitalize(areaListData.getText()));
                             }
                             // From here areaLocations refers to the reply's own list object, not
                             // the list filled above.

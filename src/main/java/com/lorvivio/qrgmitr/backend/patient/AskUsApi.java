@@ -19,9 +19,9 @@ public final class AskUsApi {
      */
     public static void submitUserQuestion(Context context,
                                           String mobileNumber, String query, String hospitalId,
-                                          final AskUsCallback askUsListener) throws org.json.b {
+                                          final AskUsCallback askUsListener) throws org.json.JSONException {
 
-        org.json.c message = androidx.appcompat.widget.d1.f("Type","adduserquestions","HospitalId",hospitalId);
+        org.json.JSONObject message = androidx.appcompat.widget.d1.f("Type","adduserquestions","HospitalId",hospitalId);
         message.u("MobileNumber", mobileNumber);
         message.u("Query", query);
         RequestBody body = new RequestBody();

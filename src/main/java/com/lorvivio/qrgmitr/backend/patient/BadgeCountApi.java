@@ -20,9 +20,9 @@ public final class BadgeCountApi {
      * Sends "updatebadgecount" with AlertType and AlertId through executeCall47. The
      * NotificationActivity doubles as the context for error strings and session handling.
      */
-    public static void updateBadgeCount(NotificationActivity context, String alertType, String alertId, ResultCallbackImpl listener) throws org.json.b {
+    public static void updateBadgeCount(NotificationActivity context, String alertType, String alertId, ResultCallbackImpl listener) throws org.json.JSONException {
 
-        org.json.c obj = androidx.appcompat.widget.d1.f("Type", "updatebadgecount", "AlertType", alertType);
+        org.json.JSONObject obj = androidx.appcompat.widget.d1.f("Type", "updatebadgecount", "AlertType", alertType);
         obj.u("AlertId",alertId);
 
         RequestBody body = new RequestBody();

@@ -31,8 +31,8 @@ public final class CallCenterNumberApi {
      * Fetch the hospital call center number.
      */
     public static void fetchCallCenterNumber(Context context, int hospitalId,
-                                              CallCenterCallback callback) throws org.json.b {
-        org.json.c inputJson = androidx.constraintlayout.core.h.b("Type", "getcallcenternumber", hospitalId, "HospitalId");
+                                              CallCenterCallback callback) throws org.json.JSONException {
+        org.json.JSONObject inputJson = androidx.constraintlayout.core.h.b("Type", "getcallcenternumber", hospitalId, "HospitalId");
 
         RequestBody body = new RequestBody();
         androidx.activity.result.d.e(2, body, 1);

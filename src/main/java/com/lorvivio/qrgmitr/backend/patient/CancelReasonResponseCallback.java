@@ -23,7 +23,7 @@ public final class CancelReasonResponseCallback implements Callback<ServiceRespo
     public final CancelReasonCallback listener;
     public final Context context;
 
-    public CancelReasonResponseCallback(CancelReasonCallback listener, androidx.appcompat.app.h context) {
+    public CancelReasonResponseCallback(CancelReasonCallback listener, androidx.appcompat.app.AppCompatActivity context) {
         this.listener = listener;
         this.context = context;
     }

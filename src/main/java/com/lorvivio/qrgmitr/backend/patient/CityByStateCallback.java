@@ -78,7 +78,7 @@ public final class CityByStateCallback implements Callback<ServiceResponse>
                             // cityNames keeps the response order, so cityNames index i matches
                             // cityList index i.
                             for (LocationData location : data.getData())
-                                activity.cityNames.add(org.apache.commons.lang3.a.b(location.getText()));
+                                activity.cityNames.add(org.apache.commons.lang3.StringUtils.capitalize(location.getText()));
                             // The response list itself becomes cityList.
                             activity.cityList = data.getData();
                             activity.cityStatus = "not available";

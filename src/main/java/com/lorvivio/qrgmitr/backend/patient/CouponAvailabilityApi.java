@@ -25,8 +25,8 @@ public final class CouponAvailabilityApi {
      * IsCouponAvailableCallback handles the reply asynchronously, using the listener and context
      * passed here.
      */
-    public static void checkCouponAvailability(Context context, PaymentSummaryCallback listener) throws org.json.b {
-        org.json.c obj = androidx.core.text.b.b("Type", "iscouponavailableforpackages");
+    public static void checkCouponAvailability(Context context, PaymentSummaryCallback listener) throws org.json.JSONException {
+        org.json.JSONObject obj = androidx.core.text.b.b("Type", "iscouponavailableforpackages");
 
         RequestBody body = new RequestBody();
         androidx.activity.result.d.e(19, body, 1);

@@ -26,8 +26,8 @@ public final class CouponAvailabilityApi2 {
      * facility ids. CouponAvailabilityCallback delivers the result to the handler and uses context
      * for error texts.
      */
-    public static void checkCouponAvailability(Context context, String purpose, String specialityId ,String doctorId , String facilityId ,final PaymentSummaryActivity.CouponAvailabilityHandler couponAvailabilityListener) throws org.json.b {
-        org.json.c message = androidx.appcompat.widget.d1.f("Type","iscouponavailable","Purpose",purpose);
+    public static void checkCouponAvailability(Context context, String purpose, String specialityId ,String doctorId , String facilityId ,final PaymentSummaryActivity.CouponAvailabilityHandler couponAvailabilityListener) throws org.json.JSONException {
+        org.json.JSONObject message = androidx.appcompat.widget.d1.f("Type","iscouponavailable","Purpose",purpose);
         message.u("SpecialityId", specialityId);
         message.u("DoctorId", doctorId);
         message.u("FacilityId", facilityId);

@@ -10,7 +10,7 @@ import com.lorvivio.qrgmitr.models.patient.request.ValidateCouponRequestModel;
 import com.lorvivio.qrgmitr.models.patient.response.ValidateCouponPojo;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 
-import org.json.b;
+import org.json.JSONException;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
@@ -20,8 +20,8 @@ public final class CouponValidationApi2 {
    * Serializes the request model with Gson and encrypts it. The reply is handled by
    * ValidateCouponCallback with the given context.
    */
-  public static void validateCoupon(androidx.appcompat.app.h context, ValidateCouponRequestModel model, final CouponCallback couponCallback)
-          throws b {
+  public static void validateCoupon(androidx.appcompat.app.AppCompatActivity context, ValidateCouponRequestModel model, final CouponCallback couponCallback)
+          throws JSONException {
     Gson gson = new Gson();
     gson.toJson(model);
     String jsonData = gson.toJson(model);

@@ -9,8 +9,8 @@ import com.lorvivio.qrgmitr.models.patient.request.RequestBody;
 import com.lorvivio.qrgmitr.ui.patient.activities.NoActiveCouponListener;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 
-import org.json.b;
-import org.json.c;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class CouponsApi {
 
@@ -19,8 +19,8 @@ public final class CouponsApi {
      * facilityId and specialityID must be numeric strings. Integer.parseInt throws
      * NumberFormatException on null or non-numeric text before any request is built.
      */
-    public static void getCoupons(Context context, String uhid, String facilityId, String specialityID , final NoActiveCouponListener listener) throws b {
-        c jsonObject = new c();
+    public static void getCoupons(Context context, String uhid, String facilityId, String specialityID , final NoActiveCouponListener listener) throws JSONException {
+        JSONObject jsonObject = new JSONObject();
         jsonObject.u("Type", "getcoupons");
         jsonObject.u("UHID", uhid);
         jsonObject.s(Integer.parseInt(facilityId),"FacilityId");

@@ -16,8 +16,8 @@ public final class DoctorDetailsApi {
      * Posts an encrypted getdoctordetailsbookphc request for hospitalId.
      * PreventiveHealthCheckCallback handles the reply with the given callback and activity.
      */
-    public static void fetchDoctorDetails(PreventiveHealthCheckUpActivity checkUpActivity, int hospitalId, final PreventiveHealthCheckUpCallback preventiveHealthCallback) throws org.json.b {
-        org.json.c message = androidx.constraintlayout.core.h.b("Type", "getdoctordetailsbookphc", hospitalId, "HospitalId");
+    public static void fetchDoctorDetails(PreventiveHealthCheckUpActivity checkUpActivity, int hospitalId, final PreventiveHealthCheckUpCallback preventiveHealthCallback) throws org.json.JSONException {
+        org.json.JSONObject message = androidx.constraintlayout.core.h.b("Type", "getdoctordetailsbookphc", hospitalId, "HospitalId");
         RequestBody body = new RequestBody();
         androidx.activity.result.d.e(14, body, 1);
         try {

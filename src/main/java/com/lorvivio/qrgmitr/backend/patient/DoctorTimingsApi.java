@@ -18,8 +18,8 @@ import retrofit2.Call;
  * DoctorTimingsCallback.
  */
 public final class DoctorTimingsApi {
-    public static void requestDoctorTimings(Context context,String doctorId,String facilityId,String date,AppointmentActivity.AppointmentTimingsCallbackView callback) throws org.json.b {
-        org.json.c obj = new org.json.c();
+    public static void requestDoctorTimings(Context context,String doctorId,String facilityId,String date,AppointmentActivity.AppointmentTimingsCallbackView callback) throws org.json.JSONException {
+        org.json.JSONObject obj = new org.json.JSONObject();
         obj.u("Type", "getdoctorstimings");
         obj.u("DoctorId", doctorId);
         obj.u("FacilityId", facilityId);

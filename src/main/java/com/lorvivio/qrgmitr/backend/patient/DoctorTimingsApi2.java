@@ -17,8 +17,8 @@ public final class DoctorTimingsApi2 {
      * Requests timings for the doctor, facility and date, with AppointmentTypeID always 2.
      * TimingsResponseHandler handles the reply.
      */
-    public static void fetchDoctorTimings(Context context, int doctorId, int facilityId, String date, PhcAppointmentActivityCallback timingsCallback) throws org.json.b {
-        org.json.c message = androidx.constraintlayout.core.h.b("Type", "getdoctorstimings", doctorId, "DoctorId");
+    public static void fetchDoctorTimings(Context context, int doctorId, int facilityId, String date, PhcAppointmentActivityCallback timingsCallback) throws org.json.JSONException {
+        org.json.JSONObject message = androidx.constraintlayout.core.h.b("Type", "getdoctorstimings", doctorId, "DoctorId");
         message.s(facilityId, "FacilityId");
         message.u("Date", date);
         message.s(2, "AppointmentTypeID");

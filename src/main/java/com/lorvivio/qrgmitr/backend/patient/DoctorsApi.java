@@ -14,8 +14,8 @@ import com.lorvivio.qrgmitr.utils.AesCipher;
 import com.lorvivio.qrgmitr.utils.AppUtils;
 import com.lorvivio.qrgmitr.utils.PreferenceUtils;
 
-import org.json.b;
-import org.json.c;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -35,8 +35,8 @@ public final class DoctorsApi {
     /**
      * hospitalId is sent as an integer. opd is sent as the boolean "ForOPD".
      */
-    public static void getDoctorsByHospital(Context context, int hospitalId, boolean opd, final DoctorsListener listener) throws b {
-        c jsonObject = new c();
+    public static void getDoctorsByHospital(Context context, int hospitalId, boolean opd, final DoctorsListener listener) throws JSONException {
+        JSONObject jsonObject = new JSONObject();
         jsonObject.u("Type", "GetDoctorsByHospital");
         jsonObject.s(hospitalId, "HospitalId");
         jsonObject.v("ForOPD", opd);

@@ -14,8 +14,8 @@ import com.lorvivio.qrgmitr.models.patient.response.LoginPojo;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 import com.lorvivio.qrgmitr.utils.PreferenceUtils;
 
-import org.json.b;
-import org.json.c;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -34,7 +34,7 @@ public final class DocumentsAndLoginApi {
    */
   public static void fetchDocumentsByFacility(Context context, String facilityId, final DocumentsCallback callback) {
     try {
-      c request = new c();
+      JSONObject request = new JSONObject();
       request.u("Type", "getdocumentsbasedonfacility");
       request.u("FacilityId", facilityId);
       
@@ -86,8 +86,8 @@ public final class DocumentsAndLoginApi {
     }
   }
   
-  public static void login(Context context, String password, String otp, int hospitalId, final LoginCallback callback) throws b {
-    c curObj = new c();
+  public static void login(Context context, String password, String otp, int hospitalId, final LoginCallback callback) throws JSONException {
+    JSONObject curObj = new JSONObject();
     curObj.u("Type", "loginm");
     curObj.u("Password", password);
     curObj.u("OTPCode", otp);

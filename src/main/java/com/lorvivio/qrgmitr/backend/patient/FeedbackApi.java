@@ -32,8 +32,8 @@ public final class FeedbackApi {
     /**
      * FacilityId comes from preferences under facility_id and is not passed in by the caller.
      */
-    public static void loadFeedback(final Context context, final FeedbackListener feedbackListener) throws org.json.b {
-        org.json.c message = androidx.core.text.b.b("Type", "loadfeedback");
+    public static void loadFeedback(final Context context, final FeedbackListener feedbackListener) throws org.json.JSONException {
+        org.json.JSONObject message = androidx.core.text.b.b("Type", "loadfeedback");
         message.s(PreferenceUtils.getInt(0, "facility_id"), "FacilityId");
         RequestBody body = new RequestBody();
         androidx.activity.result.d.e(18, body, 1);

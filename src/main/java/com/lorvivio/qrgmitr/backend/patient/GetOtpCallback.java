@@ -42,7 +42,7 @@ public final class GetOtpCallback implements Callback<ServiceResponse> {
             } else {
                 // The server's friendly message is forwarded when present; otherwise the generic
                 // error_response text is used.
-                if (!org.apache.commons.lang3.a.a(result.getFriendlyMessage()))
+                if (!org.apache.commons.lang3.StringUtils.isEmpty(result.getFriendlyMessage()))
                     listener.onError(result.getFriendlyMessage());
                 else {
                     String errorString = context.getString(R.string.error_response);

@@ -46,7 +46,7 @@ public final class GetOtpCallback2 implements Callback<ServiceResponse> {
       } else {
         // The server's FriendlyMessage is forwarded when it passes this check. Otherwise the
         // generic error_response text is used.
-        if (!org.apache.commons.lang3.a.a(getOtpPojo.getFriendlyMessage())) {
+        if (!org.apache.commons.lang3.StringUtils.isEmpty(getOtpPojo.getFriendlyMessage())) {
           listener.onError(getOtpPojo.getFriendlyMessage());
         } else {
           listener.onError(context.getString(R.string.error_response));

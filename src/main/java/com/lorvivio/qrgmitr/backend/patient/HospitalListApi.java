@@ -61,7 +61,7 @@ public final class HospitalListApi {
                     if (hospitalPojoList.getIsSuccessful()) {
                         someListener.onSuccess(hospitalPojoList);
                     } else {
-                        if (!org.apache.commons.lang3.a.a(hospitalPojoList.getFriendlyMessage())) {
+                        if (!org.apache.commons.lang3.StringUtils.isEmpty(hospitalPojoList.getFriendlyMessage())) {
                             someListener.onError(hospitalPojoList.getFriendlyMessage());
                         } else {
                             someListener.onError(context.getString(R.string.error_response));

@@ -22,8 +22,8 @@ public final class ImmunizationChartApi {
      * Sends "getimmunizationcharturl" with UHID and FacilityId, both as strings, through
      * executeCall67. ImmunizationCallback receives the listener and context.
      */
-    public static void getImmunizationChart(Context context, String uhid, String facilityId, ImmunisationRecordListener immunisationRecordListener) throws org.json.b {
-        org.json.c obj = androidx.appcompat.widget.d1.f("Type", "getimmunizationcharturl", "UHID", uhid);
+    public static void getImmunizationChart(Context context, String uhid, String facilityId, ImmunisationRecordListener immunisationRecordListener) throws org.json.JSONException {
+        org.json.JSONObject obj = androidx.appcompat.widget.d1.f("Type", "getimmunizationcharturl", "UHID", uhid);
         obj.u("FacilityId",facilityId);
 
         RequestBody body = new RequestBody();

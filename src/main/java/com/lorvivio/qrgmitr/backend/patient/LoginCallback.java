@@ -54,7 +54,7 @@ public final class LoginCallback implements Callback<ServiceResponse>
 			} else {
 				// Failures are shown as a toast, and a blank friendly message falls back to the
 				// generic text.
-				if (!org.apache.commons.lang3.a.a(data.getFriendlyMessage()))
+				if (!org.apache.commons.lang3.StringUtils.isEmpty(data.getFriendlyMessage()))
 					((LoginSuccessCallback) listener).showToast(data.getFriendlyMessage());
 				else
 					((LoginSuccessCallback) listener).showToast(context.getString(R.string.error_response));

@@ -50,7 +50,7 @@ public final class LoginFragmentOtpCallback implements Callback<ServiceResponse>
 				((LoginFragment.OtpCallback) listener).onOtpReceived(data);
 			} else {
 				// A blank friendly message falls back to the generic error text.
-				if (!org.apache.commons.lang3.a.a(data.getFriendlyMessage()))
+				if (!org.apache.commons.lang3.StringUtils.isEmpty(data.getFriendlyMessage()))
 					((LoginFragment.OtpCallback) listener).onError(data.getFriendlyMessage());
 				else
 					((LoginFragment.OtpCallback) listener).onError(context.getString(R.string.error_response));

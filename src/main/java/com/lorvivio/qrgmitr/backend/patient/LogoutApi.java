@@ -7,8 +7,8 @@ import com.lorvivio.qrgmitr.models.patient.request.BaseRequest;
 import com.lorvivio.qrgmitr.models.patient.request.RequestBody;
 import com.lorvivio.qrgmitr.utils.PreferenceUtils;
 
-import org.json.b;
-import org.json.c;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -20,8 +20,8 @@ public final class LogoutApi {
    * Takes no callback and returns before the server replies. Preferences are still intact when
    * this method returns.
    */
-  public static void logout() throws b {
-    c request = new c();
+  public static void logout() throws JSONException {
+    JSONObject request = new JSONObject();
     request.u("Type", "logoutapp");
     RequestBody requestBody = new RequestBody();
     requestBody.setModule(1);

@@ -30,7 +30,7 @@ public final class NotificationRequester {
      * The reply goes to NotificationsCallback with callback and activity, so session and error
      * handling for this call live there.
      */
-    public static void acknowledgeAlert(androidx.appcompat.app.h activity,
+    public static void acknowledgeAlert(androidx.appcompat.app.AppCompatActivity activity,
                                     final String Type,
                                     final Integer Id,
                                     final AcknowledgeCallback callback) throws JSONException {

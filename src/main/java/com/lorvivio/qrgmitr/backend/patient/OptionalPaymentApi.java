@@ -9,16 +9,16 @@ import com.lorvivio.qrgmitr.models.patient.request.RequestBody;
 import com.lorvivio.qrgmitr.ui.patient.activities.AppointmentDetailCallback;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 
-import org.json.b;
-import org.json.c;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class OptionalPaymentApi {
     /**
      * Both IDs are sent as integers. The result arrives only through the activity fields set by
      * OptionalPaymentResponseCallback, not through a return value or listener method.
      */
-    public static void getOptionalPayment(Context context, int doctor_id, int facility_id, final AppointmentDetailCallback listener) throws b {
-        c jsonObject = new c();
+    public static void getOptionalPayment(Context context, int doctor_id, int facility_id, final AppointmentDetailCallback listener) throws JSONException {
+        JSONObject jsonObject = new JSONObject();
 
             jsonObject.u("Type", "optionalpaymentdoctorandfacility");
             jsonObject.s(facility_id, "FacilityId");

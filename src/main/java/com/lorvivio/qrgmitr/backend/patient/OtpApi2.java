@@ -11,8 +11,8 @@ import com.lorvivio.qrgmitr.ui.patient.fragments.SignUpOtpCallback2;
 import com.lorvivio.qrgmitr.ui.patient.fragments.SignUpSendOtpCallback;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 
-import org.json.b;
-import org.json.c;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Sign-up OTP requests. Both use Type "getandmatchotp" and ActionFlag "NP". They differ in
@@ -20,8 +20,8 @@ import org.json.c;
  */
 public final class OtpApi2 {
 
-    public static void verifyOtp(Context context, String otp, String mobileNumber, String otpCode, final SignUpSendOtpCallback listener) throws b {
-        c jsonObject = new c();
+    public static void verifyOtp(Context context, String otp, String mobileNumber, String otpCode, final SignUpSendOtpCallback listener) throws JSONException {
+        JSONObject jsonObject = new JSONObject();
         // If any step here throws, the keys after it are missing from the JSON, but the request is
         // still sent.
         try {
@@ -62,8 +62,8 @@ public final class OtpApi2 {
      * Sends OtpFlag "c" with empty OTP and OTPCode. The reply is handled by GetOtpCallback2, not
      * OtpResponseCallback.
      */
-    public static void requestOtp(Context context,String phoneNumberText, final SignUpOtpCallback2 listener) throws b {
-        c jsonObject = new c();
+    public static void requestOtp(Context context,String phoneNumberText, final SignUpOtpCallback2 listener) throws JSONException {
+        JSONObject jsonObject = new JSONObject();
 
             jsonObject.u("Type", "getandmatchotp");
             jsonObject.u("OtpFlag", "c");

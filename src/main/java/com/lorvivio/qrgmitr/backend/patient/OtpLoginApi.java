@@ -29,8 +29,8 @@ public final class OtpLoginApi {
      * Request OTP to login via mobile number.
      */
     public static void sendLoginOtp(Context context, String mobileNumber,
-                                     LoginFragment.LoginOtpListener callback) throws org.json.b {
-        org.json.c inputJson = new org.json.c();
+                                     LoginFragment.LoginOtpListener callback) throws org.json.JSONException {
+        org.json.JSONObject inputJson = new org.json.JSONObject();
         try {
             inputJson.u("Type", "validateandmatchotplogin");
             inputJson.u("ActionFlag", "sp");
@@ -68,8 +68,8 @@ public final class OtpLoginApi {
      * Verify OTP for mobile login.
      */
     public static void verifyLoginOtp(Context context, String otp, String mobileNumber,
-                                       String otpCode, LoginSuccessCallback callback) throws org.json.b {
-        org.json.c inputJson = new org.json.c();
+                                       String otpCode, LoginSuccessCallback callback) throws org.json.JSONException {
+        org.json.JSONObject inputJson = new org.json.JSONObject();
         try {
             inputJson.u("Type", "validateandmatchotplogin");
             inputJson.u("ActionFlag", "sp");

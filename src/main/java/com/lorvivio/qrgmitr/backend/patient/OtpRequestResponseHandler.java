@@ -48,7 +48,7 @@ public final class OtpRequestResponseHandler implements Callback<ServiceResponse
             if (pojo.getIsSuccessful()) {
                 cb.onSuccess(pojo);
             } else {
-                if (!org.apache.commons.lang3.a.a(pojo.getFriendlyMessage())) {
+                if (!org.apache.commons.lang3.StringUtils.isEmpty(pojo.getFriendlyMessage())) {
                     cb.onError(pojo.getFriendlyMessage());
                 } else {
                     // The generic error_response text is used when the server's friendly message

@@ -45,7 +45,7 @@ public final class OtpResponseCallback implements Callback<ServiceResponse> {
             } else {
                 // The server's FriendlyMessage is forwarded unless this check on it is true. In
                 // that case the generic error_response text is sent.
-                if (!org.apache.commons.lang3.a.a(getOtpPojo.getFriendlyMessage())) {
+                if (!org.apache.commons.lang3.StringUtils.isEmpty(getOtpPojo.getFriendlyMessage())) {
 
                     listener.onError(getOtpPojo.getFriendlyMessage());
                 } else {

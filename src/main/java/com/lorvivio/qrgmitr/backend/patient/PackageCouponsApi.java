@@ -33,8 +33,8 @@ public final class PackageCouponsApi {
      * Keys sent are Type, FacilityId, UHID, IsClickedCorporate, CorporateId and PackageId. The
      * ints go in as numbers, and uhid goes in as given.
      */
-    public static void getPackageCoupons(Context context, int selectedFacilityId, String uhid, int isClickedCorporate, int corporateId, int packageId, PackageCouponsListener listener) throws org.json.b {
-        org.json.c obj = androidx.constraintlayout.core.h.b("Type", "getpackagecouponsforapp", selectedFacilityId, "FacilityId");
+    public static void getPackageCoupons(Context context, int selectedFacilityId, String uhid, int isClickedCorporate, int corporateId, int packageId, PackageCouponsListener listener) throws org.json.JSONException {
+        org.json.JSONObject obj = androidx.constraintlayout.core.h.b("Type", "getpackagecouponsforapp", selectedFacilityId, "FacilityId");
         obj.u("UHID", uhid);
         obj.s(isClickedCorporate, "IsClickedCorporate");
         obj.s(corporateId, "CorporateId");

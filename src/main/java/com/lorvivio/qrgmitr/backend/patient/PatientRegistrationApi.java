@@ -30,8 +30,8 @@ public final class PatientRegistrationApi {
 	 */
 	public static void register(RegistrationActivity context, String titleId, String firstName, String lastName, String dob, String genderId,
 								String maritalStatusId, String local, String nationalityId, String facilityId, String zip, String areaId,
-								String cityId, String stateId, String countryId, String mobile, String unique, String email, RegistrationErrorListener listener) throws org.json.b {
-		org.json.c inputJson = new org.json.c();
+								String cityId, String stateId, String countryId, String mobile, String unique, String email, RegistrationErrorListener listener) throws org.json.JSONException {
+		org.json.JSONObject inputJson = new org.json.JSONObject();
 		inputJson.u("Type", "registerwithus");
 		inputJson.u("TitleId", titleId);
 		inputJson.u("FirstName", firstName);

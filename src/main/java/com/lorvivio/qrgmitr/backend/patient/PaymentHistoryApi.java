@@ -20,8 +20,8 @@ public final class PaymentHistoryApi {
      * Sends only the Type value, with no user id in the input JSON; request id 17 differs from the
      * 13 used by other patient queries.
      */
-    public static void requestPaymentHistory(Context context, PaymentHistoryActivity.PaymentHistoryCallbackView callback) throws org.json.b {
-        org.json.c obj = new org.json.c();
+    public static void requestPaymentHistory(Context context, PaymentHistoryActivity.PaymentHistoryCallbackView callback) throws org.json.JSONException {
+        org.json.JSONObject obj = new org.json.JSONObject();
         obj.u("Type", "getpaymenthistory");
 
         RequestBody body = new RequestBody();

@@ -10,8 +10,8 @@ import com.lorvivio.qrgmitr.models.patient.request.RequestBody;
 import com.lorvivio.qrgmitr.ui.patient.activities.PreventiveHealthCheckUpActivity$CheckUpsListener;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 
-import org.json.b;
-import org.json.c;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
@@ -22,8 +22,8 @@ public final class PreventiveHealthCheckUpApi {
    * Sends the facility id encrypted. Note that the callback's follow-up fetch reads its facility
    * id from the listener, not from this argument.
    */
-  public static void getPreventiveHealthCheckups(Context context, int facilityId, final PreventiveHealthCheckUpActivity$CheckUpsListener listener) throws b {
-    c request = new c();
+  public static void getPreventiveHealthCheckups(Context context, int facilityId, final PreventiveHealthCheckUpActivity$CheckUpsListener listener) throws JSONException {
+    JSONObject request = new JSONObject();
     request.u("Type", "getpreventivehealthcheckups");
     request.s(facilityId,"FacilityId");
   

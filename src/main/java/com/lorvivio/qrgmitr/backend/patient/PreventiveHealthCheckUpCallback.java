@@ -16,7 +16,7 @@ import com.lorvivio.qrgmitr.utils.AesCipher;
 import com.lorvivio.qrgmitr.utils.AppUtils;
 import com.lorvivio.qrgmitr.utils.PreferenceUtils;
 
-import org.json.b;
+import org.json.JSONException;
 
 import java.util.List;
 
@@ -80,7 +80,7 @@ public final class PreventiveHealthCheckUpCallback implements Callback<ServiceRe
               int facilityId = checkUpsListener.val$facilityId;
               try {
                 FacilityDataApi.fetch(activity, facilityId, new FacilityDataListener(activity));
-              } catch (b e) {
+              } catch (JSONException e) {
                 e.printStackTrace();
                 // Progress was already dismissed above; isActive is checked again before the error
                 // is shown.

@@ -32,9 +32,9 @@ public final class PrimaryUhidApi {
     /**
      * Sends "setprimarypatientid" with the given id as UHID through executeCall40.
      */
-    public static void setPrimaryUhid(Context context, String id, PrimaryUhidListener listener) throws org.json.b {
+    public static void setPrimaryUhid(Context context, String id, PrimaryUhidListener listener) throws org.json.JSONException {
 
-        org.json.c obj = androidx.appcompat.widget.d1.f("Type", "setprimarypatientid", "UHID", id);
+        org.json.JSONObject obj = androidx.appcompat.widget.d1.f("Type", "setprimarypatientid", "UHID", id);
 
         RequestBody body = new RequestBody();
         androidx.core.os.g.d(13, body, 2, 1);

@@ -14,8 +14,8 @@ import java.util.ArrayList;
 
 import okhttp3.MultipartBody;
 
-import org.json.b;
-import org.json.c;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Profile requests: a multipart save with an optional image, and a picture removal.
@@ -26,8 +26,8 @@ public final class ProfileApi {
      * The martialStatus argument is sent under the key "MaritalStatus". All fields travel inside
      * the encrypted inputJson part.
      */
-    public static void saveProfile(Context context, String fullName, String gender, String martialStatus, String email, String picName, MultipartBody.Part image, final EditProfileListener listener) throws b {
-        c jsonObject = new c();
+    public static void saveProfile(Context context, String fullName, String gender, String martialStatus, String email, String picName, MultipartBody.Part image, final EditProfileListener listener) throws JSONException {
+        JSONObject jsonObject = new JSONObject();
         jsonObject.u("Type", "saveprofiledata");
         jsonObject.u("FullName", fullName);
         jsonObject.u("Gender", gender);
@@ -60,8 +60,8 @@ public final class ProfileApi {
      * Uses the same module, action and device as saveProfile. The two requests differ only in
      * Type.
      */
-    public static void removeProfilePic(Context context, final EditProfileResponseCallback listener) throws b {
-        c jsonObject = new c();
+    public static void removeProfilePic(Context context, final EditProfileResponseCallback listener) throws JSONException {
+        JSONObject jsonObject = new JSONObject();
         jsonObject.u("Type", "removeprofilepic");
         RequestBody body = new RequestBody();
         body.setModule(13);

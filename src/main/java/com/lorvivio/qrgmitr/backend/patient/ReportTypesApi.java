@@ -13,8 +13,8 @@ import com.lorvivio.qrgmitr.models.patient.request.RequestBody;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 import com.lorvivio.qrgmitr.utils.PreferenceUtils;
 
-import org.json.b;
-import org.json.c;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -26,8 +26,8 @@ public final class ReportTypesApi {
     /**
      * Fetches report types for a hospital. Failures reach the listener with no message.
      */
-    public static void getReportTypes(String hospitalId, Context context, final ReportTypesListener listener) throws b {
-        c jsonObject = new c();
+    public static void getReportTypes(String hospitalId, Context context, final ReportTypesListener listener) throws JSONException {
+        JSONObject jsonObject = new JSONObject();
         jsonObject.u("Type", "getreporttypefacility");
         jsonObject.u("HospitalId", hospitalId);
         RequestBody body = new RequestBody();
@@ -61,7 +61,7 @@ public final class ReportTypesApi {
                     } else {
                         // Both branches end in the same onError() call, whatever this check
                         // returns.
-                        if (!org.apache.commons.lang3.a.a(selectReportsTypeDataModel.getFriendlyMessage())) {
+                        if (!org.apache.commons.lang3.StringUtils.isEmpty(selectReportsTypeDataModel.getFriendlyMessage())) {
                             String error = selectReportsTypeDataModel.getFriendlyMessage();
                             listener.onError();
 

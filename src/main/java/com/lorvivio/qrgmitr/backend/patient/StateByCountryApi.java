@@ -18,8 +18,8 @@ public final class StateByCountryApi {
     /**
      * Loads the active states for one country; countryId is sent as a string, under request id 9.
      */
-    public static void requestStateByCountry(RegistrationActivity context, String countryId, RegistrationErrorCallback callback) throws org.json.b {
-        org.json.c obj = new org.json.c();
+    public static void requestStateByCountry(RegistrationActivity context, String countryId, RegistrationErrorCallback callback) throws org.json.JSONException {
+        org.json.JSONObject obj = new org.json.JSONObject();
         obj.u("Type", "GetActiveStateByCountry");
         obj.u("CountryId", countryId);
 

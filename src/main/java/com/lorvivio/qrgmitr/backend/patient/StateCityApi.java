@@ -20,8 +20,8 @@ public final class StateCityApi {
      * The state id is sent as a string, as given, with no check on it here.
      */
     public static void fetchActiveCities(RegistrationActivity activity, String stateId,
-                                          RegistrationFailureCallback callback) throws org.json.b {
-        org.json.c inputJson = androidx.appcompat.widget.d1.f("Type", "GetActiveCityByState", "StateId", stateId);
+                                          RegistrationFailureCallback callback) throws org.json.JSONException {
+        org.json.JSONObject inputJson = androidx.appcompat.widget.d1.f("Type", "GetActiveCityByState", "StateId", stateId);
 
         RequestBody body = new RequestBody();
         androidx.activity.result.d.e(10, body, 1);

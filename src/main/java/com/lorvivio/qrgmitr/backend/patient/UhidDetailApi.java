@@ -29,8 +29,8 @@ public final class UhidDetailApi {
         void showDetails(UhidDetailPojo pojo);
     }
 
-    public static void requestUhidDetails(Context context, String uhid, UhidDetailListener listener) throws org.json.b {
-        org.json.c obj = new org.json.c();
+    public static void requestUhidDetails(Context context, String uhid, UhidDetailListener listener) throws org.json.JSONException {
+        org.json.JSONObject obj = new org.json.JSONObject();
         obj.u("Type", "getuhidinfo");
         obj.u("UHID", uhid);
 

@@ -27,7 +27,7 @@ public final class ValidateCouponResponseHandler implements Callback<ServiceResp
     /**
      * The activity is kept as the Context for error strings and for the login redirect.
      */
-    public ValidateCouponResponseHandler(ValidateCouponApi.CouponCallback callback, androidx.appcompat.app.h activity) {
+    public ValidateCouponResponseHandler(ValidateCouponApi.CouponCallback callback, androidx.appcompat.app.AppCompatActivity activity) {
 
         this.couponCallback = callback;
         this.context = activity;

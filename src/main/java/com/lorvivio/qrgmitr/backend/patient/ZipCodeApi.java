@@ -20,8 +20,8 @@ public final class ZipCodeApi {
      * The zip code is sent as given, with no check on its format here.
      */
     public static void fetchZipCodeDetails(RegistrationActivity activity, String zipCode,
-                                            RegistrationRetryListener callback) throws org.json.b {
-        org.json.c inputJson = androidx.appcompat.widget.d1.f("Type", "getzipcodedetails", "ZipCode", zipCode);
+                                            RegistrationRetryListener callback) throws org.json.JSONException {
+        org.json.JSONObject inputJson = androidx.appcompat.widget.d1.f("Type", "getzipcodedetails", "ZipCode", zipCode);
 
         RequestBody body = new RequestBody();
         androidx.activity.result.d.e(12, body, 1);

@@ -56,7 +56,7 @@ public final class FragmentViewObserver implements Observer {
                 Context context = this.fragment.getContext();
                 int colorRes = it.intValue();
                 Object unusedLock = androidx.core.content.a.a_4;
-                textView.setTextColor(androidx.core.content.a.d.a(context, colorRes));
+                textView.setTextColor(androidx.core.content.ContextCompat.getColor(context, colorRes));
                 return;
             case 2:
                 String it2 = (String) obj;
@@ -180,7 +180,7 @@ public final class FragmentViewObserver implements Observer {
                         return;
                     } else {
                         Object unusedLock2 = androidx.core.content.a.a_4;
-                        textView8.setTextColor(androidx.core.content.a.d.a(fragmentContext, i6));
+                        textView8.setTextColor(androidx.core.content.ContextCompat.getColor(fragmentContext, i6));
                         return;
                     }
                 } else {
@@ -197,7 +197,7 @@ public final class FragmentViewObserver implements Observer {
                     Context disabledContext = this.fragment.getContext();
                     int disabledColor = ColorResources.payu_color_8f9dbd;
                     Object unusedLock3 = androidx.core.content.a.a_4;
-                    textView10.setTextColor(androidx.core.content.a.d.a(disabledContext, disabledColor));
+                    textView10.setTextColor(androidx.core.content.ContextCompat.getColor(disabledContext, disabledColor));
                     return;
                 }
         }

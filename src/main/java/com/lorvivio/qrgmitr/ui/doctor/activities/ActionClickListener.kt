@@ -65,7 +65,7 @@ class ActionClickListener(
     override fun onClick(v: View?) {
         when (actionId) {
             0 -> {
-                val dialog: Dialog = target as androidx.appcompat.app.e
+                val dialog: Dialog = target as androidx.appcompat.app.AlertDialog
                 val ctx = payload as HTMLViewActivity
                 // The dialog is cancelled before the progress indicator is shown and the unlock
                 // request is sent. The result goes to UnlockSummaryCallback, which holds the
@@ -257,7 +257,7 @@ class ActionClickListener(
                 try {
                     // Both the fragment and the open dialog are handed to ClientDrDetailsCallback.
                     ClientApi.getClientDrDetails(holder.context, ClientDrDetailsCallback(holder, d))
-                } catch (e2: org.json.b) {
+                } catch (e2: org.json.JSONException) {
                     throw RuntimeException(e2)
                 }
             }

@@ -10,10 +10,10 @@ import com.lorvivio.qrgmitr.ui.patient.activities.PhcAppointmentActivity;
  * fails.
  */
 public final class ActivityDateSetListener implements DatePickerDialog.OnDateSetListener {
-    public final androidx.appcompat.app.h activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
     public final int kind;
 
-    public ActivityDateSetListener(androidx.appcompat.app.h host, int kind) {
+    public ActivityDateSetListener(androidx.appcompat.app.AppCompatActivity host, int kind) {
         this.kind = kind;
         this.activity = host;
     }
@@ -21,7 +21,7 @@ public final class ActivityDateSetListener implements DatePickerDialog.OnDateSet
     @Override
     public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         int kind = this.kind;
-        androidx.appcompat.app.h host = this.activity;
+        androidx.appcompat.app.AppCompatActivity host = this.activity;
         switch (kind) {
             // Kind 0 needs a DrViewAppointmentsActivity host and writes into its fromCalendar
             // (YEAR, MONTH, DAY_OF_MONTH).

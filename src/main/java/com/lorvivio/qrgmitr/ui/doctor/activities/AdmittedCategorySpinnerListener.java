@@ -61,7 +61,7 @@ public final class AdmittedCategorySpinnerListener implements AdapterView.OnItem
             doctor_id,
             todayInStr,
                 new AdmittedPatientsLoadCallback(activity, value));
-      } catch (org.json.b e) {
+      } catch (org.json.JSONException e) {
         // If the request throws, the loader is hidden and the error text is shown in place of the
         // list.
         e.printStackTrace();

@@ -50,8 +50,8 @@ public final class AdmittedPatientsLoadCallback implements DoctorApi.AdmittedPat
         // active.
         TextView textView = this.activity.plannedNameText;
         Object obj = androidx.core.content.a.a_4;
-        textView.setTextColor(androidx.core.content.a.d.a(this.activity, R.color.lightGrey));
-        this.activity.admittedNameText.setTextColor(androidx.core.content.a.d.a(this.activity, R.color.colorPrimary));
+        textView.setTextColor(androidx.core.content.ContextCompat.getColor(this.activity, R.color.lightGrey));
+        this.activity.admittedNameText.setTextColor(androidx.core.content.ContextCompat.getColor(this.activity, R.color.colorPrimary));
         // The title spans two lines with the record count: five records give "Admitted
         // \nPatient(5)".
         this.activity.admittedNameText.setText("Admitted \nPatient(" + admittedPatientPojo.getData().size() + ")");

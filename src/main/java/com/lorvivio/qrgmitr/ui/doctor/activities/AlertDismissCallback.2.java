@@ -3,7 +3,7 @@ package com.lorvivio.qrgmitr.ui.doctor.activities;
 import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
 
 /**
- * Both outcomes call B(false, false), so cancel and confirm behave the same.
+ * Both outcomes call dismiss(), so cancel and confirm behave the same.
  */
 public final class AlertDismissCallback implements MyAlertDialog.DialogCallback {
     public final MyAlertDialog dialog;
@@ -14,11 +14,11 @@ public final class AlertDismissCallback implements MyAlertDialog.DialogCallback 
 
     @Override
     public final void onCancel() {
-        this.dialog.B(false, false);
+        this.dialog.dismiss();
     }
 
     @Override
     public final void onConfirm() {
-        this.dialog.B(false, false);
+        this.dialog.dismiss();
     }
 }

@@ -14,11 +14,11 @@ public final class AlertDismissCallback implements MyAlertDialog.DialogCallback 
 
     @Override
     public void onConfirm() {
-        this.dialog.B(false, false);
+        this.dialog.dismiss();
     }
 
     @Override
     public void onCancel() {
-        this.dialog.B(false, false);
+        this.dialog.dismiss();
     }
 }

@@ -33,12 +33,12 @@ public final class AppointmentFilterSelectListener implements AdapterView.OnItem
                 dialog.showDialog(drViewAppointmentsActivity.A(), BookAppointmentActivity.class.getName(), new MyAlertDialog.DialogCallback() {
                     @Override
                     public void onConfirm() {
-                        dialog.B(false, false);
+                        dialog.dismiss();
                     }
 
                     @Override
                     public void onCancel() {
-                        dialog.B(false, false);
+                        dialog.dismiss();
                     }
                 });
             } else {

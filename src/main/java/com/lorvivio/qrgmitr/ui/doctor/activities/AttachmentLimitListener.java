@@ -15,12 +15,12 @@ public final class AttachmentLimitListener implements MyAlertDialog.DialogCallba
     @Override
     public final void onPositiveClick() {
 
-        dialog.B(false, false);
+        dialog.dismiss();
     }
 
     @Override
     public final void onNegativeClick() {
 
-        dialog.B(false, false);
+        dialog.dismiss();
     }
 }

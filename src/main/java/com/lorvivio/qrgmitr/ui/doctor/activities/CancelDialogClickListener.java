@@ -6,9 +6,9 @@ import android.view.View;
  * Closes the dialog passed in at construction, whichever view was clicked.
  */
 public final class CancelDialogClickListener implements View.OnClickListener {
-    public final androidx.appcompat.app.e dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public CancelDialogClickListener(androidx.appcompat.app.e dialog) {
+    public CancelDialogClickListener(androidx.appcompat.app.AlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -312,7 +312,7 @@ class ClickDispatcher(
                                 couponValidationRequestModel,
                                 ValidateCouponCallback(activity, couponValidationRequestModel)
                             )
-                        } catch (e: org.json.b) {
+                        } catch (e: org.json.JSONException) {
                             e.printStackTrace()
                             AppUtils.dismissProgressDialog()
                             activity.showPaymentErrorDialog(e.message)
@@ -383,7 +383,7 @@ class ClickDispatcher(
                                         couponValidationRequestModel,
                                         PaymentSummaryCouponCallback(activity, couponValidationRequestModel)
                                     )
-                                } catch (e: org.json.b) {
+                                } catch (e: org.json.JSONException) {
                                     e.printStackTrace()
                                     // The error is shown only while the activity is still active.
                                     if (activity.isActive) {

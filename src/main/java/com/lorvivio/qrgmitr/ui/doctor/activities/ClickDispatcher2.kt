@@ -172,7 +172,7 @@ class ClickDispatcher2(val caseIndex: Int, val target: Any, val extra: Any?) :
                     )
                     // Returning here ends the click once the request is sent.
                     return
-                } catch (e2: org.json.b) {
+                } catch (e2: org.json.JSONException) {
                     // The JSON exception is rethrown unchecked, so it is not swallowed here.
                     throw RuntimeException(e2)
                 }

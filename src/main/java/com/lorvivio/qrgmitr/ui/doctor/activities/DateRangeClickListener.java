@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.e;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Checks the date fields of the discharge dialog before saving a discharge date.
@@ -14,10 +14,10 @@ public final class DateRangeClickListener implements View.OnClickListener {
     public final DrAdmittedPatientActivity activity;
     public final TextView fromDateView, toDateView;
     public final int startYear, endYear;
-    public final e dialog;
+    public final AlertDialog dialog;
 
     public DateRangeClickListener(DrAdmittedPatientActivity activity, TextView fromDateView, TextView toDateView,
-                           int startYear, int endYear, e dialog) {
+                           int startYear, int endYear, AlertDialog dialog) {
         this.activity = activity;
         this.fromDateView = fromDateView;
         this.toDateView = toDateView;

@@ -11,11 +11,11 @@ import android.widget.Toast;
 public final class DateRangeConfirmClickListener implements View.OnClickListener {
     public final DrAdmittedPatientActivity activity;
     public final int endIndex;
-    public final androidx.appcompat.app.e dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final int startIndex;
     public final TextView view;
 
-    public DateRangeConfirmClickListener(DrAdmittedPatientActivity drAdmittedPatientActivity, TextView textView, int startIndex, int endIndex, androidx.appcompat.app.e dialog) {
+    public DateRangeConfirmClickListener(DrAdmittedPatientActivity drAdmittedPatientActivity, TextView textView, int startIndex, int endIndex, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = drAdmittedPatientActivity;
         this.view = textView;
         this.startIndex = startIndex;

@@ -8,9 +8,9 @@ import android.view.View;
 public final class DialogDismissClickListener2 implements View.OnClickListener {
 
   public final int mode;
-  public final androidx.appcompat.app.e dialog;
+  public final androidx.appcompat.app.AlertDialog dialog;
 
-  public DialogDismissClickListener2(androidx.appcompat.app.e dialog, int mode) {
+  public DialogDismissClickListener2(androidx.appcompat.app.AlertDialog dialog, int mode) {
     this.mode = mode;
     this.dialog = dialog;
   }
@@ -20,14 +20,14 @@ public final class DialogDismissClickListener2 implements View.OnClickListener {
     switch (this.mode) {
       case 0:
         {
-          androidx.appcompat.app.e instance = this.dialog;
+          androidx.appcompat.app.AlertDialog instance = this.dialog;
           int NO_VALUE = HTMLViewActivity.NO_VALUE;
           instance.dismiss();
           break;
         }
       default:
         {
-          androidx.appcompat.app.e instance = this.dialog;
+          androidx.appcompat.app.AlertDialog instance = this.dialog;
           instance.dismiss();
           break;
         }

@@ -1,6 +1,6 @@
 package com.lorvivio.qrgmitr.ui.doctor.activities;
 
-import androidx.appcompat.app.e;
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.lorvivio.qrgmitr.R;
@@ -13,9 +13,9 @@ import com.lorvivio.qrgmitr.models.doctor.response.SaveDisChargerDatePojo;
 public final class DischargeDateCallback implements DischargeApi.DischargeDateListener {
 
     public final DrAdmittedPatientActivity activity;
-    public final e dialog;
+    public final AlertDialog dialog;
 
-    public DischargeDateCallback(DrAdmittedPatientActivity activity, e dialog) {
+    public DischargeDateCallback(DrAdmittedPatientActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -12,9 +12,9 @@ import com.lorvivio.qrgmitr.utils.AppUtils;
  */
 public final class DischargeSaveResultCallback implements DischargeApi.DischargeDateCallback {
     public final DrDischargesPlannedActivity activity;
-    public final androidx.appcompat.app.e dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DischargeSaveResultCallback(androidx.appcompat.app.e dialog, DrDischargesPlannedActivity drDischargesPlannedActivity) {
+    public DischargeSaveResultCallback(androidx.appcompat.app.AlertDialog dialog, DrDischargesPlannedActivity drDischargesPlannedActivity) {
         this.dialog = dialog;
         this.activity = drDischargesPlannedActivity;
     }

@@ -16,7 +16,7 @@ class DischargeSearchClickListener(
     val activity: DrDischargesPlannedActivity,
     val pageNumber: Int,
     val pageSize: Int,
-    val host: androidx.appcompat.app.e
+    val host: androidx.appcompat.app.AlertDialog
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         val b1 = this.activity
@@ -39,7 +39,7 @@ class DischargeSearchClickListener(
                     this.pageNumber,
                     this.pageSize, DischargeSaveResultCallback(e1, b1)
                 )
-            } catch (b2: org.json.b) {
+            } catch (b2: org.json.JSONException) {
                 // The result callback will not run after this failure, so the progress dialog is
                 // hidden and an error shown here.
                 b2.printStackTrace()

@@ -3,9 +3,9 @@ package com.lorvivio.qrgmitr.ui.doctor.activities;
 import android.view.View;
 
 public final class DismissAppCompatDialogListener implements View.OnClickListener {
-    public final androidx.appcompat.app.e dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DismissAppCompatDialogListener(androidx.appcompat.app.e dialog) {
+    public DismissAppCompatDialogListener(androidx.appcompat.app.AlertDialog dialog) {
         this.dialog = dialog;
     }
 

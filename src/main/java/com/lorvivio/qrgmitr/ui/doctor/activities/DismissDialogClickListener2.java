@@ -6,9 +6,9 @@ import android.view.View;
  * Click listener that dismisses the dialog it was built with.
  */
 public final class DismissDialogClickListener2 implements View.OnClickListener {
-    public final androidx.appcompat.app.e dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DismissDialogClickListener2(androidx.appcompat.app.e dialog) {
+    public DismissDialogClickListener2(androidx.appcompat.app.AlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -96,8 +96,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 if (AppUtils.isNetworkAvailable(activity)) {
                     // The from-date is checked before the to-date, and only the first missing one
                     // is reported.
-                    if (!org.apache.commons.lang3.a.a(activity.et_from_date.getText().toString())) {
-                        if (!org.apache.commons.lang3.a.a(activity.et_to_date.getText().toString())) {
+                    if (!org.apache.commons.lang3.StringUtils.isEmpty(activity.et_from_date.getText().toString())) {
+                        if (!org.apache.commons.lang3.StringUtils.isEmpty(activity.et_to_date.getText().toString())) {
                             AppUtils.showProgressDialog(activity);
                             CharSequence hint = selectedType.getHint();
                             // Dates typed as dd-MM-yyyy are rewritten as yyyy-MM-dd for the
@@ -113,7 +113,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                                             apiFormat.format(inputFormat.parse(activity.et_from_date.getText().toString())),
                                             apiFormat.format(inputFormat.parse(activity.et_to_date.getText().toString())),
                                             activity.searchEdit.getText().toString(), hint, new MyReportsCallback(activity));
-                                } catch (org.json.b e) {
+                                } catch (org.json.JSONException e) {
                                     // This handler hides the progress dialog because no response
                                     // will arrive to hide it.
                                     e.printStackTrace();
@@ -212,7 +212,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // Checks run in order: not empty, at least 8 characters, at most 20, strength,
                 // match with the confirmation, network. The first failure shows its message and
                 // stops.
-                if (!org.apache.commons.lang3.a.a(newPassword)) {
+                if (!org.apache.commons.lang3.StringUtils.isEmpty(newPassword)) {
                     if (newPassword.length() >= 8) {
                         if (newPassword.length() <= 20) {
                             if (com.google.android.gms.common.wrappers.a.S(newPassword)) {
@@ -315,7 +315,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     int viewMoreCards = com.payu.ui.h.payu_view_more_cards;
                     Context context = viewModel.r;
                     // Decides whether the button currently reads as the view-more label.
-                    boolean showingViewMore = kotlin.text.k.W(label, context.getString(viewMoreCards), false);
+                    boolean showingViewMore = kotlin.text.StringsKt.equals(label, context.getString(viewMoreCards), false);
                     MutableLiveData<String> buttonText = viewModel.c_3;
                     MutableLiveData<Boolean> expanded = viewModel.d;
                     // Expanding switches the label to view-less, sets the expanded flag and

@@ -425,7 +425,7 @@ class DispatchingClickListener(
                                             target,
                                         ),
                                     )
-                                } catch (e: org.json.b) {
+                                } catch (e: org.json.JSONException) {
                                     e.printStackTrace()
                                     // The progress indicator is hidden and the error shown only
                                     // while the activity is still active.
@@ -515,7 +515,7 @@ class DispatchingClickListener(
                                     request,
                                 ),
                             )
-                        } catch (e: org.json.b) {
+                        } catch (e: org.json.JSONException) {
                             e.printStackTrace()
                             AppUtils.hideProgress()
                             activity.showOnlinePaymentDialog(e.message)
@@ -536,8 +536,8 @@ class DispatchingClickListener(
                 val strOldPsw = androidx.core.os.g.a(activity.oldPasswordInput)
                 val strNewPsw = androidx.core.os.g.a(activity.newPasswordInput)
                 val strConPsw = androidx.core.os.g.a(activity.confirmPasswordInput)
-                if (!org.apache.commons.lang3.a.a(strOldPsw)) {
-                    if (!org.apache.commons.lang3.a.a(
+                if (!org.apache.commons.lang3.StringUtils.isEmpty(strOldPsw)) {
+                    if (!org.apache.commons.lang3.StringUtils.isEmpty(
                             strNewPsw,
                         )
                     ) {
@@ -562,7 +562,7 @@ class DispatchingClickListener(
                                                         target,
                                                     ),
                                                 )
-                                            } catch (e: org.json.b) {
+                                            } catch (e: org.json.JSONException) {
                                                 e.printStackTrace()
                                                 // Progress is hidden only while the activity is
                                                 // still active.

@@ -66,7 +66,7 @@ class DoctorActionClickListener(
             }
             3 -> {
                 val activity = target as DrLandingActivity
-                activity.drawerLayout2.s()
+                activity.drawerLayout2.openDrawer(8388611)
             }
             4 -> {
                 val activity = target as DrTrackPatientActivity
@@ -202,9 +202,9 @@ class DoctorActionClickListener(
                 // Checks run in a fixed order: report type, then UHID, then OTP, then an OTP
                 // length of exactly 4. Only the first failure shows a Snackbar.
                 if (fragment.manualUhidEntry) {
-                    if (!org.apache.commons.lang3.a.a(fragment.selectedReportType)) {
-                        if (!org.apache.commons.lang3.a.a(fragment.selectedUhid)) {
-                            if (!org.apache.commons.lang3.a.a(enteredOtp)) {
+                    if (!org.apache.commons.lang3.StringUtils.isEmpty(fragment.selectedReportType)) {
+                        if (!org.apache.commons.lang3.StringUtils.isEmpty(fragment.selectedUhid)) {
+                            if (!org.apache.commons.lang3.StringUtils.isEmpty(enteredOtp)) {
                                 if (enteredOtp.length == 4) {
                                     AppUtils.showLoader(fragment.activity)
                                     try {
@@ -243,8 +243,8 @@ class DoctorActionClickListener(
                         Snackbar.make(fragment.parentLayout, fragment.getString(R.string.enter_report_type), 0).show()
                     }
                 } else if (AppUtils.isNetworkAvailable(fragment.activity)) {
-                    if (!org.apache.commons.lang3.a.a(fragment.selectedReportType)) {
-                        if (!org.apache.commons.lang3.a.a(fragment.selectedUhid)) {
+                    if (!org.apache.commons.lang3.StringUtils.isEmpty(fragment.selectedReportType)) {
+                        if (!org.apache.commons.lang3.StringUtils.isEmpty(fragment.selectedUhid)) {
                             AppUtils.showLoader(fragment.activity)
                             fragment.loadReports(
                                 fragment.selectedUhid,

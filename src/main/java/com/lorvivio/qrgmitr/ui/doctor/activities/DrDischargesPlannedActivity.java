@@ -174,7 +174,7 @@ public final class DrDischargesPlannedActivity extends AppCompatActivity {
          @Override
          public final void onItemClick(int position) {
             DrDischargesPlannedActivity activity = DrDischargesPlannedActivity.this;
-            String yScheduleDate = kotlin.text.k.a0(activity.plannedDisChargeData.get(position).getProbableDischargeDate(), "/", "-", false);
+            String yScheduleDate = kotlin.text.StringsKt.replace(activity.plannedDisChargeData.get(position).getProbableDischargeDate(), "/", "-", false);
             // The encounter id and UHID are captured now and handed to the save listener, not
             // re-read later by position.
             int encounterId = activity.plannedDisChargeData.get(position).getEncounterId();

@@ -151,7 +151,7 @@ public class DrDoctorProfileActivity extends AppCompatActivity {
      * previous text.
      */
     public final void setProfileHtml(String s) {
-        if (!org.apache.commons.lang3.a.a(s.trim())) {
+        if (!org.apache.commons.lang3.StringUtils.isEmpty(s.trim())) {
             // Html.fromHtml(String) without flags is deprecated from API 24, so only older devices
             // take that form.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -397,7 +397,7 @@ public class DrLandingActivity extends BaseActivity {
         super.onResume();
         // Uses the welcome text when no profile name is stored.
         String name = PreferenceUtils.getString("profile_name", getString(R.string.welcome_user));
-        navName2.setText(org.apache.commons.lang3.a.a(name) ? getString(R.string.welcome_user) : name);
+        navName2.setText(org.apache.commons.lang3.StringUtils.isEmpty(name) ? getString(R.string.welcome_user) : name);
         navProfileImage2.setOnClickListener(view -> {
             startActivity(new Intent(this, ProfileActivity.class));
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);

@@ -348,9 +348,9 @@ public class DrMyReportsActivity extends AppCompatActivity {
         {
             // The checks run in order UHID/IP, From date, To date, and only the first missing
             // value is reported.
-            if(!org.apache.commons.lang3.a.a(uhidEditText.getText().toString())){
-                if(!org.apache.commons.lang3.a.a(et_from_date.getText().toString())){
-                    if(!org.apache.commons.lang3.a.a(et_to_date.getText().toString())){
+            if(!org.apache.commons.lang3.StringUtils.isEmpty(uhidEditText.getText().toString())){
+                if(!org.apache.commons.lang3.StringUtils.isEmpty(et_from_date.getText().toString())){
+                    if(!org.apache.commons.lang3.StringUtils.isEmpty(et_to_date.getText().toString())){
                         AppUtils.showProgressDialog(this);
                                 // The hint of the checked radio button picks the search type. A
                                 // "UHID" hint first requests the patient's details; anything else
@@ -359,7 +359,7 @@ public class DrMyReportsActivity extends AppCompatActivity {
                                     String uhid = uhidEditText.getText().toString();
                                     try {
                                         UhidDetailApi.requestUhidDetails(this, uhid, new UhidReportCallback(this));
-                                    } catch (org.json.b e) {
+                                    } catch (org.json.JSONException e) {
                                         e.printStackTrace();
                                         AppUtils.hideProgressDialog();
                                     }
@@ -398,9 +398,9 @@ public class DrMyReportsActivity extends AppCompatActivity {
     public final void searchReports() {
         if(AppUtils.isNetworkAvailable(this))
         {
-            if(!org.apache.commons.lang3.a.a(uhidEditText.getText().toString())){
-                if(!org.apache.commons.lang3.a.a(et_from_date.getText().toString())){
-                    if(!org.apache.commons.lang3.a.a(et_to_date.getText().toString())){
+            if(!org.apache.commons.lang3.StringUtils.isEmpty(uhidEditText.getText().toString())){
+                if(!org.apache.commons.lang3.StringUtils.isEmpty(et_from_date.getText().toString())){
+                    if(!org.apache.commons.lang3.StringUtils.isEmpty(et_to_date.getText().toString())){
                         int selectedId = searchTypeGroup.getCheckedRadioButtonId();
                         RadioButton selectedButton =  searchTypeGroup.findViewById(selectedId);
                         AppUtils.showProgressDialog(this);
@@ -511,7 +511,7 @@ public class DrMyReportsActivity extends AppCompatActivity {
                     onApiError(message);
                 }
             });
-        } catch (org.json.b e) {
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
             AppUtils.hideProgressDialog();
         }

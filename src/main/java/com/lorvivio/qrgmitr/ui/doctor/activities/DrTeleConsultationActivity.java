@@ -233,7 +233,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
                     populateDetails((DrAppointmentDetailData) responseList.get(0));
                 }
             });
-        } catch (org.json.b e) {
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
             AppUtils.hideProgress();
             showErrorDialog(getString(R.string.error_response));
@@ -801,8 +801,8 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
     @OnClick({2131362233})
     public void onAttachmentClick() {
         if (this.attachedFiles.size() < 3) {
-            if (androidx.core.content.a.a(this, "android.permission.CAMERA") != 0 || androidx.core.content.a.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                androidx.core.app.a.c(this, this.cameraPermissions, 1991);
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0 || androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                androidx.core.app.ActivityCompat.requestPermissions(this, this.cameraPermissions, 1991);
             } else {
                 showAttachmentChooser();
             }
@@ -968,7 +968,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
                     String valueOf = String.valueOf(Dr_tele_consultation_activity.appointmentData.getAppointmentId());
                     try {
                         AppointmentSlotApi.checkAppointmentSlot(Dr_tele_consultation_activity, valueOf, "Doctor", new TeleConsultationStartCallback(Dr_tele_consultation_activity));
-                    } catch (org.json.b e) {
+                    } catch (org.json.JSONException e) {
                         AppUtils.hideProgress();
                         Toast.makeText(Dr_tele_consultation_activity, "JSONException !", 0).show();
                     }
@@ -1019,7 +1019,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
         if (i == 1991) {
             for (int i2 = 0; i2 < strArr.length; i2++) {
                 if (iArr[i2] == -1) {
-                    if (androidx.core.app.a.b.c(this, strArr[i2])) {
+                    if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, strArr[i2])) {
                         AlertDialog create = new AlertDialog.Builder(this).create();
                         create.setTitle("Alert");
                         create.setMessage("App needs camera permissions to run functionalities !!!");

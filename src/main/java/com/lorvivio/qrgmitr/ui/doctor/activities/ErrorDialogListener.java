@@ -15,12 +15,12 @@ public final class ErrorDialogListener implements MyAlertDialog.DialogCallback {
     @Override
     public final void onPositiveClick() {
 
-        dialog.B(false, false);
+        dialog.dismiss();
     }
 
     @Override
     public final void onNegativeClick() {
 
-        dialog.B(false, false);
+        dialog.dismiss();
     }
 }

@@ -17,12 +17,12 @@ public final class OtpAlertCallback implements OTPAlert.PingListener {
 
     @Override
     public final void onLeftClick() {
-        alert.B(false, false);
+        alert.dismiss();
     }
 
     @Override
     public final void onRightClick() {
-        alert.B(false, false);
+        alert.dismiss();
     }
 
     /**
@@ -30,7 +30,7 @@ public final class OtpAlertCallback implements OTPAlert.PingListener {
      */
     @Override
     public final void onClose() {
-        alert.B(false, false);
+        alert.dismiss();
         AppUtils.logoutUser(activity);
     }
 }

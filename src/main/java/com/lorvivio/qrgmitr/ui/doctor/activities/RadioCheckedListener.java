@@ -131,10 +131,10 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                     // Empty text clears the flag. Otherwise the flag comes from z0's result and a
                     // comparison with the savings and current account type names.
                     if (!(selectedText != null ? selectedText.length() == 0 : null).booleanValue()) {
-                        if ((kotlin.text.o.z0(selectedText).toString().length() == 0) == true) {
+                        if ((kotlin.text.StringsKt.trim(selectedText).toString().length() == 0) == true) {
                             viewModel.t = false;
                         } else {
-                            viewModel.t = kotlin.text.k.W(selectedText, PayUBeneficiaryAccountType.SAVINGS.getTypeName(), true) || kotlin.text.k.W(selectedText, PayUBeneficiaryAccountType.CURRENT.getTypeName(), true);
+                            viewModel.t = kotlin.text.StringsKt.equals(selectedText, PayUBeneficiaryAccountType.SAVINGS.getTypeName(), true) || kotlin.text.StringsKt.equals(selectedText, PayUBeneficiaryAccountType.CURRENT.getTypeName(), true);
                         }
                     } else {
                         viewModel.t = false;

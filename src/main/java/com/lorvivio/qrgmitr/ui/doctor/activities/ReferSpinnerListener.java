@@ -32,12 +32,12 @@ public final class ReferSpinnerListener implements AdapterView.OnItemSelectedLis
                 dialog.showDialog(drNReferToPatientActivity.A(), BookAppointmentActivity.class.getName(), new MyAlertDialog.DialogCallback() {
                     @Override
                     public void onConfirm() {
-                        dialog.B(false, false);
+                        dialog.dismiss();
                     }
 
                     @Override
                     public void onCancel() {
-                        dialog.B(false, false);
+                        dialog.dismiss();
                     }
                 });
             } else {

@@ -54,7 +54,7 @@ public final class ReferralCategorySpinnerListener implements AdapterView.OnItem
             }
             try {
                 DoctorApi.getWardDoctorsWithFilter(activity, categoryId, facilityId, doctorId, formattedDate, new PatientListCallback(activity));
-            } catch (org.json.b e) {
+            } catch (org.json.JSONException e) {
                 e.printStackTrace();
                 AppUtils.hideLoader();
                 activity.showError(activity.getString(R.string.error_response));

@@ -15,11 +15,11 @@ import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
 
         @Override
         public final void onPositiveClick() {
-            dialog.B(false, false);
+            dialog.dismiss();
         }
 
         @Override
         public final void onNegativeClick() {
-            dialog.B(false, false);
+            dialog.dismiss();
         }
     }

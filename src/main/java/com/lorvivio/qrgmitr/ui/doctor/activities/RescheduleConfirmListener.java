@@ -30,7 +30,7 @@ public final class RescheduleConfirmListener implements DialogInterface.OnClickL
             AppUtils.showProgress(parent.activity);
             try {
                 RescheduleApi.rescheduleAppointment(parent.activity, valueOf, transactionID, new RescheduleResultCallback(parent.activity));
-            } catch (org.json.b e) {
+            } catch (org.json.JSONException e) {
                 e.printStackTrace();
                 AppUtils.hideProgress();
                 parent.activity.showErrorDialog(parent.activity.getString(R.string.error_response));

@@ -14,11 +14,11 @@ public final class UploadAlertDismissListener implements MyAlertDialog.DialogCal
 
     @Override
     public final void onPositiveClick() {
-        dialog.B(false, false);
+        dialog.dismiss();
     }
 
     @Override
     public final void onNegativeClick() {
-        dialog.B(false, false);
+        dialog.dismiss();
     }
 }

@@ -14,11 +14,11 @@ public final class UploadDialogDismissListener implements MyAlertDialog.DialogCa
 
     @Override
     public final void onPositiveClick() {
-        dialog.B(false, false);
+        dialog.dismiss();
     }
 
     @Override
     public final void onNegativeClick() {
-        dialog.B(false, false);
+        dialog.dismiss();
     }
 }

@@ -42,7 +42,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 BaseTransactionListener $paymentRelatedDetailsListener = (BaseTransactionListener) payload;
                 if (!$config.getShowExitConfirmationOnPaymentScreen()) {
                     if (this$0.a_4 != null) {
-                        androidx.fragment.app.n fragment = this$0.a_4;
+                        androidx.fragment.app.Fragment fragment = this$0.a_4;
                         if (fragment != null) {
                             Activity activity = fragment.getActivity();
                             if (activity != null) {

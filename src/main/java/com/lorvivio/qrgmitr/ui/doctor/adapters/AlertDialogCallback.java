@@ -3,7 +3,7 @@ package com.lorvivio.qrgmitr.ui.doctor.adapters;
 import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
 
 /**
- * Confirm and dismiss both call B(false, false), so both buttons give the same result.
+ * Confirm and dismiss both call dismiss(), so both buttons give the same result.
  */
 public final class AlertDialogCallback implements MyAlertDialog.DialogCallback {
     public final MyAlertDialog dialog;
@@ -13,10 +13,10 @@ public final class AlertDialogCallback implements MyAlertDialog.DialogCallback {
     }
     @Override
     public final void onConfirm() {
-        dialog.B(false, false);
+        dialog.dismiss();
     }
     @Override
     public final void onDismiss() {
-        dialog.B(false, false);
+        dialog.dismiss();
     }
 }

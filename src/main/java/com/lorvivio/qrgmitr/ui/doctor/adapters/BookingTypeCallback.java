@@ -12,7 +12,7 @@ import com.lorvivio.qrgmitr.utils.AppUtils;
 
 import java.util.ArrayList;
 
-import kotlin.text.k;
+import kotlin.text.StringsKt;
 
 public final class BookingTypeCallback implements DoctorAppointmentApi.BookingTypeListener {
     public final TrackPatientAdapter presenter;
@@ -67,7 +67,7 @@ public final class BookingTypeCallback implements DoctorAppointmentApi.BookingTy
                 presenter.bookingTypeSpinner.setAdapter(typeAdapter);
             }
             // preselect the current booking type; spinner positions are shifted by the hint row
-            if (isEdit && (k.W(action, "Edit", true) || k.W(action, "", true))) {
+            if (isEdit && (StringsKt.equals(action, "Edit", true) || StringsKt.equals(action, "", true))) {
                 // Only the first matching id is selected. With no match the spinner stays on the
                 // hint row. An empty action is treated like "Edit" here.
                 int size2 = presenter.bookingTypePojo.getDrBookingPojos().size();

@@ -8,10 +8,10 @@ import androidx.appcompat.widget.LinearLayoutCompat;
  */
 public final class CancelRecordClickListener implements View.OnClickListener {
     public final DrAdmittedPatientAdapter adapter;
-    public final androidx.appcompat.app.e dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final int position;
 
-    public CancelRecordClickListener(DrAdmittedPatientAdapter adapter, androidx.appcompat.app.e dialog, LinearLayoutCompat linearWrapper, int position) {
+    public CancelRecordClickListener(DrAdmittedPatientAdapter adapter, androidx.appcompat.app.AlertDialog dialog, LinearLayoutCompat linearWrapper, int position) {
         this.adapter = adapter;
         this.dialog = dialog;
         this.position = position;

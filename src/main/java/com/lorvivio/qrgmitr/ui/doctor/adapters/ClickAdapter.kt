@@ -178,7 +178,7 @@ class ClickAdapter(
                                 requestPojo,
                                 CouponValidationResultListener(adapter6, requestPojo, isLoyaltyCoupon2)
                             )
-                        } catch (e3: org.json.b) {
+                        } catch (e3: org.json.JSONException) {
                             e3.printStackTrace()
                             // On a request failure the progress is hidden and an error is shown,
                             // but only while the activity is still active.

@@ -34,7 +34,7 @@ public final class DiagnosticsSubmitListener implements View.OnClickListener {
             TrackPatientAdapter trackPatientAdapter = this.host;
             // With no services loaded, a toast is shown and the dialog stays open.
             if (trackPatientAdapter.radiologyServices.size() > 0) {
-                org.json.a jsonArray = new org.json.a();
+                org.json.JSONArray jsonArray = new org.json.JSONArray();
                 int size = trackPatientAdapter.radiologyServices.size();
                 DrTrackPatientActivity activity = trackPatientAdapter.activity;
                 if (size > 0) {
@@ -42,7 +42,7 @@ public final class DiagnosticsSubmitListener implements View.OnClickListener {
                         // Only checked services are added, each keyed as ID and Name. If none is
                         // checked, an empty array is still sent.
                         if (trackPatientAdapter.radiologyServices.get(i2).isChkd()) {
-                            org.json.c jsonObject = new org.json.c();
+                            org.json.JSONObject jsonObject = new org.json.JSONObject();
                             jsonObject.s(trackPatientAdapter.radiologyServices.get(i2).getRadiologyServiceId(), "ID");
                             jsonObject.u("Name", trackPatientAdapter.radiologyServices.get(i2).getRadiologyService());
                             jsonArray.j(jsonObject);

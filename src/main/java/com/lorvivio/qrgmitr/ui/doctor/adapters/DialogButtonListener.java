@@ -14,11 +14,11 @@ public final class DialogButtonListener implements MyAlertDialog.DialogCallback 
 
     @Override
     public final void onConfirm() {
-        this.dialog.B(false, false);
+        this.dialog.dismiss();
     }
 
     @Override
     public final void onCancel() {
-        this.dialog.B(false, false);
+        this.dialog.dismiss();
     }
 }

@@ -6,9 +6,9 @@ import android.view.View;
  * Click listener that only dismisses the given dialog.
  */
 public final class DialogCancelClickListener implements View.OnClickListener {
-    public final androidx.appcompat.app.e dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DialogCancelClickListener(androidx.appcompat.app.e dialog) {
+    public DialogCancelClickListener(androidx.appcompat.app.AlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -9,11 +9,11 @@ import com.lorvivio.qrgmitr.ui.doctor.activities.DrAdmittedPatientActivity.Disch
  * The view passed to the constructor is not stored.
  */
 public final class DischargeDateClickListener implements View.OnClickListener {
-  public final androidx.appcompat.app.e dialog;
+  public final androidx.appcompat.app.AlertDialog dialog;
   public final PlannedDischargeAdapter adapter;
   public final int position;
 
-  public DischargeDateClickListener(androidx.appcompat.app.e eVar, PlannedDischargeAdapter plannedDischargeAdapter, View view, int i) {
+  public DischargeDateClickListener(androidx.appcompat.app.AlertDialog eVar, PlannedDischargeAdapter plannedDischargeAdapter, View view, int i) {
     this.dialog = eVar;
     this.adapter = plannedDischargeAdapter;
     this.position = i;
@@ -21,7 +21,7 @@ public final class DischargeDateClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    androidx.appcompat.app.e eVar = this.dialog;
+    androidx.appcompat.app.AlertDialog eVar = this.dialog;
     // The dialog is cancelled before the change-date dialog opens.
     eVar.cancel();
     PlannedDischargeAdapter plannedDischargeAdapter = this.adapter;

@@ -35,7 +35,7 @@ public final class DocumentImageAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ImageViewHolder holder = (ImageViewHolder) viewHolder;
-        ((com.bumptech.glide.p) ((com.bumptech.glide.p) com.bumptech.glide.b.f(context)
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.b.f(context)
                 .l("https://patient-portal.example/docs/" + imageUrls.get(position)).e(R.drawable.no_image))
                 .i(R.drawable.no_image)).v(holder.imageView);
         // The position is fixed at bind time, so the click refers to the entry shown when the row

@@ -70,7 +70,7 @@ public final class DrAdmittedPatientAdapter extends RecyclerView.Adapter {
             holder.summaryStatusText.setTextColor(Color.parseColor(patients.get(position).getSummaryStatusColor()));
             holder.summaryStatusText.setTypeface(holder.summaryStatusText.getTypeface(), Typeface.BOLD);
         } else {
-            holder.summaryStatusText.setTextColor(androidx.core.content.a.d.a(holder.itemView.getContext(), R.color.black));
+            holder.summaryStatusText.setTextColor(androidx.core.content.ContextCompat.getColor(holder.itemView.getContext(), R.color.black));
             holder.summaryStatusText.setTypeface(holder.summaryStatusText.getTypeface(), Typeface.BOLD);
         }
         holder.uhidText.setText(patients.get(position).getUHID());
@@ -127,11 +127,11 @@ public final class DrAdmittedPatientAdapter extends RecyclerView.Adapter {
         // The text "To be Added", in any case, means no date yet, so the button offers to add
         // rather than edit.
         if (patients.get(position).getProbableDischargeDate().equalsIgnoreCase("To be Added")) {
-            holder.dischargeDateText.setTextColor(androidx.core.content.a.d.a(activity, R.color.coupon_border_color));
+            holder.dischargeDateText.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.coupon_border_color));
             holder.dischargeDateButtonText.setText("Add EDD");
         } else {
             holder.dischargeDateButtonText.setText("Edit EDD");
-            holder.dischargeDateText.setTextColor(androidx.core.content.a.d.a(activity, R.color.black));
+            holder.dischargeDateText.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.black));
         }
         // getSummaryStatus must not be null. Only "Finalise", in any case, makes the status text
         // clickable.

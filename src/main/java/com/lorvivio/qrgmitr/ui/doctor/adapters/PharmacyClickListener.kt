@@ -39,7 +39,7 @@ class PharmacyClickListener(
                     val typeParam = patient.encounterId
                     val cb = SavedRadiologyResponseCallback(adapter, patient)
                     try {
-                        val jsonObject1 = org.json.c()
+                        val jsonObject1 = org.json.JSONObject()
                         jsonObject1.u("Type", "GetRadiologyAdvice")
                         // Only an IsOnlineAppointment of exactly 0 keys the request by
                         // EncounterId. A null value or any other value uses AppointmentId.

@@ -154,7 +154,7 @@ public final class PlannedDischargeAdapter extends RecyclerView.Adapter {
             viewHolder.editSummaryLayout.setVisibility(View.INVISIBLE);
         }
 
-        if (kotlin.text.k.W(items.get(position_bed).getSummaryStatus(), "Finalize", true)) {
+        if (kotlin.text.StringsKt.equals(items.get(position_bed).getSummaryStatus(), "Finalize", true)) {
             viewHolder.rowLayout.setBackgroundColor(Color.parseColor("#ced1ea"));
         } else {
             viewHolder.rowLayout.setBackgroundColor(Color.parseColor("#ffffff"));
@@ -182,7 +182,7 @@ public final class PlannedDischargeAdapter extends RecyclerView.Adapter {
         // Only this status makes the status text clickable. In the other case, a listener set by
         // an earlier bind of this recycled view stays attached, but the view is marked not
         // clickable.
-        if ((kotlin.text.k.W(items.get(position_bed).getSummaryStatus(), "Finalise", true))) {
+        if ((kotlin.text.StringsKt.equals(items.get(position_bed).getSummaryStatus(), "Finalise", true))) {
             viewHolder.statusView.setClickable(true);
             viewHolder.statusView.setOnClickListener(new LoginScreenClickListener(0));
         } else {

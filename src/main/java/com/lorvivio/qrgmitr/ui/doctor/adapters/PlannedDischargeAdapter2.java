@@ -18,7 +18,7 @@ import com.lorvivio.qrgmitr.ui.doctor.activities.DrDischargesPlannedActivity;
 
 import java.util.ArrayList;
 
-import kotlin.text.k;
+import kotlin.text.StringsKt;
 
 /**
  * Adapter for planned discharges. It starts with its own empty list; rows appear only after items
@@ -135,7 +135,7 @@ public final class PlannedDischargeAdapter2 extends RecyclerView.f {
 
         // Rows whose status matches "Finalize" get the tinted background; all others are reset to
         // white.
-        boolean finalized = k.W((String)items.get(position).getSummaryStatus(), "Finalize", true);
+        boolean finalized = StringsKt.equals((String)items.get(position).getSummaryStatus(), "Finalize", true);
         if (finalized) {
             dischargeDateText2.viewLayout.setBackgroundColor(Color.parseColor("#ced1ea"));
         } else {

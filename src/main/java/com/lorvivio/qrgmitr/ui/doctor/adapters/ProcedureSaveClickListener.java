@@ -24,7 +24,7 @@ public final class ProcedureSaveClickListener implements View.OnClickListener {
     public final KeyEvent.Callback dialog;
     public final int position;
 
-    public ProcedureSaveClickListener(androidx.appcompat.app.e dialogHost, PlannedDischargeAdapter2 adapterRef, View dialogRef, int i) {
+    public ProcedureSaveClickListener(androidx.appcompat.app.AlertDialog dialogHost, PlannedDischargeAdapter2 adapterRef, View dialogRef, int i) {
         this.kind = 0;
         this.host = dialogHost;
         this.data = adapterRef;
@@ -45,7 +45,7 @@ public final class ProcedureSaveClickListener implements View.OnClickListener {
         try {
             switch (kind) {
                 case 0: { // PlannedDischargeAdapter2
-                    final androidx.appcompat.app.e dialogHost = (androidx.appcompat.app.e) host;
+                    final androidx.appcompat.app.AlertDialog dialogHost = (androidx.appcompat.app.AlertDialog) host;
                     final PlannedDischargeAdapter2 adapterHost = (PlannedDischargeAdapter2) data;
                     // The dialog is cancelled before the adapter listener runs, so the listener
                     // never sees it still open.
@@ -66,18 +66,18 @@ public final class ProcedureSaveClickListener implements View.OnClickListener {
                             uniqueSelection = new LinkedHashSet<>(selected);
                         } else {
                             uniqueSelection = new LinkedHashSet<>();
-                            kotlin.collections.m.r0(selected, uniqueSelection);
+                            kotlin.collections.CollectionsKt.toCollection(selected, uniqueSelection);
                         }
-                        kotlin.collections.m.t0(uniqueSelection);
+                        kotlin.collections.CollectionsKt.toList(uniqueSelection);
                         AppUtils.showProgress(adapterHost.activity);
-                        org.json.a jsonArray = new org.json.a();
+                        org.json.JSONArray jsonArray = new org.json.JSONArray();
 
                         int i = 0;
                         // Only items with isChkd() true are added. If none are checked, an empty
                         // array is still sent.
                         for (int len = adapterHost.selectedProcedures.size(); i < len; ++i) {
                             if (adapterHost.selectedProcedures.get(i).isChkd()) {
-                                org.json.c jsonObject = new org.json.c();
+                                org.json.JSONObject jsonObject = new org.json.JSONObject();
                                 jsonObject.s(adapterHost.selectedProcedures.get(i).getIssueProcedureServiceId(), "ProcedureServiceId");
                                 jsonObject.u("ProcedureServiceName", adapterHost.selectedProcedures.get(i).getIssueProcedureName());
                                 jsonArray.j(jsonObject);

@@ -61,7 +61,7 @@ public final class SurgeryTypeLoadListener implements DoctorAppointmentApi.Surge
             if (restoreSelection) {
                 String action = this.action;
                 // savedSurgeryId holds a service id, and 0 means none was saved.
-                if ((kotlin.text.k.W(action, "Edit", true) || kotlin.text.k.W(action, "", true)) && trackAdmittedPatientFragment.savedSurgeryId != 0) {
+                if ((kotlin.text.StringsKt.equals(action, "Edit", true) || kotlin.text.StringsKt.equals(action, "", true)) && trackAdmittedPatientFragment.savedSurgeryId != 0) {
                     for (int i2 = 0; i2 < trackAdmittedPatientFragment.documentNames.size(); i2++) {
                         if (trackAdmittedPatientFragment.surgeryTypePojo.getDrSurgeryPojos().get(i2).getServiceId() == trackAdmittedPatientFragment.savedSurgeryId) {
                             AdapterView adapterView = trackAdmittedPatientFragment.surgerySpinner;

@@ -129,7 +129,7 @@ class TrackPatientAdapter(
                 "2023-05-03",
                 SuggestedDoctorCallback(this)
             )
-        } catch (error: org.json.b) {
+        } catch (error: org.json.JSONException) {
             error.printStackTrace()
             AppUtils.hideLoader()
         }
@@ -484,7 +484,7 @@ class TrackPatientAdapter(
                 }
             }
         try {
-            val json = org.json.c()
+            val json = org.json.JSONObject()
             json.u("Type", "GetIssueProcedureServiceMaster")
             json.u("AppointmentId", id)
             json.u("IsOnlineAppointment", isOnlineAppointment)
@@ -530,7 +530,7 @@ class TrackPatientAdapter(
         val context = activity
         val radiologyCallback = RadiologyCheckListener2(this, radiologyNames, isSaved, radiologies)
         try {
-            val json = org.json.c()
+            val json = org.json.JSONObject()
             json.u("Type", "GetRadiologyServiceMaster")
             json.s(
                 PreferenceUtils.getValue(0, "IS_SPECIAL_EMPLOYEE"),

@@ -159,8 +159,8 @@ public class DrDashBoardFragment extends BaseFragment {
         AppConstants.currentScreen = "";
         // 0 is DrawerLayout.LOCK_MODE_UNLOCKED, so the drawer can be swiped open on this screen.
         activity.drawerLayout.setDrawerLockMode(0);
-        activity.drawerLayout.a(activity.drawerToggle);
-        activity.drawerToggle.f();
+        activity.drawerLayout.addDrawerListener(activity.drawerToggle);
+        activity.drawerToggle.syncState();
         activity.toolbarBackImage.setVisibility(View.GONE);
         ll_reload.setVisibility(View.GONE);
     }

@@ -176,14 +176,14 @@ public class DrLoginFragment extends BaseFragment {
      */
     @OnClick({R.id.btn_login})
     public void onLoginClick() {
-        FirebaseMessaging.c().e().b(new com.payu.upisdk.util.a());
-        if (this.et_email != null && org.apache.commons.lang3.a.a(this.et_email.getText().toString().trim())) {
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new com.payu.upisdk.util.a());
+        if (this.et_email != null && org.apache.commons.lang3.StringUtils.isEmpty(this.et_email.getText().toString().trim())) {
             Snackbar.j((View) getView(), getString(R.string.enter_email), 0).k();
         } else if (this.et_email != null && !this.et_email.getText().toString().trim().contains("@")) {
             Snackbar.j((View) getView(), getString(R.string.invalid_email), 0).k();
         } else if (this.et_email != null && !this.et_email.getText().toString().trim().contains(".")) {
             Snackbar.j((View) getView(), getString(R.string.invalid_email), 0).k();
-        } else if (org.apache.commons.lang3.a.a(this.et_password.getText().toString().trim())) {
+        } else if (org.apache.commons.lang3.StringUtils.isEmpty(this.et_password.getText().toString().trim())) {
             Snackbar.j((View) getView(), getString(R.string.enter_psw), 0).k();
         } else if (!this.spinnerReady) {
             Snackbar.i(getView(), (int) R.string.select_hosp).k();
@@ -216,7 +216,7 @@ public class DrLoginFragment extends BaseFragment {
     public final void onStart() {
         super.onStart();
         isStarted = true;
-        FirebaseMessaging.c().e().b(new com.payu.upisdk.util.a());
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new com.payu.upisdk.util.a());
     }
 
     @Override
@@ -264,12 +264,12 @@ public class DrLoginFragment extends BaseFragment {
         if (fragment.im_psw_s_h.getTag().equals("Show")) {
             fragment.et_password.setTransformationMethod(null);
             fragment.im_psw_s_h.setTag("Hide");
-            fragment.im_psw_s_h.setImageDrawable(androidx.core.content.a.c.b(fragment.getContext(), R.drawable.hide));
+            fragment.im_psw_s_h.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(fragment.getContext(), R.drawable.hide));
             return;
         }
         fragment.et_password.setTransformationMethod(new PasswordTransformationMethod());
         fragment.im_psw_s_h.setTag("Show");
-        fragment.im_psw_s_h.setImageDrawable(androidx.core.content.a.c.b(fragment.getContext(), R.drawable.show));
+        fragment.im_psw_s_h.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(fragment.getContext(), R.drawable.show));
     }
 
     /**

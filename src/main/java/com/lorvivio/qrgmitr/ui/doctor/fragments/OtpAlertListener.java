@@ -17,17 +17,17 @@ public final class OtpAlertListener implements OTPAlert.PingListener {
 
   @Override
   public final void onRightClick() {
-    this.alert.B(false, false);
+    this.alert.dismiss();
     AppUtils.handleAlertAction(this.fragment.getContext());
   }
 
   @Override
   public final void onLeftClick() {
-    this.alert.B(false, false);
+    this.alert.dismiss();
   }
 
   @Override
   public final void onClose() {
-    this.alert.B(false, false);
+    this.alert.dismiss();
   }
 }

@@ -153,17 +153,17 @@ class AddAmountToWalletActivity : AppCompatActivity() {
     }
 
     private inner class DismissCallback(private val dialog: MyAlertDialog) : MyAlertDialog.DialogCallback {
-        override fun onPositive() { dialog.B(false, false) }
-        override fun onNegative() { dialog.B(false, false) }
+        override fun onPositive() { dialog.dismiss() }
+        override fun onNegative() { dialog.dismiss() }
     }
 
     private inner class ErrorDismissCallback(private val dialog: MyAlertDialog) : MyAlertDialog.DialogCallback {
         private val keepOpen = false
         override fun onPositive() {
-            dialog.B(false, false)
-            if (keepOpen) dialog.B(false, false)
+            dialog.dismiss()
+            if (keepOpen) dialog.dismiss()
         }
-        override fun onNegative() { dialog.B(false, false) }
+        override fun onNegative() { dialog.dismiss() }
     }
 
     fun sendPaymentToServer(pojo: PaymentToServerRequestPojo, errorMsg: String) {
@@ -223,13 +223,13 @@ class AddAmountToWalletActivity : AppCompatActivity() {
          * Both actions end the screen with RESULT_OK (-1) and is_payment_successful = true.
          */
         override fun onSubmit() {
-            alert.B(false, false)
+            alert.dismiss()
             activity.setResult(-1, Intent().apply { putExtra("is_payment_successful", true) })
             activity.finish()
         }
 
         override fun onInvoiceLink() {
-            alert.B(false, false)
+            alert.dismiss()
             activity.setResult(-1, Intent().apply { putExtra("is_payment_successful", true) })
             activity.finish()
         }
@@ -238,7 +238,7 @@ class AddAmountToWalletActivity : AppCompatActivity() {
         override fun onClose() {
             // Indexing [0] is safe here because this dialog is only shown after a non-empty data
             // list.
-            if (!org.apache.commons.lang3.a.a(pojo.getData()[0].getInvoiceUrl())) {
+            if (!org.apache.commons.lang3.StringUtils.isEmpty(pojo.getData()[0].getInvoiceUrl())) {
                 AppUtils.openUrl(activity, pojo.getData()[0].getInvoiceUrl())
             } else {
                 Toast.makeText(activity, activity.getString(R.string.payment_detail_not_found), Toast.LENGTH_LONG).show()

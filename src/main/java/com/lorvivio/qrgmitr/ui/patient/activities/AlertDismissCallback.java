@@ -17,12 +17,12 @@ public final class AlertDismissCallback implements MyAlertDialog.DialogCallback
     @Override
     public final void onConfirm()
     {
-        dialog.B(false, false);
+        dialog.dismiss();
     }
 
     @Override
     public final void onCancel()
     {
-        dialog.B(false, false);
+        dialog.dismiss();
     }
 }

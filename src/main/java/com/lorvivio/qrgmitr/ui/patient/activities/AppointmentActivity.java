@@ -626,7 +626,7 @@ public class AppointmentActivity extends AppCompatActivity {
                             // isDateLimitApplied makes this run only for the first response that
                             // carries a limit. The max date is set before the CalendarView is
                             // moved to the requested day.
-                            if (!isDateLimitApplied && !org.apache.commons.lang3.a.a(dateLimit)) {
+                            if (!isDateLimitApplied && !org.apache.commons.lang3.StringUtils.isEmpty(dateLimit)) {
                                 isDateLimitApplied = true;
                                 try {
                                     Date submittedDate = new SimpleDateFormat("yyyy-MM-dd").parse(dateLimit);
@@ -894,7 +894,7 @@ public class AppointmentActivity extends AppCompatActivity {
 
 
             try {
-                if (!org.apache.commons.lang3.a.a(selectedDate)) {
+                if (!org.apache.commons.lang3.StringUtils.isEmpty(selectedDate)) {
                     DateFormat format = new SimpleDateFormat("yyyy-MM-dd");
                     format.parse(selectedDate);
                     Date today = new Date();
@@ -947,7 +947,7 @@ public class AppointmentActivity extends AppCompatActivity {
 
 
             try {
-                if (!org.apache.commons.lang3.a.a(selectedDate)) {
+                if (!org.apache.commons.lang3.StringUtils.isEmpty(selectedDate)) {
                     Date dateInDate = new SimpleDateFormat("yyyy-MM-dd").parse(selectedDate);
                     DateFormat format = new SimpleDateFormat("yyyy-MM-dd");
                     String date = format.format(dateInDate);

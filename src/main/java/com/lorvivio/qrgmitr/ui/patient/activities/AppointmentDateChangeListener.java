@@ -28,10 +28,10 @@ public final class AppointmentDateChangeListener implements CalendarView.OnDateC
             MyAlertDialog alertDialog = new MyAlertDialog();
             alertDialog.message = activity.getString(R.string.error_internet_connection);
             alertDialog.positiveText = activity.getString(R.string.ok);
-            alertDialog.show(activity.A(), androidx.appcompat.app.h.class.getName(), new InternetErrorDialogListener(alertDialog));
+            alertDialog.show(activity.A(), androidx.appcompat.app.AppCompatActivity.class.getName(), new InternetErrorDialogListener(alertDialog));
             // move the calendar back to the previously chosen date
             try {
-                if (!org.apache.commons.lang3.a.a(activity.selectedDate)) {
+                if (!org.apache.commons.lang3.StringUtils.isEmpty(activity.selectedDate)) {
                     // selectedDate is kept as yyyy-MM-dd. If parsing fails, the calendar stays on
                     // the newly tapped day.
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");

@@ -198,19 +198,19 @@ public class AppointmentDetailActivity extends AppCompatActivity {
         Pattern numberPat = Pattern.compile("^(\\+91[\\-\\s]?)?[0]?(91)?[6789]\\d{9}$");
         Pattern emailPat = Pattern.compile("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}", Pattern.CASE_INSENSITIVE);
 
-        if (org.apache.commons.lang3.a.a(bookingUhid))
+        if (org.apache.commons.lang3.StringUtils.isEmpty(bookingUhid))
             Snackbar.i(rr_parent, R.string.enter_uhid_otherwise_register_msg).k();
         else if (bookingUhid.length() != 9) {
             if (IsSpiclick)
                 Snackbar.i(rr_parent, R.string.please_enter_uhid).k();
             else Snackbar.i(rr_parent, R.string.invalid_uhid).k();
-        } else if (org.apache.commons.lang3.a.a(et_name.getText().toString().trim()))
+        } else if (org.apache.commons.lang3.StringUtils.isEmpty(et_name.getText().toString().trim()))
             Snackbar.j(rr_parent, getString(R.string.enter_name), 0).k();
-        else if (org.apache.commons.lang3.a.a(et_phone.getText().toString().trim()))
+        else if (org.apache.commons.lang3.StringUtils.isEmpty(et_phone.getText().toString().trim()))
             Snackbar.j(rr_parent, getString(R.string.enter_phone), 0).k();
         else if (!(numberPat.matcher(phone_number).find()))
             Snackbar.j(rr_parent, getString(R.string.invalid_phone), 0).k();
-        else if (org.apache.commons.lang3.a.a(et_email.getText().toString().trim())) {
+        else if (org.apache.commons.lang3.StringUtils.isEmpty(et_email.getText().toString().trim())) {
             // An empty email does not book. It opens a confirmation prompt, and the flow continues
             // from its listener.
             final OTPAlert mlert = new OTPAlert();
@@ -301,7 +301,7 @@ public class AppointmentDetailActivity extends AppCompatActivity {
         tv_doctor.setText(getIntent().getStringExtra("doctor_name"));
         tv_appointment_time.setText(getIntent().getStringExtra("date_to_show"));
 
-        ((com.bumptech.glide.p) ((com.bumptech.glide.p) com.bumptech.glide.b.c(this).c(this)
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.b.c(this).c(this)
                 .l("https://patientapp.hospital.example/Files/Doctor/" + getIntent().getStringExtra("doc_pic"))
                 .e(R.mipmap.profile)).i(R.mipmap.profile)).v(iv_round);
 
@@ -570,18 +570,18 @@ public class AppointmentDetailActivity extends AppCompatActivity {
                         mAlert.showDialog(getSupportFragmentManager(), OnlinePaymentActivity.class.getName(), new MyAlertDialog.DialogCallback() {
                             @Override
                             public void onPositiveClick() {
-                                mAlert.B(false, false);
+                                mAlert.dismiss();
                             }
 
                             @Override
                             public void onNegativeClick() {
-                                mAlert.B(false, false);
+                                mAlert.dismiss();
                             }
                         });
                     }
                 }
             });
-        } catch (org.json.b e) {
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
             if (isScreenVisible) {
                 AppUtils.hideProgress();
@@ -921,7 +921,7 @@ public class AppointmentDetailActivity extends AppCompatActivity {
         alert.showDialog(getSupportFragmentManager(), OnlinePaymentActivity.class.getName(), new MyAlertDialog.DialogCallback() {
             @Override
             public void onPositiveClick() {
-                alert.B(false, false);
+                alert.dismiss();
                 if (closeScreen) {
                     finishWithResult(false);
                 }
@@ -929,7 +929,7 @@ public class AppointmentDetailActivity extends AppCompatActivity {
 
             @Override
             public void onNegativeClick() {
-                alert.B(false, false);
+                alert.dismiss();
                 if (closeScreen) {
                     finishWithResult(false);
                 }
@@ -955,12 +955,12 @@ public class AppointmentDetailActivity extends AppCompatActivity {
         alert.showDialog(getSupportFragmentManager(), AppointmentDetailActivity.class.getName(), new MyAlertDialog.DialogCallback() {
             @Override
             public void onPositiveClick() {
-                alert.B(false, false);
+                alert.dismiss();
             }
 
             @Override
             public void onNegativeClick() {
-                alert.B(false, false);
+                alert.dismiss();
             }
         });
     }
@@ -970,7 +970,7 @@ public class AppointmentDetailActivity extends AppCompatActivity {
         // A typed email pays the invoice. Otherwise the invoice email of the gateway entry whose
         // facility id matches the intent's is used. Ids are compared as strings, and the last
         // match wins. With no match, payerEmail keeps its previous value.
-        if (!org.apache.commons.lang3.a.a(et_email.getText().toString().trim())) {
+        if (!org.apache.commons.lang3.StringUtils.isEmpty(et_email.getText().toString().trim())) {
             payerEmail = email;
         } else {
             for (PGatewayDetails pGatewayDetailsList : dashboardData.getpGatewayDetails()) {
@@ -1013,7 +1013,7 @@ public class AppointmentDetailActivity extends AppCompatActivity {
                             }
                         }
                     });
-        } catch (org.json.b e) {
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
             if (isScreenVisible) {
                 AppUtils.hideProgress();
@@ -1144,13 +1144,13 @@ public class AppointmentDetailActivity extends AppCompatActivity {
                                         mlert.showPaymentSuccess(getSupportFragmentManager(), "", new OTPAlert.PaymentListener() {
                                             @Override
                                             public void onSubmit() {
-                                                mlert.B(false, false);
+                                                mlert.dismiss();
                                                 finishWithResult(true);
                                             }
 
                                             @Override
                                             public void onInvoiceLink() {
-                                                mlert.B(false, false);
+                                                mlert.dismiss();
                                                 finishWithResult(true);
                                             }
 
@@ -1191,14 +1191,14 @@ public class AppointmentDetailActivity extends AppCompatActivity {
         // Caps attachments at five. The camera and storage permissions are both required before
         // the chooser opens.
         if (attachedFiles.size() < 5) {
-            if (androidx.core.content.a.a(this, Manifest.permission.CAMERA)
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                     == PackageManager.PERMISSION_GRANTED
-                    && androidx.core.content.a.a(this,
+                    && androidx.core.content.ContextCompat.checkSelfPermission(this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 showAttachmentChooser();
             } else {
-                androidx.core.app.a.c(this,
+                androidx.core.app.ActivityCompat.requestPermissions(this,
                         perms, 1991);
             }
         } else {
@@ -1404,12 +1404,12 @@ public class AppointmentDetailActivity extends AppCompatActivity {
         myAlertDialog.showDialog(getSupportFragmentManager(), AppointmentDetailActivity.class.getName(), new MyAlertDialog.DialogCallback() {
             @Override
             public void onPositiveClick() {
-                myAlertDialog.B(false, false);
+                myAlertDialog.dismiss();
             }
 
             @Override
             public void onNegativeClick() {
-                myAlertDialog.B(false, false);
+                myAlertDialog.dismiss();
             }
         });
     }
@@ -1567,7 +1567,7 @@ public class AppointmentDetailActivity extends AppCompatActivity {
                 // permanent denial shows nothing.
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     String permission = permissions[i];
-                    boolean showRationale = androidx.core.app.a.b.c(this, permission);
+                    boolean showRationale = androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
                     if (showRationale) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
                         final AlertDialog alertDialog1 = builder.create();

@@ -3,7 +3,7 @@ package com.lorvivio.qrgmitr.ui.patient.activities;
 import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
 
 /**
- * Alert callback for the appointment details screen. Both buttons make the same B(false, false)
+ * Alert callback for the appointment details screen. Both buttons make the same dismiss()
  * call and then finish the activity.
  */
 public final class AppointmentDetailsAlertListener implements MyAlertDialog.DialogCallback {
@@ -17,13 +17,13 @@ public final class AppointmentDetailsAlertListener implements MyAlertDialog.Dial
 
     @Override
     public void onPrimaryAction() {
-        alertDialog.B(false, false);
+        alertDialog.dismiss();
         appointmentActivity.finish();
     }
 
     @Override
     public void onSecondaryAction() {
-        alertDialog.B(false, false);
+        alertDialog.dismiss();
         appointmentActivity.finish();
     }
 }

@@ -17,12 +17,12 @@ public final class AppointmentDetailsDismissListener implements MyAlertDialog.Di
 
     @Override
     public void onPrimaryAction() {
-        alertDialog.B(false, false);
+        alertDialog.dismiss();
     }
 
     @Override
     public void onSecondaryAction() {
-        alertDialog.B(false, false);
+        alertDialog.dismiss();
         parentListener.activity.finish();
     }
 }

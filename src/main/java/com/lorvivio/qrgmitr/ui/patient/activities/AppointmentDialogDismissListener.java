@@ -15,11 +15,11 @@ public final class AppointmentDialogDismissListener implements MyAlertDialog.Dia
 
     @Override
     public void onDismiss() {
-        dialog.dismissInternal(false,false);
+        dialog.dismiss();
     }
 
     @Override
     public void onConfirm() {
-        dialog.dismissInternal(false,false);
+        dialog.dismiss();
     }
 }

@@ -82,11 +82,11 @@ public final class AppointmentTypeCallback implements AppointmentTypesApi.Appoin
                         }
                         // Falls back to today's date when no day has been picked.
                         String date = null;
-                        com.prolificinteractive.materialcalendarview.b selectedDay = activity.selectedCalendarDay;
+                        com.prolificinteractive.materialcalendarview.CalendarDay selectedDay = activity.selectedCalendarDay;
                         if (selectedDay != null) {
                             date = AppointmentActivity.formatCalendarDay(selectedDay);
                         } else {
-                            com.prolificinteractive.materialcalendarview.b today = com.prolificinteractive.materialcalendarview.b.m();
+                            com.prolificinteractive.materialcalendarview.CalendarDay today = com.prolificinteractive.materialcalendarview.CalendarDay.today();
                             activity.getClass();
                             date = AppointmentActivity.formatCalendarDay(today);
                         }

@@ -19,17 +19,17 @@ public final class AskUsOtpListener implements OTPAlert.PingListener {
 
     @Override
     public void onClose() {
-        alert.B(false, false);
+        alert.dismiss();
         AppUtils.onPingAlertClosed(activity);
     }
 
     @Override
     public void onRightClick() {
-        alert.B(false, false);
+        alert.dismiss();
     }
 
     @Override
     public void onLeftClick() {
-        alert.B(false, false);
+        alert.dismiss();
     }
 }

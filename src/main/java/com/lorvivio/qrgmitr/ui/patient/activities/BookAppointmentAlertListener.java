@@ -11,11 +11,11 @@ public final class BookAppointmentAlertListener implements MyAlertDialog.DialogC
 
     @Override
     public final void onLeftClick() {
-        dialog.B(false, false);
+        dialog.dismiss();
     }
 
     @Override
     public final void onRightClick() {
-        dialog.B(false, false);
+        dialog.dismiss();
     }
 }

@@ -39,7 +39,7 @@ public final class CitySelectListener implements AdapterView.OnItemSelectedListe
                         String cityId = activity.cityValue;
                         try {
                             ActiveAreaApi.fetchActiveAreas(activity, cityId, new RegistrationTokenCallback(activity, cityId));
-                        } catch (org.json.b exception) {
+                        } catch (org.json.JSONException exception) {
                             exception.printStackTrace();
                             // The progress dialog is hidden only while the activity is still
                             // visible.

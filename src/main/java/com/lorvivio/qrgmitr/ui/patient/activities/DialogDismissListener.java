@@ -15,13 +15,13 @@ public final class DialogDismissListener implements MyAlertDialog.DialogCallback
 
     @Override
     public final void onPositiveClick() {
-        dialog.B(false, false);
+        dialog.dismiss();
 
     }
 
     @Override
     public final void onNegativeClick() {
-        dialog.B(false, false);
+        dialog.dismiss();
     }
 
 }

@@ -3,7 +3,7 @@ package com.lorvivio.qrgmitr.ui.patient.activities;
 import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
 
 /**
- * Generic alert callback that makes the same B(false, false) call for either button and nothing
+ * Generic alert callback that makes the same dismiss() call for either button and nothing
  * else.
  */
 public final class DismissDialogListener implements MyAlertDialog.DialogCallback {
@@ -16,11 +16,11 @@ public final class DismissDialogListener implements MyAlertDialog.DialogCallback
 
     @Override
     public void onPrimaryAction() {
-        dialog.B(false, false);
+        dialog.dismiss();
     }
 
     @Override
     public void onSecondaryAction() {
-        dialog.B(false, false);
+        dialog.dismiss();
     }
 }

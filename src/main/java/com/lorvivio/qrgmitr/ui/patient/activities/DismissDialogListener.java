@@ -13,10 +13,10 @@ public final class DismissDialogListener implements MyAlertDialog.DialogCallback
     }
 
     @Override public final void onSecondaryAction() {
-        dialog.B(false, false);
+        dialog.dismiss();
     }
 
     @Override public final void onPrimaryAction() {
-        dialog.B(false, false);
+        dialog.dismiss();
     }
 }

@@ -15,11 +15,11 @@ public final class DismissListener implements MyAlertDialog.DialogCallback {
 
     @Override
     public void onConfirm(){
-        dialog.B(false, false);
+        dialog.dismiss();
     }
 
     @Override
     public void onCancel(){
-        dialog.B(false, false);
+        dialog.dismiss();
     }
 }

@@ -17,18 +17,18 @@ public final class DoctorOtpListener implements OTPAlert.PingListener {
 
     @Override
     public final void onRightClick() {
-        alert.B(false, false);
+        alert.dismiss();
     }
 
     @Override
     public final void onClose() {
-        alert.B(false, false);
+        alert.dismiss();
         // Only close continues to the login screen. The left and right buttons stop after closing.
         AppUtils.openLogin(activity);
     }
 
     @Override
     public final void onLeftClick() {
-        alert.B(false, false);
+        alert.dismiss();
     }
 }

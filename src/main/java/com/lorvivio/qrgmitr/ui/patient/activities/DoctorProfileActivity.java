@@ -37,7 +37,7 @@ import java.util.ArrayList;
  * onStart until onStop or onSaveInstanceState. dataLoaded lets onRestart retry a load that never
  * completed.
  */
-public class DoctorProfileActivity extends androidx.appcompat.app.h {
+public class DoctorProfileActivity extends androidx.appcompat.app.AppCompatActivity {
     public String doctorPic;
     public RecyclerView hospitalRecycler;
     public int hospitalId;
@@ -66,7 +66,7 @@ public class DoctorProfileActivity extends androidx.appcompat.app.h {
                         if (profilePojo.getData() != null && profilePojo.getData().size() > 0) {
                             String profileData = profilePojo.getData().get(0).getProfileData();
                             // A blank profile text leaves the previous text in place.
-                            if (!org.apache.commons.lang3.a.a(profileData.trim())) {
+                            if (!org.apache.commons.lang3.StringUtils.isEmpty(profileData.trim())) {
                                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                                     profileHtmlText.setText(androidx.core.view.c0.b(profileData));
                                 }
@@ -150,7 +150,7 @@ public class DoctorProfileActivity extends androidx.appcompat.app.h {
                 }
             });
         }
-        catch (org.json.b e) {
+        catch (org.json.JSONException e) {
             e.printStackTrace();
             // When the request cannot be started, the same active check decides whether to hide
             // progress and show a generic error.

@@ -18,14 +18,14 @@ public final class DoubleDismissDialogListener implements MyAlertDialog.AlertLis
     @Override
     public void onNegativeClick() {
         MyAlertDialog alertDialog = this.dialog;
-        alertDialog.B(false, false);
+        alertDialog.dismiss();
         if (this.repeat) {
-            alertDialog.B(false, false);
+            alertDialog.dismiss();
         }
     }
 
     @Override
     public void onPositiveClick() {
-        this.dialog.B(false, false);
+        this.dialog.dismiss();
     }
 }

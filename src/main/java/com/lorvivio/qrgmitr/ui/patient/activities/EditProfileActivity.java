@@ -271,14 +271,14 @@ public class EditProfileActivity extends AppCompatActivity {
 
                     @Override
                     public void onConfirm() {
-                        dialog.B(false, false);
+                        dialog.dismiss();
                         if (finishOnDismiss)
                             finishWithResult();
                     }
 
                     @Override
                     public void onCancel() {
-                        dialog.B(false, false);
+                        dialog.dismiss();
                         if (finishOnDismiss)
                             finishWithResult();
                     }
@@ -325,7 +325,7 @@ public class EditProfileActivity extends AppCompatActivity {
                         }
                     });
 
-        } catch (org.json.b e) {
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
 
             if (isActive) {
@@ -576,7 +576,7 @@ public class EditProfileActivity extends AppCompatActivity {
         List<String> genderNames = new ArrayList<>();
         genderNames.add(getString(R.string.gender_non_mandatory));
         for (int i = 0; i < dashboardData.getGender().size(); i++) {
-            genderNames.add(org.apache.commons.lang3.a.b(dashboardData.getGender().get(i).getText()));
+            genderNames.add(org.apache.commons.lang3.StringUtils.capitalize(dashboardData.getGender().get(i).getText()));
 
             if (gender == (dashboardData.getGender().get(i).getValue())) {
                 selectedPos = (i + 1);
@@ -598,7 +598,7 @@ public class EditProfileActivity extends AppCompatActivity {
         List<String> maritalNames = new ArrayList<>();
         maritalNames.add(getString(R.string.marital_status_non_mandatory));
         for (int i = 0; i < dashboardData.getMarritalStatus().size(); i++) {
-            maritalNames.add(org.apache.commons.lang3.a.b(dashboardData.getMarritalStatus().get(i).getText()));
+            maritalNames.add(org.apache.commons.lang3.StringUtils.capitalize(dashboardData.getMarritalStatus().get(i).getText()));
 
             if (maritalStatus == (dashboardData.getMarritalStatus().get(i).getValue())) {
                 selectedPos = (i + 1);
@@ -657,7 +657,7 @@ public class EditProfileActivity extends AppCompatActivity {
             try {
                 ProfileApi.removeProfilePic(this, new RemoveProfilePicListener(this));
 
-            } catch (org.json.b e) {
+            } catch (org.json.JSONException e) {
                 e.printStackTrace();
 
                 if (isActive) {
@@ -732,9 +732,9 @@ public class EditProfileActivity extends AppCompatActivity {
         Pattern emailPattern = Pattern.compile("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}",
                 Pattern.CASE_INSENSITIVE);
 
-        if (!org.apache.commons.lang3.a.a(name)) {
+        if (!org.apache.commons.lang3.StringUtils.isEmpty(name)) {
 
-            if (org.apache.commons.lang3.a.a(email)) {
+            if (org.apache.commons.lang3.StringUtils.isEmpty(email)) {
 
                 if (AppUtils.isNetworkAvailable(this)) {
                     AppUtils.showProgressDialog(this);

@@ -14,11 +14,11 @@ public final class ErrorAlertListener implements MyAlertDialog.DialogCallback {
 
     @Override
     public final void onPositive() {
-        dialog.B(false, false);
+        dialog.dismiss();
     }
 
     @Override
     public final void onNegative() {
-        dialog.B(false, false);
+        dialog.dismiss();
     }
 }

@@ -3,7 +3,7 @@ package com.lorvivio.qrgmitr.ui.patient.activities;
 import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
 
 /**
- * Confirm and cancel behave the same, each calling B(false, false) on the dialog.
+ * Confirm and cancel behave the same, each calling dismiss() on the dialog.
  */
 final class ErrorDialogListener implements MyAlertDialog.DialogCallback {
     private final MyAlertDialog dialog;
@@ -14,11 +14,11 @@ final class ErrorDialogListener implements MyAlertDialog.DialogCallback {
 
     @Override
     public void onConfirm() {
-        this.dialog.B(false, false);
+        this.dialog.dismiss();
     }
 
     @Override
     public void onCancel() {
-        this.dialog.B(false, false);
+        this.dialog.dismiss();
     }
 }

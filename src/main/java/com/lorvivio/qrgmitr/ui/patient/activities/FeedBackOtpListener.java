@@ -17,13 +17,13 @@ public final class FeedBackOtpListener implements OTPAlert.SuccessListener {
 
     @Override
     public void onSubmit() {
-        alert.B(false, false);
+        alert.dismiss();
         activity.finish();
     }
 
     @Override
     public void onClose() {
-        alert.B(false, false);
+        alert.dismiss();
         activity.finish();
     }
 }

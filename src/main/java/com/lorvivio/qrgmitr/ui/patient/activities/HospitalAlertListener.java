@@ -14,11 +14,11 @@ public final class HospitalAlertListener implements MyAlertDialog.AlertListener 
 
     @Override
     public void onNegativeClick() {
-        this.dialog.B(false, false);
+        this.dialog.dismiss();
     }
 
     @Override
     public void onPositiveClick() {
-        this.dialog.B(false, false);
+        this.dialog.dismiss();
     }
 }

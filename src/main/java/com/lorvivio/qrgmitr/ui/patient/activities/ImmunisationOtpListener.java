@@ -14,17 +14,17 @@ public final class ImmunisationOtpListener implements OTPAlert.PingListener {
 
     @Override
     public final void onLeftClick() {
-        alert.B(false, false);
+        alert.dismiss();
     }
 
     @Override
     public final void onRightClick() {
-        alert.B(false, false);
+        alert.dismiss();
     }
 
     @Override
     public final void onClose() {
-        alert.B(false, false);
+        alert.dismiss();
         AppUtils.closeScreen(activity);
     }
 }

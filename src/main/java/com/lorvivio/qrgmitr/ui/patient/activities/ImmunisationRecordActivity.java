@@ -278,7 +278,7 @@ public class ImmunisationRecordActivity extends AppCompatActivity
         }
         if (AppUtils.isNetworkConnected(this))
         {
-            if (!org.apache.commons.lang3.a.a(uhid))
+            if (!org.apache.commons.lang3.StringUtils.isEmpty(uhid))
             {
                 // The UHID must be exactly 9 characters long. Only its length is checked here.
                 if (uhid.length() == 9)
@@ -327,9 +327,9 @@ public class ImmunisationRecordActivity extends AppCompatActivity
         // straight to the chart, with a network check.
         if (isGuest)
         {
-            if (!org.apache.commons.lang3.a.a(uhid))
+            if (!org.apache.commons.lang3.StringUtils.isEmpty(uhid))
             {
-                if (!org.apache.commons.lang3.a.a(otp))
+                if (!org.apache.commons.lang3.StringUtils.isEmpty(otp))
                 {
                     if (otp.length() == 4)
                     {
@@ -361,7 +361,7 @@ public class ImmunisationRecordActivity extends AppCompatActivity
         {
             if (AppUtils.isNetworkConnected(this))
             {
-                if (!org.apache.commons.lang3.a.a(uhid))
+                if (!org.apache.commons.lang3.StringUtils.isEmpty(uhid))
                 {
                     AppUtils.showProgress(this);
                     loadImmunisationRecords(uhid);
@@ -469,7 +469,7 @@ public class ImmunisationRecordActivity extends AppCompatActivity
                     // the URL is absent.
                     if (immunizationPojo.getData().size() > 0)
                     {
-                        if (!org.apache.commons.lang3.a.a(immunizationPojo.getData().
+                        if (!org.apache.commons.lang3.StringUtils.isEmpty(immunizationPojo.getData().
                                 get(0).getUrl()))
                         {
                             AppUtils.openUrl(ImmunisationRecordActivity.this, immunizationPojo.getData()

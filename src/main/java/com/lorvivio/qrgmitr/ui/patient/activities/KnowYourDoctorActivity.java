@@ -178,12 +178,12 @@ public class KnowYourDoctorActivity extends AppCompatActivity {
         myAlertDialog.showDialog(getSupportFragmentManager(), LoginFragment.class.getName(), new MyAlertDialog.DialogCallback() {
             @Override
             public final void onNegativeClick() {
-                myAlertDialog.B(false, false);
+                myAlertDialog.dismiss();
             }
 
             @Override
             public final void onPositiveClick() {
-                myAlertDialog.B(false, false);
+                myAlertDialog.dismiss();
             }
         });
     }

@@ -241,10 +241,10 @@ public class LandingActivity extends BaseActivity
      */
     public final boolean showFragment(BaseFragment fragment) {
         if (fragment != null) {
-            androidx.fragment.app.a0 fragmentManager = A();
-            androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
-            transaction.e(R.id.fragment_container, fragment, null);
-            transaction.g();
+            androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.fragment_container, fragment, null);
+            transaction.commit();
 
             return true;
         }
@@ -273,17 +273,17 @@ public class LandingActivity extends BaseActivity
                 new OTPAlert.PingListener() {
                     @Override
                     public void onLeftClick() {
-                        alert.B(false, false);
+                        alert.dismiss();
                     }
 
                     @Override
                     public void onRightClick() {
-                        alert.B(false, false);
+                        alert.dismiss();
                     }
 
                     @Override
                     public void onClose() {
-                        alert.B(false, false);
+                        alert.dismiss();
                         AppUtils.openLoginScreen(LandingActivity.this);
                     }
                 });
@@ -346,12 +346,12 @@ public class LandingActivity extends BaseActivity
                 new MyAlertDialog.DialogCallback() {
                     @Override
                     public void onPrimaryAction() {
-                        dialog.B(false, false);
+                        dialog.dismiss();
                     }
 
                     @Override
                     public void onSecondaryAction() {
-                        dialog.B(false, false);
+                        dialog.dismiss();
 
                         // ACTION_DIAL only pre-fills the dialer and places no call, so no
                         // CALL_PHONE permission is involved.
@@ -514,7 +514,7 @@ public class LandingActivity extends BaseActivity
                     .i(R.mipmap.profile).v(navProfileImage3);
 
         String strName = PreferenceUtils.getString("profile_name", getString(R.string.welcome_user));
-        navNameText.setText(org.apache.commons.lang3.a.a(strName) ? getString(R.string.welcome_user) : strName);
+        navNameText.setText(org.apache.commons.lang3.StringUtils.isEmpty(strName) ? getString(R.string.welcome_user) : strName);
         // Reloads the dashboard only if something has set reloadDashboard since the last load.
         setupNavigation();
 

@@ -15,11 +15,11 @@ public final class LeftArrowErrorDialogListener implements MyAlertDialog.DialogC
 
     @Override
     public final void onPositiveClick() {
-        this.dialog.B(false, false);
+        this.dialog.dismiss();
     }
 
     @Override
     public final void onNegativeClick() {
-        this.dialog.B(false, false);
+        this.dialog.dismiss();
     }
 }

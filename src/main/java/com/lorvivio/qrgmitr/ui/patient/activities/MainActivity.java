@@ -6,7 +6,7 @@ import android.os.PersistableBundle;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.firebase.FirebaseApp;
@@ -38,11 +38,10 @@ public class MainActivity extends BaseActivity {
     public final void replaceFragment2(BaseFragment fragment, String tagName, boolean addToBackStack) {
         // Unlike replaceFragment, this adds the fragment over whatever is already in
         // container_layout. It does not replace it.
-        FragmentManager fragmentManager = A();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        // 1 is the add operation
-        transaction.doAddOp(R.id.container_layout, fragment, null, 1);
+        transaction.add(R.id.container_layout, fragment, null);
         // tagName is used only as the back stack entry name. The fragment itself is added with a
         // null tag.
         if (addToBackStack) {
@@ -53,7 +52,7 @@ public class MainActivity extends BaseActivity {
         try {
             // An IllegalStateException here is swallowed, so the fragment can silently fail to
             // appear.
-            transaction.g();
+            transaction.commit();
         } catch (IllegalStateException e) {
             // commit failures are ignored
         }
@@ -102,7 +101,7 @@ public class MainActivity extends BaseActivity {
         // reading the intent counts as no typeId.
         try {
             hasTypeIdExtra = getIntent().getExtras() != null &&
-                    ! org.apache.commons.lang3.a.a(getIntent().getStringExtra("typeId"));
+                    ! org.apache.commons.lang3.StringUtils.isEmpty(getIntent().getStringExtra("typeId"));
         } catch (Exception e) {
             e.printStackTrace();
             hasTypeIdExtra = false;

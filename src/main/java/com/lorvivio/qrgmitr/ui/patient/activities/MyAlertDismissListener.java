@@ -11,11 +11,11 @@ public final class MyAlertDismissListener implements MyAlertDialog.DialogCallbac
 
 	@Override
 	public final void onPositive() {
-		this.dialog.B(false, false);
+		this.dialog.dismiss();
 	}
 
 	@Override
 	public final void onNegative() {
-		this.dialog.B(false, false);
+		this.dialog.dismiss();
 	}
 }

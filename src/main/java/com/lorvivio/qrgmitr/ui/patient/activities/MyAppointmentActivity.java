@@ -287,7 +287,7 @@ public class MyAppointmentActivity extends AppCompatActivity implements CancelAp
                 @Override
                 public void onSuccess() {
                     if (isStarted) {
-                        otpAlert.dismissInternal(false, false);
+                        otpAlert.dismiss();
                         AppUtils.hideProgress();
                         String message = getString(R.string.appointment_cancelled);
                         MyAlertDialog alertDialog = new MyAlertDialog();
@@ -302,7 +302,7 @@ public class MyAppointmentActivity extends AppCompatActivity implements CancelAp
                 public void onError(String error) {
                     if (isStarted) {
                         showMessageDialog(error , title);
-                        otpAlert.dismissInternal(false, false);
+                        otpAlert.dismiss();
                     }
                 }
             });
@@ -310,7 +310,7 @@ public class MyAppointmentActivity extends AppCompatActivity implements CancelAp
             e.printStackTrace();
             if (isStarted) {
                 AppUtils.hideProgress();
-                otpAlert.dismissInternal(false, false);
+                otpAlert.dismiss();
             }
         }
 

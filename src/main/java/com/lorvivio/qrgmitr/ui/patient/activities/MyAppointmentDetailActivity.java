@@ -59,7 +59,7 @@ import com.lorvivio.qrgmitr.utils.FileUriHelper;
 import com.lorvivio.qrgmitr.utils.PreferenceUtils;
 import com.lorvivio.qrgmitr.utils.UriPathResolver;
 
-import org.json.b;
+import org.json.JSONException;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -75,7 +75,7 @@ import java.util.Date;
  * Shows one appointment and lets the patient cancel it with a reason, start a teleconsultation,
  * and attach up to five images or PDFs for upload. Each attachment must be under maxFileSizeMb.
  */
-public class MyAppointmentDetailActivity extends androidx.appcompat.app.h implements CancelAppointmentCallBack {
+public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompatActivity implements CancelAppointmentCallBack {
     /**
      * This must stay equal to the literal 1030 checked in onActivityResult.
      */
@@ -245,7 +245,7 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.h implem
                     final String appointmentId = String.valueOf(appointmentDetail.getAppointmentId());
                     try {
                         AppointmentSlotApi.checkAppointmentSlot(context, appointmentId, "Patient", new TeamsUrlCallback(MyAppointmentDetailActivity.this));
-                    } catch (b e) {
+                    } catch (JSONException e) {
                         AppUtils.hideProgressDialog();
                         Toast.makeText(context, "JSONException !", Toast.LENGTH_SHORT).show();
                     }
@@ -270,7 +270,7 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.h implem
                     alert.hospitalName = hospitalName;
                     alert.message = context.getString(R.string.are_you_sure_want_to_cancel_appointment);
 
-                    final androidx.fragment.app.a0 fragmentManager = A();
+                    final androidx.fragment.app.FragmentManager fragmentManager = A();
                     final String dialogClassName = AppointmentHistoryAdapter.class.getName();
 
 
@@ -278,12 +278,12 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.h implem
 
                         @Override
                         public void onFirstAction() {
-                            alert.B(false, false);
+                            alert.dismiss();
                         }
 
                         @Override
                         public void onSecondAction() {
-                            alert.B(false, false);
+                            alert.dismiss();
                         }
 
                         @Override
@@ -315,7 +315,7 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.h implem
                             final MyAppointmentDetailActivity activity = MyAppointmentDetailActivity.this;
                             try {
                                 AppointmentCancelReasonApi.getCancelReasons(activity, new AppointmentCancelReasonCallback(activity, spinner));
-                            } catch (b e) {
+                            } catch (JSONException e) {
                                 e.printStackTrace();
                                 if (isActive) {
                                     AppUtils.hideProgressDialog();
@@ -1030,7 +1030,7 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.h implem
 
                     }
             );
-        } catch (b e) {
+        } catch (JSONException e) {
             e.printStackTrace();
             if (isActive) {
                 AppUtils.hideProgressDialog();
@@ -1048,12 +1048,12 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.h implem
         dialog.showDialog(A(), MyAppointmentActivity.class.getName(), new MyAlertDialog.DialogCallback() {
             @Override
             public void onFirstAction() {
-                dialog.B(false, false);
+                dialog.dismiss();
             }
 
             @Override
             public void onSecondAction() {
-                dialog.B(false, false);
+                dialog.dismiss();
             }
         });
     }
@@ -1067,13 +1067,13 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.h implem
             @Override
             public void onFirstAction() {
                 // 1. Close this dialog
-                dialog.B(false, false);
+                dialog.dismiss();
             }
 
             @Override
             public void onSecondAction() {
                 // 1. Close this dialog
-                dialog.B(false, false);
+                dialog.dismiss();
             }
         });
     }
@@ -1092,7 +1092,7 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.h implem
                         @Override
                         public void onSuccess() {
                             if (isActive) {
-                                otpAlert.B(false, false);
+                                otpAlert.dismiss();
                                 AppUtils.hideProgressDialog();
                                 final String message = getString(R.string.appointment_cancelled);
                                 final MyAlertDialog dialog = new MyAlertDialog();
@@ -1110,15 +1110,15 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.h implem
                             if (isActive) {
                                 AppUtils.hideProgressDialog();
                                 showErrorDialog(message, hospitalName);
-                                otpAlert.B(false, false);
+                                otpAlert.dismiss();
                             }
                         }
                     });
-        } catch (final b e) {
+        } catch (final JSONException e) {
             e.printStackTrace();
             if (isActive) {
                 AppUtils.hideProgressDialog();
-                otpAlert.B(false, false);
+                otpAlert.dismiss();
             }
         }
     }
@@ -1132,13 +1132,13 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.h implem
             @Override
             public void onFirstAction() {
                 // Close the dialog
-                dialog.B(false, false);
+                dialog.dismiss();
             }
 
             @Override
             public void onSecondAction() {
                 // 1. Close this dialog
-                dialog.B(false, false);
+                dialog.dismiss();
             }
         });
     }

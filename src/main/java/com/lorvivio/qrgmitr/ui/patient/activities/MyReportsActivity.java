@@ -611,7 +611,7 @@ public class MyReportsActivity extends AppCompatActivity {
         }
 
         if (AppUtils.isNetworkAvailable(this)) {
-            if (!org.apache.commons.lang3.a.a(uhid)) {
+            if (!org.apache.commons.lang3.StringUtils.isEmpty(uhid)) {
                 if (uhid.length() == 9) {
                     AppUtils.showProgress(this);
                     try {
@@ -674,8 +674,8 @@ public class MyReportsActivity extends AppCompatActivity {
         }
         // guests must verify an OTP before reports are fetched
         if (isGuestMode) {
-            if (!org.apache.commons.lang3.a.a(uhid)) {
-                if (!org.apache.commons.lang3.a.a(otp)) {
+            if (!org.apache.commons.lang3.StringUtils.isEmpty(uhid)) {
+                if (!org.apache.commons.lang3.StringUtils.isEmpty(otp)) {
                     if (otp.length() == 4) {
                         AppUtils.showProgress(this);
                         try {
@@ -718,7 +718,7 @@ public class MyReportsActivity extends AppCompatActivity {
             }
         } else {
             if (AppUtils.isNetworkAvailable(this)) {
-                if (!org.apache.commons.lang3.a.a(uhid)) {
+                if (!org.apache.commons.lang3.StringUtils.isEmpty(uhid)) {
                     AppUtils.showProgress(this);
                     fetchReports(uhid, convertDateFormat(et_from_date.getText().toString().trim()), convertDateFormat(et_to_date.getText().toString().trim()));
                 } else {

@@ -21,19 +21,19 @@ public final class NotificationOtpListener implements OTPAlert.PingListener {
      */
     @Override
     public void onLeftClick() {
-        this.alert.B(false, false);
+        this.alert.dismiss();
         this.activity.finish();
     }
 
     @Override
     public void onRightClick() {
-        this.alert.B(false, false);
+        this.alert.dismiss();
         this.activity.finish();
     }
 
     @Override
     public void onClose() {
-        this.alert.B(false, false);
+        this.alert.dismiss();
         AppUtils.openLogin(this.activity);
     }
 }

@@ -420,7 +420,7 @@ public class OnlinePaymentActivity extends AppCompatActivity {
     @OnClick(R.id.btn_go)
     public void goButtonClick() {
         String theUhid = androidx.core.os.g.a(et_uhid);
-        if (!org.apache.commons.lang3.a.a(theUhid)) {
+        if (!org.apache.commons.lang3.StringUtils.isEmpty(theUhid)) {
             // A UHID must be exactly 9 characters. Any other length shows invalid_uhid without a
             // network call.
             if (theUhid.length() == 9) {
@@ -445,7 +445,7 @@ public class OnlinePaymentActivity extends AppCompatActivity {
         // A typed email takes priority. Otherwise the invoice email comes from the gateway entry
         // whose HId matches hospitalId, with the last match winning. If nothing matches,
         // invoiceEmail keeps its previous value.
-        if (!org.apache.commons.lang3.a.a(email)) {
+        if (!org.apache.commons.lang3.StringUtils.isEmpty(email)) {
             invoiceEmail = email;
         } else {
             List<PGatewayDetails> pgDetails = dashboardData.getpGatewayDetails();
@@ -493,9 +493,9 @@ public class OnlinePaymentActivity extends AppCompatActivity {
         // 200000, network, then email. Only the first failure is reported. Both a non-empty
         // hospitalId and a spinner position past the hint are required, since position 0 sets
         // hospitalId to "".
-        if (!org.apache.commons.lang3.a.a(hospitalId) && sp_hospital_name.getSelectedItemPosition() > 0) {
-            if (!org.apache.commons.lang3.a.a(advanceType)) {
-                if (!org.apache.commons.lang3.a.a(et_amount.getText().toString().trim())) {
+        if (!org.apache.commons.lang3.StringUtils.isEmpty(hospitalId) && sp_hospital_name.getSelectedItemPosition() > 0) {
+            if (!org.apache.commons.lang3.StringUtils.isEmpty(advanceType)) {
+                if (!org.apache.commons.lang3.StringUtils.isEmpty(et_amount.getText().toString().trim())) {
                     if (Integer.parseInt(et_amount.getText().toString().trim()) != 0) {
                         if (Integer.parseInt(et_amount.getText().toString().trim()) < 200000) {
                             if (AppUtils.isNetworkAvailable(OnlinePaymentActivity.this)) {
@@ -504,7 +504,7 @@ public class OnlinePaymentActivity extends AppCompatActivity {
                                 Pattern pat = Pattern.compile(EMAIL_REGEX, Pattern.CASE_INSENSITIVE);
                                 // Emptiness is tested on the field text but the pattern on the
                                 // email field. The TextWatcher keeps the two equal.
-                                if (!org.apache.commons.lang3.a.a(et_email.getText().toString().trim())) {
+                                if (!org.apache.commons.lang3.StringUtils.isEmpty(et_email.getText().toString().trim())) {
                                     if (pat.matcher(email).find()) {
                                         proceedToPayment();
                                     } else {
@@ -621,12 +621,12 @@ public class OnlinePaymentActivity extends AppCompatActivity {
          */
         @Override
         public final void onConfirm() {
-            dialog.B(false, false);
+            dialog.dismiss();
         }
 
         @Override
         public final void onCancel() {
-            dialog.B(false, false);
+            dialog.dismiss();
         }
     }
 

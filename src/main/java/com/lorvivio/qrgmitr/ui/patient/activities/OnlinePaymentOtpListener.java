@@ -18,17 +18,17 @@ public final class OnlinePaymentOtpListener implements OTPAlert.PingListener {
 
     @Override
     public void onLeftClick() {
-        this.alert.B(false, false);
+        this.alert.dismiss();
     }
 
     @Override
     public void onRightClick() {
-        this.alert.B(false, false);
+        this.alert.dismiss();
     }
 
     @Override
     public void onClose() {
-        this.alert.B(false, false);
+        this.alert.dismiss();
         AppUtils.openLogin(this.activity);
     }
 }

@@ -187,7 +187,7 @@ public class PaymentHistoryDetailActivity extends AppCompatActivity {
                             isCancelled = detailPojo.getData().get(0).getIsCancelled();
                             cancelMessage = detailPojo.getData().get(0).getCancelMessage();
                             paymentDetail = detailPojo.getData().get(0);
-                            tv_value_rec_no.setText(org.apache.commons.lang3.a.a(paymentDetail.getInvoiceNumber()) ? "NA" : paymentDetail.getInvoiceNumber());
+                            tv_value_rec_no.setText(org.apache.commons.lang3.StringUtils.isEmpty(paymentDetail.getInvoiceNumber()) ? "NA" : paymentDetail.getInvoiceNumber());
                             tv_value_uhid.setText(paymentDetail.getUHID());
                             tv_value_amount.setText(paymentDetail.getAmount());
                             // An appointment id of 0 hides both the id row and the doctor row.
@@ -247,7 +247,7 @@ public class PaymentHistoryDetailActivity extends AppCompatActivity {
                     }
                 }
             });
-        } catch (org.json.b e) {
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
             if (isActive) {
                 AppUtils.hideProgress();
@@ -271,7 +271,7 @@ public class PaymentHistoryDetailActivity extends AppCompatActivity {
             if (isCancelled == 1){
                showErrorDialog(cancelMessage);
             }else{
-                if (!org.apache.commons.lang3.a.a(paymentDetail.getInvoiceURL())) {
+                if (!org.apache.commons.lang3.StringUtils.isEmpty(paymentDetail.getInvoiceURL())) {
                     AppUtils.openUrl(PaymentHistoryDetailActivity.this, paymentDetail.getInvoiceURL());
                 } else {
                     Toast.makeText(PaymentHistoryDetailActivity.this, getString(R.string.payment_detail_not_found), Toast.LENGTH_LONG).show();

@@ -3,7 +3,7 @@ package com.lorvivio.qrgmitr.ui.patient.activities;
 import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
 
 /**
- * Both buttons of the no-internet dialog make the same dialog.B(false, false) call. No retry is
+ * Both buttons of the no-internet dialog make the same dialog.dismiss() call. No retry is
  * offered.
  */
 public final class PaymentHistoryDialogListener implements MyAlertDialog.DialogCallback {
@@ -15,11 +15,11 @@ public final class PaymentHistoryDialogListener implements MyAlertDialog.DialogC
 
     @Override
     public final void onPositiveClick() {
-        this.dialog.B(false, false);
+        this.dialog.dismiss();
     }
 
     @Override
     public final void onNegativeClick() {
-        this.dialog.B(false, false);
+        this.dialog.dismiss();
     }
 }

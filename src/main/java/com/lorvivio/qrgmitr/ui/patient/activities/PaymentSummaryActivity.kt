@@ -1051,7 +1051,7 @@ class PaymentSummaryActivity : AppCompatActivity() {
             // This listener is only created after submitPayment has checked that data is
             // non-empty, so data[0] exists. onClose neither dismisses the dialog nor finishes the
             // activity.
-            if (!org.apache.commons.lang3.a.a((paymentResponseToServerPojo.data[0] as PaymentResponseToServerData).invoiceUrl)) {
+            if (!org.apache.commons.lang3.StringUtils.isEmpty((paymentResponseToServerPojo.data[0] as PaymentResponseToServerData).invoiceUrl)) {
                 AppUtils.openDocument(
                     paymentStatusActivity,
                     (paymentResponseToServerPojo.data[0] as PaymentResponseToServerData).invoiceUrl

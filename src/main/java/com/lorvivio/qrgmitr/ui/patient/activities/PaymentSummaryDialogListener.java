@@ -13,13 +13,13 @@ public final class PaymentSummaryDialogListener implements MyAlertDialog.DialogC
 
     @Override
     public final void onPositive() {
-        this.dialog.B(false, false);
+        this.dialog.dismiss();
         PaymentSummaryActivity.finishWithResult(this.paymentActivity, false);
     }
 
     @Override
     public final void onNegative() {
-        this.dialog.B(false, false);
+        this.dialog.dismiss();
         PaymentSummaryActivity.finishWithResult(this.paymentActivity, false);
     }
 }

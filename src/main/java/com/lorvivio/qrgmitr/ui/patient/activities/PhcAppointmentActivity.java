@@ -404,7 +404,7 @@ public class PhcAppointmentActivity extends AppCompatActivity {
 
         maxDateCalendar = Calendar.getInstance();
         maxDateCalendar.add(Calendar.MONTH, 2);
-        ((com.bumptech.glide.p) ((com.bumptech.glide.p) com.bumptech.glide.b.c(this).c(this)
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.b.c(this).c(this)
                 .l("https://patientapp.clinic.example/Files/Icon/" + doctor.getIcon()).e(R.mipmap.preventive_holder_image))
                 .i(R.mipmap.preventive_holder_image)).v(iv_round);
 
@@ -653,7 +653,7 @@ public class PhcAppointmentActivity extends AppCompatActivity {
             myAlertDialog.showDialog(getSupportFragmentManager(), AppCompatActivity.class.getName(), new LeftArrowErrorDialogListener(myAlertDialog));
         } else {
             try {
-                if (!org.apache.commons.lang3.a.a(selectedDate)) {
+                if (!org.apache.commons.lang3.StringUtils.isEmpty(selectedDate)) {
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                     Date firstDate = sdf.parse(selectedDate);
 
@@ -718,7 +718,7 @@ public class PhcAppointmentActivity extends AppCompatActivity {
             myAlertDialog.showDialog(getSupportFragmentManager(), AppCompatActivity.class.getName(), new RightArrowErrorDialogListener(myAlertDialog));
         } else {
             try {
-                if (!org.apache.commons.lang3.a.a(selectedDate)) {
+                if (!org.apache.commons.lang3.StringUtils.isEmpty(selectedDate)) {
 
 
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");

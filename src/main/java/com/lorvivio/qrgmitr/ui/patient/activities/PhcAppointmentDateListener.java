@@ -72,10 +72,10 @@ public final class PhcAppointmentDateListener implements CalendarView.OnDateChan
             MyAlertDialog dialog = new MyAlertDialog();
             dialog.message = activity.getString(R.string.error_internet_connection);
             dialog.buttonText = activity.getString(R.string.ok);
-            dialog.show(activity.getSupportFragmentManager(), androidx.appcompat.app.h.class.getName(), new InternetDialogDismissListener(dialog));
+            dialog.show(activity.getSupportFragmentManager(), androidx.appcompat.app.AppCompatActivity.class.getName(), new InternetDialogDismissListener(dialog));
             // Offline: move the calendar back to the previously selected date
             try {
-                if (!org.apache.commons.lang3.a.a(activity.selectedDate)) {
+                if (!org.apache.commons.lang3.StringUtils.isEmpty(activity.selectedDate)) {
                     // A stored value that does not match yyyy-MM-dd throws ParseException, which
                     // is only printed, and the calendar then stays where it is.
                     activity.calendarView.setDate(new SimpleDateFormat("yyyy-MM-dd").parse(activity.selectedDate).getTime());

@@ -196,7 +196,7 @@ public class PhcCouponsActivity extends AppCompatActivity {
                 }
 
 
-            } catch (org.json.b exception) {
+            } catch (org.json.JSONException exception) {
                 exception.printStackTrace();
                 // When the activity is not visible, the progress is left showing here. onRestart
                 // hides it on return.
@@ -268,12 +268,12 @@ public class PhcCouponsActivity extends AppCompatActivity {
         makeAppointmentDialog.show(getSupportFragmentManager(), DoctorProfileActivity.class.getName(), new MyAlertDialog.DialogCallback() {
             @Override
             public void onConfirm() {
-                makeAppointmentDialog.B(false, false);
+                makeAppointmentDialog.dismiss();
             }
 
             @Override
             public void onCancel() {
-                makeAppointmentDialog.B(false, false);
+                makeAppointmentDialog.dismiss();
             }
         });
     }
@@ -285,12 +285,12 @@ public class PhcCouponsActivity extends AppCompatActivity {
         onlinePaymentDialog.show(getSupportFragmentManager(), OnlinePaymentActivity.class.getName(), new MyAlertDialog.DialogCallback() {
             @Override
             public void onConfirm() {
-                onlinePaymentDialog.B(false, false);
+                onlinePaymentDialog.dismiss();
             }
 
             @Override
             public void onCancel() {
-                onlinePaymentDialog.B(false, false);
+                onlinePaymentDialog.dismiss();
             }
         });
     }

@@ -16,19 +16,19 @@ public final class PhcOtpAlertListener implements OTPAlert.PingListener {
     }
     @Override
     public final void onRightClick() {
-        alert.B(false, false);
+        alert.dismiss();
 
     }
 
     @Override
     public final void onLeftClick() {
 
-        alert.B(false, false);
+        alert.dismiss();
     }
 
     @Override
     public final void onClose() {
-        alert.B(false, false);
+        alert.dismiss();
         AppUtils.e(activity);
     }
 }

@@ -768,14 +768,14 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
         DialogCallback {
         private val closeOnDismiss = false
         override fun onPositive() {
-            dialog.B(false, false)
+            dialog.dismiss()
             if (closeOnDismiss) {
-                dialog.B(false, false)
+                dialog.dismiss()
             }
         }
 
         override fun onNegative() {
-            dialog.B(false, false)
+            dialog.dismiss()
             if (closeOnDismiss) {
                 activity.finishWithResult(activity, false)
             }
@@ -985,11 +985,11 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
 
     private class DismissDialogListener(private val dialog: MyAlertDialog) : DialogCallback {
         override fun onPositive() {
-            dialog.B(false, false)
+            dialog.dismiss()
         }
 
         override fun onNegative() {
-            dialog.B(false, false)
+            dialog.dismiss()
         }
     }
 
@@ -1295,12 +1295,12 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
          * tries the invoice URL.
          */
         override fun onSubmit() {
-            dailogFrag.B(false, false)
+            dailogFrag.dismiss()
             activity.finishWithResult(activity, true)
         }
 
         override fun onInvoiceLink() {
-            dailogFrag.B(false, false)
+            dailogFrag.dismiss()
             activity.finishWithResult(activity, true)
         }
 
@@ -1308,7 +1308,7 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
             // If the check on the invoice URL holds, a not-found message is shown instead of
             // opening the URL. data[0] exists because savePaymentDetails checked the size before
             // building this listener.
-            if (org.apache.commons.lang3.a.a(
+            if (org.apache.commons.lang3.StringUtils.isEmpty(
                     paymentResponse.data[0].invoiceUrl
                 )
             ) {

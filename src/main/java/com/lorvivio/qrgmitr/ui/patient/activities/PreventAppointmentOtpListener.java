@@ -14,17 +14,17 @@ public final class PreventAppointmentOtpListener implements OTPAlert.PingListene
 
 	@Override
 	public final void onLeftClick() {
-		this.alert.B(false, false);
+		this.alert.dismiss();
 	}
 
 	@Override
 	public final void onRightClick() {
-		this.alert.B(false, false);
+		this.alert.dismiss();
 	}
 
 	@Override
 	public final void onClose() {
-		this.alert.B(false, false);
+		this.alert.dismiss();
 		AppUtils.closeScreen(this.details);
 	}
 }

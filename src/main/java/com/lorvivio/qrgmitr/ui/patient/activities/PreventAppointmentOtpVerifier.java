@@ -13,17 +13,17 @@ public final class PreventAppointmentOtpVerifier implements OTPAlert.PingListene
 
 	@Override
 	public final void onLeftClick() {
-		this.alert.B(false, false);
+		this.alert.dismiss();
 	}
 
 	@Override
 	public final void onRightClick() {
-		this.alert.B(false, false);
+		this.alert.dismiss();
 	}
 
 	@Override
 	public final void onClose() {
 		this.details.bookAppointment(this.details.selectedUhid);
-		this.alert.B(false, false);
+		this.alert.dismiss();
 	}
 }

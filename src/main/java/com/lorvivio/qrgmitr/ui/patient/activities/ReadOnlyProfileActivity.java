@@ -288,7 +288,7 @@ public class ReadOnlyProfileActivity extends AppCompatActivity implements View.O
                                 adapterList.addAll(contactList);
                                 contactAdapter.notifyDataSetChanged();
 
-                                ((com.bumptech.glide.p) ((com.bumptech.glide.p) com.bumptech.glide.b.c(ReadOnlyProfileActivity.this)
+                                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.b.c(ReadOnlyProfileActivity.this)
                                         .c(ReadOnlyProfileActivity.this)
                                         .l(profilePicUrl).e(R.mipmap.profile))
                                         .i(R.mipmap.profile)).v(imgToolProfilePicture);
@@ -465,8 +465,8 @@ public class ReadOnlyProfileActivity extends AppCompatActivity implements View.O
                 // Checks run in order: old password present, new password present, length,
                 // strength, then match. The first failure shows one snackbar, and no request is
                 // sent.
-                if (!org.apache.commons.lang3.a.a(oldPassword)) {
-                    if (!org.apache.commons.lang3.a.a(newPassword)) {
+                if (!org.apache.commons.lang3.StringUtils.isEmpty(oldPassword)) {
+                    if (!org.apache.commons.lang3.StringUtils.isEmpty(newPassword)) {
                         // Accepted lengths are 8 to 20 inclusive. For example, 7 or 21 characters
                         // are rejected, while 8 and 20 pass.
                         if (newPassword.length() >= 8) {

@@ -142,7 +142,7 @@ public class RegistrationActivity extends AppCompatActivity {
     public static void requestZipCodes(RegistrationActivity activity, String areaId, String cityId) {
         try {
             ZipCodesByAreaRequest.request(activity, cityId, areaId, new ZipCodesByAreaCallback(activity));
-        } catch (org.json.b e) {
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
             if (isVisible)
                 AppUtils.hideProgress();
@@ -185,13 +185,13 @@ public class RegistrationActivity extends AppCompatActivity {
                 ArrayList<String> areaNames = activity.areaNames;
                 areaNames.clear();
                 for (LocationData location : data.getAreas()) {
-                    areaNames.add(org.apache.commons.lang3.a.b(location.getText()));
+                    areaNames.add(org.apache.commons.lang3.StringUtils.capitalize(location.getText()));
                 }
                 areaItems.addAll(areaNames);
             }
             activity.areaAdapter.notifyDataSetChanged();
 
-            if (org.apache.commons.lang3.a.a(data.getCityName())) {
+            if (org.apache.commons.lang3.StringUtils.isEmpty(data.getCityName())) {
                 activity.spinner_district_position = "0";
                 cityItems.clear();
                 cityItems.add(activity.getString(R.string.city_not_mandatory));
@@ -202,7 +202,7 @@ public class RegistrationActivity extends AppCompatActivity {
             }
             activity.districtAdapter.notifyDataSetChanged();
 
-            boolean noStateName = org.apache.commons.lang3.a.a(data.getStateName());
+            boolean noStateName = org.apache.commons.lang3.StringUtils.isEmpty(data.getStateName());
             ArrayList<String> stateItems = activity.stateItems;
             if (noStateName) {
                 activity.spinner_state_position = "0";
@@ -215,7 +215,7 @@ public class RegistrationActivity extends AppCompatActivity {
             }
             activity.stateAdapter.notifyDataSetChanged();
 
-            boolean noCountryName = org.apache.commons.lang3.a.a(data.getCountryName());
+            boolean noCountryName = org.apache.commons.lang3.StringUtils.isEmpty(data.getCountryName());
             ArrayList<String> countryItems = activity.countryItems;
             if (noCountryName) {
                 activity.spinner_country_position = "0";
@@ -328,7 +328,7 @@ public class RegistrationActivity extends AppCompatActivity {
         maritalStatusItems.add(getString(R.string.marital_status));
         for (int i = 0; i < dashboardData.getMarritalStatus().size(); i++) {
             maritalStatusItems.add
-                    (org.apache.commons.lang3.a.b(dashboardData.getMarritalStatus().get(i).getText()));
+                    (org.apache.commons.lang3.StringUtils.capitalize(dashboardData.getMarritalStatus().get(i).getText()));
         }
         ArrayAdapter<String> maritalStatusAdapter = new ArrayAdapter<>(this, R.layout.spinner_row, maritalStatusItems);
         spinner_marital_status.setAdapter(maritalStatusAdapter);
@@ -341,7 +341,7 @@ public class RegistrationActivity extends AppCompatActivity {
         int position = 0;
         for (int i = 0; i < dashboardData.getNationality().size(); i++) {
             nationalityItems.add
-                    (org.apache.commons.lang3.a.b(dashboardData.getNationality().get(i).getText()));
+                    (org.apache.commons.lang3.StringUtils.capitalize(dashboardData.getNationality().get(i).getText()));
 
             // Preselects the nationality whose text is "Indian", ignoring case. i + 1 skips the
             // hint row; with no match the hint stays selected.
@@ -416,14 +416,14 @@ public class RegistrationActivity extends AppCompatActivity {
                         areaAdapter.notifyDataSetChanged();
 
                         if (AppUtils.isInternetAvailable(RegistrationActivity.this)) {
-                            if (!org.apache.commons.lang3.a.a(et_pin_code.getText())) {
+                            if (!org.apache.commons.lang3.StringUtils.isEmpty(et_pin_code.getText())) {
                                 AppUtils.showProgress(RegistrationActivity.this);
 
                                 String pinCode = et_pin_code.getText().toString();
                                 try {
                                     ZipCodeApi.fetchZipCodeDetails(RegistrationActivity.this, pinCode,
                                             new ZipCodeDetailsCallback(RegistrationActivity.this));
-                                } catch (org.json.b e) {
+                                } catch (org.json.JSONException e) {
                                     e.printStackTrace();
                                     if (isVisible)
                                         AppUtils.hideProgress();
@@ -553,7 +553,7 @@ public class RegistrationActivity extends AppCompatActivity {
         int position = 0;
         for (int i = 0; i < dashboardData.getCountry().size(); i++) {
             countryItems.add
-                    (org.apache.commons.lang3.a.b(dashboardData.getCountry().get(i).getText()));
+                    (org.apache.commons.lang3.StringUtils.capitalize(dashboardData.getCountry().get(i).getText()));
 
             // The entry whose value is 43 is preselected, and i + 1 skips the hint row. With no
             // match the hint stays selected.
@@ -580,7 +580,7 @@ public class RegistrationActivity extends AppCompatActivity {
                             try {
                                 StateByCountryApi.requestStateByCountry(RegistrationActivity.this, spinner_country_position,
                                         new StateByCountryCallback(RegistrationActivity.this));
-                            } catch (org.json.b e) {
+                            } catch (org.json.JSONException e) {
                                 e.printStackTrace();
                                 if (isVisible)
                                     AppUtils.hideProgress();
@@ -655,20 +655,20 @@ public class RegistrationActivity extends AppCompatActivity {
         for (int j = 0; j < dashboardData.getGender().size(); j++) {
             if(spinner_title.getSelectedItem().equals("Mr.")){
                 // Stops at the first match, so the list then has exactly one item.
-                if(org.apache.commons.lang3.a.b(dashboardData.getGender().get(j).getText()).equalsIgnoreCase("MALE")){
+                if(org.apache.commons.lang3.StringUtils.capitalize(dashboardData.getGender().get(j).getText()).equalsIgnoreCase("MALE")){
                     genderItems.add("MALE");
                     patient_gender = dashboardData.getGender().get(j).getValue().toString();
                     break;
                 }
             }else if (spinner_title.getSelectedItem().equals("Mrs.") || spinner_title.getSelectedItem().equals("Ms.")){
-                if(org.apache.commons.lang3.a.b(dashboardData.getGender().get(j).getText()).equalsIgnoreCase("FEMALE")){
+                if(org.apache.commons.lang3.StringUtils.capitalize(dashboardData.getGender().get(j).getText()).equalsIgnoreCase("FEMALE")){
                     genderItems.add("FEMALE");
                     patient_gender = dashboardData.getGender().get(j).getValue().toString();
                     break;
                 }
             }else {
                 genderItems.add
-                        (org.apache.commons.lang3.a.b(dashboardData.getGender().get(j).getText()));
+                        (org.apache.commons.lang3.StringUtils.capitalize(dashboardData.getGender().get(j).getText()));
             }
         }
         ArrayAdapter<String> genderAdapter = new ArrayAdapter<>(this, R.layout.spinner_row, genderItems);
@@ -772,15 +772,15 @@ public class RegistrationActivity extends AppCompatActivity {
         // Checks run in form order and show the message for the first failing field only. The OTP
         // request goes out only when every check passes.
         if (!spinner_title_position.equals("not available")) {
-            if (!org.apache.commons.lang3.a.a(first_name+last_name)) {
+            if (!org.apache.commons.lang3.StringUtils.isEmpty(first_name+last_name)) {
                 if (!spinner_gender_position.equals("not available")) {
                     if (!marital.equals("not available")) {
-                        if (!org.apache.commons.lang3.a.a(dob)) {
-                            if (!org.apache.commons.lang3.a.a(mobile)) {
+                        if (!org.apache.commons.lang3.StringUtils.isEmpty(dob)) {
+                            if (!org.apache.commons.lang3.StringUtils.isEmpty(mobile)) {
                                 if (phonePattern.matcher(mobile).find()) {
-                                    if (!org.apache.commons.lang3.a.a(email)) {
+                                    if (!org.apache.commons.lang3.StringUtils.isEmpty(email)) {
                                         if (emailPattern.matcher(email).find()) {
-                                            if (!org.apache.commons.lang3.a.a(address)) {
+                                            if (!org.apache.commons.lang3.StringUtils.isEmpty(address)) {
                                                 if (!spinner_country_position.equals("not available")) {
                                                     if (!spinner_state_position.equals("not available")) {
                                                         if (!spinner_district_position.equals("not available")) {
@@ -788,7 +788,7 @@ public class RegistrationActivity extends AppCompatActivity {
                                                                 // A "0" from the pin code lookup counts as chosen
                                                                 // for country, state, city and area. The pin code
                                                                 // must be non-empty and must not be the sentinel.
-                                                                if (!org.apache.commons.lang3.a.a(pin_code_position) && !pin_code_position.equals("not available")) {
+                                                                if (!org.apache.commons.lang3.StringUtils.isEmpty(pin_code_position) && !pin_code_position.equals("not available")) {
                                                                     if (!nationality_position.equals("not available")) {
                                                                         //API Call for Registration OTP
                                                                         if (AppUtils.isInternetAvailable(this)) {

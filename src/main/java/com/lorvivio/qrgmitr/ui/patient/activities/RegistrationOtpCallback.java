@@ -32,14 +32,14 @@ public final class RegistrationOtpCallback implements OtpApi.OtpCallback {
                         "" + activity.getIntent().getIntExtra("facility_id", 0), activity.pinCodeValue, activity.areaValue,
                         activity.cityValue, activity.stateValue, activity.countryValue, activity.mobileValue,
                         formattedKey, activity.emailValue, new RegistrationErrorListener(activity));
-            } catch (org.json.b e) {
+            } catch (org.json.JSONException e) {
                 e.printStackTrace();
                 if (RegistrationActivity.isVisible) {
                     AppUtils.hideProgress();
                 }
             }
             AppUtils.hideProgress();
-            alert.B(false, false);
+            alert.dismiss();
 
         }
     }

@@ -16,7 +16,7 @@ public final class RegistrationOtpDialogListener implements OTPAlert.OtpListener
 
 	@Override
 	public final void onSubmit() {
-		this.alert.B(false, false);
+		this.alert.dismiss();
 	}
 
 	@Override
@@ -26,7 +26,7 @@ public final class RegistrationOtpDialogListener implements OTPAlert.OtpListener
 		} else {
 			AppUtils.showProgressDialog(this.registrationActivity);
 			this.registrationActivity.submitRegistration();
-			this.alert.B(false, false);
+			this.alert.dismiss();
 		}
 	}
 

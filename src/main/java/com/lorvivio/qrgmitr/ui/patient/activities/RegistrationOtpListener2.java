@@ -20,7 +20,7 @@ public final class RegistrationOtpListener2 implements OTPAlert.SuccessListener 
 
     @Override
     public void onSubmit() {
-        alert.B(false, false);
+        alert.dismiss();
         RegistrationActivity ctx = outer.activity;
         // Requires at least one data entry with a non-null UHID, because toString() is called on
         // it.
@@ -33,7 +33,7 @@ public final class RegistrationOtpListener2 implements OTPAlert.SuccessListener 
 
     @Override
     public void onClose() {
-        alert.B(false, false);
+        alert.dismiss();
         RegistrationActivity ctx = outer.activity;
         ctx.finishWithResult(pojo.getData().get(0).getuHID().toString(),
                 pojo.getData().get(0).getName(),

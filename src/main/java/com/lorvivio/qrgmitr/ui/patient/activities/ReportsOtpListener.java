@@ -18,17 +18,17 @@ public final class ReportsOtpListener implements OTPAlert.PingListener {
 
     @Override
     public void onClose() {
-        alert.B(false, false);
+        alert.dismiss();
         AppUtils.onPingAlertClosed(activity);
     }
 
     @Override
     public void onLeftClick() {
-        alert.B(false, false);
+        alert.dismiss();
     }
 
     @Override
     public void onRightClick() {
-        alert.B(false, false);
+        alert.dismiss();
     }
 }

@@ -20,12 +20,12 @@ public final class RetryDialogListener implements MyAlertDialog.AlertListener {
 
     @Override
     public void onNegativeClick() {
-        this.dialog.B(false, false);
+        this.dialog.dismiss();
     }
 
     @Override
     public void onPositiveClick() {
-        this.dialog.B(false, false);
+        this.dialog.dismiss();
         ReadOnlyProfileListener readOnlyProfileListener = this.parent;
         readOnlyProfileListener.activity.changePasswordLayout.setVisibility(View.VISIBLE);
         readOnlyProfileListener.activity.setPasswordLayout.setVisibility(View.GONE);

@@ -15,10 +15,10 @@ public final class RightArrowErrorDialogListener implements MyAlertDialog.Dialog
 
     @Override
     public final void onPositiveClick() {
-        this.dialog.B(false, false);
+        this.dialog.dismiss();
     }
     @Override
     public final void onNegativeClick() {
-        this.dialog.B(false, false);
+        this.dialog.dismiss();
     }
 }

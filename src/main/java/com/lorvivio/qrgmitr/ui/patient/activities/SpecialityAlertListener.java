@@ -14,11 +14,11 @@ public final class SpecialityAlertListener implements MyAlertDialog.AlertListene
 
     @Override
     public void onNegativeClick() {
-        this.dialog.B(false, false);
+        this.dialog.dismiss();
     }
 
     @Override
     public void onPositiveClick() {
-        this.dialog.B(false, false);
+        this.dialog.dismiss();
     }
 }

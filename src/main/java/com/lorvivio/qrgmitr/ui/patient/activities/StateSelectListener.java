@@ -44,7 +44,7 @@ public final class StateSelectListener implements AdapterView.OnItemSelectedList
                             String stateId = activity.stateValue;
                             try {
                                 StateCityApi.fetchActiveCities(activity, stateId, new RegistrationFailureCallback(activity));
-                            } catch (org.json.b exception) {
+                            } catch (org.json.JSONException exception) {
                                 exception.printStackTrace();
                                 // The progress dialog is hidden only while the activity is still
                                 // visible.

@@ -55,7 +55,7 @@ public final class UhidSpinnerListener implements AdapterView.OnItemSelectedList
 
             // Details are fetched only when this check on uhid returns false. Otherwise a snackbar
             // asks the user to select a UHID.
-            if (!org.apache.commons.lang3.a.a(uhid)) {
+            if (!org.apache.commons.lang3.StringUtils.isEmpty(uhid)) {
                 // A fetch needs a network connection and shows the progress dialog first.
                 if (AppUtils.isNetworkAvailable(activity)) {
                     AppUtils.showProgressDialog(activity);

@@ -203,13 +203,13 @@ class WalletActivity : AppCompatActivity(), View.OnClickListener {
                     OnlinePaymentActivity::class.java.name,
                     object : MyAlertDialog.DialogCallback {
                         override fun onDismiss() {
-                            mAlertDialog.B(false, false)
+                            mAlertDialog.dismiss()
                         }
 
                         override fun onConfirm() {
-                            mAlertDialog.B(false, false)
+                            mAlertDialog.dismiss()
                             if (retryDismiss) {
-                                mAlertDialog.B(false, false)
+                                mAlertDialog.dismiss()
                             }
                         }
                     })
@@ -250,7 +250,7 @@ class WalletActivity : AppCompatActivity(), View.OnClickListener {
                                 override fun onFailure(message: String) {}
                                 override fun onError() {}
                             })
-                    } catch (breakSessionException: org.json.b) {
+                    } catch (breakSessionException: org.json.JSONException) {
                         breakSessionException.printStackTrace()
                         if (isStarted) {
                             AppUtils.hideProgressDialog()

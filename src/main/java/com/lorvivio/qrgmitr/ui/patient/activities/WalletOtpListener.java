@@ -17,19 +17,19 @@ public final class WalletOtpListener implements OTPAlert.PingListener {
 
     @Override
     public final void onRightClick() {
-        alert.B(false, false);
+        alert.dismiss();
     }
 
     @Override
     public final void onClose() {
-        alert.B(false, false);
+        alert.dismiss();
         // Only the close action goes on to open login. The other two buttons do nothing further.
         AppUtils.openLogin(activity);
     }
 
     @Override
     public final void onLeftClick() {
-        alert.B(false, false);
+        alert.dismiss();
     }
 
 }

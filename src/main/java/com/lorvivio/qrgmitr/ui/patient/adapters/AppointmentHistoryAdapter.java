@@ -139,7 +139,7 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter {
                 // If this check rejects the slot, or the parse below fails, dateView is left
                 // without text for this row. The slot must be "HH:mm:ss" to join the "yyyy-MM-dd"
                 // date and parse.
-                if (!org.apache.commons.lang3.a.a(rescheduleTimeSlot)) {
+                if (!org.apache.commons.lang3.StringUtils.isEmpty(rescheduleTimeSlot)) {
                     appointmentViewHolder.dateView.setText(new SimpleDateFormat("EEE, d MMM yyyy, hh:mm aaa").format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(dateTime)));
                 }
             } catch (ParseException e) {

@@ -85,7 +85,7 @@ public final class ContactUsAdapter extends RecyclerView.Adapter {
         // Rows are recycled, so the TPA/corporate desk line has its visibility set on every bind.
         // The number is written into its view only in the second branch.
         LinearLayout linearLayout = viewHolder.tpaCorporateLayout;
-        if (org.apache.commons.lang3.a.a(contactUsModel.getTPA_or_CorporateDeskNumber())) {
+        if (org.apache.commons.lang3.StringUtils.isEmpty(contactUsModel.getTPA_or_CorporateDeskNumber())) {
             linearLayout.setVisibility(8);
         } else {
             linearLayout.setVisibility(8);

@@ -75,7 +75,7 @@ public final class DoctorBySpecialityAdapter extends RecyclerView.f {
         specialityDoctorViewHolder.nameText.setText(doctorName);
         String designation = ((DoctorListData) this.doctors.get(i)).getDesignation();
         specialityDoctorViewHolder.designationText.setText(designation);
-        com.bumptech.glide.p e = (com.bumptech.glide.p) ((com.bumptech.glide.p) com.bumptech.glide.b.f(this.context).l("https://patientapp.hospital.example/Files/Doctor/" + ((DoctorListData) this.doctors.get(i)).getDoctorPic()).e(R.mipmap.profile)).i(R.mipmap.profile);
+        com.bumptech.glide.RequestBuilder e = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.b.f(this.context).l("https://patientapp.hospital.example/Files/Doctor/" + ((DoctorListData) this.doctors.get(i)).getDoctorPic()).e(R.mipmap.profile)).i(R.mipmap.profile);
         e.v(specialityDoctorViewHolder.doctorImage);
         // "for_appointment", in any letter case, shows the booking layout and hides the profile
         // button. Any other value does the reverse.

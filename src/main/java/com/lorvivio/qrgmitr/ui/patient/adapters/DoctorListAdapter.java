@@ -71,7 +71,7 @@ public final class DoctorListAdapter extends RecyclerView.Adapter<DoctorListAdap
         // When this check on the designation passes, only the specialisation name is shown.
         // Otherwise the designation is added in parentheses, as in "Cardiology (Consultant)". A
         // null specialisation name shows as "null".
-        if(org.apache.commons.lang3.a.a(doctors.get(position).getDesignation())){
+        if(org.apache.commons.lang3.StringUtils.isEmpty(doctors.get(position).getDesignation())){
            specialisationName = String.valueOf(doctors.get(position).getSpecialisationName());
         }else {
            specialisationName = String.valueOf(doctors.get(position).getSpecialisationName()) +" (" + String.valueOf(doctors.get(position).getDesignation()) +")";

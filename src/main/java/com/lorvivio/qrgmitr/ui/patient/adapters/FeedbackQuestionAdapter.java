@@ -39,7 +39,7 @@ public final class FeedbackQuestionAdapter extends RecyclerView.f {
             RecyclerView recyclerView = this.optionsList;
             Context adapterContext = FeedbackQuestionAdapter.this.context;
             recyclerView.setLayoutManager(new LinearLayoutManager(1));
-            this.optionsList.setItemAnimator(new androidx.recyclerview.widget.c());
+            this.optionsList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         }
     }
 
@@ -63,7 +63,7 @@ public final class FeedbackQuestionAdapter extends RecyclerView.f {
             optionAdapter.listener = new com.google.android.datatransport.cct.b(questionViewHolder);
             // A blank question name hides the title (8 is GONE). Otherwise the title is shown (0
             // is VISIBLE) with the name.
-            if (org.apache.commons.lang3.a.a(((LoadFeedbackQuestion) this.questions.get(i)).getQuestionName())) {
+            if (org.apache.commons.lang3.StringUtils.isEmpty(((LoadFeedbackQuestion) this.questions.get(i)).getQuestionName())) {
                 questionViewHolder.categoryText.setVisibility(8);
             } else {
                 questionViewHolder.categoryText.setVisibility(0);

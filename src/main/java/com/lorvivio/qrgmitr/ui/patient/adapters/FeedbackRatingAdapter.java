@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.d1;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import butterknife.ButterKnife;
 
@@ -17,7 +17,7 @@ import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.models.patient.response.LoadFeedbackQuestion;
 import com.lorvivio.qrgmitr.ui.patient.fragments.Dashboard.ui.FeedbackFragment;
 
-import org.apache.commons.lang3.a;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.ArrayList;
 
@@ -69,7 +69,7 @@ public final class FeedbackRatingAdapter extends RecyclerView.Adapter {
             );
             (feedbackRatingHolder.ratingsList).setAdapter(feedbackAdapter);
             feedbackAdapter.callback = new o(8, feedbackRatingHolder);
-            boolean questionNameIsBlank = a.a(((LoadFeedbackQuestion) this.feedbackQuestions.get(position)).getQuestionName());
+            boolean questionNameIsBlank = StringUtils.isEmpty(((LoadFeedbackQuestion) this.feedbackQuestions.get(position)).getQuestionName());
             // The title text is hidden when this flag is set. Otherwise it shows the question
             // name.
             if (questionNameIsBlank)
@@ -102,7 +102,7 @@ public final class FeedbackRatingAdapter extends RecyclerView.Adapter {
             // context is the adapter field set in onCreateViewHolder just before this holder is
             // constructed.
             ratingsList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
-            ratingsList.setItemAnimator(new c());
+            ratingsList.setItemAnimator(new DefaultItemAnimator());
         }
 
 

@@ -28,7 +28,7 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener {
             EditText remarkInput = this.holder.remarkInput;
             // Sending is blocked only when the trimmed remark is blank and no answer exists.
             // Either one alone is enough to send.
-            if (org.apache.commons.lang3.a.a(remarkInput.getText().toString().trim()) && adapter.activity.getAnswerList().size() == 0) {
+            if (org.apache.commons.lang3.StringUtils.isEmpty(remarkInput.getText().toString().trim()) && adapter.activity.getAnswerList().size() == 0) {
                 Context context = adapter.activity;
                 Toast.makeText(context, context.getString(R.string.please_enter_feedback), 1).show();
             } else {
@@ -39,7 +39,7 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener {
                 ArrayList<FeedBackQuestionResultModel> answerList = adapter.activity.getAnswerList();
                 try {
                     SaveFeedbackRequest.saveFeedback(activity, remark, answerList, new FeedBackListener(activity));
-                } catch (org.json.b exception) {
+                } catch (org.json.JSONException exception) {
                     exception.printStackTrace();
                     if (activity.isActive) {
                         AppUtils.hideProgress();

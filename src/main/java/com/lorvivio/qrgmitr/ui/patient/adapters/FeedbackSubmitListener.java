@@ -27,7 +27,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
             EditText remarkInput = this.holder.remarkInput;
             // Sending is blocked only when the trimmed remark is blank and the fragment holds no
             // answers. Either one alone is enough to send.
-            if (org.apache.commons.lang3.a.a(remarkInput.getText().toString().trim()) && adapter.dashboardCallback.getFeedbackList().size() == 0) {
+            if (org.apache.commons.lang3.StringUtils.isEmpty(remarkInput.getText().toString().trim()) && adapter.dashboardCallback.getFeedbackList().size() == 0) {
                 Context context = adapter.activity;
                 Toast.makeText(context, context.getString(R.string.please_enter_feedback), 1).show();
             } else {
@@ -40,7 +40,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
                     // The progress indicator is already showing. If building the request fails, it
                     // is hidden only while the fragment is still active.
                     SaveFeedbackRequest.saveFeedback(fragment.getContext(), remark, feedbackList, new FeedbackSaveCallback(fragment));
-                } catch (org.json.b exception) {
+                } catch (org.json.JSONException exception) {
                     exception.printStackTrace();
                     if (fragment.isActive) {
                         AppUtils.hideProgress();

@@ -55,7 +55,7 @@ public final class KnowDoctorAdapter extends RecyclerView.f {
         doctorViewHolder.designationText.setText(sb2);
         // The picture URL is the server's doctor folder plus the stored file name. The profile
         // icon is passed to both chained calls.
-        com.bumptech.glide.p pVar = (com.bumptech.glide.p) ((com.bumptech.glide.p) com.bumptech.glide.b.g(this.activity).l("https://patientapp.hospital.example/Files/Doctor/" + ((DoctorListData) this.doctors.get(i)).getDoctorPic()).e(R.mipmap.profile)).i(R.mipmap.profile);
+        com.bumptech.glide.RequestBuilder pVar = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.b.g(this.activity).l("https://patientapp.hospital.example/Files/Doctor/" + ((DoctorListData) this.doctors.get(i)).getDoctorPic()).e(R.mipmap.profile)).i(R.mipmap.profile);
         pVar.v(doctorViewHolder.doctorImage);
         // The listener keeps position i fixed at bind time. If the list changes without a rebind,
         // a tap opens a different doctor.

@@ -63,7 +63,7 @@ public final class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHis
 
         // Shows "NA" when the check on the invoice number returns true, and the number itself
         // otherwise.
-        String string = org.apache.commons.lang3.a.a(payment.getInvoiceNumber()) ? "NA" : payment.getInvoiceNumber();
+        String string = org.apache.commons.lang3.StringUtils.isEmpty(payment.getInvoiceNumber()) ? "NA" : payment.getInvoiceNumber();
         holder.recNoText.setText(string);
         holder.uhidText.setText(payment.getuHID());
         holder.titleText.setText(payment.getTitle());

@@ -17,7 +17,7 @@ public final class ChangePasswordSubmitListener implements View.OnClickListener 
     }
 
     public final void onClick(View view) {
-        if (org.apache.commons.lang3.a.a(this.alert.et_enter_psw.getText().toString().trim())) {
+        if (org.apache.commons.lang3.StringUtils.isEmpty(this.alert.et_enter_psw.getText().toString().trim())) {
             Snackbar.make(this.alert.rootView.getRootView(), this.alert.getString(R.string.enter_psw), 0).k();
         } else if (this.alert.et_enter_psw.getText().toString().trim().length() < 8) {
             Snackbar.make(this.alert.rootView.getRootView(), this.alert.getString(R.string.psw_min_length_alert), 0).k();

@@ -26,7 +26,7 @@ public final class ForgetPasswordSubmitListener implements View.OnClickListener 
         // Ten digits starting 6-9, with optional "+91", 0 or 91 prefixes: "6123456789" matches
         // here.
         Pattern pattern = Pattern.compile("^(\\+91[\\-\\s]?)?[0]?(91)?[6789]\\d{9}$");
-        if (!org.apache.commons.lang3.a.a(phone)) {
+        if (!org.apache.commons.lang3.StringUtils.isEmpty(phone)) {
             if (pattern.matcher(phone).find()) {
                 // The number is stored before the connectivity check, so it is kept even when
                 // offline.

@@ -24,9 +24,9 @@ public final class GuestDetailsSubmitListener implements View.OnClickListener {
         // Accepts an optional "+91" with optional dash or space, an optional 0, an optional 91,
         // then ten digits starting 7-9: "+91 9876543210" and "09876543210" both match.
         Pattern pattern = Pattern.compile("^(\\+91[\\-\\s]?)?[0]?(91)?[789]\\d{9}$");
-        if (org.apache.commons.lang3.a.a(name)) {
+        if (org.apache.commons.lang3.StringUtils.isEmpty(name)) {
             Snackbar.make(this.alert.rootView.getRootView(), this.alert.getString(R.string.enter_name), 0).k();
-        } else if (org.apache.commons.lang3.a.a(phone)) {
+        } else if (org.apache.commons.lang3.StringUtils.isEmpty(phone)) {
             Snackbar.make(this.alert.rootView.getRootView(), this.alert.getString(R.string.enter_phone), 0).k();
         } else if (pattern.matcher(phone).find()) {
             // The number is stored before the step below runs.

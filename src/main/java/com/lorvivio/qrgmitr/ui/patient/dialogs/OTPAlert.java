@@ -20,8 +20,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.a0;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -157,7 +156,7 @@ public class OTPAlert extends DialogFragment {
      * dialog is added, or with a null manager, still changes mode but keeps the earlier listener
      * and shows nothing.
      */
-    public final void showOtpBlock(z fragmentManager, String TAG, OtpListener listener) {
+    public final void showOtpBlock(FragmentManager fragmentManager, String TAG, OtpListener listener) {
         mode = MODE_OTP;
         if (!isVisible() && !isAdded() && fragmentManager != null) {
             I(fragmentManager, TAG);
@@ -168,7 +167,7 @@ public class OTPAlert extends DialogFragment {
     /**
      * Same guard and ordering as showOtpBlock, with MODE_PAYMENT_SUCCESS.
      */
-    public final void showPaymentSuccess(a0 fragmentManager, String TAG, PaymentListener listener) {
+    public final void showPaymentSuccess(FragmentManager fragmentManager, String TAG, PaymentListener listener) {
         mode = MODE_PAYMENT_SUCCESS;
         if (!isVisible() && !isAdded() && fragmentManager != null) {
             I(fragmentManager, TAG);
@@ -179,7 +178,7 @@ public class OTPAlert extends DialogFragment {
     /**
      * Same guard and ordering as showOtpBlock, with MODE_PING_GUEST_USER.
      */
-    public final void showPingGuest(z fragmentManager, String TAG, PingListener listener) {
+    public final void showPingGuest(FragmentManager fragmentManager, String TAG, PingListener listener) {
         mode = MODE_PING_GUEST_USER;
         if (!isVisible() && !isAdded() && fragmentManager != null) {
             I(fragmentManager, TAG);
@@ -190,7 +189,7 @@ public class OTPAlert extends DialogFragment {
     /**
      * Same guard and ordering as showOtpBlock, with MODE_SUCCESS.
      */
-    public final void showSuccess(z fragmentManager, String TAG, SuccessListener listener) {
+    public final void showSuccess(FragmentManager fragmentManager, String TAG, SuccessListener listener) {
         mode = MODE_SUCCESS;
         if (!isVisible() && !isAdded() && fragmentManager != null) {
             I(fragmentManager, TAG);
@@ -204,13 +203,13 @@ public class OTPAlert extends DialogFragment {
         // All @BindView fields are null until this call and again after onDestroyView unbinds
         // them.
         binder = ButterKnife.bind(this, rootView);
-        // The title field wins unless org.apache.commons.lang3.a.a(title) is true. In that case
+        // The title field wins unless org.apache.commons.lang3.StringUtils.isEmpty(title) is true. In that case
         // the fallback is the hospital name saved under selected_hospital_during_login, or the app
         // name when that preference is empty.
         if (PreferenceUtils.getString("selected_hospital_during_login", "").isEmpty())
-            tv_title.setText(org.apache.commons.lang3.a.a(title) ? getString(R.string.app_name) : title);
+            tv_title.setText(org.apache.commons.lang3.StringUtils.isEmpty(title) ? getString(R.string.app_name) : title);
         else
-            tv_title.setText(org.apache.commons.lang3.a.a(title)
+            tv_title.setText(org.apache.commons.lang3.StringUtils.isEmpty(title)
                     ? PreferenceUtils.getString("selected_hospital_during_login", "") : title);
         F(false);
         // The outer block is made visible first, so only the default branch can hide it again.
@@ -218,7 +217,7 @@ public class OTPAlert extends DialogFragment {
         switch (mode) {
             case MODE_OTP:
                 ll_otp_block.setVisibility(View.VISIBLE);
-                tv_title_hint_otp_block.setText(org.apache.commons.lang3.a.a(hint)
+                tv_title_hint_otp_block.setText(org.apache.commons.lang3.StringUtils.isEmpty(hint)
                         ? getString(R.string.d_otp_title_hint) : hint);
                 // btn_right starts disabled in OTP mode. The timer is kept in a field so
                 // onDestroyView can cancel it.
@@ -264,7 +263,7 @@ public class OTPAlert extends DialogFragment {
             case MODE_PING_GUEST_USER:
                 ll_ping_guest_user_block.setVisibility(View.VISIBLE);
                 // In ping mode the fallback hint is the literal "code", not a string resource.
-                tv_title_hint_ping.setText(org.apache.commons.lang3.a.a(hint) ? "code" : hint);
+                tv_title_hint_ping.setText(org.apache.commons.lang3.StringUtils.isEmpty(hint) ? "code" : hint);
                 img_cross.setOnClickListener(new PingCloseListener(this));
                 btn_left_ping.setOnClickListener(new PingLeftListener(this));
                 btn_right_ping.setOnClickListener(new PingRightListener(this));

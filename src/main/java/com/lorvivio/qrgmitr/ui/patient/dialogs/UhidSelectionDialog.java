@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,7 +67,7 @@ public class UhidSelectionDialog extends DialogFragment {
      * The listener is stored only when the guard passes. A repeated call while the dialog is added
      * keeps the earlier listener.
      */
-    public final void showUhidSelection(z fragmentManager, String TAG, UhidSelectionListener listener) {
+    public final void showUhidSelection(FragmentManager fragmentManager, String TAG, UhidSelectionListener listener) {
         if (!isVisible() && !isAdded() && fragmentManager != null) {
             I(fragmentManager, TAG);
             this.listener = listener;
@@ -82,7 +82,7 @@ public class UhidSelectionDialog extends DialogFragment {
         // tap.
         img_cross.setVisibility(View.GONE);
         // When the check is true, the title from the layout stays.
-        if (!org.apache.commons.lang3.a.a(title)) tv_title.setText(title);
+        if (!org.apache.commons.lang3.StringUtils.isEmpty(title)) tv_title.setText(title);
         F(false);
 
         UhidListAdapter uhidListAdapter = new UhidListAdapter();

@@ -122,8 +122,8 @@ public class DashBoardFragment extends BaseFragment {
         super.onResume();
         // The dashboard shows an unlocked drawer and no back arrow in the toolbar.
         activity.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
-        activity.drawerLayout.a(activity.drawerToggle);
-        activity.drawerToggle.f();
+        activity.drawerLayout.addDrawerListener(activity.drawerToggle);
+        activity.drawerToggle.syncState();
         activity.toolbarBackImage.setVisibility(View.GONE);
     }
 
@@ -449,7 +449,7 @@ public class DashBoardFragment extends BaseFragment {
             alert.showAlert(getFragmentManager(), DashBoardFragment.class.getName(), new MyAlertDialog.DialogCallback() {
                 @Override
                 public void onPositiveClick() {
-                    alert.B(false, false);
+                    alert.dismiss();
                     if (showReload) {
                         ll_reload.setVisibility(View.VISIBLE);
                     }
@@ -457,7 +457,7 @@ public class DashBoardFragment extends BaseFragment {
 
                 @Override
                 public void onNegativeClick() {
-                    alert.B(false, false);
+                    alert.dismiss();
                     if (showReload) {
                         ll_reload.setVisibility(View.VISIBLE);
                     }
@@ -490,13 +490,13 @@ public class DashBoardFragment extends BaseFragment {
             alert.showAlert(getFragmentManager(), OnlinePaymentActivity.class.getName(), new MyAlertDialog.DialogCallback() {
                 @Override
                 public void onPositiveClick() {
-                    alert.B(false, false);
+                    alert.dismiss();
                     ll_reload.setVisibility(View.VISIBLE);
                 }
 
                 @Override
                 public void onNegativeClick() {
-                    alert.B(false, false);
+                    alert.dismiss();
                     ll_reload.setVisibility(View.VISIBLE);
                 }
             });

@@ -36,7 +36,7 @@ public final class DashBoardUhidSelectionListener implements UhidSelectionDialog
                 // The loader shown above is hidden by DashBoardBackendListener when the request
                 // ends.
                 PrimaryUhidApi.setPrimaryUhid(dashBoard.getContext(), uhid, new DashBoardBackendListener(dashBoard));
-            } catch (org.json.b e) {
+            } catch (org.json.JSONException e) {
                 e.printStackTrace();
                 AppUtils.hideProgressDialog();
             }

@@ -15,11 +15,11 @@ public final class DialogDismissListener implements MyAlertDialog.DialogCallback
 
     @Override
     public void onPositiveClick() {
-        this.dialog.B(false, false);
+        this.dialog.dismiss();
     }
 
     @Override
     public void onNegativeClick() {
-        this.dialog.B(false, false);
+        this.dialog.dismiss();
     }
 }

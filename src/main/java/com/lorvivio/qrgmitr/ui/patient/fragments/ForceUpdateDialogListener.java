@@ -25,7 +25,7 @@ public final class ForceUpdateDialogListener implements OTPAlert.PingListener {
     public void onClose() {
         otpAlert.dismissDialog(false, false);
         // Opens downloadUrl in a viewer, or shows an error toast when the branch rejects it.
-        if (!org.apache.commons.lang3.a.a(downloadUrl)) {
+        if (!org.apache.commons.lang3.StringUtils.isEmpty(downloadUrl)) {
             final Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(downloadUrl));
             splashFragment.startActivity(intent);

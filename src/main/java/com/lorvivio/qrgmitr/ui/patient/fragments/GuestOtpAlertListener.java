@@ -35,7 +35,7 @@ public final class GuestOtpAlertListener implements OTPAlert.OtpListener {
             guestLoginScreen.activity.showLoader();
             int i = GuestLoginScreen.defaultIndex;
             guestLoginScreen.sendOtpRequest(this.mobileNumber);
-            this.alert.B(false, false);
+            this.alert.dismiss();
             return;
         }
         int i2 = GuestLoginScreen.defaultIndex;
@@ -44,6 +44,6 @@ public final class GuestOtpAlertListener implements OTPAlert.OtpListener {
 
     @Override
     public final void onSubmit() {
-        this.alert.B(false, false);
+        this.alert.dismiss();
     }
 }

@@ -194,7 +194,7 @@ public class LoginFragment extends BaseFragment {
     }
 
     public void fetchFcmToken() {
-        FirebaseMessaging.c().e().b(new FcmTokenListener());
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new FcmTokenListener());
     }
 
     public void loadDocumentUrls(Integer facilityId) {
@@ -314,7 +314,7 @@ public class LoginFragment extends BaseFragment {
                         Intent intent = new Intent(getContext(), LandingActivity.class);
                         mainActivity.startActivity(intent);
                         if (uhidSelectionDialog != null) {
-                            uhidSelectionDialog.B(false, false);
+                            uhidSelectionDialog.dismiss();
                         }
                         mainActivity.finish();
                     }
@@ -536,7 +536,7 @@ public class LoginFragment extends BaseFragment {
             String loginMobile = et_mobile.getText().toString().trim();
             fetchFcmToken();
             Pattern pattern = Pattern.compile("^(\\+91[\\-\\s]?)?[0]?(91)?[6789]\\d{9}$");
-            if (!org.apache.commons.lang3.a.a(et_mobile.getText().toString().trim())) {
+            if (!org.apache.commons.lang3.StringUtils.isEmpty(et_mobile.getText().toString().trim())) {
                 if (pattern.matcher(et_mobile.getText().toString().trim()).find()) {
                     if (hospitalSelected) {
                         if (mTermsCheckBox.isChecked()) {
@@ -566,9 +566,9 @@ public class LoginFragment extends BaseFragment {
         } else {
             fetchFcmToken();
             Pattern pattern = Pattern.compile("^(\\+91[\\-\\s]?)?[0]?(91)?[6789]\\d{9}$");
-            if (!org.apache.commons.lang3.a.a(et_mobile.getText().toString().trim())) {
+            if (!org.apache.commons.lang3.StringUtils.isEmpty(et_mobile.getText().toString().trim())) {
                 if (pattern.matcher(et_mobile.getText().toString().trim()).find()) {
-                    if (!org.apache.commons.lang3.a.a(et_password.getText().toString().trim())) {
+                    if (!org.apache.commons.lang3.StringUtils.isEmpty(et_password.getText().toString().trim())) {
                         if (et_password.getText().toString().trim().length() >= 8 && et_password.getText().toString().trim().length() <= 15) {
                             if (hospitalSelected) {
                                 if (mTermsCheckBox.isChecked()) {

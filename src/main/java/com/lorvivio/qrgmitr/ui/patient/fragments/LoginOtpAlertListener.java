@@ -32,7 +32,7 @@ public final class LoginOtpAlertListener implements OTPAlert.OtpListener {
 
     @Override
     public void onSubmit() {
-        alert.B(false, false);
+        alert.dismiss();
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class LoginOtpAlertListener implements OTPAlert.OtpListener {
         if (BaseActivity.isInternetConnected(fragment.getContext())) {
             fragment.activity.showLoader();
             LoginFragment.requestLoginStatus(fragment);
-            alert.B(false, false);
+            alert.dismiss();
         } else
             fragment.showNoInternetDialog();
     }

@@ -23,13 +23,13 @@ public final class LoginPasswordCallback implements OtpApi.OtpCallback {
 
         alert.title = fragment.getString(R.string.set_password);
 
-        androidx.fragment.app.z fragmentManager = fragment.getFragmentManager();
+        androidx.fragment.app.FragmentManager fragmentManager = fragment.getFragmentManager();
         String name = LoginFragment.class.getName();
         OTPAlert.MessageListener listener = new OTPAlert.MessageListener() {
             @Override
             public void onSubmit() {
                 for (int i = 0; i < fragment.otpAlerts.size(); i++) {
-                    fragment.otpAlerts.get(i).B(false, false);
+                    fragment.otpAlerts.get(i).dismiss();
                 }
             }
 

@@ -20,7 +20,7 @@ public final class LoginUhidSelectionListener implements UhidSelectionDialog.Uhi
 
     @Override
     public final void onSubmit() {
-        this.dialog.B(false, false);
+        this.dialog.dismiss();
     }
 
     @Override

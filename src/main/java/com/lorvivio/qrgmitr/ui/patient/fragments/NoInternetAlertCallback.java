@@ -12,11 +12,11 @@ public class NoInternetAlertCallback implements MyAlertDialog.DialogCallback {
 
     @Override
     public void onSubmit() {
-        dialog.B(false, false);
+        dialog.dismiss();
     }
 
     @Override
     public void onClose() {
-        dialog.B(false, false);
+        dialog.dismiss();
     }
 }

@@ -19,7 +19,7 @@ public final class PasswordSuccessDialogListener implements OTPAlert.SuccessList
                 signUpPasswordCallback.fragment.requireActivity().A().N();
                 return;
             } else {
-                signUpPasswordCallback.fragment.otpAlerts.get(i).B(false, false);
+                signUpPasswordCallback.fragment.otpAlerts.get(i).dismiss();
                 i++;
             }
         }
@@ -34,7 +34,7 @@ public final class PasswordSuccessDialogListener implements OTPAlert.SuccessList
                 signUpPasswordCallback.fragment.requireActivity().A().N();
                 return;
             } else {
-                signUpPasswordCallback.fragment.otpAlerts.get(i).B(false, false);
+                signUpPasswordCallback.fragment.otpAlerts.get(i).dismiss();
                 i++;
             }
         }

@@ -182,7 +182,7 @@ public class PostSplashFragment extends BaseFragment {
         spinnerUserTypeIds.addAll(userTypeIds);
 
         // The dialog is dismissed only after every list has been refilled.
-        alertDialog.dismissInternal(false, false);
+        alertDialog.dismiss();
 
     }
 

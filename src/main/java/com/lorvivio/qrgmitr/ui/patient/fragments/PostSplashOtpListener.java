@@ -16,14 +16,14 @@ public final class PostSplashOtpListener implements OTPAlert.SuccessListener {
   @Override
   public void onLeftClick() {
     for (int i = 0; i < this.owner.loginFragment.otpAlerts.size(); i++) {
-      this.owner.loginFragment.otpAlerts.get(i).dismissInternal(false, false);
+      this.owner.loginFragment.otpAlerts.get(i).dismiss();
     }
   }
 
   @Override
   public void onRightClick() {
     for (int i = 0; i < this.owner.loginFragment.otpAlerts.size(); i++) {
-      this.owner.loginFragment.otpAlerts.get(i).dismissInternal(false, false);
+      this.owner.loginFragment.otpAlerts.get(i).dismiss();
     }
   }
 }

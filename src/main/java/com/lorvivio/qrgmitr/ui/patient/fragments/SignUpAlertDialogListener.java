@@ -15,12 +15,12 @@ public final class SignUpAlertDialogListener implements MyAlertDialog.DialogCall
 
     @Override
     public final void onCancel() {
-        this.dialog.B(false, false);
+        this.dialog.dismiss();
     }
 
     @Override
     public final void onConfirm() {
-        this.dialog.B(false, false);
+        this.dialog.dismiss();
         SignUpFragment signUpFragment = this.fragment;
         signUpFragment.mMobileNo.getText().clear();
         signUpFragment.mTermsCheckBox.setChecked(false);

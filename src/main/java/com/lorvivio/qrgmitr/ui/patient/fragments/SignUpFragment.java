@@ -384,7 +384,7 @@ public class SignUpFragment extends BaseFragment {
             // "09876543210". The ^ and $ anchors make find() require the whole string to match.
             final Pattern pattern = Pattern.compile("^(\\+91[\\-\\s]?)?[0]?(91)?[6789]\\d{9}$");
             Pattern.compile("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890.@_-*");
-            if (org.apache.commons.lang3.a.a(mobileNo)) {
+            if (org.apache.commons.lang3.StringUtils.isEmpty(mobileNo)) {
                 Snackbar.j(getView(), getString(R.string.enter_phone), Toast.LENGTH_SHORT).k();
             } else if (pattern.matcher(mobileNo).find()) {
                 if (!mTermsCheckBox.isChecked()) {
@@ -416,7 +416,7 @@ public class SignUpFragment extends BaseFragment {
             final String mobileNo = androidx.core.os.g.a(mMobileNo);
             final Pattern pattern = Pattern.compile("^(\\+91[\\-\\s]?)?[0]?(91)?[6789]\\d{9}$");
             Pattern.compile("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890.@_-*");
-            if (org.apache.commons.lang3.a.a(mobileNo)) {
+            if (org.apache.commons.lang3.StringUtils.isEmpty(mobileNo)) {
                 Snackbar.j(getView(), getString(R.string.enter_phone), Toast.LENGTH_SHORT).k();
             } else if (pattern.matcher(mobileNo).find()) {
                 if (!mTermsCheckBox.isChecked()) {

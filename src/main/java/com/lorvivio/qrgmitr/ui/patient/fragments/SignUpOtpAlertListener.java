@@ -37,6 +37,6 @@ public final class SignUpOtpAlertListener implements OTPAlert.MessageListener {
 
     @Override
     public final void onSubmit() {
-        this.alert.B(false, false);
+        this.alert.dismiss();
     }
 }

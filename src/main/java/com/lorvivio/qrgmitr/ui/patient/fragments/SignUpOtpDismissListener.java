@@ -15,10 +15,10 @@ public final class SignUpOtpDismissListener implements OTPAlert.SuccessListener 
     @Override
     public void onSubmit() {
         for (int i = 0; i < signUpHolder.fragment.otpAlerts.size(); i++) {
-            signUpHolder.fragment.otpAlerts.get(i).B(false, false);
+            signUpHolder.fragment.otpAlerts.get(i).dismiss();
         }
         signUpHolder.fragment.requireActivity().A().N();
-        alert.B(false, false);
+        alert.dismiss();
     }
 
     @Override
@@ -26,13 +26,13 @@ public final class SignUpOtpDismissListener implements OTPAlert.SuccessListener 
         if (signUpHolder.fragment.isLoading) {
             PreferenceUtils.setInt(1, "entry user type");
             signUpHolder.fragment.requireActivity().A().N();
-            alert.B(false, false);
+            alert.dismiss();
         } else {
             for (int i = 0; i < signUpHolder.fragment.otpAlerts.size(); i++) {
-                signUpHolder.fragment.otpAlerts.get(i).B(false, false);
+                signUpHolder.fragment.otpAlerts.get(i).dismiss();
             }
             signUpHolder.fragment.mainActivity.onBackPressed();
-            alert.B(false, false);
+            alert.dismiss();
         }
     }
 }

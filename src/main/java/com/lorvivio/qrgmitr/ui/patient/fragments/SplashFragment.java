@@ -119,7 +119,7 @@ public class SplashFragment extends BaseFragment
                 try {
                     final AppVersionApi.AppVersionCallback appVersionCallback = new ForceUpdateResultListener(this);
                     AppVersionApi.verifyAppVersion(getContext(), appVersionCallback);
-                } catch (org.json.b e) {
+                } catch (org.json.JSONException e) {
                     e.printStackTrace();
                     // Reports a request that could not be built only while the activity is active.
                     if (mainActivity.isActive) {

@@ -284,7 +284,7 @@ public class UserTypeSelectionFragment extends BaseFragment {
         userTypeNames.addAll(userTypeNamesCache);
         userTypeIds.addAll(userTypeIdsCache);
 
-        dialog.B(false, false);
+        dialog.dismiss();
     }
 
     @Override

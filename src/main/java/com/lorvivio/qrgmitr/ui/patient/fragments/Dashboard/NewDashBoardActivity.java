@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a0;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.lorvivio.qrgmitr.R;
@@ -53,10 +53,10 @@ public class NewDashBoardActivity extends BaseActivity implements BottomNavigati
     private boolean loadfrag(BaseFragment frag) {
 
         if (frag != null) {
-            a0 manager = A();
-            androidx.fragment.app.a transaction = new androidx.fragment.app.a(manager);
-            transaction.e(R.id.fragment_container, frag, null);
-            transaction.g();
+            FragmentManager manager = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+            transaction.replace(R.id.fragment_container, frag, null);
+            transaction.commit();
             return true;
         }
         return false;
@@ -68,10 +68,10 @@ public class NewDashBoardActivity extends BaseActivity implements BottomNavigati
         setContentView(R.layout.activity_new_dash_board);
 
         Fragment shopping_frag = new NewDashBoardFragment();
-        a0 manager1 = A();
-        androidx.fragment.app.a transaction = new androidx.fragment.app.a(manager1);
-        transaction.e(R.id.fragment_container, shopping_frag, null);
-        transaction.g();
+        FragmentManager manager1 = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = manager1.beginTransaction();
+        transaction.replace(R.id.fragment_container, shopping_frag, null);
+        transaction.commit();
 
         BottomNavigationView navigation = findViewById(R.id.navigation);
         navigation.setOnNavigationItemSelectedListener(this);

@@ -33,8 +33,8 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
                 String confirmPassword = androidx.core.os.g.a(fragment.confirmPasswordInput);
                 // Checks run in order and stop at the first failure, each with its own Snackbar:
                 // old password, new password, length, strength, confirmation, network.
-                if (!org.apache.commons.lang3.a.a(oldPassword)) {
-                    if (!org.apache.commons.lang3.a.a(newPassword)) {
+                if (!org.apache.commons.lang3.StringUtils.isEmpty(oldPassword)) {
+                    if (!org.apache.commons.lang3.StringUtils.isEmpty(newPassword)) {
                         // Length bounds are inclusive and counted with String.length(): 8 and 20
                         // characters pass, 7 and 21 fail.
                         if (newPassword.length() >= 8) {

@@ -54,7 +54,7 @@ public final class DashboardClickListener
             dashboardFragment.selectedUhid = androidx.core.os.g.a(dashboardFragment.uhidInput);
         }
         if (AppUtils.isNetworkAvailable(dashboardFragment.getActivity())) {
-            if (!org.apache.commons.lang3.a.a(dashboardFragment.selectedUhid)) {
+            if (!org.apache.commons.lang3.StringUtils.isEmpty(dashboardFragment.selectedUhid)) {
                 // a valid UHID has exactly nine characters
                 if (dashboardFragment.selectedUhid.length() == 9) {
                     AppUtils.showProgressDialog(dashboardFragment.getActivity());

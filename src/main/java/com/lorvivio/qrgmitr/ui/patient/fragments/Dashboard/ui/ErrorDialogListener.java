@@ -15,11 +15,11 @@ public final class ErrorDialogListener implements MyAlertDialog.DialogCallback {
 
     @Override
     public void onPositiveClick() {
-        dialog.B(false, false);
+        dialog.dismiss();
     }
 
     @Override
     public void onNegativeClick() {
-        dialog.B(false, false);
+        dialog.dismiss();
     }
 }

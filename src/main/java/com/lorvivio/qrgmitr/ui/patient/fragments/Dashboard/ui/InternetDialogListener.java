@@ -14,11 +14,11 @@ public final class InternetDialogListener implements MyAlertDialog.DialogCallbac
 
     @Override
     public void onPositiveClick() {
-        dialog.B(false, false);
+        dialog.dismiss();
     }
 
     @Override
     public void onNegativeClick() {
-        dialog.B(false, false);
+        dialog.dismiss();
     }
 }

@@ -110,8 +110,8 @@ public class NewDashBoardFragment extends BaseFragment {
         // time this screen comes back to the front.
         activity.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
 
-        activity.drawerLayout.a(activity.drawerToggle);
-        activity.drawerToggle.f();
+        activity.drawerLayout.addDrawerListener(activity.drawerToggle);
+        activity.drawerToggle.syncState();
         activity.toolbarBackImage.setVisibility(View.GONE);
 
     }

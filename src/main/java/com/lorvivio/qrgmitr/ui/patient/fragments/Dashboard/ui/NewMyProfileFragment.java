@@ -438,9 +438,9 @@ public class NewMyProfileFragment extends BaseFragment implements View.OnClickLi
             final String oldPassword = oldPasswordField.getText().toString();
             final String newPassword = newPasswordField.getText().toString();
             final String confirmNewPassword = confirmNewPasswordField.getText().toString();
-            if (org.apache.commons.lang3.a.a(oldPassword)) {
+            if (org.apache.commons.lang3.StringUtils.isEmpty(oldPassword)) {
                 Snackbar.make(parentLayout, getString(R.string.enter_old_psw), Snackbar.LENGTH_LONG).show();
-            } else if (org.apache.commons.lang3.a.a(newPassword)) {
+            } else if (org.apache.commons.lang3.StringUtils.isEmpty(newPassword)) {
                 Snackbar.make(parentLayout, getString(R.string.enter_new_psw), Snackbar.LENGTH_LONG).show();
             } else if (newPassword.length() < 8) {
                 Snackbar.make(parentLayout, getString(R.string.psw_min_length_alert), Snackbar.LENGTH_LONG).show();

@@ -24,7 +24,7 @@ public final class PromotionsCallback implements AddDialog.PromotionDialogListen
 
     @Override
     public void onCloseClick() {
-        dialog.B(false, false);
+        dialog.dismiss();
     }
     @Override
     public void onPromotionsBound(List<Promotions> list,RecyclerView rv_indicators,AutoScrollViewPager vp_banner)

@@ -20,7 +20,7 @@ public final class ReloadDialogListener implements MyAlertDialog.DialogCallback 
 
     @Override
     public void onPositiveClick() {
-        dialog.B(false, false);
+        dialog.dismiss();
         if (reloadOnFailure) {
             fragment.ll_reload.setVisibility(View.VISIBLE);
         }
@@ -28,7 +28,7 @@ public final class ReloadDialogListener implements MyAlertDialog.DialogCallback 
 
     @Override
     public void onNegativeClick() {
-        dialog.B(false, false);
+        dialog.dismiss();
         if (reloadOnFailure) {
             fragment.ll_reload.setVisibility(View.VISIBLE);
         }

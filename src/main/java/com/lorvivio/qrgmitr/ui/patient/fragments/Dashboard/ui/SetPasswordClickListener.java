@@ -33,7 +33,7 @@ public final class SetPasswordClickListener implements View.OnClickListener {
                 String confirmPassword = androidx.core.os.g.a(fragment.setConfirmPasswordInput);
                 // Same order as the change form but without an old password: presence, length 8 to
                 // 20 inclusive, strength, confirmation, network.
-                if (!org.apache.commons.lang3.a.a(password)) {
+                if (!org.apache.commons.lang3.StringUtils.isEmpty(password)) {
                     if (password.length() >= 8) {
                         if (password.length() <= 20) {
                             if (com.google.android.gms.common.wrappers.a.S(password)) {

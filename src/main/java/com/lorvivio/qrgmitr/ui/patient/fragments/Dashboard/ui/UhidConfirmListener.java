@@ -42,7 +42,7 @@ public final class UhidConfirmListener implements UhidSelectionDialog.UhidSelect
             }
 
             // Reached whether or not the request started.
-            dialog.B(false, false);
+            dialog.dismiss();
         }else{
             Snackbar.i(dialog.ll_parent.getRootView(), R.string.plz_select_patient).k();
         }
