@@ -42,14 +42,14 @@ public final class AppointmentApi {
         org.json.JSONObject rootObj = androidx.core.text.b.b("Type", "GetreferralHistory");
         // When isOnlineAppointment is 0, the numeric appintmentId is sent as "AppointmentId".
         // Otherwise the uhid string is sent under the same key.
-        rootObj.u("AppointmentId", isOnlineAppointment == 0 ? Integer.valueOf(appintmentId) : uhid);
+        rootObj.put("AppointmentId", isOnlineAppointment == 0 ? Integer.valueOf(appintmentId) : uhid);
         // IsIPOP is sent as a string. For example, "IP" or "ip" gives "1", and "OP" or any other
         // value gives "0".
-        rootObj.u("IsIPOP", opip.equalsIgnoreCase("IP") ? "1" : "0");
+        rootObj.put("IsIPOP", opip.equalsIgnoreCase("IP") ? "1" : "0");
         // DoctorId, IsOnlineAppointment and IsHIS are sent as JSON numbers.
-        rootObj.s(doctorId, "DoctorId");
-        rootObj.s(isOnlineAppointment, "IsOnlineAppointment");
-        rootObj.s(isHIS, "IsHIS");
+        rootObj.put("DoctorId", doctorId);
+        rootObj.put("IsOnlineAppointment", isOnlineAppointment);
+        rootObj.put("IsHIS", isHIS);
 
         RequestBody requestBody = new RequestBody();
         androidx.core.os.g.d(13, requestBody, 1, 1);
@@ -76,8 +76,8 @@ public final class AppointmentApi {
 
         // All three ids are sent as strings, unlike the numeric DoctorId in getReferralHistory.
         org.json.JSONObject rootObj = d1.f("Type", "getappointmenttypesdetails", "DoctorId", DoctorId);
-        rootObj.u("UHID", UHID);
-        rootObj.u("AppointmentId", AppointmentId);
+        rootObj.put("UHID", UHID);
+        rootObj.put("AppointmentId", AppointmentId);
 
         RequestBody requestBody = new RequestBody();
         androidx.activity.result.d.e(13, requestBody, 1);

@@ -30,9 +30,9 @@ public final class AppointmentImagesApi {
                                               final AppointmentImagesListener appointmentImagesListener) throws JSONException {
 
         JSONObject jsonRequest = androidx.constraintlayout.core.h.b("Type", "getviewdocumentsappointmentid", facilityId, "FacilityId");
-        jsonRequest.u("IsShowDocumentsBasedOnLogins", "");
-        jsonRequest.s(doctorId, "DoctorId");
-        jsonRequest.s(appointmentId, "AppointmentId");
+        jsonRequest.put("IsShowDocumentsBasedOnLogins", "");
+        jsonRequest.put("DoctorId", doctorId);
+        jsonRequest.put("AppointmentId", appointmentId);
 
         RequestBody requestBody = new RequestBody();
         // Module 14, the same module as the view-documents request.

@@ -27,9 +27,9 @@ public final class ConversionRemarksApi {
         int finalAppointmentId = isOnlineAppointment == 0 ? offlineAppointmentId : appointmentId;
         // Every nonzero IsOnlineAppointment value selects appointmentId. Only 0 selects
         // offlineAppointmentId.
-        jsonRequest.s(finalAppointmentId, "AppointmentId");
-        jsonRequest.s(isOnlineAppointment, "IsOnlineAppointment");
-        jsonRequest.u("ConversionRemarks", conversionRemarks);
+        jsonRequest.put("AppointmentId", finalAppointmentId);
+        jsonRequest.put("IsOnlineAppointment", isOnlineAppointment);
+        jsonRequest.put("ConversionRemarks", conversionRemarks);
 
         RequestBody requestBody = new RequestBody();
         androidx.core.os.g.d(13, requestBody, 2, 1);

@@ -52,9 +52,9 @@ public final class DoctorApi {
         // The "Type" value selects the server operation, and its spelling and case must match what
         // the server expects.
         org.json.JSONObject rootObj = androidx.constraintlayout.core.h.b("Type", "GetWardDoctorwiseWithFilter", FacilityId, "FacilityId");
-        rootObj.s(DoctorId, "DoctorId");
-        rootObj.u("DoctorCategory", doctorCategory);
-        rootObj.u("Date", Date);
+        rootObj.put("DoctorId", DoctorId);
+        rootObj.put("DoctorCategory", doctorCategory);
+        rootObj.put("Date", Date);
 
         RequestBody requestBody = new RequestBody();
         androidx.activity.result.d.e(13, requestBody, 1);

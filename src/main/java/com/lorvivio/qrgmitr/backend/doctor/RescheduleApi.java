@@ -26,7 +26,7 @@ public final class RescheduleApi {
         public static void rescheduleAppointment(DrTeleConsultationActivity context, String appointmentId, String transactionId, final RescheduleResultListener rescheduleCallbackListener) throws JSONException {
 
             JSONObject jsonRequest = d1.f("Type", "rescheduleappointment", "AppointmentId", appointmentId);
-            jsonRequest.u("TransactionId", transactionId);
+            jsonRequest.put("TransactionId", transactionId);
 
             RequestBody requestBody = new RequestBody();
             // Module 13, the same module as the notification and conversion-remarks requests.

@@ -33,8 +33,8 @@ public final class SaveAppointmentRemark {
         // The server reads these keys by exact, case-sensitive name: "Type", "ReasonPk_Id",
         // "AppointmentId" and "Remark".
         org.json.JSONObject rootObj = d1.f("Type", "saveappointmentremark", "ReasonPk_Id", reasonsPkId);
-        rootObj.u("AppointmentId", appointmentId);
-        rootObj.u("Remark", remark);
+        rootObj.put("AppointmentId", appointmentId);
+        rootObj.put("Remark", remark);
 
         RequestBody requestBody = new RequestBody();
         androidx.core.os.g.d(13, requestBody, 2, 1);

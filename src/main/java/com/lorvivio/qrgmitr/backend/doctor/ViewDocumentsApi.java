@@ -22,21 +22,21 @@ public final class ViewDocumentsApi {
                                           Integer doctorId, boolean isReferral, boolean isFromViewDocuments, final ViewDocumentsActivityListener viewDocumentsActivity) throws JSONException {
 
         JSONObject jsonRequest = androidx.constraintlayout.core.h.b("Type", "getviewdocuments", facilityId, "FacilityId");
-        jsonRequest.u("UHID", uhID);
-        jsonRequest.u("FromDate", fromDate);
-        jsonRequest.u("Todate", toDate);
+        jsonRequest.put("UHID", uhID);
+        jsonRequest.put("FromDate", fromDate);
+        jsonRequest.put("Todate", toDate);
         // Key spellings such as "Todate" and "IsReferal" go out exactly as written, and the
         // request uses them as they are.
-        jsonRequest.v("IsReferal", isReferral);
-        jsonRequest.v("IsFromViewDocuments", isFromViewDocuments);
+        jsonRequest.put("IsReferal", isReferral);
+        jsonRequest.put("IsFromViewDocuments", isFromViewDocuments);
         // IS_SPECIAL_EMPLOYEE 0 sends 4 and 1 sends 3. Any other stored value leaves
         // IsShowDocumentsBasedOnLogins out of the request.
         if (PreferenceUtils.getInt(0, "IS_SPECIAL_EMPLOYEE") == 0) {
-            jsonRequest.s(4, "IsShowDocumentsBasedOnLogins");
+            jsonRequest.put("IsShowDocumentsBasedOnLogins", 4);
         } else if (PreferenceUtils.getInt(0, "IS_SPECIAL_EMPLOYEE") == 1) {
-            jsonRequest.s(3, "IsShowDocumentsBasedOnLogins");
+            jsonRequest.put("IsShowDocumentsBasedOnLogins", 3);
         }
-        jsonRequest.u("DoctorId", doctorId);
+        jsonRequest.put("DoctorId", doctorId);
 
         RequestBody requestBody = new RequestBody();
         // Module 14, action 1, device 1.

@@ -18,9 +18,9 @@ public final class AdmittedPatientsApi {
      */
     public static void requestAdmittedPatients(DischargeTrackerActivity context, String employeeContact, String facilityId, DischargeTrackerListener callback) throws org.json.JSONException {
         org.json.JSONObject obj = new org.json.JSONObject();
-        obj.u("Type", "getadmittedpatients");
-        obj.u("MobileNumber", employeeContact);
-        obj.u("FacilityId", facilityId);
+        obj.put("Type", "getadmittedpatients");
+        obj.put("MobileNumber", employeeContact);
+        obj.put("FacilityId", facilityId);
         RequestBody body = new RequestBody();
         body.setRequestId(13);
         body.setPlatform(1);

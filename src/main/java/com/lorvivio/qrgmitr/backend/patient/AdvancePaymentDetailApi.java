@@ -34,7 +34,7 @@ public final class AdvancePaymentDetailApi {
 			throws JSONException{
 
 		JSONObject parameters = androidx.appcompat.widget.d1.f("Type", "getadvancepaydetail", "PaymentId", hospID);
-		parameters.u("TransactionId",payId);
+		parameters.put("TransactionId",payId);
 
 		RequestBody rb = new RequestBody();
 		androidx.activity.result.d.e(13, rb, 1);

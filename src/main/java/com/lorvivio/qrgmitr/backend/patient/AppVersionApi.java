@@ -25,9 +25,9 @@ public final class AppVersionApi {
   public static void verifyAppVersion(Context context, final AppVersionCallback appVersionCallback) throws JSONException {
   
     JSONObject request = new JSONObject();
-    request.u("Type", "VerifyAppVersion");
-    request.u("OS", "A");
-    request.u("Version", "8.6");
+    request.put("Type", "VerifyAppVersion");
+    request.put("OS", "A");
+    request.put("Version", "8.6");
     
     RequestBody requestBody = new RequestBody();
     requestBody.setModule(1);

@@ -29,7 +29,7 @@ public final class AppointmentDetailRequest {
             final AppointmentDetailCallback listener
     ) throws JSONException {
         final JSONObject jsonObject = androidx.appcompat.widget.d1.f("Type", "getappointmentdetail", "AppointmentId", appointmentId);
-        jsonObject.u("TransactionId", clientTransactionId);
+        jsonObject.put("TransactionId", clientTransactionId);
 
         // The payload is turned into text and encrypted below, after both ids are added. Any
         // further fields must be added before this point.

@@ -26,13 +26,13 @@ public final class AppointmentSlotsApi {
   public static void getAppointmentSlots(Context context, String doctorID, int facilityId, int year, int month,
       final AppointmentActivity$SlotsListener listener) throws JSONException {
     JSONObject request = new JSONObject();
-    request.u("Type", "getdoctoravailableslotsbymonth");
-    request.u("DoctorID", doctorID);
-    request.s(facilityId, "FacilityId");
+    request.put("Type", "getdoctoravailableslotsbymonth");
+    request.put("DoctorID", doctorID);
+    request.put("FacilityId", facilityId);
     // The appointment type always comes from AppConstants; callers cannot choose it.
-    request.s(AppConstants.APPOINTMENT_TYPE_ID, "AppointmentTypeID");
-    request.s(year, "Year");
-    request.s(month, "Month");
+    request.put("AppointmentTypeID", AppConstants.APPOINTMENT_TYPE_ID);
+    request.put("Year", year);
+    request.put("Month", month);
     
     RequestBody requestBody = new RequestBody();
     requestBody.setModule(13);

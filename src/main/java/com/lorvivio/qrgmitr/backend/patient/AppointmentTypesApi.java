@@ -21,8 +21,8 @@ public final class AppointmentTypesApi {
      */
     public static void requestAppointmentTypes(Context context, int id, AppointmentTypeCallback callback) throws org.json.JSONException {
         org.json.JSONObject obj = new org.json.JSONObject();
-        obj.u("Type", "getappointmenttypes");
-        obj.s(id, "FacilityId");
+        obj.put("Type", "getappointmenttypes");
+        obj.put("FacilityId", id);
 
         RequestBody body = new RequestBody();
         body.setRequestId(13);

@@ -22,8 +22,8 @@ public final class AskUsApi {
                                           final AskUsCallback askUsListener) throws org.json.JSONException {
 
         org.json.JSONObject message = androidx.appcompat.widget.d1.f("Type","adduserquestions","HospitalId",hospitalId);
-        message.u("MobileNumber", mobileNumber);
-        message.u("Query", query);
+        message.put("MobileNumber", mobileNumber);
+        message.put("Query", query);
         RequestBody body = new RequestBody();
         androidx.core.os.g.d(18, body, 2, 1);
         try {

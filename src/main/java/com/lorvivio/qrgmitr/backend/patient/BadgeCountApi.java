@@ -23,7 +23,7 @@ public final class BadgeCountApi {
     public static void updateBadgeCount(NotificationActivity context, String alertType, String alertId, ResultCallbackImpl listener) throws org.json.JSONException {
 
         org.json.JSONObject obj = androidx.appcompat.widget.d1.f("Type", "updatebadgecount", "AlertType", alertType);
-        obj.u("AlertId",alertId);
+        obj.put("AlertId",alertId);
 
         RequestBody body = new RequestBody();
         androidx.core.os.g.d(13, body, 2, 1);

@@ -28,9 +28,9 @@ public final class CouponAvailabilityApi2 {
      */
     public static void checkCouponAvailability(Context context, String purpose, String specialityId ,String doctorId , String facilityId ,final PaymentSummaryActivity.CouponAvailabilityHandler couponAvailabilityListener) throws org.json.JSONException {
         org.json.JSONObject message = androidx.appcompat.widget.d1.f("Type","iscouponavailable","Purpose",purpose);
-        message.u("SpecialityId", specialityId);
-        message.u("DoctorId", doctorId);
-        message.u("FacilityId", facilityId);
+        message.put("SpecialityId", specialityId);
+        message.put("DoctorId", doctorId);
+        message.put("FacilityId", facilityId);
         RequestBody body = new RequestBody();
         androidx.activity.result.d.e(20, body, 1);
         try {

@@ -21,10 +21,10 @@ public final class CouponsApi {
      */
     public static void getCoupons(Context context, String uhid, String facilityId, String specialityID , final NoActiveCouponListener listener) throws JSONException {
         JSONObject jsonObject = new JSONObject();
-        jsonObject.u("Type", "getcoupons");
-        jsonObject.u("UHID", uhid);
-        jsonObject.s(Integer.parseInt(facilityId),"FacilityId");
-        jsonObject.s(Integer.parseInt(specialityID),"SpecialityId");
+        jsonObject.put("Type", "getcoupons");
+        jsonObject.put("UHID", uhid);
+        jsonObject.put("FacilityId",Integer.parseInt(facilityId));
+        jsonObject.put("SpecialityId",Integer.parseInt(specialityID));
 
         RequestBody body = new RequestBody();
         // No device is set on this body, unlike the OTP and profile requests.

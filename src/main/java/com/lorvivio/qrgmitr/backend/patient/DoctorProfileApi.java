@@ -34,8 +34,8 @@ public final class DoctorProfileApi {
 	public static void getDoctorProfile(final Context context, String doctorId, int familyMemId, final DoctorProfileCallback callback) throws JSONException {
 
 		JSONObject parameters = androidx.appcompat.widget.d1.f("Type", "getdoctorprofile", "DoctorId", doctorId);
-		parameters.s(familyMemId,"FacilityId");
-		parameters.s(PreferenceUtils.getInt(0, "IS_SPECIAL_EMPLOYEE"),"IsSpecialEmployee");
+		parameters.put("FacilityId",familyMemId);
+		parameters.put("IsSpecialEmployee",PreferenceUtils.getInt(0, "IS_SPECIAL_EMPLOYEE"));
 
 		RequestBody rb = new RequestBody();
 		androidx.activity.result.d.e(14, rb, 1);

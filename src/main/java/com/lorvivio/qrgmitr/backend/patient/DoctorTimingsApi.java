@@ -20,11 +20,11 @@ import retrofit2.Call;
 public final class DoctorTimingsApi {
     public static void requestDoctorTimings(Context context,String doctorId,String facilityId,String date,AppointmentActivity.AppointmentTimingsCallbackView callback) throws org.json.JSONException {
         org.json.JSONObject obj = new org.json.JSONObject();
-        obj.u("Type", "getdoctorstimings");
-        obj.u("DoctorId", doctorId);
-        obj.u("FacilityId", facilityId);
-        obj.u("Date", date);
-        obj.s(AppConstants.APPOINTMENT_TYPE_ID, "AppointmentTypeID");
+        obj.put("Type", "getdoctorstimings");
+        obj.put("DoctorId", doctorId);
+        obj.put("FacilityId", facilityId);
+        obj.put("Date", date);
+        obj.put("AppointmentTypeID", AppConstants.APPOINTMENT_TYPE_ID);
         RequestBody body = new RequestBody();
         // Request id 13 is shared with the appointment-type, admitted-patient and UHID requests;
         // they differ in Type and service method.

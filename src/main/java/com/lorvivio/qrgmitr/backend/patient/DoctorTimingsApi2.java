@@ -19,9 +19,9 @@ public final class DoctorTimingsApi2 {
      */
     public static void fetchDoctorTimings(Context context, int doctorId, int facilityId, String date, PhcAppointmentActivityCallback timingsCallback) throws org.json.JSONException {
         org.json.JSONObject message = androidx.constraintlayout.core.h.b("Type", "getdoctorstimings", doctorId, "DoctorId");
-        message.s(facilityId, "FacilityId");
-        message.u("Date", date);
-        message.s(2, "AppointmentTypeID");
+        message.put("FacilityId", facilityId);
+        message.put("Date", date);
+        message.put("AppointmentTypeID", 2);
         RequestBody body = new RequestBody();
         androidx.activity.result.d.e(13, body, 1);
         try {

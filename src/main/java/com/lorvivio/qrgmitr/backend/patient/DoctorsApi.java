@@ -37,9 +37,9 @@ public final class DoctorsApi {
      */
     public static void getDoctorsByHospital(Context context, int hospitalId, boolean opd, final DoctorsListener listener) throws JSONException {
         JSONObject jsonObject = new JSONObject();
-        jsonObject.u("Type", "GetDoctorsByHospital");
-        jsonObject.s(hospitalId, "HospitalId");
-        jsonObject.v("ForOPD", opd);
+        jsonObject.put("Type", "GetDoctorsByHospital");
+        jsonObject.put("HospitalId", hospitalId);
+        jsonObject.put("ForOPD", opd);
         RequestBody body = new RequestBody();
         body.setModule(14);
         body.setAction(1);

@@ -35,8 +35,8 @@ public final class DocumentsAndLoginApi {
   public static void fetchDocumentsByFacility(Context context, String facilityId, final DocumentsCallback callback) {
     try {
       JSONObject request = new JSONObject();
-      request.u("Type", "getdocumentsbasedonfacility");
-      request.u("FacilityId", facilityId);
+      request.put("Type", "getdocumentsbasedonfacility");
+      request.put("FacilityId", facilityId);
       
       RequestBody requestBody = new RequestBody();
       requestBody.setModule(1);
@@ -88,10 +88,10 @@ public final class DocumentsAndLoginApi {
   
   public static void login(Context context, String password, String otp, int hospitalId, final LoginCallback callback) throws JSONException {
     JSONObject curObj = new JSONObject();
-    curObj.u("Type", "loginm");
-    curObj.u("Password", password);
-    curObj.u("OTPCode", otp);
-    curObj.s(hospitalId, "HospitalId");
+    curObj.put("Type", "loginm");
+    curObj.put("Password", password);
+    curObj.put("OTPCode", otp);
+    curObj.put("HospitalId", hospitalId);
     
     RequestBody requestBody = new RequestBody();
     requestBody.setModule(6);

@@ -34,7 +34,7 @@ public final class FeedbackApi {
      */
     public static void loadFeedback(final Context context, final FeedbackListener feedbackListener) throws org.json.JSONException {
         org.json.JSONObject message = androidx.core.text.b.b("Type", "loadfeedback");
-        message.s(PreferenceUtils.getInt(0, "facility_id"), "FacilityId");
+        message.put("FacilityId", PreferenceUtils.getInt(0, "facility_id"));
         RequestBody body = new RequestBody();
         androidx.activity.result.d.e(18, body, 1);
         try {

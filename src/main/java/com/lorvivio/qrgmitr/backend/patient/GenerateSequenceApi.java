@@ -40,9 +40,9 @@ public final class GenerateSequenceApi {
 		// the sequence ends in five empty fields
 		JSONObject parameters = androidx.appcompat.widget.d1.f("Type", "generatesequence", "sequence",
 				stName+"|"+mobileNo+"|"+dob+"|"+emailId+"|"+age+"|"+gender+"|"+symptoms+"|"+advTest+"|"+advRemark+"|"+regFee+"|||||");
-		parameters.u("HospitalId", hospitalId);
-		parameters.u("IsLoyaltyCoupon", isLoyaltyCoupon);
-		parameters.s(walletId,"WalletAmount");
+		parameters.put("HospitalId", hospitalId);
+		parameters.put("IsLoyaltyCoupon", isLoyaltyCoupon);
+		parameters.put("WalletAmount",walletId);
 
 		RequestBody rb = new RequestBody();
 		androidx.activity.result.d.e(17, rb, 1);

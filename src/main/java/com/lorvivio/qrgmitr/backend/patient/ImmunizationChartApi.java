@@ -24,7 +24,7 @@ public final class ImmunizationChartApi {
      */
     public static void getImmunizationChart(Context context, String uhid, String facilityId, ImmunisationRecordListener immunisationRecordListener) throws org.json.JSONException {
         org.json.JSONObject obj = androidx.appcompat.widget.d1.f("Type", "getimmunizationcharturl", "UHID", uhid);
-        obj.u("FacilityId",facilityId);
+        obj.put("FacilityId",facilityId);
 
         RequestBody body = new RequestBody();
         androidx.activity.result.d.e(13, body, 1);

@@ -30,7 +30,7 @@ public final class IpdStatusApi {
   public static void fetchIpdStatus(Context context, String search, String clientId,
       DischargeTrackerListener callback) throws JSONException {
     JSONObject object = androidx.appcompat.widget.d1.f("Type", "getipdstatus", "UHID", search);
-    object.u("FacilityId", clientId);
+    object.put("FacilityId", clientId);
     RequestBody body = new RequestBody();
     androidx.activity.result.d.e(13, body, 1);
     try {

@@ -22,7 +22,7 @@ public final class LogoutApi {
    */
   public static void logout() throws JSONException {
     JSONObject request = new JSONObject();
-    request.u("Type", "logoutapp");
+    request.put("Type", "logoutapp");
     RequestBody requestBody = new RequestBody();
     requestBody.setModule(1);
     requestBody.setAction(2);

@@ -55,13 +55,13 @@ public final class MyReportsApi {
     } else {
       ip = "";
     }
-    object.u("UHID", uh);
-    object.u("IPNumber", ip);
-    object.u("FromDate", fromPDoD);
-    object.u("ToDate", toPDoD);
-    object.u("FacilityId", clientId);
-    object.u("ReportType", reportType);
-    object.u("IsEnableForIPD", value);
+    object.put("UHID", uh);
+    object.put("IPNumber", ip);
+    object.put("FromDate", fromPDoD);
+    object.put("ToDate", toPDoD);
+    object.put("FacilityId", clientId);
+    object.put("ReportType", reportType);
+    object.put("IsEnableForIPD", value);
     RequestBody body = new RequestBody();
     androidx.core.os.g.d(13, body, 1, 1);
     try {
@@ -120,7 +120,7 @@ public final class MyReportsApi {
             AppUtils.dismissProgress();
             try {
               JSONObject object1 = new JSONObject(data);
-              String message = object1.h("FriendlyMessage");
+              String message = object1.getString("FriendlyMessage");
               callback1.onError(message);
             } catch (Exception e) {
               e.getMessage();
@@ -149,15 +149,15 @@ public final class MyReportsApi {
       CharSequence searchType, DrMyReportsCallback callback) throws JSONException {
     JSONObject object = androidx.appcompat.widget.d1.f("Type", "getppastdischarges", "FromPDoD",
         fromPDoD);
-    object.u("ToPDoD", toPDoD);
-    object.u("FacilityId", clientId);
-    object.u("DoctorId", doctorId);
-    object.u("UHID", uhid);
+    object.put("ToPDoD", toPDoD);
+    object.put("FacilityId", clientId);
+    object.put("DoctorId", doctorId);
+    object.put("UHID", uhid);
     // IsIPNumber is "0" only for a "UHID" searchType (any case). The uhid argument is sent either
     // way.
-    object.u("IsIPNumber", searchType.toString().equalsIgnoreCase("UHID") ? "0" : "1");
-    object.u("PageNo", "1");
-    object.u("PageSize", "20");
+    object.put("IsIPNumber", searchType.toString().equalsIgnoreCase("UHID") ? "0" : "1");
+    object.put("PageNo", "1");
+    object.put("PageSize", "20");
     RequestBody body = new RequestBody();
     androidx.core.os.g.d(13, body, 1, 1);
     try {

@@ -20,9 +20,9 @@ public final class OptionalPaymentApi {
     public static void getOptionalPayment(Context context, int doctor_id, int facility_id, final AppointmentDetailCallback listener) throws JSONException {
         JSONObject jsonObject = new JSONObject();
 
-            jsonObject.u("Type", "optionalpaymentdoctorandfacility");
-            jsonObject.s(facility_id, "FacilityId");
-            jsonObject.s(doctor_id, "DoctorId");
+            jsonObject.put("Type", "optionalpaymentdoctorandfacility");
+            jsonObject.put("FacilityId", facility_id);
+            jsonObject.put("DoctorId", doctor_id);
 
         RequestBody body = new RequestBody();
         // Module 14 with action 1 is shared with the doctors-by-hospital request. Type tells them

@@ -37,26 +37,26 @@ public final class OtpApi {
     JSONObject object = androidx.core.text.b.b("Type", "getandmatchotp");
     // A key outside 100 to 105 matches no branch, so the request goes out with no ActionFlag.
     if (key == 100) {
-      object.u("ActionFlag", "UP");
+      object.put("ActionFlag", "UP");
     } else if (key == 101) {
-      object.u("ActionFlag", "NP");
+      object.put("ActionFlag", "NP");
     } else if (key == 102) {
-      object.u("ActionFlag", "CG");
+      object.put("ActionFlag", "CG");
     } else if (key == 103) {
-      object.u("ActionFlag", "RWU");
-      object.u("MobileNumber", mobileNumber);
+      object.put("ActionFlag", "RWU");
+      object.put("MobileNumber", mobileNumber);
     } else if (key == 104) {
-      object.u("ActionFlag", "MR");
-      object.u("UHID", uhid);
+      object.put("ActionFlag", "MR");
+      object.put("UHID", uhid);
     } else if (key == 105) {
-      object.u("ActionFlag", "IC");
-      object.u("UHID", uhid);
+      object.put("ActionFlag", "IC");
+      object.put("UHID", uhid);
     }
-    object.u("OtpFlag", "c");
-    object.u("OTPCode", "");
-    object.u("OTP", "");
-    object.u("Email", email);
-    object.u("FullName", PreferenceUtils.getString("full_name", ""));
+    object.put("OtpFlag", "c");
+    object.put("OTPCode", "");
+    object.put("OTP", "");
+    object.put("Email", email);
+    object.put("FullName", PreferenceUtils.getString("full_name", ""));
     object.put("OTPRequired", otpRequired);
     RequestBody body = new RequestBody();
     androidx.core.os.g.d(5, body, 1, 1);
@@ -84,30 +84,30 @@ public final class OtpApi {
     // Unlike the request stage, keys 100 and 101 send a blank FullName, and only 102 sends the
     // stored name.
     if (key == 100) {
-      object.u("ActionFlag", "UP");
-      object.u("FullName", "");
+      object.put("ActionFlag", "UP");
+      object.put("FullName", "");
     } else if (key == 101) {
-      object.u("ActionFlag", "NP");
-      object.u("FullName", "");
+      object.put("ActionFlag", "NP");
+      object.put("FullName", "");
     } else if (key == 102) {
-      object.u("ActionFlag", "CG");
-      object.u("FullName", PreferenceUtils.getString("full_name", ""));
+      object.put("ActionFlag", "CG");
+      object.put("FullName", PreferenceUtils.getString("full_name", ""));
     } else if (key == 103) {
-      object.u("ActionFlag", "RWU");
-      object.u("MobileNumber", mobileNumber);
+      object.put("ActionFlag", "RWU");
+      object.put("MobileNumber", mobileNumber);
     } else if (key == 104) {
-      object.u("ActionFlag", "MR");
-      object.u("UHID", uhid);
+      object.put("ActionFlag", "MR");
+      object.put("UHID", uhid);
     } else if (key == 105) {
-      object.u("ActionFlag", "IC");
-      object.u("UHID", uhid);
+      object.put("ActionFlag", "IC");
+      object.put("UHID", uhid);
     }
-    object.u("OtpFlag", "m");
-    object.u("OTPCode", PreferenceUtils.getString("otp_code", ""));
+    object.put("OtpFlag", "m");
+    object.put("OTPCode", PreferenceUtils.getString("otp_code", ""));
     object.put("OTPRequired", otpRequired);
     try {
       // The OTP is encrypted twice: here by itself, and again as part of the whole body below.
-      object.u("OTP", AesCipher.encrypt(otp).trim());
+      object.put("OTP", AesCipher.encrypt(otp).trim());
     } catch (Exception e) {
       // ignore
     }

@@ -25,19 +25,19 @@ public final class OtpApi2 {
         // If any step here throws, the keys after it are missing from the JSON, but the request is
         // still sent.
         try {
-            jsonObject.u("Type", "getandmatchotp");
-            jsonObject.u("OtpFlag", "m");
-            jsonObject.u("OTPCode", otpCode);
+            jsonObject.put("Type", "getandmatchotp");
+            jsonObject.put("OtpFlag", "m");
+            jsonObject.put("OTPCode", otpCode);
             // The OTP is encrypted on its own before it goes into the JSON, and the whole JSON is
             // then encrypted again below.
             String encryptString = AesCipher.encrypt(otp);
             String ID = encryptString.trim();
-            jsonObject.u("OTP", ID);
-            jsonObject.u("Email", "");
-            jsonObject.u("FullName", "");
-            jsonObject.v("OTPRequired", true);
-            jsonObject.u("ActionFlag", "NP");
-            jsonObject.u("MobileNumber", mobileNumber);
+            jsonObject.put("OTP", ID);
+            jsonObject.put("Email", "");
+            jsonObject.put("FullName", "");
+            jsonObject.put("OTPRequired", true);
+            jsonObject.put("ActionFlag", "NP");
+            jsonObject.put("MobileNumber", mobileNumber);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -65,15 +65,15 @@ public final class OtpApi2 {
     public static void requestOtp(Context context,String phoneNumberText, final SignUpOtpCallback2 listener) throws JSONException {
         JSONObject jsonObject = new JSONObject();
 
-            jsonObject.u("Type", "getandmatchotp");
-            jsonObject.u("OtpFlag", "c");
-            jsonObject.u("OTPCode", "");
-            jsonObject.u("OTP", "");
-            jsonObject.u("Email", "");
-            jsonObject.u("FullName", "");
-            jsonObject.v("OTPRequired", true);
-            jsonObject.u("ActionFlag", "NP");
-            jsonObject.u("MobileNumber", phoneNumberText);
+            jsonObject.put("Type", "getandmatchotp");
+            jsonObject.put("OtpFlag", "c");
+            jsonObject.put("OTPCode", "");
+            jsonObject.put("OTP", "");
+            jsonObject.put("Email", "");
+            jsonObject.put("FullName", "");
+            jsonObject.put("OTPRequired", true);
+            jsonObject.put("ActionFlag", "NP");
+            jsonObject.put("MobileNumber", phoneNumberText);
         RequestBody body = new RequestBody();
         body.setModule(5);
         body.setAction(1);

@@ -32,16 +32,16 @@ public final class OtpLoginApi {
                                      LoginFragment.LoginOtpListener callback) throws org.json.JSONException {
         org.json.JSONObject inputJson = new org.json.JSONObject();
         try {
-            inputJson.u("Type", "validateandmatchotplogin");
-            inputJson.u("ActionFlag", "sp");
-            inputJson.u("OtpFlag", "c");
+            inputJson.put("Type", "validateandmatchotplogin");
+            inputJson.put("ActionFlag", "sp");
+            inputJson.put("OtpFlag", "c");
             // Empty values keep the same key set as the verify request in verifyLoginOtp.
-            inputJson.u("OTPCode", "");
-            inputJson.u("OTP", "");
-            inputJson.u("Email", "");
-            inputJson.u("FullName", "");
-            inputJson.v("OTPRequired", true);
-            inputJson.u("MobileNumber", mobileNumber);
+            inputJson.put("OTPCode", "");
+            inputJson.put("OTP", "");
+            inputJson.put("Email", "");
+            inputJson.put("FullName", "");
+            inputJson.put("OTPRequired", true);
+            inputJson.put("MobileNumber", mobileNumber);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -71,17 +71,17 @@ public final class OtpLoginApi {
                                        String otpCode, LoginSuccessCallback callback) throws org.json.JSONException {
         org.json.JSONObject inputJson = new org.json.JSONObject();
         try {
-            inputJson.u("Type", "validateandmatchotplogin");
-            inputJson.u("ActionFlag", "sp");
-            inputJson.u("OtpFlag", "m");
-            inputJson.u("OTPCode", otpCode);
+            inputJson.put("Type", "validateandmatchotplogin");
+            inputJson.put("ActionFlag", "sp");
+            inputJson.put("OtpFlag", "m");
+            inputJson.put("OTPCode", otpCode);
             // The OTP is encrypted on its own and then encrypted again as part of the whole
             // payload at line 83.
-            inputJson.u("OTP", AesCipher.encrypt(otp).trim());
-            inputJson.u("Email", "");
-            inputJson.u("FullName", "");
-            inputJson.v("OTPRequired", true);
-            inputJson.u("MobileNumber", mobileNumber);
+            inputJson.put("OTP", AesCipher.encrypt(otp).trim());
+            inputJson.put("Email", "");
+            inputJson.put("FullName", "");
+            inputJson.put("OTPRequired", true);
+            inputJson.put("MobileNumber", mobileNumber);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -35,10 +35,10 @@ public final class PackageCouponsApi {
      */
     public static void getPackageCoupons(Context context, int selectedFacilityId, String uhid, int isClickedCorporate, int corporateId, int packageId, PackageCouponsListener listener) throws org.json.JSONException {
         org.json.JSONObject obj = androidx.constraintlayout.core.h.b("Type", "getpackagecouponsforapp", selectedFacilityId, "FacilityId");
-        obj.u("UHID", uhid);
-        obj.s(isClickedCorporate, "IsClickedCorporate");
-        obj.s(corporateId, "CorporateId");
-        obj.s(packageId, "PackageId");
+        obj.put("UHID", uhid);
+        obj.put("IsClickedCorporate", isClickedCorporate);
+        obj.put("CorporateId", corporateId);
+        obj.put("PackageId", packageId);
 
         RequestBody body = new RequestBody();
         androidx.activity.result.d.e(19, body, 1);

@@ -75,8 +75,8 @@ public final class PatientDashboardRequests {
     ) throws JSONException {
 
         final JSONObject jsonObject = androidx.core.text.b.b("Type", "getdashboarddata");
-        jsonObject.s(PreferenceUtils.getInt(0, "facility_id"), "FacilityId");
-        jsonObject.s(PreferenceUtils.getInt(0, "IS_SPECIAL_EMPLOYEE"), "IsSpecialEmployee");
+        jsonObject.put("FacilityId", PreferenceUtils.getInt(0, "facility_id"));
+        jsonObject.put("IsSpecialEmployee", PreferenceUtils.getInt(0, "IS_SPECIAL_EMPLOYEE"));
 
         RequestBody body = new RequestBody();
         androidx.activity.result.d.e(15, body, 1);
@@ -236,8 +236,8 @@ public final class PatientDashboardRequests {
             final InsertEventListener listener
     ) throws JSONException {
         final JSONObject jsonObject = androidx.constraintlayout.core.h.b("Type", "inserteventclickactivites", eventId, "EventId");
-        jsonObject.s(healthCheckUpsId, "HealthCheckUpsId");
-        jsonObject.s(facilityId, "FacilityId");
+        jsonObject.put("HealthCheckUpsId", healthCheckUpsId);
+        jsonObject.put("FacilityId", facilityId);
 
         RequestBody body = new RequestBody();
         androidx.core.os.g.d(13, body, 2, 1);
@@ -311,7 +311,7 @@ public final class PatientDashboardRequests {
             final WhatsAppPopupListener listener
     ) throws JSONException {
         final JSONObject jsonObject = androidx.core.text.b.b("Type", "updatewhatsapppopup");
-        jsonObject.s(PreferenceUtils.getInt(0, "IS_SPECIAL_EMPLOYEE"), "IsSpecialEmployee");
+        jsonObject.put("IsSpecialEmployee", PreferenceUtils.getInt(0, "IS_SPECIAL_EMPLOYEE"));
 
         RequestBody body = new RequestBody();
         androidx.core.os.g.d(13, body, 2, 1);

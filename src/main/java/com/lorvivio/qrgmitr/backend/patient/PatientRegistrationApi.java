@@ -32,24 +32,24 @@ public final class PatientRegistrationApi {
 								String maritalStatusId, String local, String nationalityId, String facilityId, String zip, String areaId,
 								String cityId, String stateId, String countryId, String mobile, String unique, String email, RegistrationErrorListener listener) throws org.json.JSONException {
 		org.json.JSONObject inputJson = new org.json.JSONObject();
-		inputJson.u("Type", "registerwithus");
-		inputJson.u("TitleId", titleId);
-		inputJson.u("FirstName", firstName);
-		inputJson.u("LastName", lastName);
-		inputJson.u("DateofBirth", dob);
-		inputJson.u("GenderId", genderId);
-		inputJson.u("MaritalStatusId", maritalStatusId);
-		inputJson.u("LocalAddress", local);
-		inputJson.u("NationalityId", nationalityId);
-		inputJson.u("FacilityId", facilityId);
-		inputJson.u("Zip", zip);
-		inputJson.u("AreaId", areaId);
-		inputJson.u("CityId", cityId);
-		inputJson.u("StateId", stateId);
-		inputJson.u("CountryId", countryId);
-		inputJson.u("MobileNumber", mobile);
-		inputJson.u("UniqueId", unique);
-		inputJson.u("EmailId", email);
+		inputJson.put("Type", "registerwithus");
+		inputJson.put("TitleId", titleId);
+		inputJson.put("FirstName", firstName);
+		inputJson.put("LastName", lastName);
+		inputJson.put("DateofBirth", dob);
+		inputJson.put("GenderId", genderId);
+		inputJson.put("MaritalStatusId", maritalStatusId);
+		inputJson.put("LocalAddress", local);
+		inputJson.put("NationalityId", nationalityId);
+		inputJson.put("FacilityId", facilityId);
+		inputJson.put("Zip", zip);
+		inputJson.put("AreaId", areaId);
+		inputJson.put("CityId", cityId);
+		inputJson.put("StateId", stateId);
+		inputJson.put("CountryId", countryId);
+		inputJson.put("MobileNumber", mobile);
+		inputJson.put("UniqueId", unique);
+		inputJson.put("EmailId", email);
 
 		Gson gson = new Gson();
 		gson.toJson(inputJson);

@@ -22,7 +22,7 @@ public final class PaymentHistoryApi {
      */
     public static void requestPaymentHistory(Context context, PaymentHistoryActivity.PaymentHistoryCallbackView callback) throws org.json.JSONException {
         org.json.JSONObject obj = new org.json.JSONObject();
-        obj.u("Type", "getpaymenthistory");
+        obj.put("Type", "getpaymenthistory");
 
         RequestBody body = new RequestBody();
         body.setRequestId(17);

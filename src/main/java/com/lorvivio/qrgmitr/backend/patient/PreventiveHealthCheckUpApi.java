@@ -24,8 +24,8 @@ public final class PreventiveHealthCheckUpApi {
    */
   public static void getPreventiveHealthCheckups(Context context, int facilityId, final PreventiveHealthCheckUpActivity$CheckUpsListener listener) throws JSONException {
     JSONObject request = new JSONObject();
-    request.u("Type", "getpreventivehealthcheckups");
-    request.s(facilityId,"FacilityId");
+    request.put("Type", "getpreventivehealthcheckups");
+    request.put("FacilityId",facilityId);
   
     RequestBody requestBody = new RequestBody();
     requestBody.setModule(19);

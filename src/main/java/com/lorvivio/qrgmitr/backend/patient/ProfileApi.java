@@ -28,12 +28,12 @@ public final class ProfileApi {
      */
     public static void saveProfile(Context context, String fullName, String gender, String martialStatus, String email, String picName, MultipartBody.Part image, final EditProfileListener listener) throws JSONException {
         JSONObject jsonObject = new JSONObject();
-        jsonObject.u("Type", "saveprofiledata");
-        jsonObject.u("FullName", fullName);
-        jsonObject.u("Gender", gender);
-        jsonObject.u("MaritalStatus", martialStatus);
-        jsonObject.u("EmailId", email);
-        jsonObject.u("PicName", picName);
+        jsonObject.put("Type", "saveprofiledata");
+        jsonObject.put("FullName", fullName);
+        jsonObject.put("Gender", gender);
+        jsonObject.put("MaritalStatus", martialStatus);
+        jsonObject.put("EmailId", email);
+        jsonObject.put("PicName", picName);
         ArrayList<MultipartBody.Part> requestBodyList = new ArrayList<>();
         try {
             // These form values match the module 13, action 2, device 1 that removeProfilePic sets
@@ -62,7 +62,7 @@ public final class ProfileApi {
      */
     public static void removeProfilePic(Context context, final EditProfileResponseCallback listener) throws JSONException {
         JSONObject jsonObject = new JSONObject();
-        jsonObject.u("Type", "removeprofilepic");
+        jsonObject.put("Type", "removeprofilepic");
         RequestBody body = new RequestBody();
         body.setModule(13);
         body.setAction(2);

@@ -32,8 +32,8 @@ public final class RegisterUserApi {
 	public static void registerUser(final Context context, String loginType, String pwd, String localOtpPwd,final RegisterUserCallback callback) throws JSONException {
 
 		JSONObject parameters = androidx.appcompat.widget.d1.f("Type", "registeruser", "Password", pwd);
-		parameters.u("OTPCode",localOtpPwd);
-		parameters.u("OtpFlag",loginType);
+		parameters.put("OTPCode",localOtpPwd);
+		parameters.put("OtpFlag",loginType);
 
 		RequestBody rb = new RequestBody();
 		androidx.activity.result.d.e(7, rb, 1);

@@ -28,8 +28,8 @@ public final class ReportTypesApi {
      */
     public static void getReportTypes(String hospitalId, Context context, final ReportTypesListener listener) throws JSONException {
         JSONObject jsonObject = new JSONObject();
-        jsonObject.u("Type", "getreporttypefacility");
-        jsonObject.u("HospitalId", hospitalId);
+        jsonObject.put("Type", "getreporttypefacility");
+        jsonObject.put("HospitalId", hospitalId);
         RequestBody body = new RequestBody();
         body.setModule(13);
         body.setAction(1);

@@ -30,8 +30,8 @@ public final class SpecializationApi {
 
 		JSONObject parameters = androidx.constraintlayout.core.h.b("Type", "GetSpecialisationByHospitalID", hospId, "HospitalId");
 		parameters.put("ForOPD",false);
-		parameters.s(doctorId,"DoctorId");
-		parameters.s(PreferenceUtils.getInt(0, "IS_SPECIAL_EMPLOYEE"),"IsSpecialEmployee");
+		parameters.put("DoctorId",doctorId);
+		parameters.put("IsSpecialEmployee",PreferenceUtils.getInt(0, "IS_SPECIAL_EMPLOYEE"));
 
 		RequestBody rb = new RequestBody();
 		androidx.activity.result.d.e(14, rb, 1);

@@ -20,8 +20,8 @@ public final class StateByCountryApi {
      */
     public static void requestStateByCountry(RegistrationActivity context, String countryId, RegistrationErrorCallback callback) throws org.json.JSONException {
         org.json.JSONObject obj = new org.json.JSONObject();
-        obj.u("Type", "GetActiveStateByCountry");
-        obj.u("CountryId", countryId);
+        obj.put("Type", "GetActiveStateByCountry");
+        obj.put("CountryId", countryId);
 
         RequestBody body = new RequestBody();
         body.setRequestId(9);

@@ -31,8 +31,8 @@ public final class UhidDetailApi {
 
     public static void requestUhidDetails(Context context, String uhid, UhidDetailListener listener) throws org.json.JSONException {
         org.json.JSONObject obj = new org.json.JSONObject();
-        obj.u("Type", "getuhidinfo");
-        obj.u("UHID", uhid);
+        obj.put("Type", "getuhidinfo");
+        obj.put("UHID", uhid);
 
         RequestBody body = new RequestBody();
         body.setRequestId(13);

@@ -43,9 +43,9 @@ public final class DiagnosticsSubmitListener implements View.OnClickListener {
                         // checked, an empty array is still sent.
                         if (trackPatientAdapter.radiologyServices.get(i2).isChkd()) {
                             org.json.JSONObject jsonObject = new org.json.JSONObject();
-                            jsonObject.s(trackPatientAdapter.radiologyServices.get(i2).getRadiologyServiceId(), "ID");
-                            jsonObject.u("Name", trackPatientAdapter.radiologyServices.get(i2).getRadiologyService());
-                            jsonArray.j(jsonObject);
+                            jsonObject.put("ID", trackPatientAdapter.radiologyServices.get(i2).getRadiologyServiceId());
+                            jsonObject.put("Name", trackPatientAdapter.radiologyServices.get(i2).getRadiologyService());
+                            jsonArray.put(jsonObject);
                         }
                     }
                     AppUtils.showProgress(activity);

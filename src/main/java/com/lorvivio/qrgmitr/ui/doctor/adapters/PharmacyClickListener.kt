@@ -40,20 +40,19 @@ class PharmacyClickListener(
                     val cb = SavedRadiologyResponseCallback(adapter, patient)
                     try {
                         val jsonObject1 = org.json.JSONObject()
-                        jsonObject1.u("Type", "GetRadiologyAdvice")
+                        jsonObject1.put("Type", "GetRadiologyAdvice")
                         // Only an IsOnlineAppointment of exactly 0 keys the request by
                         // EncounterId. A null value or any other value uses AppointmentId.
                         if (isAppointment != null && isAppointment == 0) {
-                            jsonObject1.s(typeParam, "EncounterId")
+                            jsonObject1.put("EncounterId", typeParam)
                         } else {
-                            jsonObject1.s(appointmentId, "AppointmentId")
+                            jsonObject1.put("AppointmentId", appointmentId)
                         }
-                        jsonObject1.u("IsOnlineAppointment", isAppointment)
-                        jsonObject1.u("IsHIS", isHisRef)
-                        jsonObject1.s(
-                            PreferenceUtils.getInt(0, "IS_SPECIAL_EMPLOYEE"),
-                            "IsSpecialEmployee"
-                        )
+                        jsonObject1.put("IsOnlineAppointment", isAppointment)
+                        jsonObject1.put("IsHIS", isHisRef)
+                        jsonObject1.put(
+                            "IsSpecialEmployee",
+                            PreferenceUtils.getInt(0, "IS_SPECIAL_EMPLOYEE"))
                         val requestBody = RequestBody()
                         requestBody.module = 14
                         requestBody.action = 1

@@ -78,9 +78,9 @@ public final class ProcedureSaveClickListener implements View.OnClickListener {
                         for (int len = adapterHost.selectedProcedures.size(); i < len; ++i) {
                             if (adapterHost.selectedProcedures.get(i).isChkd()) {
                                 org.json.JSONObject jsonObject = new org.json.JSONObject();
-                                jsonObject.s(adapterHost.selectedProcedures.get(i).getIssueProcedureServiceId(), "ProcedureServiceId");
-                                jsonObject.u("ProcedureServiceName", adapterHost.selectedProcedures.get(i).getIssueProcedureName());
-                                jsonArray.j(jsonObject);
+                                jsonObject.put("ProcedureServiceId", adapterHost.selectedProcedures.get(i).getIssueProcedureServiceId());
+                                jsonObject.put("ProcedureServiceName", adapterHost.selectedProcedures.get(i).getIssueProcedureName());
+                                jsonArray.put(jsonObject);
                             }
                         }
 

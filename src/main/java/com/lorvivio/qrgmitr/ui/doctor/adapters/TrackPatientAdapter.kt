@@ -485,14 +485,13 @@ class TrackPatientAdapter(
             }
         try {
             val json = org.json.JSONObject()
-            json.u("Type", "GetIssueProcedureServiceMaster")
-            json.u("AppointmentId", id)
-            json.u("IsOnlineAppointment", isOnlineAppointment)
-            json.u("IsHIS", isHIS)
-            json.s(
-                PreferenceUtils.getValue(0, "IS_SPECIAL_EMPLOYEE"),
-                "IsSpecialEmployee"
-            )
+            json.put("Type", "GetIssueProcedureServiceMaster")
+            json.put("AppointmentId", id)
+            json.put("IsOnlineAppointment", isOnlineAppointment)
+            json.put("IsHIS", isHIS)
+            json.put(
+                "IsSpecialEmployee",
+                PreferenceUtils.getValue(0, "IS_SPECIAL_EMPLOYEE"))
             val requestBody = RequestBody()
             requestBody.module = 14
             requestBody.action = 1
@@ -531,11 +530,10 @@ class TrackPatientAdapter(
         val radiologyCallback = RadiologyCheckListener2(this, radiologyNames, isSaved, radiologies)
         try {
             val json = org.json.JSONObject()
-            json.u("Type", "GetRadiologyServiceMaster")
-            json.s(
-                PreferenceUtils.getValue(0, "IS_SPECIAL_EMPLOYEE"),
-                "IsSpecialEmployee"
-            )
+            json.put("Type", "GetRadiologyServiceMaster")
+            json.put(
+                "IsSpecialEmployee",
+                PreferenceUtils.getValue(0, "IS_SPECIAL_EMPLOYEE"))
 
             val requestBody = RequestBody()
             requestBody.module = 14

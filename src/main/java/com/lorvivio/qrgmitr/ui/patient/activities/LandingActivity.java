@@ -761,7 +761,7 @@ public class LandingActivity extends BaseActivity
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.im_menu) {
-            drawerLayout3.s();
+            drawerLayout3.openDrawer(8388611);
         }
     }
 }
