@@ -82,7 +82,7 @@ public final class RegistrationResponseHandler implements Callback<ServiceRespon
                                     .toString();
                             // The dialog is tagged with SignUpFragment's class name, and its
                             // listener gets the whole reply.
-                            alert.showDialog(registrationListener.activity.A(), SignUpFragment.class.getName(),
+                            alert.showDialog(registrationListener.activity.getSupportFragmentManager(), SignUpFragment.class.getName(),
                                     new RegistrationAlertListener(registrationListener, alert, pojo));
                         }
                     }

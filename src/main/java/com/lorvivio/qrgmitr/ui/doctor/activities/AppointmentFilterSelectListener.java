@@ -30,7 +30,7 @@ public final class AppointmentFilterSelectListener implements AdapterView.OnItem
                 final MyAlertDialog dialog = new MyAlertDialog();
                 dialog.message = drViewAppointmentsActivity.getString(R.string.error_internet_connection);
                 dialog.buttonText = "Ok";
-                dialog.showDialog(drViewAppointmentsActivity.A(), BookAppointmentActivity.class.getName(), new MyAlertDialog.DialogCallback() {
+                dialog.showDialog(drViewAppointmentsActivity.getSupportFragmentManager(), BookAppointmentActivity.class.getName(), new MyAlertDialog.DialogCallback() {
                     @Override
                     public void onConfirm() {
                         dialog.dismiss();

@@ -200,7 +200,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 } else {
                     OTPAlert alert = new OTPAlert();
                     alert.message = activity.getString(R.string.guest_ping_msg);
-                    alert.showDialog(activity.A(), DashboardAdapter.class.getName(),
+                    alert.showDialog(activity.getSupportFragmentManager(), DashboardAdapter.class.getName(),
                             new PreventiveOtpListener(activity, alert));
                 }
                 return;

@@ -810,7 +810,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
             MyAlertDialog myAlertDialog = new MyAlertDialog();
             myAlertDialog.message = "You can add 3 attachments only.";
             myAlertDialog.buttonText = getString(R.string.ok);
-            myAlertDialog.showDialog(A(), AppointmentDetailActivity.class.getName(), new AttachmentLimitListener(myAlertDialog));
+            myAlertDialog.showDialog(getSupportFragmentManager(), AppointmentDetailActivity.class.getName(), new AttachmentLimitListener(myAlertDialog));
         }
     }
 
@@ -1132,7 +1132,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
         MyAlertDialog myAlertDialog = new MyAlertDialog();
         myAlertDialog.message = str;
         myAlertDialog.buttonText = getString(R.string.ok);
-        myAlertDialog.showDialog(A(), DrTeleConsultationActivity.class.getName(), new ErrorDialogListener(myAlertDialog));
+        myAlertDialog.showDialog(getSupportFragmentManager(), DrTeleConsultationActivity.class.getName(), new ErrorDialogListener(myAlertDialog));
     }
 
     /**
@@ -1219,6 +1219,6 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
         MyAlertDialog myAlertDialog = new MyAlertDialog();
         myAlertDialog.message = getString(R.string.error_internet_connection);
         myAlertDialog.buttonText = "Ok";
-        myAlertDialog.showDialog(A(), LoginFragment.class.getName(), new InternetDialogListener(myAlertDialog));
+        myAlertDialog.showDialog(getSupportFragmentManager(), LoginFragment.class.getName(), new InternetDialogListener(myAlertDialog));
     }
 }

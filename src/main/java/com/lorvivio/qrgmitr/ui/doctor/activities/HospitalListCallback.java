@@ -59,7 +59,7 @@ public final class HospitalListCallback implements HospitalListApi.HospitalListL
         dialog.message = errors;
         dialog.positiveButtonText = activity.getString(R.string.ok);
         // Both OK and cancel on this dialog only dismiss it.
-        dialog.showDialog(activity.A(), OnlinePaymentActivity.class.getName(),
+        dialog.showDialog(activity.getSupportFragmentManager(), OnlinePaymentActivity.class.getName(),
                 new DialogOkCallback(dialog));
     }
 

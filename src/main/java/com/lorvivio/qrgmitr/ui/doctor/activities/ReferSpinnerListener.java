@@ -29,7 +29,7 @@ public final class ReferSpinnerListener implements AdapterView.OnItemSelectedLis
                 final MyAlertDialog dialog = new MyAlertDialog();
                 dialog.message = drNReferToPatientActivity.getString(R.string.error_internet_connection);
                 dialog.buttonText = "Ok";
-                dialog.showDialog(drNReferToPatientActivity.A(), BookAppointmentActivity.class.getName(), new MyAlertDialog.DialogCallback() {
+                dialog.showDialog(drNReferToPatientActivity.getSupportFragmentManager(), BookAppointmentActivity.class.getName(), new MyAlertDialog.DialogCallback() {
                     @Override
                     public void onConfirm() {
                         dialog.dismiss();

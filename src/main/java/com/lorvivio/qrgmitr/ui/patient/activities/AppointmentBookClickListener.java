@@ -29,7 +29,7 @@ public final class AppointmentBookClickListener implements View.OnClickListener 
             AppointmentActivity activity = this.activity;
             OTPAlert alert = new OTPAlert();
             alert.message = activity.getString(R.string.guest_ping_msg);
-            alert.showDialog(activity.A(), DashboardAdapter.class.getName(), new AppointmentOtpListener(activity, alert));
+            alert.showDialog(activity.getSupportFragmentManager(), DashboardAdapter.class.getName(), new AppointmentOtpListener(activity, alert));
         }
     }
 }

@@ -28,7 +28,7 @@ public final class AppointmentDateChangeListener implements CalendarView.OnDateC
             MyAlertDialog alertDialog = new MyAlertDialog();
             alertDialog.message = activity.getString(R.string.error_internet_connection);
             alertDialog.positiveText = activity.getString(R.string.ok);
-            alertDialog.show(activity.A(), androidx.appcompat.app.AppCompatActivity.class.getName(), new InternetErrorDialogListener(alertDialog));
+            alertDialog.show(activity.getSupportFragmentManager(), androidx.appcompat.app.AppCompatActivity.class.getName(), new InternetErrorDialogListener(alertDialog));
             // move the calendar back to the previously chosen date
             try {
                 if (!org.apache.commons.lang3.StringUtils.isEmpty(activity.selectedDate)) {

@@ -36,7 +36,7 @@ public final class DischargeItemSelectedListener implements AdapterView.OnItemSe
             MyAlertDialog dialog = new MyAlertDialog();
             dialog.message = message;
             dialog.buttonText = okLabel;
-            dialog.showDialog(activity.A(), BookAppointmentActivity.class.getName(), new DischargeAlertListener(dialog));
+            dialog.showDialog(activity.getSupportFragmentManager(), BookAppointmentActivity.class.getName(), new DischargeAlertListener(dialog));
             return;
         }
         AppUtils.showProgress(activity);

@@ -168,7 +168,7 @@ public class DoctorProfileActivity extends androidx.appcompat.app.AppCompatActiv
         final MyAlertDialog dialog = new MyAlertDialog();
         dialog.message = getString(R.string.error_internet_connection);
         dialog.buttonText = "Ok";
-        dialog.show(A(), DoctorProfileActivity.class.getName(), new MyAlertDialog.DialogCallback() {
+        dialog.show(getSupportFragmentManager(), DoctorProfileActivity.class.getName(), new MyAlertDialog.DialogCallback() {
             @Override
             public void onPositive() {
                 dialog.dismiss(false, false);
@@ -185,7 +185,7 @@ public class DoctorProfileActivity extends androidx.appcompat.app.AppCompatActiv
         final MyAlertDialog dialog = new MyAlertDialog();
         dialog.message = errorMessage;
         dialog.buttonText = getString(R.string.ok);
-        dialog.show(A(), OnlinePaymentActivity.class.getName(), new MyAlertDialog.DialogCallback() {
+        dialog.show(getSupportFragmentManager(), OnlinePaymentActivity.class.getName(), new MyAlertDialog.DialogCallback() {
             @Override
             public void onPositive() {
                 dialog.dismiss(false, false);
@@ -233,7 +233,7 @@ public class DoctorProfileActivity extends androidx.appcompat.app.AppCompatActiv
                     DoctorProfileActivity doctorProfileActivity = DoctorProfileActivity.this;
                     final OTPAlert alert = new OTPAlert();
                     alert.hint = getString(R.string.guest_ping_msg);
-                    alert.showPingGuest(doctorProfileActivity.A(), DashboardAdapter.class.getName(),
+                    alert.showPingGuest(doctorProfileActivity.getSupportFragmentManager(), DashboardAdapter.class.getName(),
                             new OTPAlert.OTPCallback() {
                                 @Override
                                 public void onPositive() {

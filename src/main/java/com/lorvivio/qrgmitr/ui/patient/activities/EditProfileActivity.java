@@ -209,7 +209,7 @@ public class EditProfileActivity extends AppCompatActivity {
 
         noConnectionDialog.message = getString(R.string.error_internet_connection);
         noConnectionDialog.positiveButtonText = getString(R.string.ok);
-        noConnectionDialog.showWithCallback(A(), SignUpFragment.class.getName(),
+        noConnectionDialog.showWithCallback(getSupportFragmentManager(), SignUpFragment.class.getName(),
                 new DismissListener(noConnectionDialog));
     }
 
@@ -266,7 +266,7 @@ public class EditProfileActivity extends AppCompatActivity {
 
         dialog.message = message;
         dialog.positiveButtonText = getString(R.string.ok);
-        dialog.showWithCallback(A(), OnlinePaymentActivity.class.getName(),
+        dialog.showWithCallback(getSupportFragmentManager(), OnlinePaymentActivity.class.getName(),
                 new MyAlertDialog.DialogCallback() {
 
                     @Override
@@ -310,7 +310,7 @@ public class EditProfileActivity extends AppCompatActivity {
 
                                 dialog.message = getString(R.string.profile_updated_successfully);
                                 dialog.positiveButtonText = getString(R.string.ok);
-                                dialog.showWithCallback(A(), OnlinePaymentActivity.class.getName(),
+                                dialog.showWithCallback(getSupportFragmentManager(), OnlinePaymentActivity.class.getName(),
                                         new ProfileUpdatedDialogCallback(this, dialog));
                             }
                         }

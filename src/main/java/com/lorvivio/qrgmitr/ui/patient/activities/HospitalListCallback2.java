@@ -43,7 +43,7 @@ public final class HospitalListCallback2 implements HospitalListApi.HospitalList
             dialog.message = message;
             dialog.buttonText = okLabel;
             HospitalAlertListener okListener = new HospitalAlertListener(dialog);
-            dialog.showDialog(activity.A(), OnlinePaymentActivity.class.getName(), okListener);
+            dialog.showDialog(activity.getSupportFragmentManager(), OnlinePaymentActivity.class.getName(), okListener);
         }
     }
 }

@@ -30,7 +30,7 @@ public final class HospitalListCallback3 implements HospitalListApi.HospitalList
             MyAlertDialog myAlertDialog = new MyAlertDialog();
             myAlertDialog.message = failureMessage;
             myAlertDialog.positiveText = activity.getString(R.string.ok);
-            myAlertDialog.show(activity.A(), OnlinePaymentActivity.class.getName(), new ErrorDialogListener(myAlertDialog));
+            myAlertDialog.show(activity.getSupportFragmentManager(), OnlinePaymentActivity.class.getName(), new ErrorDialogListener(myAlertDialog));
         }
     }
 

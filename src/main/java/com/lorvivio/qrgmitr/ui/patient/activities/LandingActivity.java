@@ -84,8 +84,8 @@ public class LandingActivity extends BaseActivity
      * Registered as a field initializer so that registration happens before the activity reaches
      * STARTED, which registerForActivityResult requires.
      */
-    public final androidx.activity.result.e permissionLauncher = registerForActivityResult(
-            new androidx.activity.result.contract.c(),
+    public final androidx.activity.result.ActivityResultLauncher permissionLauncher = registerForActivityResult(
+            new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(),
             new com.google.android.datatransport.runtime.scheduling.persistence.j(6));
 
     /**
@@ -112,7 +112,7 @@ public class LandingActivity extends BaseActivity
                 if (!shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
                     // The request is made only when no rationale is expected. When a rationale is
                     // expected, nothing is requested here.
-                    permissionLauncher.a(Manifest.permission.POST_NOTIFICATIONS);
+                    permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
                 }
             }
         }
@@ -260,7 +260,7 @@ public class LandingActivity extends BaseActivity
         dialog.message = getString(R.string.error_internet_connection);
         dialog.buttonText = "Ok";
 
-        dialog.show(A(), AppointmentDetailActivity.class.getName(), new DismissDialogListener(dialog));
+        dialog.show(getSupportFragmentManager(), AppointmentDetailActivity.class.getName(), new DismissDialogListener(dialog));
     }
 
     /**
@@ -269,7 +269,7 @@ public class LandingActivity extends BaseActivity
     public final void showGuestLoginDialog() {
         OTPAlert alert = new OTPAlert();
         alert.hint = getString(R.string.guest_ping_msg);
-        alert.showPingGuest(A(), DashboardAdapter.class.getName(),
+        alert.showPingGuest(getSupportFragmentManager(), DashboardAdapter.class.getName(),
                 new OTPAlert.PingListener() {
                     @Override
                     public void onLeftClick() {
@@ -342,7 +342,7 @@ public class LandingActivity extends BaseActivity
         // cannot capture it directly.
         final int finalSelectedIndex = selectedIndex;
         if (!dialog.isAdded())
-            dialog.show(A(), OnlinePaymentActivity.class.getName(),
+            dialog.show(getSupportFragmentManager(), OnlinePaymentActivity.class.getName(),
                 new MyAlertDialog.DialogCallback() {
                     @Override
                     public void onPrimaryAction() {

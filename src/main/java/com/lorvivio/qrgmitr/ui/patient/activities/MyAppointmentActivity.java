@@ -262,7 +262,7 @@ public class MyAppointmentActivity extends AppCompatActivity implements CancelAp
         MyAlertDialog alertDialog = new MyAlertDialog();
         alertDialog.message = getString(R.string.error_internet_connection);
         alertDialog.positiveText = "Ok";
-        alertDialog.show(A(), LoginFragment.class.getName(),
+        alertDialog.show(getSupportFragmentManager(), LoginFragment.class.getName(),
                 new AppointmentDialogDismissListener(alertDialog));
     }
 
@@ -271,7 +271,7 @@ public class MyAppointmentActivity extends AppCompatActivity implements CancelAp
         alertDialog.message = message;
         alertDialog.positiveText = getString(R.string.ok);
         alertDialog.title = title;
-        alertDialog.show(A(), MyAppointmentActivity.class.getName(),
+        alertDialog.show(getSupportFragmentManager(), MyAppointmentActivity.class.getName(),
                 new AppointmentHistoryDialogDismissListener(alertDialog));
     }
 
@@ -294,7 +294,7 @@ public class MyAppointmentActivity extends AppCompatActivity implements CancelAp
                         alertDialog.message = message;
                         alertDialog.positiveText = getString(R.string.ok);
                         alertDialog.title = title;
-                        alertDialog.show(A(), MyAppointmentActivity.class.getName(), new MyAppointmentDialogListener(MyAppointmentActivity.this, alertDialog));
+                        alertDialog.show(getSupportFragmentManager(), MyAppointmentActivity.class.getName(), new MyAppointmentDialogListener(MyAppointmentActivity.this, alertDialog));
                     }
                 }
 

@@ -270,7 +270,7 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
                     alert.hospitalName = hospitalName;
                     alert.message = context.getString(R.string.are_you_sure_want_to_cancel_appointment);
 
-                    final androidx.fragment.app.FragmentManager fragmentManager = A();
+                    final androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
                     final String dialogClassName = AppointmentHistoryAdapter.class.getName();
 
 
@@ -330,7 +330,7 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
                     // The dialog is shown only once and only when a fragment manager exists. The
                     // listener is assigned right after it is shown.
                     if (!alert.isVisible() && !alert.isAdded() && fragmentManager != null) {
-                        alert.I(fragmentManager, dialogClassName);
+                        alert.show(fragmentManager, dialogClassName);
                         alert.reasonListener = reasonListener;
                     }
                 }
@@ -1045,7 +1045,7 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
         dialog.buttonText = getString(R.string.ok);
         dialog.title = locationName;
 
-        dialog.showDialog(A(), MyAppointmentActivity.class.getName(), new MyAlertDialog.DialogCallback() {
+        dialog.showDialog(getSupportFragmentManager(), MyAppointmentActivity.class.getName(), new MyAlertDialog.DialogCallback() {
             @Override
             public void onFirstAction() {
                 dialog.dismiss();
@@ -1063,7 +1063,7 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
         dialog.message = getString(R.string.error_internet_connection);
         dialog.buttonText = "Ok";
 
-        dialog.showDialog(A(), LoginFragment.class.getName(), new MyAlertDialog.DialogCallback() {
+        dialog.showDialog(getSupportFragmentManager(), LoginFragment.class.getName(), new MyAlertDialog.DialogCallback() {
             @Override
             public void onFirstAction() {
                 // 1. Close this dialog
@@ -1100,7 +1100,7 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
                                 dialog.buttonText = MyAppointmentDetailActivity.this.getString(R.string.ok);
                                 dialog.title = hospitalName;
 
-                                dialog.showDialog(A(), MyAppointmentActivity.class.getName(),
+                                dialog.showDialog(getSupportFragmentManager(), MyAppointmentActivity.class.getName(),
                                         new AppointmentCancelledCallback(MyAppointmentDetailActivity.this, dialog));
                             }
                         }
@@ -1128,7 +1128,7 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
         dialog.message = "You can add 5 attachments only.";
         dialog.buttonText = getString(R.string.ok);
 
-        dialog.showDialog(A(), AppointmentDetailActivity.class.getName(), new MyAlertDialog.DialogCallback() {
+        dialog.showDialog(getSupportFragmentManager(), AppointmentDetailActivity.class.getName(), new MyAlertDialog.DialogCallback() {
             @Override
             public void onFirstAction() {
                 // Close the dialog

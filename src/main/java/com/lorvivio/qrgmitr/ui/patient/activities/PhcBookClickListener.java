@@ -28,7 +28,7 @@ public final class PhcBookClickListener implements View.OnClickListener {
             PhcAppointmentActivity activity = this.activity;
             OTPAlert alert = new OTPAlert();
             alert.message = activity.getString(R.string.guest_ping_msg);
-            alert.showDialog(activity.A(), DashboardAdapter.class.getName(), new PhcAppointmentOtpListener(activity, alert));
+            alert.showDialog(activity.getSupportFragmentManager(), DashboardAdapter.class.getName(), new PhcAppointmentOtpListener(activity, alert));
         }
     }
 }

@@ -35,7 +35,7 @@ public final class PhcSummaryClickListener implements View.OnClickListener {
                 } else {
                     OTPAlert otpAlert = new OTPAlert();
                     otpAlert.hint = activity.getString(R.string.guest_ping_msg);
-                    otpAlert.showPingGuest(activity.A(), DashboardAdapter.class.getName(), new PhcOtpAlertListener(otpAlert, activity));
+                    otpAlert.showPingGuest(activity.getSupportFragmentManager(), DashboardAdapter.class.getName(), new PhcOtpAlertListener(otpAlert, activity));
                 }
                 break;
         }

@@ -32,7 +32,7 @@ public final class ReportsHospitalCallback implements HospitalListApi.HospitalLi
             MyAlertDialog alertDialog = new MyAlertDialog();
             alertDialog.message = message;
             alertDialog.positiveButtonText = activity.getString(R.string.ok);
-            alertDialog.showDialog(activity.A(), OnlinePaymentActivity.class.getName(), new DismissDialogListener(alertDialog));
+            alertDialog.showDialog(activity.getSupportFragmentManager(), OnlinePaymentActivity.class.getName(), new DismissDialogListener(alertDialog));
         }
     }
 

@@ -39,7 +39,7 @@ public final class SpecialityItemSelectedListener implements AdapterView.OnItemS
             MyAlertDialog dialog = new MyAlertDialog();
             dialog.message = message;
             dialog.buttonText = okLabel;
-            dialog.showDialog(activity.A(), BookAppointmentActivity.class.getName(), new SpecialityAlertListener(dialog));
+            dialog.showDialog(activity.getSupportFragmentManager(), BookAppointmentActivity.class.getName(), new SpecialityAlertListener(dialog));
         } else {
             activity.specialityRecyclerView.setVisibility(0);
             activity.hospitalHintText.setVisibility(8);

@@ -199,7 +199,7 @@ class WalletActivity : AppCompatActivity(), View.OnClickListener {
                 mAlertDialog.message = headerMessage
                 mAlertDialog.positiveButtonText = "Ok"
                 mAlertDialog.showDialog(
-                    A(),
+                    getSupportFragmentManager(),
                     OnlinePaymentActivity::class.java.name,
                     object : MyAlertDialog.DialogCallback {
                         override fun onDismiss() {
@@ -240,7 +240,7 @@ class WalletActivity : AppCompatActivity(), View.OnClickListener {
                                         dialog.message = getString(R.string.hosp_not_found)
                                         dialog.positiveButtonText = getString(R.string.ok)
                                         dialog.showDialog(
-                                            A(),
+                                            getSupportFragmentManager(),
                                             "InfoDialog",
                                             DismissAlertListener(dialog)
                                         )
@@ -358,7 +358,7 @@ class WalletActivity : AppCompatActivity(), View.OnClickListener {
                     dialog.message = getString(R.string.error_internet_connection)
                     dialog.positiveButtonText = "Ok"
                     dialog.showDialog(
-                        A(),
+                        getSupportFragmentManager(),
                         AppointmentDetailActivity::class.java.name,
                         DismissAlertListener(dialog)
                     )

@@ -36,7 +36,7 @@ public final class CancelAppointmentClickListener implements View.OnClickListene
             alert.title = appointment.getHospitalName();
             String CANCEL_MSG = adapter.activity.getString(R.string.are_you_sure_want_to_cancel_appointment);
             alert.hint = CANCEL_MSG;
-            androidx.fragment.app.FragmentManager fragmentManager = adapter.activity.A();
+            androidx.fragment.app.FragmentManager fragmentManager = adapter.activity.getSupportFragmentManager();
             String tag = AppointmentHistoryAdapter.class.getName();
 
             // The left and right buttons only dismiss the dialog. Cancelling happens only through

@@ -42,7 +42,7 @@ public final class DoctorClickListener implements View.OnClickListener {
             myAlertDialog.message = adapter.activity.getString(R.string.error_internet_connection);
             myAlertDialog.okText = adapter.activity.getString(R.string.ok);
             myAlertDialog.showDialog(
-                    adapter.activity.A(),
+                    adapter.activity.getSupportFragmentManager(),
                     BookAppointmentActivity.class.getName(),
                     new AlertHideCallback(myAlertDialog)
             );

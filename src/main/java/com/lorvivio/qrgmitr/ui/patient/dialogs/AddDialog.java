@@ -59,7 +59,7 @@ public class AddDialog extends DialogFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        G(R.style.dialog_theme);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_theme);
     }
 
     @Override

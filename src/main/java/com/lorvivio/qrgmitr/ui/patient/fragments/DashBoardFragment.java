@@ -370,7 +370,7 @@ public class DashBoardFragment extends BaseFragment {
                                         String name = DashBoardFragment.class.getName();
                                         BannerPromotionsCallback callback = new BannerPromotionsCallback(DashBoardFragment.this, addDialog);
                                         if (!addDialog.isVisible() && !addDialog.isAdded() && fragmentManager != null) {
-                                            addDialog.I(fragmentManager, name);
+                                            addDialog.show(fragmentManager, name);
                                             addDialog.listener = callback;
                                             addDialog.promotions = promotions;
                                         }
@@ -392,7 +392,7 @@ public class DashBoardFragment extends BaseFragment {
                                                 String name = DashBoardFragment.class.getName();
                                                 BannerPromotionsCallback callback = new BannerPromotionsCallback(DashBoardFragment.this, addDialog);
                                                 if (!addDialog.isVisible() && !addDialog.isAdded() && fragmentManager != null) {
-                                                    addDialog.I(fragmentManager, name);
+                                                    addDialog.show(fragmentManager, name);
                                                     addDialog.listener = callback;
                                                     addDialog.promotions = promotions;
                                                 }

@@ -348,7 +348,7 @@ public class LoginFragment extends BaseFragment {
 
         } else {
             hideKeyboard(getActivity());
-            requireActivity().A().N();
+            requireActivity().getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -483,7 +483,7 @@ public class LoginFragment extends BaseFragment {
 
                 } else {
                     hideKeyboard(getActivity());
-                    requireActivity().A().N();
+                    requireActivity().getSupportFragmentManager().popBackStack();
                 }
 
             }
@@ -524,7 +524,7 @@ public class LoginFragment extends BaseFragment {
         };
         dialog.mode = 2;
         if (!dialog.isVisible() && !dialog.isAdded() && fragmentManager != null) {
-            dialog.I(fragmentManager, tag);
+            dialog.show(fragmentManager, tag);
             dialog.listener = listener;
         }
 

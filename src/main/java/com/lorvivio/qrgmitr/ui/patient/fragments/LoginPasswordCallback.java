@@ -51,7 +51,7 @@ public final class LoginPasswordCallback implements OtpApi.OtpCallback {
         };
         alert.q0 = 3;
         if (!alert.isVisible() && !alert.isAdded() && fragmentManager != null) {
-            alert.I(fragmentManager, name);
+            alert.show(fragmentManager, name);
             alert.messageListener = listener;
         }
     }

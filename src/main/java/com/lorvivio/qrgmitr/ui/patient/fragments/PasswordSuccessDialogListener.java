@@ -16,7 +16,7 @@ public final class PasswordSuccessDialogListener implements OTPAlert.SuccessList
         while (true) {
             SignUpPasswordCallback signUpPasswordCallback = this.callback;
             if (i >= signUpPasswordCallback.fragment.otpAlerts.size()) {
-                signUpPasswordCallback.fragment.requireActivity().A().N();
+                signUpPasswordCallback.fragment.requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             } else {
                 signUpPasswordCallback.fragment.otpAlerts.get(i).dismiss();
@@ -31,7 +31,7 @@ public final class PasswordSuccessDialogListener implements OTPAlert.SuccessList
         while (true) {
             SignUpPasswordCallback signUpPasswordCallback = this.callback;
             if (i >= signUpPasswordCallback.fragment.otpAlerts.size()) {
-                signUpPasswordCallback.fragment.requireActivity().A().N();
+                signUpPasswordCallback.fragment.requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             } else {
                 signUpPasswordCallback.fragment.otpAlerts.get(i).dismiss();

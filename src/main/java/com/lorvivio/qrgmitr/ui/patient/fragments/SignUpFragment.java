@@ -237,9 +237,9 @@ public class SignUpFragment extends BaseFragment {
 
         fetchDocuments(2);
 
-        requireActivity().h_3.a(getViewLifecycleOwner(), new androidx.activity.i(true) {
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new androidx.activity.OnBackPressedCallback(true) {
             @Override
-            public void a() {
+            public void handleOnBackPressed() {
                 // Cancel the countdown first so it cannot fire against a form that is being reset
                 // or a view that is going away.
                 if (resendTimer != null) {
@@ -256,7 +256,7 @@ public class SignUpFragment extends BaseFragment {
                 } else {
 
                     hideKeyboard(getActivity());
-                    requireActivity().A().N();
+                    requireActivity().getSupportFragmentManager().popBackStack();
                 }
             }
         });
@@ -331,7 +331,7 @@ public class SignUpFragment extends BaseFragment {
         } else if (isPinScreen) {
             resetToPinForm();
         } else {
-            requireActivity().A().N();
+            requireActivity().getSupportFragmentManager().popBackStack();
         }
     }
 

@@ -17,7 +17,7 @@ public final class SignUpOtpDismissListener implements OTPAlert.SuccessListener 
         for (int i = 0; i < signUpHolder.fragment.otpAlerts.size(); i++) {
             signUpHolder.fragment.otpAlerts.get(i).dismiss();
         }
-        signUpHolder.fragment.requireActivity().A().N();
+        signUpHolder.fragment.requireActivity().getSupportFragmentManager().popBackStack();
         alert.dismiss();
     }
 
@@ -25,7 +25,7 @@ public final class SignUpOtpDismissListener implements OTPAlert.SuccessListener 
     public void onClose() {
         if (signUpHolder.fragment.isLoading) {
             PreferenceUtils.setInt(1, "entry user type");
-            signUpHolder.fragment.requireActivity().A().N();
+            signUpHolder.fragment.requireActivity().getSupportFragmentManager().popBackStack();
             alert.dismiss();
         } else {
             for (int i = 0; i < signUpHolder.fragment.otpAlerts.size(); i++) {

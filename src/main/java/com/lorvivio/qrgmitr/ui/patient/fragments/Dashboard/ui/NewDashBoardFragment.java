@@ -314,7 +314,7 @@ public class NewDashBoardFragment extends BaseFragment {
                                     String name = DashBoardFragment.class.getName();
                                     PromotionsDialogListener listener = new PromotionsDialogListener(NewDashBoardFragment.this, alert);
                                     if (!alert.isVisible() && !alert.isAdded() && fragmentManager != null) {
-                                        alert.I(fragmentManager, name);
+                                        alert.show(fragmentManager, name);
                                         alert.promotionsCallback = listener;
                                         alert.promotions = promotions;
                                     }
@@ -331,7 +331,7 @@ public class NewDashBoardFragment extends BaseFragment {
                                         String name = DashBoardFragment.class.getName();
                                         PromotionsDialogListener listener = new PromotionsDialogListener(NewDashBoardFragment.this, alert);
                                         if (!alert.isVisible() && !alert.isAdded() && fragmentManager != null) {
-                                            alert.I(fragmentManager, name);
+                                            alert.show(fragmentManager, name);
                                             alert.promotionsCallback = listener;
                                             alert.promotions = promotions;
                                         }
