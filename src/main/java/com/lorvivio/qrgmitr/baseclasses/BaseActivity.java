@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.navigation.NavigationView;
 import com.lorvivio.qrgmitr.R;
@@ -122,7 +122,7 @@ public abstract class BaseActivity extends AppCompatActivity
         // The stored picture is used only when the profile_pic preference is non-empty. Otherwise
         // the header keeps whatever image the layout defines.
         if (!PreferenceUtils.getString("profile_pic", "").equalsIgnoreCase("")) {
-            b.c(this).c(this).l(PreferenceUtils.getString("profile_pic", "")).e(R.mipmap.profile).i(R.mipmap.profile).v(navProfileImage);
+            Glide.with(this).load(PreferenceUtils.getString("profile_pic", "")).error(R.mipmap.profile).placeholder(R.mipmap.profile).into(navProfileImage);
         }
         // Falls back to the welcome string when no name is stored. The phone line falls back to an
         // empty string.

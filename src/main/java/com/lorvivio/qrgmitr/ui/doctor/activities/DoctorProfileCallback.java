@@ -33,7 +33,7 @@ public final class DoctorProfileCallback implements DoctorProfileApi.DoctorProfi
             // The same picture file name is kept in picName and appended to the base path to load
             // the image.
             activity.picName = doctorProfilePojo.getData().get(0).getPic();
-            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.b.c(activity).c(activity).l("https://patientapp.hospital.example/Files/Doctor/" + doctorProfilePojo.getData().get(0).getPic()).e(R.mipmap.profile)).i(R.mipmap.profile)).v(activity.iv_doctor);
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity).load("https://patientapp.hospital.example/Files/Doctor/" + doctorProfilePojo.getData().get(0).getPic()).error(R.mipmap.profile)).placeholder(R.mipmap.profile)).into(activity.iv_doctor);
             activity.userNameText.setText(doctorProfilePojo.getData().get(0).getDoctorName());
             activity.designationText.setText(doctorProfilePojo.getData().get(0).getDesignation() + " ( " + doctorProfilePojo.getData().get(0).getSpecialisationName() + " ) ");
             ArrayList<DoctorProfileFacility> hospitals = new ArrayList<>();

@@ -115,9 +115,9 @@ public class DrDoctorProfileActivity extends AppCompatActivity {
             setProfileHtml(data.getProfileData());
             // Kept for the photo click handler, which shows a toast when it is null or empty.
             picName = data.getPic();
-            ((RequestBuilder) ((RequestBuilder) Glide.c(this).c(this)
-                    .l("https://portal.clinic.example/Files/Doctor/" + data.getPic()).e(R.mipmap.profile))
-                    .i(R.mipmap.profile)).v(iv_doctor);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+                    .load("https://portal.clinic.example/Files/Doctor/" + data.getPic()).error(R.mipmap.profile))
+                    .placeholder(R.mipmap.profile)).into(iv_doctor);
 
             userName.setText(data.getDoctorName());
             // For example, designation "Consultant" and specialisation "Cardiology" give

@@ -367,7 +367,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
         urlLink = f2.getUrlLink();
         // The server sends only the picture's file name, which is appended to the fixed portal
         // path.
-        com.bumptech.glide.b.c(this).c(this).l("https://portal.example/Files/User/" + f2.getPatientProfilePic()).e((int) R.mipmap.profile).i((int) R.mipmap.profile).v(patientImage);
+        com.bumptech.glide.Glide.with(this).load("https://portal.example/Files/User/" + f2.getPatientProfilePic()).error((int) R.mipmap.profile).placeholder((int) R.mipmap.profile).into(patientImage);
         ArrayList<String> attachedList1 = new ArrayList<>();
         // AppointmentDoc is a comma-separated list of URLs. A blank value adds no rows, and the
         // patient header is then hidden below.
@@ -391,7 +391,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
                 // document icon, while "x.PDF" or "x.jpeg" go the image route.
                 String extension = str.substring(str.length() - 3, attachedList1.get(i).length());
                 if (!extension.equals("pdf")) {
-                    com.bumptech.glide.b.c(this).c(this).l(attachedList1.get(i)).e((int) R.drawable.no_image).i((int) R.drawable.no_image).v(attachmentImage);
+                    com.bumptech.glide.Glide.with(this).load(attachedList1.get(i)).error((int) R.drawable.no_image).placeholder((int) R.drawable.no_image).into(attachmentImage);
                     // The trailing 0 marks the patient list. The doctor list below passes 1.
                     attachmentImage.setOnClickListener(new TeleFileOpenClickListener(this, attachedList1, i, 0));
                 } else {
@@ -434,7 +434,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
                 String str2 = attachedList2.get(i2);
                 String extension2 = str2.substring(str2.length() - 3, attachedList2.get(i2).length());
                 if (!extension2.equals("pdf")) {
-                    com.bumptech.glide.b.c(this).c(this).l(attachedList2.get(i2)).e((int) R.drawable.no_image).i((int) R.drawable.no_image).v(attachmentImage);
+                    com.bumptech.glide.Glide.with(this).load(attachedList2.get(i2)).error((int) R.drawable.no_image).placeholder((int) R.drawable.no_image).into(attachmentImage);
                     attachmentImage.setOnClickListener(new TeleFileOpenClickListener(this, attachedList2, i2, 1));
                 } else {
                     attachmentImage.setImageResource(R.drawable.no_doc);

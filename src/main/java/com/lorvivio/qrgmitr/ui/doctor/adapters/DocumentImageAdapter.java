@@ -35,9 +35,9 @@ public final class DocumentImageAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ImageViewHolder holder = (ImageViewHolder) viewHolder;
-        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.b.f(context)
-                .l("https://patient-portal.example/docs/" + imageUrls.get(position)).e(R.drawable.no_image))
-                .i(R.drawable.no_image)).v(holder.imageView);
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context)
+                .load("https://patient-portal.example/docs/" + imageUrls.get(position)).error(R.drawable.no_image))
+                .placeholder(R.drawable.no_image)).into(holder.imageView);
         // The position is fixed at bind time, so the click refers to the entry shown when the row
         // was bound.
         holder.itemView.setOnClickListener(new ClickActionListener(this, position, 2));

@@ -39,11 +39,11 @@ public final class DrDashBoardProfileCallback implements DoctorProfileApi.Doctor
          PreferenceUtils.putString("drprofile", (new Gson()).toJson(pojo.getData().get(0)));
          String imagePath = "https://patientapp.hospital.example/Files/Doctor/" + pojo.getData().get(0).getPic();
          PreferenceUtils.putString("profile_pic", pojo.getData().get(0).getPic());
-         ((p)((p)com.bumptech.glide.b.g(this.fragment.getActivity()).l(imagePath).e(R.mipmap.profile)).i(R.mipmap.profile)).v(this.fragment.iv_round);
+         ((RequestBuilder)((RequestBuilder)com.bumptech.glide.Glide.with(this.fragment.getActivity()).load(imagePath).error(R.mipmap.profile)).placeholder(R.mipmap.profile)).into(this.fragment.iv_round);
          // This second write to "profile_pic" replaces the bare file name stored above with the
          // full image path.
          PreferenceUtils.putString("profile_pic", imagePath);
-         ((p)((p)com.bumptech.glide.b.g(this.fragment.getActivity()).l(imagePath).e(R.mipmap.profile)).i(R.mipmap.profile)).v(this.fragment.drLandingActivity.navProfileImage2);
+         ((RequestBuilder)((RequestBuilder)com.bumptech.glide.Glide.with(this.fragment.getActivity()).load(imagePath).error(R.mipmap.profile)).placeholder(R.mipmap.profile)).into(this.fragment.drLandingActivity.navProfileImage2);
          this.fragment.tv_doctor.setText(pojo.getData().get(0).getDoctorName());
          PreferenceUtils.putString("profile_name", pojo.getData().get(0).getDoctorName());
          this.fragment.drLandingActivity.navName2.setText(pojo.getData().get(0).getDoctorName());

@@ -301,9 +301,9 @@ public class AppointmentDetailActivity extends AppCompatActivity {
         tv_doctor.setText(getIntent().getStringExtra("doctor_name"));
         tv_appointment_time.setText(getIntent().getStringExtra("date_to_show"));
 
-        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.b.c(this).c(this)
-                .l("https://patientapp.hospital.example/Files/Doctor/" + getIntent().getStringExtra("doc_pic"))
-                .e(R.mipmap.profile)).i(R.mipmap.profile)).v(iv_round);
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this)
+                .load("https://patientapp.hospital.example/Files/Doctor/" + getIntent().getStringExtra("doc_pic"))
+                .error(R.mipmap.profile)).placeholder(R.mipmap.profile)).into(iv_round);
 
         iv_round.setOnClickListener(new View.OnClickListener() {
             @Override

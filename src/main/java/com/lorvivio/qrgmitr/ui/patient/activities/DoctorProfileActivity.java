@@ -76,10 +76,10 @@ public class DoctorProfileActivity extends androidx.appcompat.app.AppCompatActiv
                             }
                             doctorPic = profilePojo.getData().get(0).getPic();
                             String imgUrl = "https://patientapp.clinic.example/Files/Doctor/"+profilePojo.getData().get(0).getPic();
-                            com.bumptech.glide.b.c(DoctorProfileActivity.this).c(DoctorProfileActivity.this).l(imgUrl)
-                                    .e((int) R.mipmap.profile)
-                                    .i((int) R.mipmap.profile)
-                                    .v(iv_doctor);
+                            com.bumptech.glide.Glide.with(DoctorProfileActivity.this).load(imgUrl)
+                                    .error((int) R.mipmap.profile)
+                                    .placeholder((int) R.mipmap.profile)
+                                    .into(iv_doctor);
                             userNameText.setText(profilePojo.getData().get(0).getDoctorName());
                             // For example, designation "Surgeon" and specialisation "Ortho" give
                             // "Surgeon ( Ortho ) ".

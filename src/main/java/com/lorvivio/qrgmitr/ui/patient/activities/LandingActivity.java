@@ -184,8 +184,8 @@ public class LandingActivity extends BaseActivity
         // The picture is loaded only when a non-empty profile_pic is stored; otherwise the
         // layout's image is kept.
         if (!PreferenceUtils.getString("profile_pic", "").equalsIgnoreCase(""))
-            Glide.c(LandingActivity.this).c(LandingActivity.this).l(PreferenceUtils.getString("profile_pic", "")).e(R.mipmap.profile)
-                    .i(R.mipmap.profile).v(navProfileImage3);
+            Glide.with(LandingActivity.this).load(PreferenceUtils.getString("profile_pic", "")).error(R.mipmap.profile)
+                    .placeholder(R.mipmap.profile).into(navProfileImage3);
         navNameText.setText(PreferenceUtils.getString("profile_name", getString(R.string.welcome_user)));
         navPhoneText.setText(PreferenceUtils.getString("mobile_no", ""));
 
@@ -510,8 +510,8 @@ public class LandingActivity extends BaseActivity
     public final void onResume() {
         super.onResume();
         if (!PreferenceUtils.getString("profile_pic", "").equalsIgnoreCase(""))
-            Glide.c(LandingActivity.this).c(LandingActivity.this).l(PreferenceUtils.getString("profile_pic", "")).e(R.mipmap.profile)
-                    .i(R.mipmap.profile).v(navProfileImage3);
+            Glide.with(LandingActivity.this).load(PreferenceUtils.getString("profile_pic", "")).error(R.mipmap.profile)
+                    .placeholder(R.mipmap.profile).into(navProfileImage3);
 
         String strName = PreferenceUtils.getString("profile_name", getString(R.string.welcome_user));
         navNameText.setText(org.apache.commons.lang3.StringUtils.isEmpty(strName) ? getString(R.string.welcome_user) : strName);

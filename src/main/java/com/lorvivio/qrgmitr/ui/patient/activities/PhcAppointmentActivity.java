@@ -404,9 +404,9 @@ public class PhcAppointmentActivity extends AppCompatActivity {
 
         maxDateCalendar = Calendar.getInstance();
         maxDateCalendar.add(Calendar.MONTH, 2);
-        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.b.c(this).c(this)
-                .l("https://patientapp.clinic.example/Files/Icon/" + doctor.getIcon()).e(R.mipmap.preventive_holder_image))
-                .i(R.mipmap.preventive_holder_image)).v(iv_round);
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this)
+                .load("https://patientapp.clinic.example/Files/Icon/" + doctor.getIcon()).error(R.mipmap.preventive_holder_image))
+                .placeholder(R.mipmap.preventive_holder_image)).into(iv_round);
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         ButterKnife.bind(this);

@@ -288,10 +288,9 @@ public class ReadOnlyProfileActivity extends AppCompatActivity implements View.O
                                 adapterList.addAll(contactList);
                                 contactAdapter.notifyDataSetChanged();
 
-                                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.b.c(ReadOnlyProfileActivity.this)
-                                        .c(ReadOnlyProfileActivity.this)
-                                        .l(profilePicUrl).e(R.mipmap.profile))
-                                        .i(R.mipmap.profile)).v(imgToolProfilePicture);
+                                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(ReadOnlyProfileActivity.this)
+                                        .load(profilePicUrl).error(R.mipmap.profile))
+                                        .placeholder(R.mipmap.profile)).into(imgToolProfilePicture);
                                 whatsAppSwitch.setChecked(response.getData().get(0).isWhatsAppNotifiactionEnable());
                                 // The tab label follows the same isSetPassword flag that
                                 // openPasswordTab uses to pick a form.

@@ -47,9 +47,9 @@ public final class BannerPagerAdapter extends com.github.demono.adapter.a {
         ImageView imageView = (ImageView) inflate.findViewById(R.id.im_banner);
         try {
             if (this.cacheImages) {
-                ((RequestBuilder) Glide.with(this.context).load(this.imageUrls.get(position)).i(R.mipmap.coupon_place_holder)).into(imageView);
+                ((RequestBuilder) Glide.with(this.context).load(this.imageUrls.get(position)).placeholder(R.mipmap.coupon_place_holder)).into(imageView);
             } else {
-                ((RequestBuilder) Glide.with(this.context).load(this.imageUrls.get(position)).i(R.mipmap.coupon_place_holder)).into(imageView);
+                ((RequestBuilder) Glide.with(this.context).load(this.imageUrls.get(position)).placeholder(R.mipmap.coupon_place_holder)).into(imageView);
             }
             // The click reports the page position with code 4 to AdapterClickListener.
             inflate.setOnClickListener(new AdapterClickListener(position, 4, this));

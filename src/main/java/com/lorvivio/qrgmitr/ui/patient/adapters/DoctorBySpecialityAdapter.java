@@ -75,8 +75,8 @@ public final class DoctorBySpecialityAdapter extends RecyclerView.f {
         specialityDoctorViewHolder.nameText.setText(doctorName);
         String designation = ((DoctorListData) this.doctors.get(i)).getDesignation();
         specialityDoctorViewHolder.designationText.setText(designation);
-        com.bumptech.glide.RequestBuilder e = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.b.f(this.context).l("https://patientapp.hospital.example/Files/Doctor/" + ((DoctorListData) this.doctors.get(i)).getDoctorPic()).e(R.mipmap.profile)).i(R.mipmap.profile);
-        e.v(specialityDoctorViewHolder.doctorImage);
+        com.bumptech.glide.RequestBuilder e = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load("https://patientapp.hospital.example/Files/Doctor/" + ((DoctorListData) this.doctors.get(i)).getDoctorPic()).error(R.mipmap.profile)).placeholder(R.mipmap.profile);
+        e.into(specialityDoctorViewHolder.doctorImage);
         // "for_appointment", in any letter case, shows the booking layout and hides the profile
         // button. Any other value does the reverse.
         if (this.filter.equalsIgnoreCase("for_appointment")) {

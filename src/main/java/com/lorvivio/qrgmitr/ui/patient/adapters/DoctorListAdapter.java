@@ -84,10 +84,10 @@ public final class DoctorListAdapter extends RecyclerView.Adapter<DoctorListAdap
 
         // Loads the picture named by getDoctorPic into photoView, with the profile mipmap set on
         // the request.
-        com.bumptech.glide.b.f(context)
-                .l("https://patientapp.hospital.example/Files/Doctor/" + doctors.get(position).getDoctorPic())
-                .e(R.mipmap.profile).i(R.mipmap.profile)
-                .v(holder.photoView);
+        com.bumptech.glide.Glide.with(context)
+                .load("https://patientapp.hospital.example/Files/Doctor/" + doctors.get(position).getDoctorPic())
+                .error(R.mipmap.profile).placeholder(R.mipmap.profile)
+                .into(holder.photoView);
 
         holder.photoView.setOnClickListener(new DoctorClickListener(this, position));
     }

@@ -77,7 +77,7 @@ public final class DoctorListAdapter2 extends RecyclerView.Adapter {
         // notifying the adapter, a click opens the wrong doctor.
         doctorViewHolder.nameView.setText(((DoctorListData) this.doctors.get(i)).getDoctorName());
         doctorViewHolder.designationView.setText(((DoctorListData) this.doctors.get(i)).getDesignation());
-        ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load("https://patientapp.clinic.example/Files/Doctor/" + ((DoctorListData) this.doctors.get(i)).getDoctorPic()).e(R.mipmap.profile)).i(R.mipmap.profile)).into(doctorViewHolder.picView);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load("https://patientapp.clinic.example/Files/Doctor/" + ((DoctorListData) this.doctors.get(i)).getDoctorPic()).error(R.mipmap.profile)).placeholder(R.mipmap.profile)).into(doctorViewHolder.picView);
         // The match ignores case, so "FOR_APPOINTMENT" also shows the appointment layout. Any
         // other value shows only the view-profile button.
         if (this.source.equalsIgnoreCase("for_appointment")) {

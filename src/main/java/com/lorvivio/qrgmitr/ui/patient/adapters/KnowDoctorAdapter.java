@@ -55,8 +55,8 @@ public final class KnowDoctorAdapter extends RecyclerView.f {
         doctorViewHolder.designationText.setText(sb2);
         // The picture URL is the server's doctor folder plus the stored file name. The profile
         // icon is passed to both chained calls.
-        com.bumptech.glide.RequestBuilder pVar = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.b.g(this.activity).l("https://patientapp.hospital.example/Files/Doctor/" + ((DoctorListData) this.doctors.get(i)).getDoctorPic()).e(R.mipmap.profile)).i(R.mipmap.profile);
-        pVar.v(doctorViewHolder.doctorImage);
+        com.bumptech.glide.RequestBuilder pVar = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.activity).load("https://patientapp.hospital.example/Files/Doctor/" + ((DoctorListData) this.doctors.get(i)).getDoctorPic()).error(R.mipmap.profile)).placeholder(R.mipmap.profile);
+        pVar.into(doctorViewHolder.doctorImage);
         // The listener keeps position i fixed at bind time. If the list changes without a rebind,
         // a tap opens a different doctor.
         doctorViewHolder.a.setOnClickListener(new KnowDoctorClickListener(this, i));

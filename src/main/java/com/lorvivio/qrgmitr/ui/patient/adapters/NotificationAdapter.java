@@ -268,7 +268,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
                         pictureView.setVisibility(0);
                         ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity)
                                 .load("https://app.hospital.example/" + notificationList.get(i).getImgUrl())
-                                .i(R.mipmap.image_luncher_image)).e(R.mipmap.image_luncher_image)).into(pictureView);
+                                .placeholder(R.mipmap.image_luncher_image)).error(R.mipmap.image_luncher_image)).into(pictureView);
                         break;
                     }
                     // With no image path, the picture stays hidden.

@@ -152,8 +152,8 @@ public final class RV_PreventiveHealthCheckupAdapter extends RecyclerView.Adapte
         Glide
                 .with(activity)
                 .load("https://patientapp.example/Files/Icon/" + items.get(position).getIcon())
-                .e(R.mipmap.preventive_holder_image)
-                .i(R.mipmap.preventive_holder_image)
+                .error(R.mipmap.preventive_holder_image)
+                .placeholder(R.mipmap.preventive_holder_image)
                 .into(holder.iconView);
 
 

@@ -37,7 +37,7 @@ public final class SuggestedDoctorsAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SuggestedDoctorsAdapter.ViewHolder holder = (SuggestedDoctorsAdapter.ViewHolder) viewHolder;
-        ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load("https://patientapp.hospital.example/Files/Doctor/" + ((DoctorListData) this.doctors.get(position)).getDoctorPic()).e(R.mipmap.profile)).i(R.mipmap.profile)).into(holder.iv_doctor);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load("https://patientapp.hospital.example/Files/Doctor/" + ((DoctorListData) this.doctors.get(position)).getDoctorPic()).error(R.mipmap.profile)).placeholder(R.mipmap.profile)).into(holder.iv_doctor);
         holder.tv_name.setText(((DoctorListData) this.doctors.get(position)).getDoctorName());
         holder.tv_designation.setText(((DoctorListData) this.doctors.get(position)).getDesignation());
         holder.bt_view_profile.setOnClickListener(new SuggestedDoctorClickListener(this, position));

@@ -242,8 +242,8 @@ public class DashBoardFragment extends BaseFragment {
         // The profile picture is only loaded when one is stored; the toolbar and the navigation
         // header both get the same image.
         if (!PreferenceUtils.getString("profile_pic", "").equalsIgnoreCase("")) {
-            com.bumptech.glide.b.g(getActivity()).l(PreferenceUtils.getString("profile_pic", "")).e(R.mipmap.profile).i(R.mipmap.profile).v(activity.toolbarProfileImage);
-            com.bumptech.glide.b.g(getActivity()).l(PreferenceUtils.getString("profile_pic", "")).e(R.mipmap.profile).i(R.mipmap.profile).v(activity.navProfileImage);
+            com.bumptech.glide.Glide.with(getActivity()).load(PreferenceUtils.getString("profile_pic", "")).error(R.mipmap.profile).placeholder(R.mipmap.profile).into(activity.toolbarProfileImage);
+            com.bumptech.glide.Glide.with(getActivity()).load(PreferenceUtils.getString("profile_pic", "")).error(R.mipmap.profile).placeholder(R.mipmap.profile).into(activity.navProfileImage);
         }
         return fragmentView;
     }

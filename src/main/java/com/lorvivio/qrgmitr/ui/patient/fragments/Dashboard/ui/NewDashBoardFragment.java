@@ -96,8 +96,8 @@ public class NewDashBoardFragment extends BaseFragment {
         // fragment.
         Glide.with(getActivity())
                 .load(PreferenceUtils.getString("profile_pic", ""))
-                .e(R.mipmap.profile)
-                .i(R.mipmap.profile)
+                .error(R.mipmap.profile)
+                .placeholder(R.mipmap.profile)
                 .into(activity.toolbarProfileImage);
         return view;
 
