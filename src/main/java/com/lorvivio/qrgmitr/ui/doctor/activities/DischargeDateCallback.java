@@ -32,7 +32,7 @@ public final class DischargeDateCallback implements DischargeApi.DischargeDateLi
             } else {
                 activity.loadDoctorCategories();
             }
-            Snackbar.j(activity.myAppointmentsLayout, pojo.getFriendlyMessage(), Snackbar.LENGTH_LONG).k();
+            Snackbar.make(activity.myAppointmentsLayout, pojo.getFriendlyMessage(), Snackbar.LENGTH_LONG).show();
         }
     }
 

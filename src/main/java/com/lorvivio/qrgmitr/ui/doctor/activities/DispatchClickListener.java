@@ -123,10 +123,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                                 e.getMessage();
                             }
                         } else {
-                            Snackbar.j(activity.rootLayout, activity.getString(R.string.enter_to_date), Snackbar.LENGTH_LONG).k();
+                            Snackbar.make(activity.rootLayout, activity.getString(R.string.enter_to_date), Snackbar.LENGTH_LONG).show();
                         }
                     } else {
-                        Snackbar.j(activity.rootLayout, activity.getString(R.string.enter_from_date), Snackbar.LENGTH_LONG).k();
+                        Snackbar.make(activity.rootLayout, activity.getString(R.string.enter_from_date), Snackbar.LENGTH_LONG).show();
                     }
                 } else {
                     activity.showNoInternetMessage();
@@ -232,19 +232,19 @@ public final class DispatchClickListener implements View.OnClickListener {
                                         activity.showNoInternetMessage();
                                     }
                                 } else {
-                                    Snackbar.j(activity.rootLayout, activity.getString(R.string.psw_not_mach), Snackbar.LENGTH_LONG).k();
+                                    Snackbar.make(activity.rootLayout, activity.getString(R.string.psw_not_mach), Snackbar.LENGTH_LONG).show();
                                 }
                             } else {
-                                Snackbar.j(activity.rootLayout, activity.getString(R.string.not_a_strong_password), Snackbar.LENGTH_LONG).k();
+                                Snackbar.make(activity.rootLayout, activity.getString(R.string.not_a_strong_password), Snackbar.LENGTH_LONG).show();
                             }
                         } else {
-                            Snackbar.j(activity.rootLayout, activity.getString(R.string.psw_max_length_alert), Snackbar.LENGTH_LONG).k();
+                            Snackbar.make(activity.rootLayout, activity.getString(R.string.psw_max_length_alert), Snackbar.LENGTH_LONG).show();
                         }
                     } else {
-                        Snackbar.j(activity.rootLayout, activity.getString(R.string.psw_min_length_alert), Snackbar.LENGTH_LONG).k();
+                        Snackbar.make(activity.rootLayout, activity.getString(R.string.psw_min_length_alert), Snackbar.LENGTH_LONG).show();
                     }
                 } else {
-                    Snackbar.j(activity.rootLayout, activity.getString(R.string.enter_new_psw), Snackbar.LENGTH_LONG).k();
+                    Snackbar.make(activity.rootLayout, activity.getString(R.string.enter_new_psw), Snackbar.LENGTH_LONG).show();
                 }
                 return;
             }

@@ -574,46 +574,46 @@ class DispatchingClickListener(
                                             activity.showNoInternetDialog()
                                         }
                                     } else {
-                                        Snackbar.j(
+                                        Snackbar.make(
                                             activity.parentLayout,
                                             activity.getString(R.string.psw_not_mach),
                                             Snackbar.LENGTH_LONG,
-                                        ).k()
+                                        ).show()
                                     }
                                 } else {
-                                    Snackbar.j(
+                                    Snackbar.make(
                                         activity.parentLayout,
                                         activity.getString(R.string.not_a_strong_password),
                                         Snackbar.LENGTH_LONG,
-                                    ).k()
+                                    ).show()
                                 }
                             } else {
-                                Snackbar.j(
+                                Snackbar.make(
                                     activity.parentLayout,
                                     activity.getString(R.string.psw_max_length_alert),
                                     Snackbar.LENGTH_LONG,
-                                ).k()
+                                ).show()
                             }
                         } else {
-                            Snackbar.j(
+                            Snackbar.make(
                                 activity.parentLayout,
                                 activity.getString(R.string.psw_min_length_alert),
                                 Snackbar.LENGTH_LONG,
-                            ).k()
+                            ).show()
                         }
                     } else {
-                        Snackbar.j(
+                        Snackbar.make(
                             activity.parentLayout,
                             activity.getString(R.string.enter_new_psw),
                             Snackbar.LENGTH_LONG,
-                        ).k()
+                        ).show()
                     }
                 } else {
-                    Snackbar.j(
+                    Snackbar.make(
                         activity.parentLayout,
                         activity.getString(R.string.enter_old_psw),
                         Snackbar.LENGTH_LONG,
-                    ).k()
+                    ).show()
                 }
             }
             17 -> {
@@ -678,34 +678,36 @@ class DispatchingClickListener(
                                         PreferenceUtils.putString("mobile_no", context.guestPhone.getText().toString())
                                         context.sendOtpRequest(context.guestName.getText().toString())
                                     } else {
-                                        Snackbar.i(
+                                        Snackbar.make(
                                             context.getView()!!,
                                             R.string.terms_error,
-                                        ).k()
+                                            Snackbar.LENGTH_LONG,
+                                        ).show()
                                     }
                                 } else {
-                                    Snackbar.i(
+                                    Snackbar.make(
                                         context.getView()!!,
                                         R.string.select_hosp,
-                                    ).k()
+                                        Snackbar.LENGTH_LONG,
+                                    ).show()
                                 }
                             } else {
-                                Snackbar.j(
+                                Snackbar.make(
                                     context.getView()!!,
                                     context.getString(R.string.invalid_phone),
                                     Snackbar.LENGTH_LONG,
-                                ).k()
+                                ).show()
                             }
                         } else {
-                            Snackbar.j(
+                            Snackbar.make(
                                 context.getView()!!,
                                 "Please enter mobile number",
                                 Snackbar.LENGTH_LONG,
-                            ).k()
+                            ).show()
                         }
                     } else {
-                        Snackbar.j(context.getView()!!, "Please enter name", Snackbar.LENGTH_LONG)
-                            .k()
+                        Snackbar.make(context.getView()!!, "Please enter name", Snackbar.LENGTH_LONG)
+                            .show()
                     }
                 } else {
                     context.showNoInternetDialog()

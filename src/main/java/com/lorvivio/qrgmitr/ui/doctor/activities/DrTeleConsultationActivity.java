@@ -1206,10 +1206,10 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
             intent.putExtra("isFromNotification", this.isTeleDap);
             AppUtils.showProgress(this);
             startService(intent);
-            Snackbar.i(this.screenLayout, R.string.upload_initiated).k();
+            Snackbar.make(this.screenLayout, R.string.upload_initiated, Snackbar.LENGTH_LONG).show();
             return;
         }
-        Snackbar.j(this.screenLayout, "Upload atleast one image", 0).k();
+        Snackbar.make(this.screenLayout, "Upload atleast one image", 0).show();
     }
 
     /**

@@ -178,15 +178,15 @@ public class DrLoginFragment extends BaseFragment {
     public void onLoginClick() {
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new com.payu.upisdk.util.a());
         if (this.et_email != null && org.apache.commons.lang3.StringUtils.isEmpty(this.et_email.getText().toString().trim())) {
-            Snackbar.j((View) getView(), getString(R.string.enter_email), 0).k();
+            Snackbar.make((View) getView(), getString(R.string.enter_email), 0).show();
         } else if (this.et_email != null && !this.et_email.getText().toString().trim().contains("@")) {
-            Snackbar.j((View) getView(), getString(R.string.invalid_email), 0).k();
+            Snackbar.make((View) getView(), getString(R.string.invalid_email), 0).show();
         } else if (this.et_email != null && !this.et_email.getText().toString().trim().contains(".")) {
-            Snackbar.j((View) getView(), getString(R.string.invalid_email), 0).k();
+            Snackbar.make((View) getView(), getString(R.string.invalid_email), 0).show();
         } else if (org.apache.commons.lang3.StringUtils.isEmpty(this.et_password.getText().toString().trim())) {
-            Snackbar.j((View) getView(), getString(R.string.enter_psw), 0).k();
+            Snackbar.make((View) getView(), getString(R.string.enter_psw), 0).show();
         } else if (!this.spinnerReady) {
-            Snackbar.i(getView(), (int) R.string.select_hosp).k();
+            Snackbar.make(getView(), (int) R.string.select_hosp, Snackbar.LENGTH_LONG).show();
         } else if (!BaseActivity.isInternetConnected(getContext())) {
             MyAlertDialog dialog = new MyAlertDialog();
             dialog.message = getString((int) R.string.error_internet_connection);

@@ -43,7 +43,7 @@ public final class UhidSelectionCallback implements UhidSelectionDialog.UhidSele
 
          this.dialog.dismissDialog(false, false);
       } else {
-         Snackbar.i(this.dialog.ll_parent.getRootView(), R.string.plz_select_patient).k();
+         Snackbar.make(this.dialog.ll_parent.getRootView(), R.string.plz_select_patient, Snackbar.LENGTH_LONG).show();
       }
    }
 

@@ -199,17 +199,17 @@ public class AppointmentDetailActivity extends AppCompatActivity {
         Pattern emailPat = Pattern.compile("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}", Pattern.CASE_INSENSITIVE);
 
         if (org.apache.commons.lang3.StringUtils.isEmpty(bookingUhid))
-            Snackbar.i(rr_parent, R.string.enter_uhid_otherwise_register_msg).k();
+            Snackbar.make(rr_parent, R.string.enter_uhid_otherwise_register_msg, Snackbar.LENGTH_LONG).show();
         else if (bookingUhid.length() != 9) {
             if (IsSpiclick)
-                Snackbar.i(rr_parent, R.string.please_enter_uhid).k();
-            else Snackbar.i(rr_parent, R.string.invalid_uhid).k();
+                Snackbar.make(rr_parent, R.string.please_enter_uhid, Snackbar.LENGTH_LONG).show();
+            else Snackbar.make(rr_parent, R.string.invalid_uhid, Snackbar.LENGTH_LONG).show();
         } else if (org.apache.commons.lang3.StringUtils.isEmpty(et_name.getText().toString().trim()))
-            Snackbar.j(rr_parent, getString(R.string.enter_name), 0).k();
+            Snackbar.make(rr_parent, getString(R.string.enter_name), 0).show();
         else if (org.apache.commons.lang3.StringUtils.isEmpty(et_phone.getText().toString().trim()))
-            Snackbar.j(rr_parent, getString(R.string.enter_phone), 0).k();
+            Snackbar.make(rr_parent, getString(R.string.enter_phone), 0).show();
         else if (!(numberPat.matcher(phone_number).find()))
-            Snackbar.j(rr_parent, getString(R.string.invalid_phone), 0).k();
+            Snackbar.make(rr_parent, getString(R.string.invalid_phone), 0).show();
         else if (org.apache.commons.lang3.StringUtils.isEmpty(et_email.getText().toString().trim())) {
             // An empty email does not book. It opens a confirmation prompt, and the flow continues
             // from its listener.
@@ -218,7 +218,7 @@ public class AppointmentDetailActivity extends AppCompatActivity {
             mlert.pingMessage = getString(R.string.email_confirmation);
             mlert.showPingGuest(getSupportFragmentManager(), DashboardAdapter.class.getName(), new EmailConfirmationListener(this, mlert));
         } else if (!(emailPat.matcher(email).find()))
-            Snackbar.j(rr_parent, getString(R.string.invalid_email), 0).k();
+            Snackbar.make(rr_parent, getString(R.string.invalid_email), 0).show();
         else if (AppUtils.isNetworkAvailable(this)) {
             AppUtils.showProgress(this);
             // A facility with optional payment books straight away with no fee step. Only the
@@ -367,7 +367,7 @@ public class AppointmentDetailActivity extends AppCompatActivity {
                                 showNoInternetDialog();
                             }
                         } else {
-                            Snackbar.i(rr_parent, R.string.invalid_uhid).k();
+                            Snackbar.make(rr_parent, R.string.invalid_uhid, Snackbar.LENGTH_LONG).show();
                         }
                     reenter_uhid = false;
                 }

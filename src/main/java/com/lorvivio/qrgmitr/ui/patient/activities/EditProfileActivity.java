@@ -754,12 +754,12 @@ public class EditProfileActivity extends AppCompatActivity {
                     }
                 } else {
                     Snackbar.make(rootLayout,
-                            getString(R.string.invalid_email), Snackbar.LENGTH_LONG).k();
+                            getString(R.string.invalid_email), Snackbar.LENGTH_LONG).show();
                 }
             }
         } else {
             Snackbar.make(rootLayout,
-                    getString(R.string.enter_name), Snackbar.LENGTH_LONG).k();
+                    getString(R.string.enter_name), Snackbar.LENGTH_LONG).show();
         }
     }
 

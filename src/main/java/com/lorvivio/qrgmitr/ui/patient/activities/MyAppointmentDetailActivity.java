@@ -667,10 +667,10 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
             AppUtils.showProgressDialog(this);
             startService(servIntent);
 
-            Snackbar.i(teleConsultationScreen, R.string.upload_initiated).k();
+            Snackbar.make(teleConsultationScreen, R.string.upload_initiated, Snackbar.LENGTH_LONG).show();
 
         } else {
-            Snackbar.j(teleConsultationScreen, "Upload atleast one image", Snackbar.LENGTH_LONG).k();
+            Snackbar.make(teleConsultationScreen, "Upload atleast one image", Snackbar.LENGTH_LONG).show();
         }
     }
 

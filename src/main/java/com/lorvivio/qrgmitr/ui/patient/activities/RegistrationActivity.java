@@ -798,52 +798,52 @@ public class RegistrationActivity extends AppCompatActivity {
                                                                             showAlert();
                                                                         }
                                                                     } else {
-                                                                        Snackbar.i(parentLayout, R.string.please_select_nationality).k();
+                                                                        Snackbar.make(parentLayout, R.string.please_select_nationality, Snackbar.LENGTH_LONG).show();
                                                                     }
                                                                 } else {
-                                                                    Snackbar.i(parentLayout, R.string.please_select_pin_code).k();
+                                                                    Snackbar.make(parentLayout, R.string.please_select_pin_code, Snackbar.LENGTH_LONG).show();
                                                                 }
                                                             } else {
-                                                                Snackbar.i(parentLayout, R.string.please_select_area).k();
+                                                                Snackbar.make(parentLayout, R.string.please_select_area, Snackbar.LENGTH_LONG).show();
                                                             }
                                                         } else {
-                                                            Snackbar.i(parentLayout, R.string.please_select_city).k();
+                                                            Snackbar.make(parentLayout, R.string.please_select_city, Snackbar.LENGTH_LONG).show();
                                                         }
                                                     } else {
-                                                        Snackbar.i(parentLayout, R.string.please_select_state).k();
+                                                        Snackbar.make(parentLayout, R.string.please_select_state, Snackbar.LENGTH_LONG).show();
                                                     }
                                                 } else {
-                                                    Snackbar.i(parentLayout, R.string.please_select_country).k();
+                                                    Snackbar.make(parentLayout, R.string.please_select_country, Snackbar.LENGTH_LONG).show();
                                                 }
                                             } else {
-                                                Snackbar.i(parentLayout, R.string.please_enter_address).k();
+                                                Snackbar.make(parentLayout, R.string.please_enter_address, Snackbar.LENGTH_LONG).show();
                                             }
                                         } else {
-                                            Snackbar.i(parentLayout, R.string.invalid_email).k();
+                                            Snackbar.make(parentLayout, R.string.invalid_email, Snackbar.LENGTH_LONG).show();
                                         }
                                     } else {
-                                        Snackbar.i(parentLayout, R.string.please_enter_email).k();
+                                        Snackbar.make(parentLayout, R.string.please_enter_email, Snackbar.LENGTH_LONG).show();
                                     }
                                 } else {
-                                    Snackbar.i(parentLayout, R.string.invalid_phone).k();
+                                    Snackbar.make(parentLayout, R.string.invalid_phone, Snackbar.LENGTH_LONG).show();
                                 }
                             } else {
-                                Snackbar.i(parentLayout, R.string.enter_phone).k();
+                                Snackbar.make(parentLayout, R.string.enter_phone, Snackbar.LENGTH_LONG).show();
                             }
                         } else {
-                            Snackbar.i(parentLayout, R.string.please_select_dob).k();
+                            Snackbar.make(parentLayout, R.string.please_select_dob, Snackbar.LENGTH_LONG).show();
                         }
                     } else {
-                        Snackbar.i(parentLayout, R.string.please_select_marital_status).k();
+                        Snackbar.make(parentLayout, R.string.please_select_marital_status, Snackbar.LENGTH_LONG).show();
                     }
                 } else {
-                    Snackbar.i(parentLayout, R.string.please_select_gender).k();
+                    Snackbar.make(parentLayout, R.string.please_select_gender, Snackbar.LENGTH_LONG).show();
                 }
             } else {
-                Snackbar.i(parentLayout, R.string.please_enter_name).k();
+                Snackbar.make(parentLayout, R.string.please_enter_name, Snackbar.LENGTH_LONG).show();
             }
         } else {
-            Snackbar.i(parentLayout, R.string.please_select_title).k();
+            Snackbar.make(parentLayout, R.string.please_select_title, Snackbar.LENGTH_LONG).show();
         }
     }
 

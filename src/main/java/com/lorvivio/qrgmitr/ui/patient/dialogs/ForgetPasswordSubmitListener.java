@@ -47,10 +47,10 @@ public final class ForgetPasswordSubmitListener implements View.OnClickListener 
                     loginFragment.showNoInternetDialog();
                 }
             } else {
-                Snackbar.make(this.alert.rootView.getRootView(), this.alert.getString(R.string.invalid_phone), 0).k();
+                Snackbar.make(this.alert.rootView.getRootView(), this.alert.getString(R.string.invalid_phone), 0).show();
             }
         } else {
-            Snackbar.make(this.alert.rootView.getRootView(), this.alert.getString(R.string.enter_phone), 0).k();
+            Snackbar.make(this.alert.rootView.getRootView(), this.alert.getString(R.string.enter_phone), 0).show();
         }
     }
 }

@@ -21,7 +21,7 @@ public final class OtpSubmitListener implements View.OnClickListener {
         if (!this.alert.pv_pinview.getText().toString().isEmpty()) {
             this.alert.otpListener.onSubmit(this.alert.pv_pinview.getText().toString().trim());
         } else {
-            Snackbar.i(this.alert.rootView.getRootView(), R.string.please_enter_otp).k();
+            Snackbar.make(this.alert.rootView.getRootView(), R.string.please_enter_otp, Snackbar.LENGTH_LONG).show();
         }
     }
 }

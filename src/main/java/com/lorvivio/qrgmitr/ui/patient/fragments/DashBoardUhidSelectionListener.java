@@ -45,7 +45,7 @@ public final class DashBoardUhidSelectionListener implements UhidSelectionDialog
             uhidDialog.dismissDialog(false, false);
         } else {
 
-            Snackbar.i(uhidDialog.ll_parent.getRootView(), R.string.plz_select_patient).k();
+            Snackbar.make(uhidDialog.ll_parent.getRootView(), R.string.plz_select_patient, Snackbar.LENGTH_LONG).show();
         }
     }
 

@@ -70,7 +70,7 @@ public class GuestOTPFragment extends BaseFragment {
             } catch (Exception exception) {
             }
         } else {
-            Snackbar.i(view.getRootView(), R.string.please_enter_valid_otp).k();
+            Snackbar.make(view.getRootView(), R.string.please_enter_valid_otp, Snackbar.LENGTH_LONG).show();
         }
     }
 

@@ -550,18 +550,18 @@ public class LoginFragment extends BaseFragment {
                                 sendOtp(loginMobile);
                             }
                         } else {
-                            Snackbar.i(getView(), R.string.terms_error).k();
+                            Snackbar.make(getView(), R.string.terms_error, Snackbar.LENGTH_LONG).show();
                         }
                     } else {
-                        Snackbar.i(getView(), R.string.select_hosp).k();
+                        Snackbar.make(getView(), R.string.select_hosp, Snackbar.LENGTH_LONG).show();
                     }
                 } else {
-                    Snackbar.j(getView(), getString(R.string.invalid_phone), Snackbar.LENGTH_LONG)
-                            .k();
+                    Snackbar.make(getView(), getString(R.string.invalid_phone), Snackbar.LENGTH_LONG)
+                            .show();
                 }
             } else {
-                Snackbar.j(getView(), getString(R.string.enter_phone),
-                        Snackbar.LENGTH_LONG).k();
+                Snackbar.make(getView(), getString(R.string.enter_phone),
+                        Snackbar.LENGTH_LONG).show();
             }
         } else {
             fetchFcmToken();
@@ -596,26 +596,26 @@ public class LoginFragment extends BaseFragment {
                                         activity.showLoader();
                                     }
                                 } else {
-                                    Snackbar.i(getView(), R.string.terms_error).k();
+                                    Snackbar.make(getView(), R.string.terms_error, Snackbar.LENGTH_LONG).show();
                                 }
                             } else {
-                                Snackbar.i(getView(), R.string.select_hosp).k();
+                                Snackbar.make(getView(), R.string.select_hosp, Snackbar.LENGTH_LONG).show();
                             }
                         } else {
-                            Snackbar.i(getView(), R.string.invalid_length).k();
+                            Snackbar.make(getView(), R.string.invalid_length, Snackbar.LENGTH_LONG).show();
                         }
                     } else {
-                        Snackbar.j(getView(), getString(R.string.enter_psw),
-                                Snackbar.LENGTH_LONG).k();
+                        Snackbar.make(getView(), getString(R.string.enter_psw),
+                                Snackbar.LENGTH_LONG).show();
                     }
                 } else {
-                    Snackbar.j(getView(), getString(R.string.invalid_phone),
-                            Snackbar.LENGTH_LONG).k();
+                    Snackbar.make(getView(), getString(R.string.invalid_phone),
+                            Snackbar.LENGTH_LONG).show();
                 }
 
             } else {
-                Snackbar.j(getView(), getString(R.string.enter_phone),
-                        Snackbar.LENGTH_LONG).k();
+                Snackbar.make(getView(), getString(R.string.enter_phone),
+                        Snackbar.LENGTH_LONG).show();
             }
         }
     }

@@ -33,6 +33,6 @@ public final class LoginUhidSelectionListener implements UhidSelectionDialog.Uhi
             this.loginFragment.loginWithUhid(PreferenceUtils.getString("selected_uhid", ""), this.dialog);
             return;
         }
-        Snackbar.i(this.dialog.ll_parent.getRootView(), R.string.plz_select_patient).k();
+        Snackbar.make(this.dialog.ll_parent.getRootView(), R.string.plz_select_patient, Snackbar.LENGTH_LONG).show();
     }
 }

@@ -385,10 +385,10 @@ public class SignUpFragment extends BaseFragment {
             final Pattern pattern = Pattern.compile("^(\\+91[\\-\\s]?)?[0]?(91)?[6789]\\d{9}$");
             Pattern.compile("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890.@_-*");
             if (org.apache.commons.lang3.StringUtils.isEmpty(mobileNo)) {
-                Snackbar.j(getView(), getString(R.string.enter_phone), Toast.LENGTH_SHORT).k();
+                Snackbar.make(getView(), getString(R.string.enter_phone), Toast.LENGTH_SHORT).show();
             } else if (pattern.matcher(mobileNo).find()) {
                 if (!mTermsCheckBox.isChecked()) {
-                    Snackbar.i(getView(), R.string.terms_error).k();
+                    Snackbar.make(getView(), R.string.terms_error, Snackbar.LENGTH_LONG).show();
                 } else {
                     if (AppUtils.isNetworkAvailable(getContext())) {
                         // The trimmed number is stored before the request. The password path reads
@@ -410,17 +410,17 @@ public class SignUpFragment extends BaseFragment {
 
                 }
             } else {
-                Snackbar.j(getView(), getString(R.string.invalid_phone), Toast.LENGTH_SHORT).k();
+                Snackbar.make(getView(), getString(R.string.invalid_phone), Toast.LENGTH_SHORT).show();
             }
         } else if (isPasswordMode) {
             final String mobileNo = androidx.core.os.g.a(mMobileNo);
             final Pattern pattern = Pattern.compile("^(\\+91[\\-\\s]?)?[0]?(91)?[6789]\\d{9}$");
             Pattern.compile("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890.@_-*");
             if (org.apache.commons.lang3.StringUtils.isEmpty(mobileNo)) {
-                Snackbar.j(getView(), getString(R.string.enter_phone), Toast.LENGTH_SHORT).k();
+                Snackbar.make(getView(), getString(R.string.enter_phone), Toast.LENGTH_SHORT).show();
             } else if (pattern.matcher(mobileNo).find()) {
                 if (!mTermsCheckBox.isChecked()) {
-                    Snackbar.i(getView(), R.string.terms_error).k();
+                    Snackbar.make(getView(), R.string.terms_error, Snackbar.LENGTH_LONG).show();
                 } else {
                     if (AppUtils.isNetworkAvailable(getContext())) {
                         PreferenceUtils.putString("mobile_no", mMobileNo.getText().toString().trim());
@@ -442,7 +442,7 @@ public class SignUpFragment extends BaseFragment {
 
                 }
             } else {
-                Snackbar.j(getView(), getString(R.string.invalid_phone), Toast.LENGTH_SHORT).k();
+                Snackbar.make(getView(), getString(R.string.invalid_phone), Toast.LENGTH_SHORT).show();
             }
         }
     }

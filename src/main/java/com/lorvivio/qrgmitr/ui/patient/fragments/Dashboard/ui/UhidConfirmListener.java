@@ -44,7 +44,7 @@ public final class UhidConfirmListener implements UhidSelectionDialog.UhidSelect
             // Reached whether or not the request started.
             dialog.dismiss();
         }else{
-            Snackbar.i(dialog.ll_parent.getRootView(), R.string.plz_select_patient).k();
+            Snackbar.make(dialog.ll_parent.getRootView(), R.string.plz_select_patient, Snackbar.LENGTH_LONG).show();
         }
     }
 }
