@@ -66,7 +66,7 @@ public final class AdmittedHistoryCallback implements AppointmentApi.ReferralHis
             drAdmittedPatientsDetailActivity.patientDetail.getEncounterId();
             com.google.android.datatransport.runtime.scheduling.persistence.r historyClickHandler = new com.google.android.datatransport.runtime.scheduling.persistence.r(drAdmittedPatientsDetailActivity, historyDataPojo, dialog, 2);
             recyclerView.setAdapter(new ReferralHistoryAdapter("", historyDataPojo, false, historyClickHandler));
-            recyclerView.setLayoutManager(new GridLayoutManager(1, 0));
+            recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 1));
             // Type 0 of DialogCloseListener only dismisses.
             dialogView.findViewById(R.id.img_ip_cross).setOnClickListener(new DialogCloseListener(dialog, 0));
             dialog.show();

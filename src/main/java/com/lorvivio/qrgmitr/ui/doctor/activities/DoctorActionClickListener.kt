@@ -125,7 +125,7 @@ class DoctorActionClickListener(
                             specialityList,
                             ReferralDialogCallback(alertDialog, adapter)
                         )
-                        val layoutManager = LinearLayoutManager(1)
+                        val layoutManager = LinearLayoutManager(recyclerView.context, 1, false)
                         recyclerView.setHasFixedSize(true)
                         recyclerView.layoutManager = layoutManager
                         recyclerView.adapter = adapter.specializationAdapter

@@ -118,7 +118,7 @@ public class DrAdmittedPatientsDetailActivity extends AppCompatActivity
         reportsRecycler = findViewById(R.id.rv_patient_reports);
         reportsAdapter = new PatientsReportAdapter(this);
         reportsRecycler.setAdapter(reportsAdapter);
-        reportsRecycler.setLayoutManager(new GridLayoutManager(1, 0));
+        reportsRecycler.setLayoutManager(new GridLayoutManager(this, 1));
         // This full list is never replaced by the search filter. Clearing the search text
         // therefore brings back every report.
         patientReports = patientDetail.getPatientReport();

@@ -204,7 +204,7 @@ public final class DrDischargesPlannedActivity extends AppCompatActivity {
       }
 
       if (this.recyclerView != null) {
-         this.recyclerView.setLayoutManager(new GridLayoutManager(1, 0));
+         this.recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
       }
 
       // Both fields start at today, so the first load covers a single day.

@@ -253,8 +253,8 @@ public class DrMyReportsActivity extends AppCompatActivity {
         dischargeAdapter = new DischargeReportsAdapter(this);
         reportsRecycler.setAdapter(reportsAdapter);
         dischargeRecycler.setAdapter(dischargeAdapter);
-        reportsRecycler.setLayoutManager(new GridLayoutManager(1, 0));
-        dischargeRecycler.setLayoutManager(new GridLayoutManager(1, 0));
+        reportsRecycler.setLayoutManager(new GridLayoutManager(this, 1));
+        dischargeRecycler.setLayoutManager(new GridLayoutManager(this, 1));
 
 
         btn_dischargersummary.setOnClickListener(new DispatchClickListener(2,this));

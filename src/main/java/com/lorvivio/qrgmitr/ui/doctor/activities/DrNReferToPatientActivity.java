@@ -224,7 +224,7 @@ public class DrNReferToPatientActivity extends AppCompatActivity {
         this.referToPatientList = (RecyclerView) findViewById(R.id.rv_refer_to_patient_list);
         this.referPatientListAdapter = new PatientListAdapter(this);
         this.referToPatientList.setAdapter(this.referPatientListAdapter);
-        this.referToPatientList.setLayoutManager(new GridLayoutManager(1, 0));
+        this.referToPatientList.setLayoutManager(new GridLayoutManager(this, 1));
         this.searchtext.addTextChangedListener(new InPatientSearchWatcher(this));
         this.hospitalSpinner = (Spinner) findViewById(R.id.spHospital);
         this.appointmentPatientList = (RecyclerView) findViewById(R.id.rv_out_patient_list);
@@ -246,7 +246,7 @@ public class DrNReferToPatientActivity extends AppCompatActivity {
         this.appointmentPatientList.setNestedScrollingEnabled(false);
         this.patientAdapter = new AppointmentHistoryAdapter(this, this.appointmentDetailsList, new AppointmentItemClickListener());
         this.appointmentPatientList.setAdapter(this.patientAdapter);
-        this.appointmentPatientList.setLayoutManager(new GridLayoutManager(1, 0));
+        this.appointmentPatientList.setLayoutManager(new GridLayoutManager(this, 1));
         // The facility list for hospitalSpinner is requested once at creation. Without a network,
         // only the alert is shown and the list stays empty.
         if (AppUtils.isNetworkAvailable(this)) {

@@ -301,7 +301,7 @@ class DrTrackPatientActivity : AppCompatActivity() {
                                 )
                             }
                             val layManager = patientsList!!.layoutManager as LinearLayoutManager?
-                            layManager!!.i0(AppConstants.scrollPosition)
+                            layManager!!.scrollToPosition(AppConstants.scrollPosition)
                             searchInput.setText("")
 
                         } else{

@@ -4,7 +4,6 @@ import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 /**
@@ -19,30 +18,19 @@ public final class RescheduleClickListener implements View.OnClickListener {
     public final DrTeleConsultationActivity activity;
 
     /**
-     * The message and both button handlers are written onto the dialog's AlertController before
+     * The message and both button handlers are set on the dialog before
      * show(), so the dialog has its text and handlers when it first appears.
      */
     @Override
     public final void onClick(View p1) {
 
-        AlertDialog dialog = new AlertDialog.Builder(activity).a();
+        AlertDialog dialog = new AlertDialog.Builder(activity).create();
         dialog.setTitle((CharSequence) "Alert");
-        AlertController alertController = dialog.e_3;
-        alertController.f = "Do you want to reschedule this appointment ?";
-        TextView textview = alertController.y;
-        if (textview != null) {
-            textview.setText("Do you want to reschedule this appointment ?");
-        }
+        dialog.setMessage("Do you want to reschedule this appointment ?");
         RescheduleConfirmListener confirmListener = new RescheduleConfirmListener(this);
-        Message messageYes = alertController.H.obtainMessage(-1, confirmListener);
-        alertController.l = "Yes";
-        alertController.m = messageYes;
-        alertController.n = null;
+        dialog.setButton(-1, "Yes", confirmListener);
         RescheduleCancelListener cancelListener = new RescheduleCancelListener();
-        Message messageNo = alertController.H.obtainMessage(-2, cancelListener);
-        alertController.p = "No";
-        alertController.q = messageNo;
-        alertController.r = null;
+        dialog.setButton(-2, "No", cancelListener);
         dialog.show();
     }
 }

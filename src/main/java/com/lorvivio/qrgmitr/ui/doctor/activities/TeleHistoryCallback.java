@@ -68,7 +68,7 @@ public final class TeleHistoryCallback implements AppointmentApi.ReferralHistory
             // Unlike the admitted-patient version, the adapter gets the screen's "Type" extra,
             // which may be null when absent.
             recyclerView.setAdapter(new ReferralHistoryAdapter(stringExtra, historyDataPojo, false, historyClickHandler));
-            recyclerView.setLayoutManager(new GridLayoutManager(1, 0));
+            recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 1));
             // Type 2 of DialogCloseListener only dismisses.
             dialogView.findViewById(R.id.img_ip_cross).setOnClickListener(new DialogCloseListener(dialog, 2));
             dialog.show();

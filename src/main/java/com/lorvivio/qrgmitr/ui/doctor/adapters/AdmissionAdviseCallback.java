@@ -96,8 +96,8 @@ public final class AdmissionAdviseCallback implements DoctorAppointmentApi.EditA
                     llAppointment.setVisibility(View.VISIBLE);
                     llVisit.setVisibility(View.GONE);
                 }
-                final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-                linearLayoutManager.V0(1);
+                final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(rvList.getContext(), 1, false);
+                linearLayoutManager.setOrientation(1);
                 rvList.setLayoutManager(linearLayoutManager);
                 rvList.setAdapter(admissionAdviseAdapter);
                 final View imgCross = view.findViewById(R.id.img_list_cross);

@@ -62,7 +62,7 @@ public final class DoctorActionClickListener implements View.OnClickListener {
 
                         // Stored on the adapter so the search watcher can replace its list.
                         parent.doctorAdapter = new DoctorListAdapter(doctors, new DoctorPickListener(parent, doctors, dialog));
-                        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext(), 1, false);
                         recyclerView.setHasFixedSize(true);
                         recyclerView.setLayoutManager(layoutManager);
                         recyclerView.setAdapter(parent.doctorAdapter);

@@ -73,7 +73,7 @@ public final class HistoryCallback implements AppointmentApi.ReferralHistoryList
                     new ReferralSaveClickListener(localAdapter, historyList, dialog, appointmentIdStr, localData)
             );
             rvHistory.setAdapter(historyAdapter);
-            rvHistory.setLayoutManager(new GridLayoutManager(1, 0));
+            rvHistory.setLayoutManager(new GridLayoutManager(rvHistory.getContext(), 1));
 
             dialogView.findViewById(R.id.img_ip_cross).setOnClickListener(new DialogCloseListener(dialog, 5));
 

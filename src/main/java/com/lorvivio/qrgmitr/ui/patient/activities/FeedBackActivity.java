@@ -118,8 +118,8 @@ public class FeedBackActivity extends AppCompatActivity {
         this.getWindow().setSoftInputMode(3);
         this.toolbarTitle.setText(R.string.screen_title_patient_feedback);
         this.getApplicationContext();
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.V0(1);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        layoutManager.setOrientation(1);
         this.ratingsRecyclerView.setLayoutManager(layoutManager);
         this.ratingsRecyclerView.setItemAnimator(new DefaultItemAnimator());
         this.ratingsRecyclerView.setAdapter(this.adapter);

@@ -90,7 +90,7 @@ public class MyAppointmentActivity extends AppCompatActivity implements CancelAp
                 DashboardData.class);
         LinearLayoutManager layoutManager = new LinearLayoutManager(MyAppointmentActivity.this.getApplicationContext(),
                 RecyclerView.VERTICAL, false);
-        layoutManager.V0(1);
+        layoutManager.setOrientation(1);
         appointmentsList.setLayoutManager(layoutManager);
         appointmentsList.setItemAnimator(new DefaultItemAnimator());
         List<MyAppointmentsModel> list = new ArrayList<>();

@@ -60,7 +60,7 @@ public final class CouponSectionAdapter2 extends RecyclerView.Adapter {
         RecyclerView recyclerView = sectionViewHolder.itemsList;
         // A fresh layout manager and adapter are set on every bind, so a recycled row never keeps
         // the coupons of its previous section.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
         recyclerView.setAdapter(new CouponAdapter(this.activity, this.expandable, section.getAllItemsInSection(), this.facilityId, this.categoryId));
     }
 

@@ -88,7 +88,7 @@ public final class DoctorFacilityAdapter extends RecyclerView.Adapter{
             // A new schedule adapter is created on every bind, so a recycled row never keeps the
             // previous facility's schedule.
             DoctorScheduleAdapter doctorScheduleAdapter = new DoctorScheduleAdapter(facilities.get(position).getSchedule());
-            viewHolder.scheduleList.setLayoutManager(new LinearLayoutManager(1));
+            viewHolder.scheduleList.setLayoutManager(new LinearLayoutManager(viewHolder.scheduleList.getContext(), 1, false));
             viewHolder.scheduleList.setAdapter(doctorScheduleAdapter);
             viewHolder.bookButton.setVisibility(View.VISIBLE);
         } else {

@@ -38,7 +38,7 @@ public final class FeedbackQuestionAdapter extends RecyclerView.f {
             this.categoryText = (TextView) view.findViewById(R.id.tv_option_category);
             RecyclerView recyclerView = this.optionsList;
             Context adapterContext = FeedbackQuestionAdapter.this.context;
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(adapterContext, 1, false));
             this.optionsList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         }
     }
@@ -69,7 +69,7 @@ public final class FeedbackQuestionAdapter extends RecyclerView.f {
                 questionViewHolder.categoryText.setVisibility(0);
                 questionViewHolder.categoryText.setText(((LoadFeedbackQuestion) this.questions.get(i)).getQuestionName());
             }
-            questionViewHolder.optionsList.a0(0);
+            questionViewHolder.optionsList.scrollToPosition(0);
         }
     }
 

@@ -79,7 +79,7 @@ public final class FeedbackRatingAdapter extends RecyclerView.Adapter {
                 (feedbackRatingHolder.optionCategoryText)
                         .setText(((LoadFeedbackQuestion) this.feedbackQuestions.get(position)).getQuestionName());
             }
-            (feedbackRatingHolder.ratingsList).a0(0);
+            (feedbackRatingHolder.ratingsList).scrollToPosition(0);
 
         }
     }

@@ -87,8 +87,8 @@ public final class RV_MainFeedBackAdapter extends RecyclerView.Adapter<RecyclerV
             expandedStates.put(position, true);
             itemsList.setVisibility(View.VISIBLE);
             toggleIcon.setImageResource(R.drawable.arrowtop);
-            (FeedbackFragment.feedbackRecyclerView.getLayoutManager()).i0(position);
-            itemsList.a0(0);
+            (FeedbackFragment.feedbackRecyclerView.getLayoutManager()).scrollToPosition(position);
+            itemsList.scrollToPosition(0);
         }
 
         public final void collapse(final int position) {

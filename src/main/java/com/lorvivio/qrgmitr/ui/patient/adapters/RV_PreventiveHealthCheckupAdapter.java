@@ -102,11 +102,11 @@ public final class RV_PreventiveHealthCheckupAdapter extends RecyclerView.Adapte
             // A visible list means the row is open. The map is set to the new state, which
             // onBindViewHolder reapplies after notifyDataSetChanged.
             if (checkUpList.getVisibility() == View.VISIBLE) {
-                expandedStates.put(c(), true);
+                expandedStates.put(getAdapterPosition(), true);
                 collapse();
             } else {
-                expandedStates.put(c(), false);
-                expand(c());
+                expandedStates.put(getAdapterPosition(), false);
+                expand(getAdapterPosition());
             }
             RV_PreventiveHealthCheckupAdapter.this.notifyDataSetChanged();
         }
@@ -127,7 +127,7 @@ public final class RV_PreventiveHealthCheckupAdapter extends RecyclerView.Adapte
                     new Runnable() {
                         @Override
                         public void run() {
-                            activity.recyclerView.a0(position);
+                            activity.recyclerView.scrollToPosition(position);
                         }
                     }, 200);
         }

@@ -68,7 +68,7 @@ public class AddDialog extends DialogFragment {
         // Binding has to finish first, because the callback below receives the bound pager and
         // indicator.
         this.unbinder = ButterKnife.bind(this, inflate);
-        F(false);
+        setCancelable(false);
         // listener must be assigned before the view is created; if it is null, this call throws.
         this.listener.onPromotionsBound(this.promotions, this.rv_promotion_indicator, this.promotion_Pager);
         return inflate;

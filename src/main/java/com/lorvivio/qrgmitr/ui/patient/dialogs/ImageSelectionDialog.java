@@ -50,7 +50,7 @@ public class ImageSelectionDialog extends DialogFragment {
         this.unbinder = ButterKnife.bind(this, inflate);
         // Binding happens before the view is returned, so the button fields are set by the time
         // the dialog is shown.
-        F(false);
+        setCancelable(false);
         return inflate;
     }
 

@@ -159,7 +159,7 @@ public class OTPAlert extends DialogFragment {
     public final void showOtpBlock(FragmentManager fragmentManager, String TAG, OtpListener listener) {
         mode = MODE_OTP;
         if (!isVisible() && !isAdded() && fragmentManager != null) {
-            I(fragmentManager, TAG);
+            show(fragmentManager, TAG);
             this.otpListener = listener;
         }
     }
@@ -170,7 +170,7 @@ public class OTPAlert extends DialogFragment {
     public final void showPaymentSuccess(FragmentManager fragmentManager, String TAG, PaymentListener listener) {
         mode = MODE_PAYMENT_SUCCESS;
         if (!isVisible() && !isAdded() && fragmentManager != null) {
-            I(fragmentManager, TAG);
+            show(fragmentManager, TAG);
             this.paymentListener = listener;
         }
     }
@@ -181,7 +181,7 @@ public class OTPAlert extends DialogFragment {
     public final void showPingGuest(FragmentManager fragmentManager, String TAG, PingListener listener) {
         mode = MODE_PING_GUEST_USER;
         if (!isVisible() && !isAdded() && fragmentManager != null) {
-            I(fragmentManager, TAG);
+            show(fragmentManager, TAG);
             this.pingListener = listener;
         }
     }
@@ -192,7 +192,7 @@ public class OTPAlert extends DialogFragment {
     public final void showSuccess(FragmentManager fragmentManager, String TAG, SuccessListener listener) {
         mode = MODE_SUCCESS;
         if (!isVisible() && !isAdded() && fragmentManager != null) {
-            I(fragmentManager, TAG);
+            show(fragmentManager, TAG);
             this.successListener = listener;
         }
     }
@@ -211,7 +211,7 @@ public class OTPAlert extends DialogFragment {
         else
             tv_title.setText(org.apache.commons.lang3.StringUtils.isEmpty(title)
                     ? PreferenceUtils.getString("selected_hospital_during_login", "") : title);
-        F(false);
+        setCancelable(false);
         // The outer block is made visible first, so only the default branch can hide it again.
         ll_outer.setVisibility(View.VISIBLE);
         switch (mode) {

@@ -69,7 +69,7 @@ public class UhidSelectionDialog extends DialogFragment {
      */
     public final void showUhidSelection(FragmentManager fragmentManager, String TAG, UhidSelectionListener listener) {
         if (!isVisible() && !isAdded() && fragmentManager != null) {
-            I(fragmentManager, TAG);
+            show(fragmentManager, TAG);
             this.listener = listener;
         }
     }
@@ -83,7 +83,7 @@ public class UhidSelectionDialog extends DialogFragment {
         img_cross.setVisibility(View.GONE);
         // When the check is true, the title from the layout stays.
         if (!org.apache.commons.lang3.StringUtils.isEmpty(title)) tv_title.setText(title);
-        F(false);
+        setCancelable(false);
 
         UhidListAdapter uhidListAdapter = new UhidListAdapter();
         uhid_recycler_view.setLayoutManager(new LinearLayoutManager(getContext()));

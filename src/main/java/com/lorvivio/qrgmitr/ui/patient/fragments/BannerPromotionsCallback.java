@@ -51,7 +51,7 @@ public final class BannerPromotionsCallback implements AddDialog.PromotionDialog
 
         dashBoard.getContext();
         // 0 is the horizontal orientation
-        LinearLayoutManager linearLayoutManager= new LinearLayoutManager(0);
+        LinearLayoutManager linearLayoutManager= new LinearLayoutManager(rv_indicator.getContext(), 0, false);
         rv_indicator.setLayoutManager(linearLayoutManager);
         rv_indicator.setAdapter(indicatorAdapter);
 

@@ -112,7 +112,7 @@ public final class PostSplashHospitalCallback implements HospitalListApi.Hospita
                     int size = arrayList3.size();
                     IndicatorAdapter indicatorAdapter = new IndicatorAdapter(size, hashMap);
                     postSplashFragment2.getContext();
-                    postSplashFragment2.rv_indicator.setLayoutManager(new LinearLayoutManager(0));
+                    postSplashFragment2.rv_indicator.setLayoutManager(new LinearLayoutManager(postSplashFragment2.getContext(), 0, false));
                     postSplashFragment2.rv_indicator.setAdapter(indicatorAdapter);
                     // The listener shares the URL list and the map, so it can turn pager positions
                     // into banner indexes.
