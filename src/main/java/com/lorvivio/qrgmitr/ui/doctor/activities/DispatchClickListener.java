@@ -189,7 +189,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             }
             case 11:
-                ((com.google.android.material.bottomsheet.h) target).dismiss();
+                ((com.google.android.material.bottomsheet.BottomSheetDialog) target).dismiss();
                 return;
             case 12: {
                 PreventiveHealthCheckUpActivity activity = (PreventiveHealthCheckUpActivity) target;

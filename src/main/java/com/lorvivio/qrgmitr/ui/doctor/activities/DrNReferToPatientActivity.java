@@ -211,16 +211,16 @@ public class DrNReferToPatientActivity extends AppCompatActivity {
         this.tabLayout = (TabLayout) findViewById(R.id.refer_to_patient_tabs);
         ViewPager pager = (ViewPager) findViewById(R.id.view_pager);
         // Tabs are added in this order, In Patient first and Out Patient second.
-        TabLayout.g inPatientTab = this.tabLayout.j();
-        inPatientTab.b("In Patient");
-        this.tabLayout.b(inPatientTab);
-        TabLayout.g outPatientTab = this.tabLayout.j();
-        outPatientTab.b("Out Patient");
-        this.tabLayout.b(outPatientTab);
+        TabLayout.Tab inPatientTab = this.tabLayout.newTab();
+        inPatientTab.setText("In Patient");
+        this.tabLayout.addTab(inPatientTab);
+        TabLayout.Tab outPatientTab = this.tabLayout.newTab();
+        outPatientTab.setText("Out Patient");
+        this.tabLayout.addTab(outPatientTab);
         findViewById(R.id.im_r_to_p_back).setOnClickListener(new ReferToPatientClickListener(this, 0));
         findViewById(R.id.im_referral_noti).setOnClickListener(new ReferToPatientButtonListener(this, 0));
         findViewById(R.id.imgToolbarNotification).setOnClickListener(new DoctorClickListener(3, this));
-        this.tabLayout.a(new PatientTabSelectedListener(this));
+        this.tabLayout.addOnTabSelectedListener(new PatientTabSelectedListener(this));
         this.referToPatientList = (RecyclerView) findViewById(R.id.rv_refer_to_patient_list);
         this.referPatientListAdapter = new PatientListAdapter(this);
         this.referToPatientList.setAdapter(this.referPatientListAdapter);

@@ -12,7 +12,7 @@ import java.util.Calendar;
 /**
  * Switches the refer screen between in-patient and out-patient views.
  */
-public final class ReferTabSelectedListener implements TabLayout.d {
+public final class ReferTabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final DrNReferToPatientActivity activity;
 
     public ReferTabSelectedListener(DrNReferToPatientActivity drNReferToPatientActivity) {
@@ -20,16 +20,16 @@ public final class ReferTabSelectedListener implements TabLayout.d {
     }
 
     @Override
-    public void a() {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b() {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.g tab) {
-        int position = tab.d;
+    public void onTabSelected(TabLayout.Tab tab) {
+        int position = tab.getPosition();
         DrNReferToPatientActivity drNReferToPatientActivity = this.activity;
         // The first tab only swaps layouts and starts no requests.
         if (position == 0) {

@@ -35,26 +35,26 @@ public final class AppointmentTypeCallback implements AppointmentTypesApi.Appoin
                     data.setAppointmentName(activity.suggestedDoctors.get(i).getTypeName());
                     activity.appointmentTypes.add(data);
                     TabLayout slotTabLayout = activity.slot_type;
-                    TabLayout.g tab = slotTabLayout.j();
-                    tab.b(activity.suggestedDoctors.get(i).getTypeName());
-                    slotTabLayout.b(tab);
+                    TabLayout.Tab tab = slotTabLayout.newTab();
+                    tab.setText(activity.suggestedDoctors.get(i).getTypeName());
+                    slotTabLayout.addTab(tab);
                 }
-                activity.slot_type.setOnTabSelectedListener(new TabLayout.d() {
+                activity.slot_type.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                     @Override
-                    public void a() {
+                    public void onTabReselected(TabLayout.Tab tab) {
                     }
 
                     @Override
-                    public void b() {
+                    public void onTabUnselected(TabLayout.Tab tab) {
                     }
 
                     @Override
-                    public void c(TabLayout.g tab) {
+                    public void onTabSelected(TabLayout.Tab tab) {
                         AppointmentActivity selectedActivity = AppointmentTypeCallback.this.activity;
                         // Changing the tab discards any chosen slot. The calendar, actions and
                         // terms are hidden, the checkbox is cleared and both slot times are reset
                         // to "00:00".
-                        selectedActivity.selectedTabPosition = tab.d;
+                        selectedActivity.selectedTabPosition = tab.getPosition();
                         selectedActivity.materialcalendarView.setVisibility(View.GONE);
                         AppointmentActivity activity = AppointmentTypeCallback.this.activity;
                         activity.ll_btnActions.setVisibility(View.GONE);

@@ -622,7 +622,7 @@ public class EditProfileActivity extends AppCompatActivity {
             startActivity(intent1);
         });
         BottomSheetBehavior.from(
-                layoutBottomSheet).C(BottomSheetBehavior.STATE_HIDDEN);
+                layoutBottomSheet).setState(BottomSheetBehavior.STATE_HIDDEN);
 
         if (hasProfilePic){
             iv_deletebottom.setVisibility(View.VISIBLE);

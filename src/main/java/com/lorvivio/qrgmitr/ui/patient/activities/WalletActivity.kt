@@ -269,22 +269,22 @@ class WalletActivity : AppCompatActivity(), View.OnClickListener {
                         noDataText = findViewById(R.id.tv_l_no_data_found)
                         // Tabs are added in the order All, Paid, Added. The positions 0, 1 and 2
                         // in onTabSelected depend on this order.
-                        val allTab = tabLayout!!.j()
-                        allTab.b("All")
-                        tabLayout!!.b(allTab)
-                        val paidTab = tabLayout!!.j()
-                        paidTab.b("Paid")
-                        tabLayout!!.b(paidTab)
-                        val addedTab = tabLayout!!.j()
-                        addedTab.b("Added")
-                        tabLayout!!.b(addedTab)
-                        tabLayout!!.a(object : TabLayout.c {
-                            override fun onTabSelected(tab: TabLayout.g) {
+                        val allTab = tabLayout!!.newTab()
+                        allTab.setText("All")
+                        tabLayout!!.addTab(allTab)
+                        val paidTab = tabLayout!!.newTab()
+                        paidTab.setText("Paid")
+                        tabLayout!!.addTab(paidTab)
+                        val addedTab = tabLayout!!.newTab()
+                        addedTab.setText("Added")
+                        tabLayout!!.addTab(addedTab)
+                        tabLayout!!.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                            override fun onTabSelected(tab: TabLayout.Tab) {
                                 // The shown list is rebuilt from transactionHistory on every
                                 // selection. transactionHistory!! throws if a tab is selected
                                 // before the history request has succeeded.
                                 allHistory.clear()
-                                when (tab.c()) {
+                                when (tab.position) {
                                     // All shows paid entries (historyData) first, then added
                                     // entries (walletAmountAddedList).
                                     0 -> {
@@ -312,8 +312,8 @@ class WalletActivity : AppCompatActivity(), View.OnClickListener {
                                 }
                             }
 
-                            override fun onTabUnselected(p0: TabLayout.g?) {}
-                            override fun onTabReselected(p0: TabLayout.g?) {}
+                            override fun onTabUnselected(p0: TabLayout.Tab?) {}
+                            override fun onTabReselected(p0: TabLayout.Tab?) {}
                         })
                         val viewPager = findViewById<ViewPager>(R.id.view_pager)
                     } catch (e: Exception) {
@@ -392,7 +392,7 @@ class WalletActivity : AppCompatActivity(), View.OnClickListener {
                 // foreground. This also runs right after onCreate, which starts the same requests.
                 fetchPayUCredentials()
                 fetchWalletAmount()
-                (findViewById<View>(R.id.wallet_tabs) as TabLayout).i(0)!!.a()
+                (findViewById<View>(R.id.wallet_tabs) as TabLayout).getTabAt(0)!!.select()
                 try {
                     AppUtils.showProgressDialog(this)
                     WalletRequests.fetchTransactionHistory(this, object : WalletRequests.WalletTransactionHistory {

@@ -9,31 +9,31 @@ import com.lorvivio.qrgmitr.ui.patient.adapters.WalletHistoryAdapter;
  * The tab index picks the data source: 0 uses transactionHistory's history data, 1 allHistory, 2
  * filteredHistory. Other indices do nothing.
  */
-public final class WalletTabSelectedListener implements TabLayout.d {
+public final class WalletTabSelectedListener implements TabLayout.OnTabSelectedListener {
 
     public final WalletActivity activity;
     public WalletTabSelectedListener(WalletActivity activity) {
         this.activity = activity;
     }
     /**
-     * Only c acts on a tab; the other two callbacks are empty.
+     * Only onTabSelected acts on a tab; the other two callbacks are empty.
      */
     @Override
-    public final void a() {
+    public final void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public final void b() {
+    public final void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public final void c(TabLayout.g tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
 
         // The three cases differ only in which list they show. Each view is null-checked on its
         // own, so a missing view is simply skipped.
-        switch (tab.d) {
+        switch (tab.getPosition()) {
             case 0:
                 if (activity.transactionHistory.getHistoryData().size() > 0) {
                     if (activity.transactionList != null) {
