@@ -55,7 +55,6 @@ public final class FragmentViewObserver implements Observer {
                 }
                 Context context = this.fragment.getContext();
                 int colorRes = it.intValue();
-                Object unusedLock = androidx.core.content.a.a_4;
                 textView.setTextColor(androidx.core.content.ContextCompat.getColor(context, colorRes));
                 return;
             case 2:
@@ -179,7 +178,6 @@ public final class FragmentViewObserver implements Observer {
                     } else if (textView8 == null) {
                         return;
                     } else {
-                        Object unusedLock2 = androidx.core.content.a.a_4;
                         textView8.setTextColor(androidx.core.content.ContextCompat.getColor(fragmentContext, i6));
                         return;
                     }
@@ -196,7 +194,6 @@ public final class FragmentViewObserver implements Observer {
                     // whatever the merchant color.
                     Context disabledContext = this.fragment.getContext();
                     int disabledColor = ColorResources.payu_color_8f9dbd;
-                    Object unusedLock3 = androidx.core.content.a.a_4;
                     textView10.setTextColor(androidx.core.content.ContextCompat.getColor(disabledContext, disabledColor));
                     return;
                 }

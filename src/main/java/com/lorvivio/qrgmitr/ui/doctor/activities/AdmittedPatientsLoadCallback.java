@@ -49,7 +49,6 @@ public final class AdmittedPatientsLoadCallback implements DoctorApi.AdmittedPat
         // The planned tab title is greyed and the admitted one highlighted, marking admitted as
         // active.
         TextView textView = this.activity.plannedNameText;
-        Object obj = androidx.core.content.a.a_4;
         textView.setTextColor(androidx.core.content.ContextCompat.getColor(this.activity, R.color.lightGrey));
         this.activity.admittedNameText.setTextColor(androidx.core.content.ContextCompat.getColor(this.activity, R.color.colorPrimary));
         // The title spans two lines with the record count: five records give "Admitted

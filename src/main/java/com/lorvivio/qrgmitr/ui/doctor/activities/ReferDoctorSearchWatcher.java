@@ -40,7 +40,7 @@ public final class ReferDoctorSearchWatcher implements TextWatcher {
         while (it.hasNext()) {
             DoctorListData next = it.next();
             // Both sides are lowercased with the default locale, so case never affects the match.
-            if (kotlin.text.o.e0(next.getDoctorName().toLowerCase(Locale.getDefault()), query.toLowerCase(Locale.getDefault()))) {
+            if (kotlin.text.StringsKt.contains(next.getDoctorName().toLowerCase(Locale.getDefault()), query.toLowerCase(Locale.getDefault()), false)) {
                 arrayList.add(next);
             }
         }

@@ -40,7 +40,7 @@ public final class ReferSpecializationSearchWatcher implements TextWatcher {
         while (it.hasNext()) {
             SpecializationData next = it.next();
             // Both sides are lowercased with the default locale, so case never affects the match.
-            if (kotlin.text.o.e0(next.getSpecialisationName().toLowerCase(Locale.getDefault()), query.toLowerCase(Locale.getDefault()))) {
+            if (kotlin.text.StringsKt.contains(next.getSpecialisationName().toLowerCase(Locale.getDefault()), query.toLowerCase(Locale.getDefault()), false)) {
                 arrayList.add(next);
             }
         }

@@ -32,7 +32,7 @@ public final class DoctorSearchWatcher2 implements TextWatcher {
         for (DoctorListData item : parent.doctors) {
             String docName = item.getDoctorName().toLowerCase(Locale.getDefault());
             String searchText = query.toLowerCase(Locale.getDefault());
-            if (kotlin.text.o.e0(docName, searchText)) {
+            if (kotlin.text.StringsKt.contains(docName, searchText, false)) {
                 filtered.add(item);
             }
         }

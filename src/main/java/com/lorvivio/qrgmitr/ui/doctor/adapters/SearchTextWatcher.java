@@ -39,7 +39,7 @@ public final class SearchTextWatcher implements TextWatcher {
             SpecializationData item = it.next();
             // Both sides are lowercased with the default locale; getSpecialisationName must not be
             // null.
-            if (kotlin.text.o.e0(item.getSpecialisationName().toLowerCase(Locale.getDefault()), query.toLowerCase(Locale.getDefault()))) {
+            if (kotlin.text.StringsKt.contains(item.getSpecialisationName().toLowerCase(Locale.getDefault()), query.toLowerCase(Locale.getDefault()), false)) {
                 filtered.add(item);
             }
         }

@@ -564,10 +564,10 @@ public class EditProfileActivity extends AppCompatActivity {
         imageHelper = new FileUriHelper(this);
 
 
-        com.squareup.picasso.y pic = com.squareup.picasso.u.d().e("https://api.hospital.example/Files/User/" + profileData.getProfilePic());
-        pic.d_3 = R.mipmap.profile;
-        pic.c_3 = R.mipmap.profile;
-        pic.a(imgToolProfilePicture, new com.squareup.picasso.e() {});
+        com.squareup.picasso.RequestCreator pic = com.squareup.picasso.Picasso.get().load("https://api.hospital.example/Files/User/" + profileData.getProfilePic());
+        pic.placeholder(R.mipmap.profile);
+        pic.error(R.mipmap.profile);
+        pic.into(imgToolProfilePicture, new com.squareup.picasso.Callback.EmptyCallback() {});
         // Spinner index 0 is a placeholder, so dashboard entry i sits at position i + 1. If
         // several entries match, the last one wins. With no match, -1 keeps the placeholder and
         // genderValue stays "0".
@@ -631,15 +631,15 @@ public class EditProfileActivity extends AppCompatActivity {
         }
 
         // The crop colours are kept in cropOptions and copied into every crop request bundle.
-        @ColorInt int toolbarColor = ContextCompat.d.a(this,
+        @ColorInt int toolbarColor = ContextCompat.getColor(this,
                 R.color.colorPrimary);
         cropOptions.a.putInt("com.yalantis.ucrop.ToolbarColor",
                 toolbarColor);
-        @ColorInt int statusBarColor = ContextCompat.d.a(this,
+        @ColorInt int statusBarColor = ContextCompat.getColor(this,
                 R.color.colorPrimaryDark);
         cropOptions.a.putInt("com.yalantis.ucrop.StatusBarColor",
                 statusBarColor);
-        @ColorInt int color = ContextCompat.d.a(this,
+        @ColorInt int color = ContextCompat.getColor(this,
                 R.color.colorPrimary);
         cropOptions.a.putInt("com.yalantis.ucrop.UcropColorWidgetActive",
                 color);
@@ -688,7 +688,7 @@ public class EditProfileActivity extends AppCompatActivity {
         if (requestCode == 1991) {
             for (int i = 0; i < permissions.length; i++) {
                 if (grantResults[i] == -1) {
-                    if (ActivityCompat.b.c(this, permissions[i])) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
                         AlertDialog alertDialog = new AlertDialog.Builder(this).create();
 
                         alertDialog.setTitle("Alert");
