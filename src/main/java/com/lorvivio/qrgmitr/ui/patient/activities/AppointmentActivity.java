@@ -312,11 +312,11 @@ public class AppointmentActivity extends AppCompatActivity {
         Calendar currentDate = Calendar.getInstance();
         int year = currentDate.get(Calendar.YEAR);
         int month = currentDate.get(Calendar.MONTH);
-        MaterialCalendarView.g calendarState = materialcalendarView.z;
-        MaterialCalendarView.h stateBuilder = materialcalendarView.new h(calendarState);
+        MaterialCalendarView.State calendarState = materialcalendarView.state();
+        MaterialCalendarView.StateBuilder stateBuilder = calendarState.edit();
         // CalendarDay takes a 0-based month here, the same as Calendar.MONTH (March is 2).
-        stateBuilder.d_3 = new CalendarDay(year, month, 1);
-        stateBuilder.a();
+        stateBuilder.setMinimumDate(new CalendarDay(year, month, 1));
+        stateBuilder.commit();
         materialcalendarView.setOnMonthChangedListener(new androidx.core.view.inputmethod.d(8, this));
 
         // A tap only marks a day. The slots are reloaded when OK calls refreshSlotsForDate, and
@@ -342,18 +342,16 @@ public class AppointmentActivity extends AppCompatActivity {
                 // The old highlight is removed before a new one is added, so two days are never
                 // highlighted together.
                 if (selectedDateDecorator != null) {
-                    materialcalendarView.k.remove(selectedDateDecorator);
-                    materialcalendarView.f.q = materialcalendarView.k;
-                    materialcalendarView.f.n();
+                    materialcalendarView.removeDecorator(selectedDateDecorator);
                 }
 
                 selectedDateDecorator = new SelectedDayDecorator(calendarDay, highlightColor);
-                materialcalendarView.a(selectedDateDecorator);
+                materialcalendarView.addDecorator(selectedDateDecorator);
                 materialcalendarView.setSelectionMode(1);
                 materialcalendarView.setSelectionColor(-1);
 
 
-                materialcalendarView.f.n();
+                materialcalendarView.invalidateDecorators();
 
                 Toast.makeText(this, "You cannot select a date before today.", Toast.LENGTH_SHORT).show();
             } else {
@@ -366,20 +364,18 @@ public class AppointmentActivity extends AppCompatActivity {
                 }
                 // Remove old decorator
                 if (selectedDateDecorator != null) {
-                    materialcalendarView.k.remove(selectedDateDecorator);
-                    materialcalendarView.f.q = materialcalendarView.k;
-                    materialcalendarView.f.n();
+                    materialcalendarView.removeDecorator(selectedDateDecorator);
 
                 }
 
                 // Add new highlight
                 selectedDateDecorator = new SelectedDayDecorator(calendarDay, highlightColor);
-                materialcalendarView.a(selectedDateDecorator);
+                materialcalendarView.addDecorator(selectedDateDecorator);
 
                 materialcalendarView.setSelectionColor(-1);
                 materialcalendarView.setSelectionMode(1);
                 materialcalendarView.setSelectionColor(00000000);
-                materialcalendarView.f.n();
+                materialcalendarView.invalidateDecorators();
 
             }
 
@@ -998,9 +994,9 @@ public class AppointmentActivity extends AppCompatActivity {
         Calendar.getInstance();
         CalendarDay today2 = CalendarDay.today();
         if (selectedCalendarDay != null) {
-            this.materialcalendarView.g(selectedCalendarDay);
+            this.materialcalendarView.setCurrentDate(selectedCalendarDay);
         } else {
-            this.materialcalendarView.g(CalendarDay.today());
+            this.materialcalendarView.setCurrentDate(CalendarDay.today());
         }
         if (selectedCalendarDay != null) {
             AppUtils.showProgressDialog(this);
@@ -1027,7 +1023,7 @@ public class AppointmentActivity extends AppCompatActivity {
             materialcalendarView.setSelectionColor(-1);
             // Highlight selected date with discount_color
             selectedDateDecorator = new SelectedDayDecorator(today2, highlightColor);
-            materialcalendarView.a(selectedDateDecorator);
+            materialcalendarView.addDecorator(selectedDateDecorator);
 
             materialcalendarView.setSelectionMode(1);
             materialcalendarView.setSelectionColor(-1);
@@ -1087,12 +1083,12 @@ public class AppointmentActivity extends AppCompatActivity {
 
         if (appointmentActivity.lastConfirmedCalendarDay != null) {
             appointmentActivity.materialcalendarView.setSelectedDate(appointmentActivity.lastConfirmedCalendarDay);
-            appointmentActivity.materialcalendarView.f();
+            appointmentActivity.materialcalendarView.removeDecorators();
 
             appointmentActivity.selectedDateDecorator =
                     new SelectedDayDecorator(appointmentActivity.lastConfirmedCalendarDay, appointmentActivity.highlightColor);
-            appointmentActivity.materialcalendarView.a(appointmentActivity.selectedDateDecorator);
-            appointmentActivity.materialcalendarView.f.n();
+            appointmentActivity.materialcalendarView.addDecorator(appointmentActivity.selectedDateDecorator);
+            appointmentActivity.materialcalendarView.invalidateDecorators();
         }
         appointmentActivity.materialcalendarView.setVisibility(View.GONE);
         appointmentActivity.ll_btnActions.setVisibility(View.GONE);
@@ -1137,34 +1133,34 @@ public class AppointmentActivity extends AppCompatActivity {
 
                         PastDaysDecorator pastDaysDecorator = new PastDaysDecorator(currentCalendar);
                         decorators_list.add(pastDaysDecorator);
-                        materialcalendarView.f();
+                        materialcalendarView.removeDecorators();
                         for (DayViewDecorator decorator : decorators_list) {
-                            materialcalendarView.a(decorator);
+                            materialcalendarView.addDecorator(decorator);
 
                         }
                         // The highlight is added after the availability and past-day decorators.
                         if (selectedDateDecorator != null) {
-                            materialcalendarView.a(selectedDateDecorator); // reapply the selected date highlight
+                            materialcalendarView.addDecorator(selectedDateDecorator); // reapply the selected date highlight
                         }
 
                         AppUtils.hideProgressDialog();
                     } else {
-                        materialcalendarView.f.n();
-                        materialcalendarView.f();
+                        materialcalendarView.invalidateDecorators();
+                        materialcalendarView.removeDecorators();
                         Calendar currentCalendar = Calendar.getInstance();
                         Calendar firstOfThisMonth = Calendar.getInstance();
                         firstOfThisMonth.set(year, month, 1);
                         if(firstOfThisMonth.before(currentCalendar)){
-                            materialcalendarView.f();
+                            materialcalendarView.removeDecorators();
                         }
                         else {
-                            materialcalendarView.f();
+                            materialcalendarView.removeDecorators();
                         }
                         if (selectedDateDecorator != null) {
-                            materialcalendarView.a(selectedDateDecorator); // reapply the selected date highlight
+                            materialcalendarView.addDecorator(selectedDateDecorator); // reapply the selected date highlight
                         }
                         PastDaysDecorator pastDaysDecorator = new PastDaysDecorator(currentCalendar);
-                        materialcalendarView.a(pastDaysDecorator);
+                        materialcalendarView.addDecorator(pastDaysDecorator);
                         AppUtils.hideProgressDialog();
                     }
                 }
