@@ -35,7 +35,7 @@ public final class CameraChooserListener implements DialogInterface.OnClickListe
                // The uri is kept on the activity because, with the "output" extra
                // (MediaStore.EXTRA_OUTPUT), the photo is written to this uri rather than returned
                // in the result.
-               trackActivity.cameraImageUri = FileProvider.b(trackActivity, photoFile);
+               trackActivity.cameraImageUri = FileProvider.getUriForFile(trackActivity, trackActivity.getPackageName() + ".provider", photoFile);
                takePictureIntent.putExtra("output", trackActivity.cameraImageUri);
                trackActivity.startActivityForResult(takePictureIntent, trackActivity.cameraRequestCode);
             }

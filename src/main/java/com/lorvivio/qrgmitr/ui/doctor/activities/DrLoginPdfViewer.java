@@ -159,7 +159,7 @@ public class DrLoginPdfViewer extends AppCompatActivity {
         NotificationManager notificationManager = (NotificationManager)
                 viewer.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        Uri uri = FileProvider.b(viewer, new File(absolutePath));
+        Uri uri = FileProvider.getUriForFile(viewer, viewer.getPackageName() + ".provider", new File(absolutePath));
 
         Intent viewIntent = new Intent(Intent.ACTION_VIEW);
         viewIntent.setDataAndType(uri, "application/pdf");

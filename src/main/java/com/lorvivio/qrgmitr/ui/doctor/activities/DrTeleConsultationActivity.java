@@ -1157,7 +1157,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
                         } catch (IOException unused) {
                         }
                         if (file != null) {
-                            Uri photoUri = FileProvider.b(Dr_tele_consultation_activity, file);
+                            Uri photoUri = FileProvider.getUriForFile(Dr_tele_consultation_activity, Dr_tele_consultation_activity.getPackageName() + ".provider", file);
                             Dr_tele_consultation_activity.cameraImageUri = photoUri;
                             intent.putExtra("output", photoUri);
                             Dr_tele_consultation_activity.startActivityForResult(intent, 1040);

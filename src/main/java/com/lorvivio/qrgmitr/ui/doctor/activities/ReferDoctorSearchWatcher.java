@@ -54,7 +54,7 @@ public final class ReferDoctorSearchWatcher implements TextWatcher {
         DoctorListAdapter doctorListAdapter = referToActivity.specialisationListAdapter;
         if (doctorListAdapter != null) {
             doctorListAdapter.doctors = arrayList;
-            doctorListAdapter.d();
+            doctorListAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -51,6 +51,6 @@ public final class ReferPatientSearchWatcher implements TextWatcher {
         ArrayList arrayList2 = patientListAdapter.items;
         arrayList2.clear();
         arrayList2.addAll(arrayList);
-        patientListAdapter.d();
+        patientListAdapter.notifyDataSetChanged();
     }
 }

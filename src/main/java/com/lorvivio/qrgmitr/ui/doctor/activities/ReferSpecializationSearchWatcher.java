@@ -54,7 +54,7 @@ public final class ReferSpecializationSearchWatcher implements TextWatcher {
         SpecializationAdapter specializationAdapter = referToActivity.doctorListAdapter;
         if (specializationAdapter != null) {
             specializationAdapter.specializations = arrayList;
-            specializationAdapter.d();
+            specializationAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -47,7 +47,7 @@ public final class DoctorSearchWatcher2 implements TextWatcher {
                 // The full list stays in parent.doctors, so each keystroke filters all doctors,
                 // not the last result.
                 doctorAdapter.doctors = filtered;
-                doctorAdapter.d();
+                doctorAdapter.notifyDataSetChanged();
             }
         }
     }

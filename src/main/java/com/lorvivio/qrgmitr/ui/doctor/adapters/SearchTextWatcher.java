@@ -52,7 +52,7 @@ public final class SearchTextWatcher implements TextWatcher {
         if (specAdapter != null) {
             // Only the list shown changes; adapter.specializations is left as it was.
             specAdapter.specializations = filtered;
-            specAdapter.d();
+            specAdapter.notifyDataSetChanged();
         }
     }
 }

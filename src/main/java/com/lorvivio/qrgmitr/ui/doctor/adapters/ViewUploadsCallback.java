@@ -33,7 +33,7 @@ public final class ViewUploadsCallback implements AppointmentImagesApi.Appointme
             // do not reach it until the next load.
             imageAdapter.imageUrls.clear();
             imageAdapter.imageUrls.addAll(parent.imageNames);
-            imageAdapter.d();
+            imageAdapter.notifyDataSetChanged();
         }
     }
 

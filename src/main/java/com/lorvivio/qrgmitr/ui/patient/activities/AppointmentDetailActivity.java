@@ -1436,7 +1436,7 @@ public class AppointmentDetailActivity extends AppCompatActivity {
                             }
                             // Continue only if the File was successfully created
                             if (imageFile != null) {
-                                cameraImageUri = FileProvider.b(this, imageFile);
+                                cameraImageUri = FileProvider.getUriForFile(this, this.getPackageName() + ".provider", imageFile);
                                 intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
                                 startActivityForResult(intent, 1040);
                             }

@@ -234,7 +234,7 @@ public class EditProfileActivity extends AppCompatActivity {
                     }
 
                     if (imageFile != null) {
-                        cameraImageUri = FileProvider.b(EditProfileActivity.this,
+                        cameraImageUri = FileProvider.getUriForFile(EditProfileActivity.this, EditProfileActivity.this.getPackageName() + ".provider",
                                 imageFile);
                         // The camera writes the full image to this URI, so the 1040 branch reads
                         // the file from cameraImagePath, not from the result intent.

@@ -176,7 +176,7 @@ public class LandingActivity extends BaseActivity
         ArrayList<MenuItems> currentItems = adapter.menuItemList;
         currentItems.clear();
         currentItems.addAll(menuItemsList);
-        adapter.d();
+        adapter.notifyDataSetChanged();
 
         navProfileImage3.setOnClickListener(new ClickDispatcher(14,LandingActivity.this));
         toolbarProfileImage2.setOnClickListener(new DoctorActionClickListener(11,LandingActivity.this));

@@ -767,7 +767,7 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
                                     // mCapturedImageURI must be assigned before the camera starts,
                                     // because the 1040 branch of onActivityResult reads it to find
                                     // the photo.
-                                    mCapturedImageURI = FileProvider.b(activity, photoFile);
+                                    mCapturedImageURI = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", photoFile);
                                     intent.putExtra(MediaStore.EXTRA_OUTPUT, mCapturedImageURI);
                                     activity.startActivityForResult(intent, 1040);
                                 }

@@ -46,7 +46,7 @@ public final class SuggestedDoctorsListener implements SuggestedDoctorsRequester
                 // keeps the same list instance.
                 doctorList.clear();
                 doctorList.addAll(doctors);
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 adapter.facilityId = facilityId;
                 adapter.hospitalName = hospitalName;
                 adapter.searchQuery = this.searchQuery;

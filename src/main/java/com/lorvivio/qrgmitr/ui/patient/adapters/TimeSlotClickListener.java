@@ -28,7 +28,7 @@ public final class TimeSlotClickListener implements View.OnClickListener {
         int position1 = position;
         adapter.selectedStates.put(position1, true);
 
-        adapter.d();
+        adapter.notifyDataSetChanged();
 
         AppointmentActivity activity = adapter.activity;
 

@@ -107,7 +107,7 @@ public class UhidSelectionDialog extends DialogFragment {
             uhidListAdapter.checkedStates.put(i, uhidList.get(i).getPrimary());
             if (uhidList.get(i).getPrimary()) PreferenceUtils.putInt(i, "selected_uhid_position");
         }
-        uhidListAdapter.d();
+        uhidListAdapter.notifyDataSetChanged();
 
         mButtonSingleSubmit.setOnClickListener(new UhidPrimaryClickListener(this, uhidListAdapter));
         img_cross.setOnClickListener(new UhidSecondaryClickListener(this));
