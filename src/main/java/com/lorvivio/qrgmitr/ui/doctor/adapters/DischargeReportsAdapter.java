@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Recycler adapter for discharge report rows. Rows come from items, which starts empty and is
  * filled from outside.
  */
-public final class DischargeReportsAdapter extends RecyclerView.f {
+public final class DischargeReportsAdapter extends RecyclerView.Adapter {
     public final ArrayList<DisChargerReportsData> items = new ArrayList<>();
     public final DrMyReportsActivity activity;
 
@@ -24,7 +24,7 @@ public final class DischargeReportsAdapter extends RecyclerView.f {
     }
 
     @Override
-    public void e(RecyclerView.b0 holder, int pos) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
         DischargeViewHolder vh = (DischargeViewHolder) holder;
 
         String bedNumber = items.get(pos).getCurrentBedNo();
@@ -50,13 +50,13 @@ public final class DischargeReportsAdapter extends RecyclerView.f {
     }
 
     @Override
-    public RecyclerView.b0 f(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         View view = androidx.appcompat.widget.d1.a(parent, R.layout.view_dicharger_view, parent, false);
         return new DischargeViewHolder(view);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The row count reads items directly, so changes to items show only after the adapter is
         // notified.
         return items.size();
@@ -66,7 +66,7 @@ public final class DischargeReportsAdapter extends RecyclerView.f {
      * Holder that caches each row's views. They are looked up once when the row is created, not on
      * every bind.
      */
-    public final class DischargeViewHolder extends RecyclerView.b0 {
+    public final class DischargeViewHolder extends RecyclerView.ViewHolder {
         public final TextView bedNo;
         public final TextView patientName;
         public final TextView uhid;

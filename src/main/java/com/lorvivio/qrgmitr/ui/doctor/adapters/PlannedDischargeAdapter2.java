@@ -24,7 +24,7 @@ import kotlin.text.StringsKt;
  * Adapter for planned discharges. It starts with its own empty list; rows appear only after items
  * are added to that list.
  */
-public final class PlannedDischargeAdapter2 extends RecyclerView.f {
+public final class PlannedDischargeAdapter2 extends RecyclerView.Adapter {
 
     public final Context context;
 
@@ -32,7 +32,7 @@ public final class PlannedDischargeAdapter2 extends RecyclerView.f {
 
     public final ArrayList<DrPlannedDisChargerData> items;
 
-    public static final class PlannedDischargeViewHolder extends RecyclerView.b0 {
+    public static final class PlannedDischargeViewHolder extends RecyclerView.ViewHolder {
 
         public final TextView uhidText;
 
@@ -82,7 +82,7 @@ public final class PlannedDischargeAdapter2 extends RecyclerView.f {
     }
 
     @Override
-    public void e(RecyclerView.b0 parent, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder parent, int position) {
         // Every visibility and colour below is set in both branches, because a recycled holder
         // keeps whatever the previous row left behind.
         PlannedDischargeAdapter2.PlannedDischargeViewHolder dischargeDateText2 = (PlannedDischargeAdapter2.PlannedDischargeViewHolder)parent;
@@ -185,13 +185,13 @@ public final class PlannedDischargeAdapter2 extends RecyclerView.f {
     }
 
     @Override
-    public RecyclerView.b0 f(RecyclerView viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup viewGroup, int viewType) {
         View view3 = d1.a(viewGroup, R.layout.old_planned_discharge_layout, viewGroup, false);
-        return (RecyclerView.b0)(new PlannedDischargeAdapter2.PlannedDischargeViewHolder(view3));
+        return (RecyclerView.ViewHolder)(new PlannedDischargeAdapter2.PlannedDischargeViewHolder(view3));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         int size = items.size();
         return (size);
     }

@@ -52,7 +52,7 @@ import java.util.List;
  * user, and any other value as a guest.
  */
 public class LandingActivity extends BaseActivity
-        implements BottomNavigationView.b, View.OnClickListener {
+        implements BottomNavigationView.OnNavigationItemSelectedListener, View.OnClickListener {
 
 
     public ImageView toolbarCallImage2;

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 /**
  * Doctors of one speciality. Each row can start booking or open the doctor's profile.
  */
-public final class DoctorBySpecialityAdapter extends RecyclerView.f {
+public final class DoctorBySpecialityAdapter extends RecyclerView.Adapter {
     public final Context context;
     /**
      * Sent as "facility_id" when booking starts.
@@ -40,7 +40,7 @@ public final class DoctorBySpecialityAdapter extends RecyclerView.f {
      */
     public String hospitalName = "";
 
-    public static final class SpecialityDoctorViewHolder extends RecyclerView.b0 {
+    public static final class SpecialityDoctorViewHolder extends RecyclerView.ViewHolder {
         public final LinearLayout appointmentLayout;
         public final TextView designationText;
         public final CircularRoundImage doctorImage;
@@ -69,7 +69,7 @@ public final class DoctorBySpecialityAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final void e(RecyclerView.b0 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         SpecialityDoctorViewHolder specialityDoctorViewHolder = (SpecialityDoctorViewHolder) viewHolder;
         String doctorName = ((DoctorListData) this.doctors.get(i)).getDoctorName();
         specialityDoctorViewHolder.nameText.setText(doctorName);
@@ -95,7 +95,7 @@ public final class DoctorBySpecialityAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final RecyclerView.b0 f(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
         return new SpecialityDoctorViewHolder(androidx.appcompat.widget.d1.a(recyclerView, R.layout.doctor_by_speciality_row, recyclerView, false));
     }
 
@@ -115,7 +115,7 @@ public final class DoctorBySpecialityAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.doctors.size();
     }
 }

@@ -18,10 +18,10 @@ import java.util.List;
  * Lists a doctor's schedule, one row per DoctorProfileSchedule, showing the day and the shift
  * times.
  */
-public final class DoctorScheduleAdapter extends RecyclerView.f {
+public final class DoctorScheduleAdapter extends RecyclerView.Adapter {
     public List<DoctorProfileSchedule> schedules = new ArrayList<>();
 
-    public final class ScheduleViewHolder extends RecyclerView.b0 {
+    public final class ScheduleViewHolder extends RecyclerView.ViewHolder {
         public final TextView dayText;
         public final TextView timeText;
 
@@ -42,7 +42,7 @@ public final class DoctorScheduleAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final void e(RecyclerView.b0 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ScheduleViewHolder scheduleViewHolder = (ScheduleViewHolder) viewHolder;
         DoctorProfileSchedule doctorProfileSchedule = this.schedules.get(i);
         // A null day and an empty day are treated alike: both leave the day text as it was.
@@ -68,12 +68,12 @@ public final class DoctorScheduleAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final RecyclerView.b0 f(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
         return new ScheduleViewHolder(androidx.appcompat.widget.d1.a(recyclerView, R.layout.item_time_table, recyclerView, false));
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.schedules.size();
     }
 }

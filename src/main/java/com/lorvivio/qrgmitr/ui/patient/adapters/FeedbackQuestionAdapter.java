@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Lists feedback questions. Each row holds a nested list with that question's options.
  */
-public final class FeedbackQuestionAdapter extends RecyclerView.f {
+public final class FeedbackQuestionAdapter extends RecyclerView.Adapter {
     public final FeedBackActivity activity;
     public Context context;
     public final String parentTitle;
@@ -27,7 +27,7 @@ public final class FeedbackQuestionAdapter extends RecyclerView.f {
      */
     public final ArrayList<LoadFeedbackQuestion> questions = new ArrayList<>();
 
-    public final class QuestionViewHolder extends RecyclerView.b0 {
+    public final class QuestionViewHolder extends RecyclerView.ViewHolder {
         public final TextView categoryText;
         public final RecyclerView optionsList;
 
@@ -52,7 +52,7 @@ public final class FeedbackQuestionAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final void e(RecyclerView.b0 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         QuestionViewHolder questionViewHolder = (QuestionViewHolder) viewHolder;
         // Questions with a null option category are skipped entirely on bind.
         if (((LoadFeedbackQuestion) this.questions.get(i)).getOptionCategory() != null) {
@@ -74,7 +74,7 @@ public final class FeedbackQuestionAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final RecyclerView.b0 f(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
         View view = androidx.appcompat.widget.d1.a(recyclerView, R.layout.rv_rating_option_category, recyclerView, false);
         // Set before the holder is built, because the holder's constructor reads it.
         this.context = recyclerView.getContext();
@@ -82,7 +82,7 @@ public final class FeedbackQuestionAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.questions.size();
     }
 }

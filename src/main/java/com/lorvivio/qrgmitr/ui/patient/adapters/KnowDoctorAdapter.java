@@ -17,11 +17,11 @@ import java.util.ArrayList;
 /**
  * Doctor list for the know-your-doctor screen. Each row opens that doctor's profile.
  */
-public final class KnowDoctorAdapter extends RecyclerView.f {
+public final class KnowDoctorAdapter extends RecyclerView.Adapter {
     public final KnowYourDoctorActivity activity;
     public final ArrayList<DoctorListData> doctors = new ArrayList<>();
 
-    public final class DoctorViewHolder extends RecyclerView.b0 {
+    public final class DoctorViewHolder extends RecyclerView.ViewHolder {
         public final CircularRoundImage doctorImage;
         public final TextView designationText;
         public final TextView nameText;
@@ -40,7 +40,7 @@ public final class KnowDoctorAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final void e(RecyclerView.b0 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         DoctorViewHolder doctorViewHolder = (DoctorViewHolder) viewHolder;
         String doctorName = ((DoctorListData) this.doctors.get(i)).getDoctorName();
         doctorViewHolder.nameText.setText(doctorName);
@@ -63,12 +63,12 @@ public final class KnowDoctorAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final RecyclerView.b0 f(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
         return new DoctorViewHolder(androidx.appcompat.widget.d1.a(recyclerView, R.layout.doctor_list_row, recyclerView, false));
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.doctors.size();
     }
 }

@@ -7,7 +7,7 @@ import com.lorvivio.qrgmitr.ui.patient.adapters.IndicatorAdapter;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class BannerLoopPageListener implements ViewPager.j {
+public final class BannerLoopPageListener implements ViewPager.OnPageChangeListener {
 
     public final ArrayList imageList;
     public final HashMap selectionMap;
@@ -15,7 +15,7 @@ public final class BannerLoopPageListener implements ViewPager.j {
     public final IndicatorAdapter indicatorAdapter;
 
     @Override
-    public final void b(int position) {
+    public final void onPageSelected(int position) {
 
         int realPos;
 
@@ -47,11 +47,11 @@ public final class BannerLoopPageListener implements ViewPager.j {
     }
 
     @Override
-    public final void a(int state) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void c(float positionOffset, int positionOffsetPixels) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
 }

@@ -10,17 +10,17 @@ import java.util.HashMap;
 /**
  * Keeps the indicator in step with the cycling banner pager, with exactly one entry selected.
  */
-public final class BannerPageChangeListener implements ViewPager.j {
+public final class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
     public final ArrayList list;
     public final HashMap map;
     public final IndicatorAdapter adapter;
 
     @Override
-    public final void a(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public final void c(float f, int i) {
+    public final void onPageScrolled(int position, float f, int i) {
     }
 
     public BannerPageChangeListener(ArrayList arrayList, HashMap map, IndicatorAdapter adapter) {
@@ -30,7 +30,7 @@ public final class BannerPageChangeListener implements ViewPager.j {
     }
 
     @Override
-    public final void b(int i) {
+    public final void onPageSelected(int i) {
         // Map the cyclic pager position back to a banner index
         if (i >= 200) {
             // For example, with 3 banners, position 205 gives (205+200+1)%400 = 6, then 6%3 = 0.

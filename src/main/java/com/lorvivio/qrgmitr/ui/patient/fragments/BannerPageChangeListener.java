@@ -10,7 +10,7 @@ import java.util.HashMap;
 /**
  * Translates pager positions into banner indices and moves the indicator highlight.
  */
-public final class BannerPageChangeListener implements ViewPager.j {
+public final class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
     public final ArrayList banners;
     public final IndicatorAdapter indicatorAdapter;
     public final HashMap<Integer, Boolean> mapChecker;
@@ -22,12 +22,12 @@ public final class BannerPageChangeListener implements ViewPager.j {
     }
 
     @Override
-    public void c(float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Map the looping pager position back to a banner index
         int slidePos;
         // Worked numbers with 3 banners: position 200 gives slidePos 1 and banner 1; position 199
@@ -50,7 +50,7 @@ public final class BannerPageChangeListener implements ViewPager.j {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

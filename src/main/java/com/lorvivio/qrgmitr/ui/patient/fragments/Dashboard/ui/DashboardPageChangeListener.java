@@ -11,17 +11,17 @@ import java.util.HashMap;
  * Keeps the banner indicator in step with the auto-scrolling pager by marking one index selected
  * in the shared map.
  */
-public final class DashboardPageChangeListener implements ViewPager.j {
+public final class DashboardPageChangeListener implements ViewPager.OnPageChangeListener {
     public final ArrayList imageUrls;
     public final HashMap selectedMap;
     public final IndicatorAdapter indicatorAdapter;
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void b(int position) {
+    public final void onPageSelected(int position) {
         // Map the pager's looping position back to a banner index
         int adjusted;
         // Example with 3 banners: position 200 gives (200+201)%400 = 1, so index 1. Position 0
@@ -45,7 +45,7 @@ public final class DashboardPageChangeListener implements ViewPager.j {
     }
 
     @Override
-    public void c(float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     public DashboardPageChangeListener(ArrayList imageUrls, HashMap selectedMap, IndicatorAdapter indicatorAdapter) {
