@@ -249,7 +249,7 @@ class DispatchingClickListener(
                         .create()
                 val inflate = LayoutInflater.from(context).inflate(R.layout.dr_edit_notes, null)
                 val btnCancel: Button = inflate.findViewById(R.id.btn_dr_notes_cancel)
-                dialog.f(inflate)
+                dialog.setView(inflate)
                 btnCancel.setOnClickListener(DialogDismissListener(dialog, 2))
                 // Touches outside the dialog do not dismiss it; the cancel button closes it.
                 dialog.setCanceledOnTouchOutside(false)

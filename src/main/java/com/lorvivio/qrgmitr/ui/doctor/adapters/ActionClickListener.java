@@ -67,7 +67,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 LinearLayoutCompat linearLayoutCompat = patientViewHolder.eddLayout;
                 AlertDialog.Builder builder = new AlertDialog.Builder(drAdmittedPatientAdapter.activity);
                 View inflate = LayoutInflater.from(drAdmittedPatientAdapter.activity).inflate(R.layout.custom_dialogbox, null);
-                builder.a.i = inflate;
+                builder.setView(inflate);
                 AlertDialog dialog = builder.create();
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 // The dialog cannot be cancelled, so only the cross, "no" or "yes" closes it.

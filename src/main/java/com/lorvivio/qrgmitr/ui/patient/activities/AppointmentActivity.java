@@ -321,7 +321,7 @@ public class AppointmentActivity extends AppCompatActivity {
 
         // A tap only marks a day. The slots are reloaded when OK calls refreshSlotsForDate, and
         // Cancel calls restoreCalendarSelection.
-        materialcalendarView.setOnDateChangedListener((calendarDay, b1) -> {
+        materialcalendarView.setOnDateChangedListener((widget, calendarDay, b1) -> {
 
             int selectedDay = calendarDay.getDay();
             Calendar newcalendarDay = Calendar.getInstance();

@@ -70,7 +70,7 @@ public final class AppointmentTypeCallback implements AppointmentTypesApi.Appoin
                         // names repeat, the last match wins; with no match, the previous type
                         // stays selected.
                         for (int i = 0; i < activity.suggestedDoctors.size(); i++) {
-                            if (activity.suggestedDoctors.get(i).getTypeName().equalsIgnoreCase(tab.b.toString())) {
+                            if (activity.suggestedDoctors.get(i).getTypeName().equalsIgnoreCase(tab.getText().toString())) {
                                 AppConstants.selectedAppointmentType = activity.suggestedDoctors.get(i).getTypeId();
                             }
                         }

@@ -27,12 +27,12 @@ public final class SpecialityItemClickListener implements View.OnClickListener {
         // below reads the holder after this call.
         adapter.collapseAll();
         if (holder.ll_doctors_by_speciality.getVisibility() == View.VISIBLE) {
-            adapter.collapsedStates.put(holder.c(), true);
+            adapter.collapsedStates.put(holder.getAdapterPosition(), true);
             holder.ll_doctors_by_speciality.setVisibility(View.GONE);
             holder.img_plus.setImageResource(R.drawable.arrowdown);
         } else {
-            adapter.collapsedStates.put(holder.c(), false);
-            holder.c();
+            adapter.collapsedStates.put(holder.getAdapterPosition(), false);
+            holder.getAdapterPosition();
             SpecialityAdapter.ViewHolder.expand(holder);
         }
         // Rebinds all rows so each one reflects the updated collapsedStates.

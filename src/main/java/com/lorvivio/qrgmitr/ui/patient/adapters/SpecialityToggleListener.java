@@ -29,12 +29,12 @@ public final class SpecialityToggleListener implements View.OnClickListener {
         // A visible doctors list is hidden and its arrow set to point down. Otherwise the row's
         // state is set false and the holder's collapse helper runs.
         if (this.holder.ll_doctors_by_speciality.getVisibility() == 0) {
-            this.adapter.expandedStates.put(this.holder.c(), Boolean.valueOf(true));
+            this.adapter.expandedStates.put(this.holder.getAdapterPosition(), Boolean.valueOf(true));
             this.holder.ll_doctors_by_speciality.setVisibility(8);
             this.holder.img_plus.setImageResource(R.drawable.arrowdown);
         } else {
-            this.adapter.expandedStates.put(this.holder.c(), Boolean.valueOf(false));
-            this.holder.c();
+            this.adapter.expandedStates.put(this.holder.getAdapterPosition(), Boolean.valueOf(false));
+            this.holder.getAdapterPosition();
             NewSpecialityAdapter.ViewHolder.collapse(this.holder);
         }
         // A full rebind, because the loop above may have changed every row's state.
