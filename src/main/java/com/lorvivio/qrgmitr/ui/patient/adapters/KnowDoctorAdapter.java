@@ -59,7 +59,7 @@ public final class KnowDoctorAdapter extends RecyclerView.Adapter {
         pVar.into(doctorViewHolder.doctorImage);
         // The listener keeps position i fixed at bind time. If the list changes without a rebind,
         // a tap opens a different doctor.
-        doctorViewHolder.a.setOnClickListener(new KnowDoctorClickListener(this, i));
+        doctorViewHolder.itemView.setOnClickListener(new KnowDoctorClickListener(this, i));
     }
 
     @Override

@@ -84,12 +84,12 @@ public class AddDialog extends DialogFragment {
     @Override
     public final void onStart() {
         super.onStart();
-        Dialog dialog = this.k0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // -1 is MATCH_PARENT for both width and height, and gravity 16 is
             // Gravity.CENTER_VERTICAL.
             dialog.getWindow().setLayout(-1, -1);
-            this.k0.getWindow().setGravity(16);
+            getDialog().getWindow().setGravity(16);
         }
     }
 
