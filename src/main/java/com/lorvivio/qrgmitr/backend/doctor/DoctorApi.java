@@ -47,14 +47,14 @@ public final class DoctorApi {
             int DoctorId,
             String Date,
             AdmittedPatientListener listener
-    ) throws org.json.b {
+    ) throws org.json.JSONException {
 
         // The "Type" value selects the server operation, and its spelling and case must match what
         // the server expects.
-        org.json.c rootObj = androidx.constraintlayout.core.h.b("Type", "GetWardDoctorwiseWithFilter", FacilityId, "FacilityId");
-        rootObj.s(DoctorId, "DoctorId");
-        rootObj.u("DoctorCategory", doctorCategory);
-        rootObj.u("Date", Date);
+        org.json.JSONObject rootObj = androidx.constraintlayout.core.h.b("Type", "GetWardDoctorwiseWithFilter", FacilityId, "FacilityId");
+        rootObj.put("DoctorId", DoctorId);
+        rootObj.put("DoctorCategory", doctorCategory);
+        rootObj.put("Date", Date);
 
         RequestBody requestBody = new RequestBody();
         androidx.activity.result.d.e(13, requestBody, 1);
@@ -85,9 +85,9 @@ public final class DoctorApi {
      */
     public static void getDoctorCategories(
             Context context,
-            DoctorCategoryListener listener) throws org.json.b {
+            DoctorCategoryListener listener) throws org.json.JSONException {
 
-        org.json.c rootObj = androidx.core.text.b.b("Type", "getDoctorCategory");
+        org.json.JSONObject rootObj = androidx.core.text.b.b("Type", "getDoctorCategory");
 
         RequestBody requestBody = new RequestBody();
         androidx.activity.result.d.e(13, requestBody, 1);

@@ -28,13 +28,13 @@ public final class SaveAppointmentRemark {
             String reasonsPkId,
             String appointmentId,
             String remark,
-            SubmitCallback callback) throws org.json.b {
+            SubmitCallback callback) throws org.json.JSONException {
 
         // The server reads these keys by exact, case-sensitive name: "Type", "ReasonPk_Id",
         // "AppointmentId" and "Remark".
-        org.json.c rootObj = d1.f("Type", "saveappointmentremark", "ReasonPk_Id", reasonsPkId);
-        rootObj.u("AppointmentId", appointmentId);
-        rootObj.u("Remark", remark);
+        org.json.JSONObject rootObj = d1.f("Type", "saveappointmentremark", "ReasonPk_Id", reasonsPkId);
+        rootObj.put("AppointmentId", appointmentId);
+        rootObj.put("Remark", remark);
 
         RequestBody requestBody = new RequestBody();
         androidx.core.os.g.d(13, requestBody, 2, 1);

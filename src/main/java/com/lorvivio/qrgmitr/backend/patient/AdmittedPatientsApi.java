@@ -16,11 +16,11 @@ public final class AdmittedPatientsApi {
      * Asks for the patients admitted at a facility, keyed by the employee's mobile number; results
      * go to AdmittedPatientUhidCallback.
      */
-    public static void requestAdmittedPatients(DischargeTrackerActivity context, String employeeContact, String facilityId, DischargeTrackerListener callback) throws org.json.b {
-        org.json.c obj = new org.json.c();
-        obj.u("Type", "getadmittedpatients");
-        obj.u("MobileNumber", employeeContact);
-        obj.u("FacilityId", facilityId);
+    public static void requestAdmittedPatients(DischargeTrackerActivity context, String employeeContact, String facilityId, DischargeTrackerListener callback) throws org.json.JSONException {
+        org.json.JSONObject obj = new org.json.JSONObject();
+        obj.put("Type", "getadmittedpatients");
+        obj.put("MobileNumber", employeeContact);
+        obj.put("FacilityId", facilityId);
         RequestBody body = new RequestBody();
         body.setRequestId(13);
         body.setPlatform(1);

@@ -14,8 +14,8 @@ import com.lorvivio.qrgmitr.models.patient.response.LoginPojo;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 import com.lorvivio.qrgmitr.utils.PreferenceUtils;
 
-import org.json.b;
-import org.json.c;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -34,9 +34,9 @@ public final class DocumentsAndLoginApi {
    */
   public static void fetchDocumentsByFacility(Context context, String facilityId, final DocumentsCallback callback) {
     try {
-      c request = new c();
-      request.u("Type", "getdocumentsbasedonfacility");
-      request.u("FacilityId", facilityId);
+      JSONObject request = new JSONObject();
+      request.put("Type", "getdocumentsbasedonfacility");
+      request.put("FacilityId", facilityId);
       
       RequestBody requestBody = new RequestBody();
       requestBody.setModule(1);
@@ -86,12 +86,12 @@ public final class DocumentsAndLoginApi {
     }
   }
   
-  public static void login(Context context, String password, String otp, int hospitalId, final LoginCallback callback) throws b {
-    c curObj = new c();
-    curObj.u("Type", "loginm");
-    curObj.u("Password", password);
-    curObj.u("OTPCode", otp);
-    curObj.s(hospitalId, "HospitalId");
+  public static void login(Context context, String password, String otp, int hospitalId, final LoginCallback callback) throws JSONException {
+    JSONObject curObj = new JSONObject();
+    curObj.put("Type", "loginm");
+    curObj.put("Password", password);
+    curObj.put("OTPCode", otp);
+    curObj.put("HospitalId", hospitalId);
     
     RequestBody requestBody = new RequestBody();
     requestBody.setModule(6);

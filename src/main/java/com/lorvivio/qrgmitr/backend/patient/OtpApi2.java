@@ -11,8 +11,8 @@ import com.lorvivio.qrgmitr.ui.patient.fragments.SignUpOtpCallback2;
 import com.lorvivio.qrgmitr.ui.patient.fragments.SignUpSendOtpCallback;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 
-import org.json.b;
-import org.json.c;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Sign-up OTP requests. Both use Type "getandmatchotp" and ActionFlag "NP". They differ in
@@ -20,24 +20,24 @@ import org.json.c;
  */
 public final class OtpApi2 {
 
-    public static void verifyOtp(Context context, String otp, String mobileNumber, String otpCode, final SignUpSendOtpCallback listener) throws b {
-        c jsonObject = new c();
+    public static void verifyOtp(Context context, String otp, String mobileNumber, String otpCode, final SignUpSendOtpCallback listener) throws JSONException {
+        JSONObject jsonObject = new JSONObject();
         // If any step here throws, the keys after it are missing from the JSON, but the request is
         // still sent.
         try {
-            jsonObject.u("Type", "getandmatchotp");
-            jsonObject.u("OtpFlag", "m");
-            jsonObject.u("OTPCode", otpCode);
+            jsonObject.put("Type", "getandmatchotp");
+            jsonObject.put("OtpFlag", "m");
+            jsonObject.put("OTPCode", otpCode);
             // The OTP is encrypted on its own before it goes into the JSON, and the whole JSON is
             // then encrypted again below.
             String encryptString = AesCipher.encrypt(otp);
             String ID = encryptString.trim();
-            jsonObject.u("OTP", ID);
-            jsonObject.u("Email", "");
-            jsonObject.u("FullName", "");
-            jsonObject.v("OTPRequired", true);
-            jsonObject.u("ActionFlag", "NP");
-            jsonObject.u("MobileNumber", mobileNumber);
+            jsonObject.put("OTP", ID);
+            jsonObject.put("Email", "");
+            jsonObject.put("FullName", "");
+            jsonObject.put("OTPRequired", true);
+            jsonObject.put("ActionFlag", "NP");
+            jsonObject.put("MobileNumber", mobileNumber);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -62,18 +62,18 @@ public final class OtpApi2 {
      * Sends OtpFlag "c" with empty OTP and OTPCode. The reply is handled by GetOtpCallback2, not
      * OtpResponseCallback.
      */
-    public static void requestOtp(Context context,String phoneNumberText, final SignUpOtpCallback2 listener) throws b {
-        c jsonObject = new c();
+    public static void requestOtp(Context context,String phoneNumberText, final SignUpOtpCallback2 listener) throws JSONException {
+        JSONObject jsonObject = new JSONObject();
 
-            jsonObject.u("Type", "getandmatchotp");
-            jsonObject.u("OtpFlag", "c");
-            jsonObject.u("OTPCode", "");
-            jsonObject.u("OTP", "");
-            jsonObject.u("Email", "");
-            jsonObject.u("FullName", "");
-            jsonObject.v("OTPRequired", true);
-            jsonObject.u("ActionFlag", "NP");
-            jsonObject.u("MobileNumber", phoneNumberText);
+            jsonObject.put("Type", "getandmatchotp");
+            jsonObject.put("OtpFlag", "c");
+            jsonObject.put("OTPCode", "");
+            jsonObject.put("OTP", "");
+            jsonObject.put("Email", "");
+            jsonObject.put("FullName", "");
+            jsonObject.put("OTPRequired", true);
+            jsonObject.put("ActionFlag", "NP");
+            jsonObject.put("MobileNumber", phoneNumberText);
         RequestBody body = new RequestBody();
         body.setModule(5);
         body.setAction(1);

@@ -29,19 +29,19 @@ public final class OtpLoginApi {
      * Request OTP to login via mobile number.
      */
     public static void sendLoginOtp(Context context, String mobileNumber,
-                                     LoginFragment.LoginOtpListener callback) throws org.json.b {
-        org.json.c inputJson = new org.json.c();
+                                     LoginFragment.LoginOtpListener callback) throws org.json.JSONException {
+        org.json.JSONObject inputJson = new org.json.JSONObject();
         try {
-            inputJson.u("Type", "validateandmatchotplogin");
-            inputJson.u("ActionFlag", "sp");
-            inputJson.u("OtpFlag", "c");
+            inputJson.put("Type", "validateandmatchotplogin");
+            inputJson.put("ActionFlag", "sp");
+            inputJson.put("OtpFlag", "c");
             // Empty values keep the same key set as the verify request in verifyLoginOtp.
-            inputJson.u("OTPCode", "");
-            inputJson.u("OTP", "");
-            inputJson.u("Email", "");
-            inputJson.u("FullName", "");
-            inputJson.v("OTPRequired", true);
-            inputJson.u("MobileNumber", mobileNumber);
+            inputJson.put("OTPCode", "");
+            inputJson.put("OTP", "");
+            inputJson.put("Email", "");
+            inputJson.put("FullName", "");
+            inputJson.put("OTPRequired", true);
+            inputJson.put("MobileNumber", mobileNumber);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -68,20 +68,20 @@ public final class OtpLoginApi {
      * Verify OTP for mobile login.
      */
     public static void verifyLoginOtp(Context context, String otp, String mobileNumber,
-                                       String otpCode, LoginSuccessCallback callback) throws org.json.b {
-        org.json.c inputJson = new org.json.c();
+                                       String otpCode, LoginSuccessCallback callback) throws org.json.JSONException {
+        org.json.JSONObject inputJson = new org.json.JSONObject();
         try {
-            inputJson.u("Type", "validateandmatchotplogin");
-            inputJson.u("ActionFlag", "sp");
-            inputJson.u("OtpFlag", "m");
-            inputJson.u("OTPCode", otpCode);
+            inputJson.put("Type", "validateandmatchotplogin");
+            inputJson.put("ActionFlag", "sp");
+            inputJson.put("OtpFlag", "m");
+            inputJson.put("OTPCode", otpCode);
             // The OTP is encrypted on its own and then encrypted again as part of the whole
             // payload at line 83.
-            inputJson.u("OTP", AesCipher.encrypt(otp).trim());
-            inputJson.u("Email", "");
-            inputJson.u("FullName", "");
-            inputJson.v("OTPRequired", true);
-            inputJson.u("MobileNumber", mobileNumber);
+            inputJson.put("OTP", AesCipher.encrypt(otp).trim());
+            inputJson.put("Email", "");
+            inputJson.put("FullName", "");
+            inputJson.put("OTPRequired", true);
+            inputJson.put("MobileNumber", mobileNumber);
         } catch (Exception e) {
             e.printStackTrace();
         }

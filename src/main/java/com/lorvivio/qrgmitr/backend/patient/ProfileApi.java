@@ -14,8 +14,8 @@ import java.util.ArrayList;
 
 import okhttp3.MultipartBody;
 
-import org.json.b;
-import org.json.c;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Profile requests: a multipart save with an optional image, and a picture removal.
@@ -26,14 +26,14 @@ public final class ProfileApi {
      * The martialStatus argument is sent under the key "MaritalStatus". All fields travel inside
      * the encrypted inputJson part.
      */
-    public static void saveProfile(Context context, String fullName, String gender, String martialStatus, String email, String picName, MultipartBody.Part image, final EditProfileListener listener) throws b {
-        c jsonObject = new c();
-        jsonObject.u("Type", "saveprofiledata");
-        jsonObject.u("FullName", fullName);
-        jsonObject.u("Gender", gender);
-        jsonObject.u("MaritalStatus", martialStatus);
-        jsonObject.u("EmailId", email);
-        jsonObject.u("PicName", picName);
+    public static void saveProfile(Context context, String fullName, String gender, String martialStatus, String email, String picName, MultipartBody.Part image, final EditProfileListener listener) throws JSONException {
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("Type", "saveprofiledata");
+        jsonObject.put("FullName", fullName);
+        jsonObject.put("Gender", gender);
+        jsonObject.put("MaritalStatus", martialStatus);
+        jsonObject.put("EmailId", email);
+        jsonObject.put("PicName", picName);
         ArrayList<MultipartBody.Part> requestBodyList = new ArrayList<>();
         try {
             // These form values match the module 13, action 2, device 1 that removeProfilePic sets
@@ -60,9 +60,9 @@ public final class ProfileApi {
      * Uses the same module, action and device as saveProfile. The two requests differ only in
      * Type.
      */
-    public static void removeProfilePic(Context context, final EditProfileResponseCallback listener) throws b {
-        c jsonObject = new c();
-        jsonObject.u("Type", "removeprofilepic");
+    public static void removeProfilePic(Context context, final EditProfileResponseCallback listener) throws JSONException {
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("Type", "removeprofilepic");
         RequestBody body = new RequestBody();
         body.setModule(13);
         body.setAction(2);

@@ -13,8 +13,8 @@ import com.lorvivio.qrgmitr.models.patient.request.RequestBody;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 import com.lorvivio.qrgmitr.utils.PreferenceUtils;
 
-import org.json.b;
-import org.json.c;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -26,10 +26,10 @@ public final class ReportTypesApi {
     /**
      * Fetches report types for a hospital. Failures reach the listener with no message.
      */
-    public static void getReportTypes(String hospitalId, Context context, final ReportTypesListener listener) throws b {
-        c jsonObject = new c();
-        jsonObject.u("Type", "getreporttypefacility");
-        jsonObject.u("HospitalId", hospitalId);
+    public static void getReportTypes(String hospitalId, Context context, final ReportTypesListener listener) throws JSONException {
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("Type", "getreporttypefacility");
+        jsonObject.put("HospitalId", hospitalId);
         RequestBody body = new RequestBody();
         body.setModule(13);
         body.setAction(1);
@@ -61,7 +61,7 @@ public final class ReportTypesApi {
                     } else {
                         // Both branches end in the same onError() call, whatever this check
                         // returns.
-                        if (!org.apache.commons.lang3.a.a(selectReportsTypeDataModel.getFriendlyMessage())) {
+                        if (!org.apache.commons.lang3.StringUtils.isEmpty(selectReportsTypeDataModel.getFriendlyMessage())) {
                             String error = selectReportsTypeDataModel.getFriendlyMessage();
                             listener.onError();
 

@@ -18,10 +18,10 @@ public final class StateByCountryApi {
     /**
      * Loads the active states for one country; countryId is sent as a string, under request id 9.
      */
-    public static void requestStateByCountry(RegistrationActivity context, String countryId, RegistrationErrorCallback callback) throws org.json.b {
-        org.json.c obj = new org.json.c();
-        obj.u("Type", "GetActiveStateByCountry");
-        obj.u("CountryId", countryId);
+    public static void requestStateByCountry(RegistrationActivity context, String countryId, RegistrationErrorCallback callback) throws org.json.JSONException {
+        org.json.JSONObject obj = new org.json.JSONObject();
+        obj.put("Type", "GetActiveStateByCountry");
+        obj.put("CountryId", countryId);
 
         RequestBody body = new RequestBody();
         body.setRequestId(9);

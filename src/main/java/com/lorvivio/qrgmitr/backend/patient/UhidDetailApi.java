@@ -29,10 +29,10 @@ public final class UhidDetailApi {
         void showDetails(UhidDetailPojo pojo);
     }
 
-    public static void requestUhidDetails(Context context, String uhid, UhidDetailListener listener) throws org.json.b {
-        org.json.c obj = new org.json.c();
-        obj.u("Type", "getuhidinfo");
-        obj.u("UHID", uhid);
+    public static void requestUhidDetails(Context context, String uhid, UhidDetailListener listener) throws org.json.JSONException {
+        org.json.JSONObject obj = new org.json.JSONObject();
+        obj.put("Type", "getuhidinfo");
+        obj.put("UHID", uhid);
 
         RequestBody body = new RequestBody();
         body.setRequestId(13);

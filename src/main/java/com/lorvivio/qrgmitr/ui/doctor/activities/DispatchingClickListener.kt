@@ -249,7 +249,7 @@ class DispatchingClickListener(
                         .create()
                 val inflate = LayoutInflater.from(context).inflate(R.layout.dr_edit_notes, null)
                 val btnCancel: Button = inflate.findViewById(R.id.btn_dr_notes_cancel)
-                dialog.f(inflate)
+                dialog.setView(inflate)
                 btnCancel.setOnClickListener(DialogDismissListener(dialog, 2))
                 // Touches outside the dialog do not dismiss it; the cancel button closes it.
                 dialog.setCanceledOnTouchOutside(false)
@@ -425,7 +425,7 @@ class DispatchingClickListener(
                                             target,
                                         ),
                                     )
-                                } catch (e: org.json.b) {
+                                } catch (e: org.json.JSONException) {
                                     e.printStackTrace()
                                     // The progress indicator is hidden and the error shown only
                                     // while the activity is still active.
@@ -515,7 +515,7 @@ class DispatchingClickListener(
                                     request,
                                 ),
                             )
-                        } catch (e: org.json.b) {
+                        } catch (e: org.json.JSONException) {
                             e.printStackTrace()
                             AppUtils.hideProgress()
                             activity.showOnlinePaymentDialog(e.message)
@@ -536,8 +536,8 @@ class DispatchingClickListener(
                 val strOldPsw = androidx.core.os.g.a(activity.oldPasswordInput)
                 val strNewPsw = androidx.core.os.g.a(activity.newPasswordInput)
                 val strConPsw = androidx.core.os.g.a(activity.confirmPasswordInput)
-                if (!org.apache.commons.lang3.a.a(strOldPsw)) {
-                    if (!org.apache.commons.lang3.a.a(
+                if (!org.apache.commons.lang3.StringUtils.isEmpty(strOldPsw)) {
+                    if (!org.apache.commons.lang3.StringUtils.isEmpty(
                             strNewPsw,
                         )
                     ) {
@@ -562,7 +562,7 @@ class DispatchingClickListener(
                                                         target,
                                                     ),
                                                 )
-                                            } catch (e: org.json.b) {
+                                            } catch (e: org.json.JSONException) {
                                                 e.printStackTrace()
                                                 // Progress is hidden only while the activity is
                                                 // still active.
@@ -574,46 +574,46 @@ class DispatchingClickListener(
                                             activity.showNoInternetDialog()
                                         }
                                     } else {
-                                        Snackbar.j(
+                                        Snackbar.make(
                                             activity.parentLayout,
                                             activity.getString(R.string.psw_not_mach),
                                             Snackbar.LENGTH_LONG,
-                                        ).k()
+                                        ).show()
                                     }
                                 } else {
-                                    Snackbar.j(
+                                    Snackbar.make(
                                         activity.parentLayout,
                                         activity.getString(R.string.not_a_strong_password),
                                         Snackbar.LENGTH_LONG,
-                                    ).k()
+                                    ).show()
                                 }
                             } else {
-                                Snackbar.j(
+                                Snackbar.make(
                                     activity.parentLayout,
                                     activity.getString(R.string.psw_max_length_alert),
                                     Snackbar.LENGTH_LONG,
-                                ).k()
+                                ).show()
                             }
                         } else {
-                            Snackbar.j(
+                            Snackbar.make(
                                 activity.parentLayout,
                                 activity.getString(R.string.psw_min_length_alert),
                                 Snackbar.LENGTH_LONG,
-                            ).k()
+                            ).show()
                         }
                     } else {
-                        Snackbar.j(
+                        Snackbar.make(
                             activity.parentLayout,
                             activity.getString(R.string.enter_new_psw),
                             Snackbar.LENGTH_LONG,
-                        ).k()
+                        ).show()
                     }
                 } else {
-                    Snackbar.j(
+                    Snackbar.make(
                         activity.parentLayout,
                         activity.getString(R.string.enter_old_psw),
                         Snackbar.LENGTH_LONG,
-                    ).k()
+                    ).show()
                 }
             }
             17 -> {
@@ -678,34 +678,36 @@ class DispatchingClickListener(
                                         PreferenceUtils.putString("mobile_no", context.guestPhone.getText().toString())
                                         context.sendOtpRequest(context.guestName.getText().toString())
                                     } else {
-                                        Snackbar.i(
+                                        Snackbar.make(
                                             context.getView()!!,
                                             R.string.terms_error,
-                                        ).k()
+                                            Snackbar.LENGTH_LONG,
+                                        ).show()
                                     }
                                 } else {
-                                    Snackbar.i(
+                                    Snackbar.make(
                                         context.getView()!!,
                                         R.string.select_hosp,
-                                    ).k()
+                                        Snackbar.LENGTH_LONG,
+                                    ).show()
                                 }
                             } else {
-                                Snackbar.j(
+                                Snackbar.make(
                                     context.getView()!!,
                                     context.getString(R.string.invalid_phone),
                                     Snackbar.LENGTH_LONG,
-                                ).k()
+                                ).show()
                             }
                         } else {
-                            Snackbar.j(
+                            Snackbar.make(
                                 context.getView()!!,
                                 "Please enter mobile number",
                                 Snackbar.LENGTH_LONG,
-                            ).k()
+                            ).show()
                         }
                     } else {
-                        Snackbar.j(context.getView()!!, "Please enter name", Snackbar.LENGTH_LONG)
-                            .k()
+                        Snackbar.make(context.getView()!!, "Please enter name", Snackbar.LENGTH_LONG)
+                            .show()
                     }
                 } else {
                     context.showNoInternetDialog()

@@ -174,7 +174,7 @@ public final class DrDischargesPlannedActivity extends AppCompatActivity {
          @Override
          public final void onItemClick(int position) {
             DrDischargesPlannedActivity activity = DrDischargesPlannedActivity.this;
-            String yScheduleDate = kotlin.text.k.a0(activity.plannedDisChargeData.get(position).getProbableDischargeDate(), "/", "-", false);
+            String yScheduleDate = kotlin.text.StringsKt.replace(activity.plannedDisChargeData.get(position).getProbableDischargeDate(), "/", "-", false);
             // The encounter id and UHID are captured now and handed to the save listener, not
             // re-read later by position.
             int encounterId = activity.plannedDisChargeData.get(position).getEncounterId();
@@ -204,7 +204,7 @@ public final class DrDischargesPlannedActivity extends AppCompatActivity {
       }
 
       if (this.recyclerView != null) {
-         this.recyclerView.setLayoutManager(new GridLayoutManager(1, 0));
+         this.recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
       }
 
       // Both fields start at today, so the first load covers a single day.

@@ -115,9 +115,9 @@ public class DrDoctorProfileActivity extends AppCompatActivity {
             setProfileHtml(data.getProfileData());
             // Kept for the photo click handler, which shows a toast when it is null or empty.
             picName = data.getPic();
-            ((RequestBuilder) ((RequestBuilder) Glide.c(this).c(this)
-                    .l("https://portal.clinic.example/Files/Doctor/" + data.getPic()).e(R.mipmap.profile))
-                    .i(R.mipmap.profile)).v(iv_doctor);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+                    .load("https://portal.clinic.example/Files/Doctor/" + data.getPic()).error(R.mipmap.profile))
+                    .placeholder(R.mipmap.profile)).into(iv_doctor);
 
             userName.setText(data.getDoctorName());
             // For example, designation "Consultant" and specialisation "Cardiology" give
@@ -151,7 +151,7 @@ public class DrDoctorProfileActivity extends AppCompatActivity {
      * previous text.
      */
     public final void setProfileHtml(String s) {
-        if (!org.apache.commons.lang3.a.a(s.trim())) {
+        if (!org.apache.commons.lang3.StringUtils.isEmpty(s.trim())) {
             // Html.fromHtml(String) without flags is deprecated from API 24, so only older devices
             // take that form.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -233,7 +233,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
                     populateDetails((DrAppointmentDetailData) responseList.get(0));
                 }
             });
-        } catch (org.json.b e) {
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
             AppUtils.hideProgress();
             showErrorDialog(getString(R.string.error_response));
@@ -367,7 +367,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
         urlLink = f2.getUrlLink();
         // The server sends only the picture's file name, which is appended to the fixed portal
         // path.
-        com.bumptech.glide.b.c(this).c(this).l("https://portal.example/Files/User/" + f2.getPatientProfilePic()).e((int) R.mipmap.profile).i((int) R.mipmap.profile).v(patientImage);
+        com.bumptech.glide.Glide.with(this).load("https://portal.example/Files/User/" + f2.getPatientProfilePic()).error((int) R.mipmap.profile).placeholder((int) R.mipmap.profile).into(patientImage);
         ArrayList<String> attachedList1 = new ArrayList<>();
         // AppointmentDoc is a comma-separated list of URLs. A blank value adds no rows, and the
         // patient header is then hidden below.
@@ -391,7 +391,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
                 // document icon, while "x.PDF" or "x.jpeg" go the image route.
                 String extension = str.substring(str.length() - 3, attachedList1.get(i).length());
                 if (!extension.equals("pdf")) {
-                    com.bumptech.glide.b.c(this).c(this).l(attachedList1.get(i)).e((int) R.drawable.no_image).i((int) R.drawable.no_image).v(attachmentImage);
+                    com.bumptech.glide.Glide.with(this).load(attachedList1.get(i)).error((int) R.drawable.no_image).placeholder((int) R.drawable.no_image).into(attachmentImage);
                     // The trailing 0 marks the patient list. The doctor list below passes 1.
                     attachmentImage.setOnClickListener(new TeleFileOpenClickListener(this, attachedList1, i, 0));
                 } else {
@@ -434,7 +434,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
                 String str2 = attachedList2.get(i2);
                 String extension2 = str2.substring(str2.length() - 3, attachedList2.get(i2).length());
                 if (!extension2.equals("pdf")) {
-                    com.bumptech.glide.b.c(this).c(this).l(attachedList2.get(i2)).e((int) R.drawable.no_image).i((int) R.drawable.no_image).v(attachmentImage);
+                    com.bumptech.glide.Glide.with(this).load(attachedList2.get(i2)).error((int) R.drawable.no_image).placeholder((int) R.drawable.no_image).into(attachmentImage);
                     attachmentImage.setOnClickListener(new TeleFileOpenClickListener(this, attachedList2, i2, 1));
                 } else {
                     attachmentImage.setImageResource(R.drawable.no_doc);
@@ -801,8 +801,8 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
     @OnClick({2131362233})
     public void onAttachmentClick() {
         if (this.attachedFiles.size() < 3) {
-            if (androidx.core.content.a.a(this, "android.permission.CAMERA") != 0 || androidx.core.content.a.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                androidx.core.app.a.c(this, this.cameraPermissions, 1991);
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0 || androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                androidx.core.app.ActivityCompat.requestPermissions(this, this.cameraPermissions, 1991);
             } else {
                 showAttachmentChooser();
             }
@@ -810,7 +810,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
             MyAlertDialog myAlertDialog = new MyAlertDialog();
             myAlertDialog.message = "You can add 3 attachments only.";
             myAlertDialog.buttonText = getString(R.string.ok);
-            myAlertDialog.showDialog(A(), AppointmentDetailActivity.class.getName(), new AttachmentLimitListener(myAlertDialog));
+            myAlertDialog.showDialog(getSupportFragmentManager(), AppointmentDetailActivity.class.getName(), new AttachmentLimitListener(myAlertDialog));
         }
     }
 
@@ -968,7 +968,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
                     String valueOf = String.valueOf(Dr_tele_consultation_activity.appointmentData.getAppointmentId());
                     try {
                         AppointmentSlotApi.checkAppointmentSlot(Dr_tele_consultation_activity, valueOf, "Doctor", new TeleConsultationStartCallback(Dr_tele_consultation_activity));
-                    } catch (org.json.b e) {
+                    } catch (org.json.JSONException e) {
                         AppUtils.hideProgress();
                         Toast.makeText(Dr_tele_consultation_activity, "JSONException !", 0).show();
                     }
@@ -1019,7 +1019,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
         if (i == 1991) {
             for (int i2 = 0; i2 < strArr.length; i2++) {
                 if (iArr[i2] == -1) {
-                    if (androidx.core.app.a.b.c(this, strArr[i2])) {
+                    if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, strArr[i2])) {
                         AlertDialog create = new AlertDialog.Builder(this).create();
                         create.setTitle("Alert");
                         create.setMessage("App needs camera permissions to run functionalities !!!");
@@ -1132,7 +1132,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
         MyAlertDialog myAlertDialog = new MyAlertDialog();
         myAlertDialog.message = str;
         myAlertDialog.buttonText = getString(R.string.ok);
-        myAlertDialog.showDialog(A(), DrTeleConsultationActivity.class.getName(), new ErrorDialogListener(myAlertDialog));
+        myAlertDialog.showDialog(getSupportFragmentManager(), DrTeleConsultationActivity.class.getName(), new ErrorDialogListener(myAlertDialog));
     }
 
     /**
@@ -1157,7 +1157,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
                         } catch (IOException unused) {
                         }
                         if (file != null) {
-                            Uri photoUri = FileProvider.b(Dr_tele_consultation_activity, file);
+                            Uri photoUri = FileProvider.getUriForFile(Dr_tele_consultation_activity, Dr_tele_consultation_activity.getPackageName() + ".provider", file);
                             Dr_tele_consultation_activity.cameraImageUri = photoUri;
                             intent.putExtra("output", photoUri);
                             Dr_tele_consultation_activity.startActivityForResult(intent, 1040);
@@ -1206,10 +1206,10 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
             intent.putExtra("isFromNotification", this.isTeleDap);
             AppUtils.showProgress(this);
             startService(intent);
-            Snackbar.i(this.screenLayout, R.string.upload_initiated).k();
+            Snackbar.make(this.screenLayout, R.string.upload_initiated, Snackbar.LENGTH_LONG).show();
             return;
         }
-        Snackbar.j(this.screenLayout, "Upload atleast one image", 0).k();
+        Snackbar.make(this.screenLayout, "Upload atleast one image", 0).show();
     }
 
     /**
@@ -1219,6 +1219,6 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
         MyAlertDialog myAlertDialog = new MyAlertDialog();
         myAlertDialog.message = getString(R.string.error_internet_connection);
         myAlertDialog.buttonText = "Ok";
-        myAlertDialog.showDialog(A(), LoginFragment.class.getName(), new InternetDialogListener(myAlertDialog));
+        myAlertDialog.showDialog(getSupportFragmentManager(), LoginFragment.class.getName(), new InternetDialogListener(myAlertDialog));
     }
 }

@@ -32,7 +32,7 @@ public final class DoctorSearchWatcher2 implements TextWatcher {
         for (DoctorListData item : parent.doctors) {
             String docName = item.getDoctorName().toLowerCase(Locale.getDefault());
             String searchText = query.toLowerCase(Locale.getDefault());
-            if (kotlin.text.o.e0(docName, searchText)) {
+            if (kotlin.text.StringsKt.contains(docName, searchText, false)) {
                 filtered.add(item);
             }
         }
@@ -47,7 +47,7 @@ public final class DoctorSearchWatcher2 implements TextWatcher {
                 // The full list stays in parent.doctors, so each keystroke filters all doctors,
                 // not the last result.
                 doctorAdapter.doctors = filtered;
-                doctorAdapter.d();
+                doctorAdapter.notifyDataSetChanged();
             }
         }
     }

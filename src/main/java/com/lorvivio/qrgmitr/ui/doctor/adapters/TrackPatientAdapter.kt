@@ -129,7 +129,7 @@ class TrackPatientAdapter(
                 "2023-05-03",
                 SuggestedDoctorCallback(this)
             )
-        } catch (error: org.json.b) {
+        } catch (error: org.json.JSONException) {
             error.printStackTrace()
             AppUtils.hideLoader()
         }
@@ -484,15 +484,14 @@ class TrackPatientAdapter(
                 }
             }
         try {
-            val json = org.json.c()
-            json.u("Type", "GetIssueProcedureServiceMaster")
-            json.u("AppointmentId", id)
-            json.u("IsOnlineAppointment", isOnlineAppointment)
-            json.u("IsHIS", isHIS)
-            json.s(
-                PreferenceUtils.getValue(0, "IS_SPECIAL_EMPLOYEE"),
-                "IsSpecialEmployee"
-            )
+            val json = org.json.JSONObject()
+            json.put("Type", "GetIssueProcedureServiceMaster")
+            json.put("AppointmentId", id)
+            json.put("IsOnlineAppointment", isOnlineAppointment)
+            json.put("IsHIS", isHIS)
+            json.put(
+                "IsSpecialEmployee",
+                PreferenceUtils.getValue(0, "IS_SPECIAL_EMPLOYEE"))
             val requestBody = RequestBody()
             requestBody.module = 14
             requestBody.action = 1
@@ -530,12 +529,11 @@ class TrackPatientAdapter(
         val context = activity
         val radiologyCallback = RadiologyCheckListener2(this, radiologyNames, isSaved, radiologies)
         try {
-            val json = org.json.c()
-            json.u("Type", "GetRadiologyServiceMaster")
-            json.s(
-                PreferenceUtils.getValue(0, "IS_SPECIAL_EMPLOYEE"),
-                "IsSpecialEmployee"
-            )
+            val json = org.json.JSONObject()
+            json.put("Type", "GetRadiologyServiceMaster")
+            json.put(
+                "IsSpecialEmployee",
+                PreferenceUtils.getValue(0, "IS_SPECIAL_EMPLOYEE"))
 
             val requestBody = RequestBody()
             requestBody.module = 14

@@ -35,26 +35,26 @@ public final class AppointmentTypeCallback implements AppointmentTypesApi.Appoin
                     data.setAppointmentName(activity.suggestedDoctors.get(i).getTypeName());
                     activity.appointmentTypes.add(data);
                     TabLayout slotTabLayout = activity.slot_type;
-                    TabLayout.g tab = slotTabLayout.j();
-                    tab.b(activity.suggestedDoctors.get(i).getTypeName());
-                    slotTabLayout.b(tab);
+                    TabLayout.Tab tab = slotTabLayout.newTab();
+                    tab.setText(activity.suggestedDoctors.get(i).getTypeName());
+                    slotTabLayout.addTab(tab);
                 }
-                activity.slot_type.setOnTabSelectedListener(new TabLayout.d() {
+                activity.slot_type.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                     @Override
-                    public void a() {
+                    public void onTabReselected(TabLayout.Tab tab) {
                     }
 
                     @Override
-                    public void b() {
+                    public void onTabUnselected(TabLayout.Tab tab) {
                     }
 
                     @Override
-                    public void c(TabLayout.g tab) {
+                    public void onTabSelected(TabLayout.Tab tab) {
                         AppointmentActivity selectedActivity = AppointmentTypeCallback.this.activity;
                         // Changing the tab discards any chosen slot. The calendar, actions and
                         // terms are hidden, the checkbox is cleared and both slot times are reset
                         // to "00:00".
-                        selectedActivity.selectedTabPosition = tab.d;
+                        selectedActivity.selectedTabPosition = tab.getPosition();
                         selectedActivity.materialcalendarView.setVisibility(View.GONE);
                         AppointmentActivity activity = AppointmentTypeCallback.this.activity;
                         activity.ll_btnActions.setVisibility(View.GONE);
@@ -70,7 +70,7 @@ public final class AppointmentTypeCallback implements AppointmentTypesApi.Appoin
                         // names repeat, the last match wins; with no match, the previous type
                         // stays selected.
                         for (int i = 0; i < activity.suggestedDoctors.size(); i++) {
-                            if (activity.suggestedDoctors.get(i).getTypeName().equalsIgnoreCase(tab.b.toString())) {
+                            if (activity.suggestedDoctors.get(i).getTypeName().equalsIgnoreCase(tab.getText().toString())) {
                                 AppConstants.selectedAppointmentType = activity.suggestedDoctors.get(i).getTypeId();
                             }
                         }
@@ -82,11 +82,11 @@ public final class AppointmentTypeCallback implements AppointmentTypesApi.Appoin
                         }
                         // Falls back to today's date when no day has been picked.
                         String date = null;
-                        com.prolificinteractive.materialcalendarview.b selectedDay = activity.selectedCalendarDay;
+                        com.prolificinteractive.materialcalendarview.CalendarDay selectedDay = activity.selectedCalendarDay;
                         if (selectedDay != null) {
                             date = AppointmentActivity.formatCalendarDay(selectedDay);
                         } else {
-                            com.prolificinteractive.materialcalendarview.b today = com.prolificinteractive.materialcalendarview.b.m();
+                            com.prolificinteractive.materialcalendarview.CalendarDay today = com.prolificinteractive.materialcalendarview.CalendarDay.today();
                             activity.getClass();
                             date = AppointmentActivity.formatCalendarDay(today);
                         }

@@ -37,7 +37,7 @@ import java.util.ArrayList;
  * onStart until onStop or onSaveInstanceState. dataLoaded lets onRestart retry a load that never
  * completed.
  */
-public class DoctorProfileActivity extends androidx.appcompat.app.h {
+public class DoctorProfileActivity extends androidx.appcompat.app.AppCompatActivity {
     public String doctorPic;
     public RecyclerView hospitalRecycler;
     public int hospitalId;
@@ -66,7 +66,7 @@ public class DoctorProfileActivity extends androidx.appcompat.app.h {
                         if (profilePojo.getData() != null && profilePojo.getData().size() > 0) {
                             String profileData = profilePojo.getData().get(0).getProfileData();
                             // A blank profile text leaves the previous text in place.
-                            if (!org.apache.commons.lang3.a.a(profileData.trim())) {
+                            if (!org.apache.commons.lang3.StringUtils.isEmpty(profileData.trim())) {
                                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                                     profileHtmlText.setText(androidx.core.view.c0.b(profileData));
                                 }
@@ -76,10 +76,10 @@ public class DoctorProfileActivity extends androidx.appcompat.app.h {
                             }
                             doctorPic = profilePojo.getData().get(0).getPic();
                             String imgUrl = "https://patientapp.clinic.example/Files/Doctor/"+profilePojo.getData().get(0).getPic();
-                            com.bumptech.glide.b.c(DoctorProfileActivity.this).c(DoctorProfileActivity.this).l(imgUrl)
-                                    .e((int) R.mipmap.profile)
-                                    .i((int) R.mipmap.profile)
-                                    .v(iv_doctor);
+                            com.bumptech.glide.Glide.with(DoctorProfileActivity.this).load(imgUrl)
+                                    .error((int) R.mipmap.profile)
+                                    .placeholder((int) R.mipmap.profile)
+                                    .into(iv_doctor);
                             userNameText.setText(profilePojo.getData().get(0).getDoctorName());
                             // For example, designation "Surgeon" and specialisation "Ortho" give
                             // "Surgeon ( Ortho ) ".
@@ -150,7 +150,7 @@ public class DoctorProfileActivity extends androidx.appcompat.app.h {
                 }
             });
         }
-        catch (org.json.b e) {
+        catch (org.json.JSONException e) {
             e.printStackTrace();
             // When the request cannot be started, the same active check decides whether to hide
             // progress and show a generic error.
@@ -168,7 +168,7 @@ public class DoctorProfileActivity extends androidx.appcompat.app.h {
         final MyAlertDialog dialog = new MyAlertDialog();
         dialog.message = getString(R.string.error_internet_connection);
         dialog.buttonText = "Ok";
-        dialog.show(A(), DoctorProfileActivity.class.getName(), new MyAlertDialog.DialogCallback() {
+        dialog.show(getSupportFragmentManager(), DoctorProfileActivity.class.getName(), new MyAlertDialog.DialogCallback() {
             @Override
             public void onPositive() {
                 dialog.dismiss(false, false);
@@ -185,7 +185,7 @@ public class DoctorProfileActivity extends androidx.appcompat.app.h {
         final MyAlertDialog dialog = new MyAlertDialog();
         dialog.message = errorMessage;
         dialog.buttonText = getString(R.string.ok);
-        dialog.show(A(), OnlinePaymentActivity.class.getName(), new MyAlertDialog.DialogCallback() {
+        dialog.show(getSupportFragmentManager(), OnlinePaymentActivity.class.getName(), new MyAlertDialog.DialogCallback() {
             @Override
             public void onPositive() {
                 dialog.dismiss(false, false);
@@ -233,7 +233,7 @@ public class DoctorProfileActivity extends androidx.appcompat.app.h {
                     DoctorProfileActivity doctorProfileActivity = DoctorProfileActivity.this;
                     final OTPAlert alert = new OTPAlert();
                     alert.hint = getString(R.string.guest_ping_msg);
-                    alert.showPingGuest(doctorProfileActivity.A(), DashboardAdapter.class.getName(),
+                    alert.showPingGuest(doctorProfileActivity.getSupportFragmentManager(), DashboardAdapter.class.getName(),
                             new OTPAlert.OTPCallback() {
                                 @Override
                                 public void onPositive() {

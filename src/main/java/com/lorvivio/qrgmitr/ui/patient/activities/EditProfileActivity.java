@@ -209,7 +209,7 @@ public class EditProfileActivity extends AppCompatActivity {
 
         noConnectionDialog.message = getString(R.string.error_internet_connection);
         noConnectionDialog.positiveButtonText = getString(R.string.ok);
-        noConnectionDialog.showWithCallback(A(), SignUpFragment.class.getName(),
+        noConnectionDialog.showWithCallback(getSupportFragmentManager(), SignUpFragment.class.getName(),
                 new DismissListener(noConnectionDialog));
     }
 
@@ -234,7 +234,7 @@ public class EditProfileActivity extends AppCompatActivity {
                     }
 
                     if (imageFile != null) {
-                        cameraImageUri = FileProvider.b(EditProfileActivity.this,
+                        cameraImageUri = FileProvider.getUriForFile(EditProfileActivity.this, EditProfileActivity.this.getPackageName() + ".provider",
                                 imageFile);
                         // The camera writes the full image to this URI, so the 1040 branch reads
                         // the file from cameraImagePath, not from the result intent.
@@ -266,19 +266,19 @@ public class EditProfileActivity extends AppCompatActivity {
 
         dialog.message = message;
         dialog.positiveButtonText = getString(R.string.ok);
-        dialog.showWithCallback(A(), OnlinePaymentActivity.class.getName(),
+        dialog.showWithCallback(getSupportFragmentManager(), OnlinePaymentActivity.class.getName(),
                 new MyAlertDialog.DialogCallback() {
 
                     @Override
                     public void onConfirm() {
-                        dialog.B(false, false);
+                        dialog.dismiss();
                         if (finishOnDismiss)
                             finishWithResult();
                     }
 
                     @Override
                     public void onCancel() {
-                        dialog.B(false, false);
+                        dialog.dismiss();
                         if (finishOnDismiss)
                             finishWithResult();
                     }
@@ -310,7 +310,7 @@ public class EditProfileActivity extends AppCompatActivity {
 
                                 dialog.message = getString(R.string.profile_updated_successfully);
                                 dialog.positiveButtonText = getString(R.string.ok);
-                                dialog.showWithCallback(A(), OnlinePaymentActivity.class.getName(),
+                                dialog.showWithCallback(getSupportFragmentManager(), OnlinePaymentActivity.class.getName(),
                                         new ProfileUpdatedDialogCallback(this, dialog));
                             }
                         }
@@ -325,7 +325,7 @@ public class EditProfileActivity extends AppCompatActivity {
                         }
                     });
 
-        } catch (org.json.b e) {
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
 
             if (isActive) {
@@ -564,10 +564,10 @@ public class EditProfileActivity extends AppCompatActivity {
         imageHelper = new FileUriHelper(this);
 
 
-        com.squareup.picasso.y pic = com.squareup.picasso.u.d().e("https://api.hospital.example/Files/User/" + profileData.getProfilePic());
-        pic.d_3 = R.mipmap.profile;
-        pic.c_3 = R.mipmap.profile;
-        pic.a(imgToolProfilePicture, new com.squareup.picasso.e() {});
+        com.squareup.picasso.RequestCreator pic = com.squareup.picasso.Picasso.get().load("https://api.hospital.example/Files/User/" + profileData.getProfilePic());
+        pic.placeholder(R.mipmap.profile);
+        pic.error(R.mipmap.profile);
+        pic.into(imgToolProfilePicture, new com.squareup.picasso.Callback.EmptyCallback() {});
         // Spinner index 0 is a placeholder, so dashboard entry i sits at position i + 1. If
         // several entries match, the last one wins. With no match, -1 keeps the placeholder and
         // genderValue stays "0".
@@ -576,7 +576,7 @@ public class EditProfileActivity extends AppCompatActivity {
         List<String> genderNames = new ArrayList<>();
         genderNames.add(getString(R.string.gender_non_mandatory));
         for (int i = 0; i < dashboardData.getGender().size(); i++) {
-            genderNames.add(org.apache.commons.lang3.a.b(dashboardData.getGender().get(i).getText()));
+            genderNames.add(org.apache.commons.lang3.StringUtils.capitalize(dashboardData.getGender().get(i).getText()));
 
             if (gender == (dashboardData.getGender().get(i).getValue())) {
                 selectedPos = (i + 1);
@@ -598,7 +598,7 @@ public class EditProfileActivity extends AppCompatActivity {
         List<String> maritalNames = new ArrayList<>();
         maritalNames.add(getString(R.string.marital_status_non_mandatory));
         for (int i = 0; i < dashboardData.getMarritalStatus().size(); i++) {
-            maritalNames.add(org.apache.commons.lang3.a.b(dashboardData.getMarritalStatus().get(i).getText()));
+            maritalNames.add(org.apache.commons.lang3.StringUtils.capitalize(dashboardData.getMarritalStatus().get(i).getText()));
 
             if (maritalStatus == (dashboardData.getMarritalStatus().get(i).getValue())) {
                 selectedPos = (i + 1);
@@ -622,7 +622,7 @@ public class EditProfileActivity extends AppCompatActivity {
             startActivity(intent1);
         });
         BottomSheetBehavior.from(
-                layoutBottomSheet).C(BottomSheetBehavior.STATE_HIDDEN);
+                layoutBottomSheet).setState(BottomSheetBehavior.STATE_HIDDEN);
 
         if (hasProfilePic){
             iv_deletebottom.setVisibility(View.VISIBLE);
@@ -631,15 +631,15 @@ public class EditProfileActivity extends AppCompatActivity {
         }
 
         // The crop colours are kept in cropOptions and copied into every crop request bundle.
-        @ColorInt int toolbarColor = ContextCompat.d.a(this,
+        @ColorInt int toolbarColor = ContextCompat.getColor(this,
                 R.color.colorPrimary);
         cropOptions.a.putInt("com.yalantis.ucrop.ToolbarColor",
                 toolbarColor);
-        @ColorInt int statusBarColor = ContextCompat.d.a(this,
+        @ColorInt int statusBarColor = ContextCompat.getColor(this,
                 R.color.colorPrimaryDark);
         cropOptions.a.putInt("com.yalantis.ucrop.StatusBarColor",
                 statusBarColor);
-        @ColorInt int color = ContextCompat.d.a(this,
+        @ColorInt int color = ContextCompat.getColor(this,
                 R.color.colorPrimary);
         cropOptions.a.putInt("com.yalantis.ucrop.UcropColorWidgetActive",
                 color);
@@ -657,7 +657,7 @@ public class EditProfileActivity extends AppCompatActivity {
             try {
                 ProfileApi.removeProfilePic(this, new RemoveProfilePicListener(this));
 
-            } catch (org.json.b e) {
+            } catch (org.json.JSONException e) {
                 e.printStackTrace();
 
                 if (isActive) {
@@ -688,7 +688,7 @@ public class EditProfileActivity extends AppCompatActivity {
         if (requestCode == 1991) {
             for (int i = 0; i < permissions.length; i++) {
                 if (grantResults[i] == -1) {
-                    if (ActivityCompat.b.c(this, permissions[i])) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
                         AlertDialog alertDialog = new AlertDialog.Builder(this).create();
 
                         alertDialog.setTitle("Alert");
@@ -732,9 +732,9 @@ public class EditProfileActivity extends AppCompatActivity {
         Pattern emailPattern = Pattern.compile("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}",
                 Pattern.CASE_INSENSITIVE);
 
-        if (!org.apache.commons.lang3.a.a(name)) {
+        if (!org.apache.commons.lang3.StringUtils.isEmpty(name)) {
 
-            if (org.apache.commons.lang3.a.a(email)) {
+            if (org.apache.commons.lang3.StringUtils.isEmpty(email)) {
 
                 if (AppUtils.isNetworkAvailable(this)) {
                     AppUtils.showProgressDialog(this);
@@ -754,12 +754,12 @@ public class EditProfileActivity extends AppCompatActivity {
                     }
                 } else {
                     Snackbar.make(rootLayout,
-                            getString(R.string.invalid_email), Snackbar.LENGTH_LONG).k();
+                            getString(R.string.invalid_email), Snackbar.LENGTH_LONG).show();
                 }
             }
         } else {
             Snackbar.make(rootLayout,
-                    getString(R.string.enter_name), Snackbar.LENGTH_LONG).k();
+                    getString(R.string.enter_name), Snackbar.LENGTH_LONG).show();
         }
     }
 

@@ -52,7 +52,7 @@ import java.util.List;
  * user, and any other value as a guest.
  */
 public class LandingActivity extends BaseActivity
-        implements BottomNavigationView.b, View.OnClickListener {
+        implements BottomNavigationView.OnNavigationItemSelectedListener, View.OnClickListener {
 
 
     public ImageView toolbarCallImage2;
@@ -84,8 +84,8 @@ public class LandingActivity extends BaseActivity
      * Registered as a field initializer so that registration happens before the activity reaches
      * STARTED, which registerForActivityResult requires.
      */
-    public final androidx.activity.result.e permissionLauncher = registerForActivityResult(
-            new androidx.activity.result.contract.c(),
+    public final androidx.activity.result.ActivityResultLauncher permissionLauncher = registerForActivityResult(
+            new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(),
             new com.google.android.datatransport.runtime.scheduling.persistence.j(6));
 
     /**
@@ -112,7 +112,7 @@ public class LandingActivity extends BaseActivity
                 if (!shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
                     // The request is made only when no rationale is expected. When a rationale is
                     // expected, nothing is requested here.
-                    permissionLauncher.a(Manifest.permission.POST_NOTIFICATIONS);
+                    permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
                 }
             }
         }
@@ -176,7 +176,7 @@ public class LandingActivity extends BaseActivity
         ArrayList<MenuItems> currentItems = adapter.menuItemList;
         currentItems.clear();
         currentItems.addAll(menuItemsList);
-        adapter.d();
+        adapter.notifyDataSetChanged();
 
         navProfileImage3.setOnClickListener(new ClickDispatcher(14,LandingActivity.this));
         toolbarProfileImage2.setOnClickListener(new DoctorActionClickListener(11,LandingActivity.this));
@@ -184,8 +184,8 @@ public class LandingActivity extends BaseActivity
         // The picture is loaded only when a non-empty profile_pic is stored; otherwise the
         // layout's image is kept.
         if (!PreferenceUtils.getString("profile_pic", "").equalsIgnoreCase(""))
-            Glide.c(LandingActivity.this).c(LandingActivity.this).l(PreferenceUtils.getString("profile_pic", "")).e(R.mipmap.profile)
-                    .i(R.mipmap.profile).v(navProfileImage3);
+            Glide.with(LandingActivity.this).load(PreferenceUtils.getString("profile_pic", "")).error(R.mipmap.profile)
+                    .placeholder(R.mipmap.profile).into(navProfileImage3);
         navNameText.setText(PreferenceUtils.getString("profile_name", getString(R.string.welcome_user)));
         navPhoneText.setText(PreferenceUtils.getString("mobile_no", ""));
 
@@ -241,10 +241,10 @@ public class LandingActivity extends BaseActivity
      */
     public final boolean showFragment(BaseFragment fragment) {
         if (fragment != null) {
-            androidx.fragment.app.a0 fragmentManager = A();
-            androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
-            transaction.e(R.id.fragment_container, fragment, null);
-            transaction.g();
+            androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.fragment_container, fragment, null);
+            transaction.commit();
 
             return true;
         }
@@ -260,7 +260,7 @@ public class LandingActivity extends BaseActivity
         dialog.message = getString(R.string.error_internet_connection);
         dialog.buttonText = "Ok";
 
-        dialog.show(A(), AppointmentDetailActivity.class.getName(), new DismissDialogListener(dialog));
+        dialog.show(getSupportFragmentManager(), AppointmentDetailActivity.class.getName(), new DismissDialogListener(dialog));
     }
 
     /**
@@ -269,21 +269,21 @@ public class LandingActivity extends BaseActivity
     public final void showGuestLoginDialog() {
         OTPAlert alert = new OTPAlert();
         alert.hint = getString(R.string.guest_ping_msg);
-        alert.showPingGuest(A(), DashboardAdapter.class.getName(),
+        alert.showPingGuest(getSupportFragmentManager(), DashboardAdapter.class.getName(),
                 new OTPAlert.PingListener() {
                     @Override
                     public void onLeftClick() {
-                        alert.B(false, false);
+                        alert.dismiss();
                     }
 
                     @Override
                     public void onRightClick() {
-                        alert.B(false, false);
+                        alert.dismiss();
                     }
 
                     @Override
                     public void onClose() {
-                        alert.B(false, false);
+                        alert.dismiss();
                         AppUtils.openLoginScreen(LandingActivity.this);
                     }
                 });
@@ -342,16 +342,16 @@ public class LandingActivity extends BaseActivity
         // cannot capture it directly.
         final int finalSelectedIndex = selectedIndex;
         if (!dialog.isAdded())
-            dialog.show(A(), OnlinePaymentActivity.class.getName(),
+            dialog.show(getSupportFragmentManager(), OnlinePaymentActivity.class.getName(),
                 new MyAlertDialog.DialogCallback() {
                     @Override
                     public void onPrimaryAction() {
-                        dialog.B(false, false);
+                        dialog.dismiss();
                     }
 
                     @Override
                     public void onSecondaryAction() {
-                        dialog.B(false, false);
+                        dialog.dismiss();
 
                         // ACTION_DIAL only pre-fills the dialer and places no call, so no
                         // CALL_PHONE permission is involved.
@@ -510,11 +510,11 @@ public class LandingActivity extends BaseActivity
     public final void onResume() {
         super.onResume();
         if (!PreferenceUtils.getString("profile_pic", "").equalsIgnoreCase(""))
-            Glide.c(LandingActivity.this).c(LandingActivity.this).l(PreferenceUtils.getString("profile_pic", "")).e(R.mipmap.profile)
-                    .i(R.mipmap.profile).v(navProfileImage3);
+            Glide.with(LandingActivity.this).load(PreferenceUtils.getString("profile_pic", "")).error(R.mipmap.profile)
+                    .placeholder(R.mipmap.profile).into(navProfileImage3);
 
         String strName = PreferenceUtils.getString("profile_name", getString(R.string.welcome_user));
-        navNameText.setText(org.apache.commons.lang3.a.a(strName) ? getString(R.string.welcome_user) : strName);
+        navNameText.setText(org.apache.commons.lang3.StringUtils.isEmpty(strName) ? getString(R.string.welcome_user) : strName);
         // Reloads the dashboard only if something has set reloadDashboard since the last load.
         setupNavigation();
 
@@ -761,7 +761,7 @@ public class LandingActivity extends BaseActivity
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.im_menu) {
-            drawerLayout3.s();
+            drawerLayout3.openDrawer(8388611);
         }
     }
 }

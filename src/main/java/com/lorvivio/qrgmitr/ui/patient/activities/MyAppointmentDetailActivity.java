@@ -59,7 +59,7 @@ import com.lorvivio.qrgmitr.utils.FileUriHelper;
 import com.lorvivio.qrgmitr.utils.PreferenceUtils;
 import com.lorvivio.qrgmitr.utils.UriPathResolver;
 
-import org.json.b;
+import org.json.JSONException;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -75,7 +75,7 @@ import java.util.Date;
  * Shows one appointment and lets the patient cancel it with a reason, start a teleconsultation,
  * and attach up to five images or PDFs for upload. Each attachment must be under maxFileSizeMb.
  */
-public class MyAppointmentDetailActivity extends androidx.appcompat.app.h implements CancelAppointmentCallBack {
+public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompatActivity implements CancelAppointmentCallBack {
     /**
      * This must stay equal to the literal 1030 checked in onActivityResult.
      */
@@ -245,7 +245,7 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.h implem
                     final String appointmentId = String.valueOf(appointmentDetail.getAppointmentId());
                     try {
                         AppointmentSlotApi.checkAppointmentSlot(context, appointmentId, "Patient", new TeamsUrlCallback(MyAppointmentDetailActivity.this));
-                    } catch (b e) {
+                    } catch (JSONException e) {
                         AppUtils.hideProgressDialog();
                         Toast.makeText(context, "JSONException !", Toast.LENGTH_SHORT).show();
                     }
@@ -270,7 +270,7 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.h implem
                     alert.hospitalName = hospitalName;
                     alert.message = context.getString(R.string.are_you_sure_want_to_cancel_appointment);
 
-                    final androidx.fragment.app.a0 fragmentManager = A();
+                    final androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
                     final String dialogClassName = AppointmentHistoryAdapter.class.getName();
 
 
@@ -278,12 +278,12 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.h implem
 
                         @Override
                         public void onFirstAction() {
-                            alert.B(false, false);
+                            alert.dismiss();
                         }
 
                         @Override
                         public void onSecondAction() {
-                            alert.B(false, false);
+                            alert.dismiss();
                         }
 
                         @Override
@@ -315,7 +315,7 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.h implem
                             final MyAppointmentDetailActivity activity = MyAppointmentDetailActivity.this;
                             try {
                                 AppointmentCancelReasonApi.getCancelReasons(activity, new AppointmentCancelReasonCallback(activity, spinner));
-                            } catch (b e) {
+                            } catch (JSONException e) {
                                 e.printStackTrace();
                                 if (isActive) {
                                     AppUtils.hideProgressDialog();
@@ -330,7 +330,7 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.h implem
                     // The dialog is shown only once and only when a fragment manager exists. The
                     // listener is assigned right after it is shown.
                     if (!alert.isVisible() && !alert.isAdded() && fragmentManager != null) {
-                        alert.I(fragmentManager, dialogClassName);
+                        alert.show(fragmentManager, dialogClassName);
                         alert.reasonListener = reasonListener;
                     }
                 }
@@ -667,10 +667,10 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.h implem
             AppUtils.showProgressDialog(this);
             startService(servIntent);
 
-            Snackbar.i(teleConsultationScreen, R.string.upload_initiated).k();
+            Snackbar.make(teleConsultationScreen, R.string.upload_initiated, Snackbar.LENGTH_LONG).show();
 
         } else {
-            Snackbar.j(teleConsultationScreen, "Upload atleast one image", Snackbar.LENGTH_LONG).k();
+            Snackbar.make(teleConsultationScreen, "Upload atleast one image", Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -767,7 +767,7 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.h implem
                                     // mCapturedImageURI must be assigned before the camera starts,
                                     // because the 1040 branch of onActivityResult reads it to find
                                     // the photo.
-                                    mCapturedImageURI = FileProvider.b(activity, photoFile);
+                                    mCapturedImageURI = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", photoFile);
                                     intent.putExtra(MediaStore.EXTRA_OUTPUT, mCapturedImageURI);
                                     activity.startActivityForResult(intent, 1040);
                                 }
@@ -1030,7 +1030,7 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.h implem
 
                     }
             );
-        } catch (b e) {
+        } catch (JSONException e) {
             e.printStackTrace();
             if (isActive) {
                 AppUtils.hideProgressDialog();
@@ -1045,15 +1045,15 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.h implem
         dialog.buttonText = getString(R.string.ok);
         dialog.title = locationName;
 
-        dialog.showDialog(A(), MyAppointmentActivity.class.getName(), new MyAlertDialog.DialogCallback() {
+        dialog.showDialog(getSupportFragmentManager(), MyAppointmentActivity.class.getName(), new MyAlertDialog.DialogCallback() {
             @Override
             public void onFirstAction() {
-                dialog.B(false, false);
+                dialog.dismiss();
             }
 
             @Override
             public void onSecondAction() {
-                dialog.B(false, false);
+                dialog.dismiss();
             }
         });
     }
@@ -1063,17 +1063,17 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.h implem
         dialog.message = getString(R.string.error_internet_connection);
         dialog.buttonText = "Ok";
 
-        dialog.showDialog(A(), LoginFragment.class.getName(), new MyAlertDialog.DialogCallback() {
+        dialog.showDialog(getSupportFragmentManager(), LoginFragment.class.getName(), new MyAlertDialog.DialogCallback() {
             @Override
             public void onFirstAction() {
                 // 1. Close this dialog
-                dialog.B(false, false);
+                dialog.dismiss();
             }
 
             @Override
             public void onSecondAction() {
                 // 1. Close this dialog
-                dialog.B(false, false);
+                dialog.dismiss();
             }
         });
     }
@@ -1092,7 +1092,7 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.h implem
                         @Override
                         public void onSuccess() {
                             if (isActive) {
-                                otpAlert.B(false, false);
+                                otpAlert.dismiss();
                                 AppUtils.hideProgressDialog();
                                 final String message = getString(R.string.appointment_cancelled);
                                 final MyAlertDialog dialog = new MyAlertDialog();
@@ -1100,7 +1100,7 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.h implem
                                 dialog.buttonText = MyAppointmentDetailActivity.this.getString(R.string.ok);
                                 dialog.title = hospitalName;
 
-                                dialog.showDialog(A(), MyAppointmentActivity.class.getName(),
+                                dialog.showDialog(getSupportFragmentManager(), MyAppointmentActivity.class.getName(),
                                         new AppointmentCancelledCallback(MyAppointmentDetailActivity.this, dialog));
                             }
                         }
@@ -1110,15 +1110,15 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.h implem
                             if (isActive) {
                                 AppUtils.hideProgressDialog();
                                 showErrorDialog(message, hospitalName);
-                                otpAlert.B(false, false);
+                                otpAlert.dismiss();
                             }
                         }
                     });
-        } catch (final b e) {
+        } catch (final JSONException e) {
             e.printStackTrace();
             if (isActive) {
                 AppUtils.hideProgressDialog();
-                otpAlert.B(false, false);
+                otpAlert.dismiss();
             }
         }
     }
@@ -1128,17 +1128,17 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.h implem
         dialog.message = "You can add 5 attachments only.";
         dialog.buttonText = getString(R.string.ok);
 
-        dialog.showDialog(A(), AppointmentDetailActivity.class.getName(), new MyAlertDialog.DialogCallback() {
+        dialog.showDialog(getSupportFragmentManager(), AppointmentDetailActivity.class.getName(), new MyAlertDialog.DialogCallback() {
             @Override
             public void onFirstAction() {
                 // Close the dialog
-                dialog.B(false, false);
+                dialog.dismiss();
             }
 
             @Override
             public void onSecondAction() {
                 // 1. Close this dialog
-                dialog.B(false, false);
+                dialog.dismiss();
             }
         });
     }

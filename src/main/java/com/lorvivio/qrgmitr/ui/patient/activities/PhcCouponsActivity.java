@@ -196,7 +196,7 @@ public class PhcCouponsActivity extends AppCompatActivity {
                 }
 
 
-            } catch (org.json.b exception) {
+            } catch (org.json.JSONException exception) {
                 exception.printStackTrace();
                 // When the activity is not visible, the progress is left showing here. onRestart
                 // hides it on return.
@@ -268,12 +268,12 @@ public class PhcCouponsActivity extends AppCompatActivity {
         makeAppointmentDialog.show(getSupportFragmentManager(), DoctorProfileActivity.class.getName(), new MyAlertDialog.DialogCallback() {
             @Override
             public void onConfirm() {
-                makeAppointmentDialog.B(false, false);
+                makeAppointmentDialog.dismiss();
             }
 
             @Override
             public void onCancel() {
-                makeAppointmentDialog.B(false, false);
+                makeAppointmentDialog.dismiss();
             }
         });
     }
@@ -285,12 +285,12 @@ public class PhcCouponsActivity extends AppCompatActivity {
         onlinePaymentDialog.show(getSupportFragmentManager(), OnlinePaymentActivity.class.getName(), new MyAlertDialog.DialogCallback() {
             @Override
             public void onConfirm() {
-                onlinePaymentDialog.B(false, false);
+                onlinePaymentDialog.dismiss();
             }
 
             @Override
             public void onCancel() {
-                onlinePaymentDialog.B(false, false);
+                onlinePaymentDialog.dismiss();
             }
         });
     }
@@ -314,7 +314,7 @@ public class PhcCouponsActivity extends AppCompatActivity {
             if (couponsResponse.getData() != null && couponsResponse.getData().size() > 0) {
                 // isCouponApply defaults to false when the intent lacks it.
                 couponAdapter = new CouponSectionAdapter2(PhcCouponsActivity.this, isLoyalty, sections ,getIntent().getBooleanExtra("isCouponApply",false),packageId,amount,corporateCode);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(PhcCouponsActivity.this, 1, false);
                 couponsRecyclerView.setLayoutManager(layoutManager);
                 couponsRecyclerView.setAdapter(couponAdapter);
             } else {

@@ -71,7 +71,7 @@ public final class DoctorListAdapter extends RecyclerView.Adapter<DoctorListAdap
         // When this check on the designation passes, only the specialisation name is shown.
         // Otherwise the designation is added in parentheses, as in "Cardiology (Consultant)". A
         // null specialisation name shows as "null".
-        if(org.apache.commons.lang3.a.a(doctors.get(position).getDesignation())){
+        if(org.apache.commons.lang3.StringUtils.isEmpty(doctors.get(position).getDesignation())){
            specialisationName = String.valueOf(doctors.get(position).getSpecialisationName());
         }else {
            specialisationName = String.valueOf(doctors.get(position).getSpecialisationName()) +" (" + String.valueOf(doctors.get(position).getDesignation()) +")";
@@ -84,10 +84,10 @@ public final class DoctorListAdapter extends RecyclerView.Adapter<DoctorListAdap
 
         // Loads the picture named by getDoctorPic into photoView, with the profile mipmap set on
         // the request.
-        com.bumptech.glide.b.f(context)
-                .l("https://patientapp.hospital.example/Files/Doctor/" + doctors.get(position).getDoctorPic())
-                .e(R.mipmap.profile).i(R.mipmap.profile)
-                .v(holder.photoView);
+        com.bumptech.glide.Glide.with(context)
+                .load("https://patientapp.hospital.example/Files/Doctor/" + doctors.get(position).getDoctorPic())
+                .error(R.mipmap.profile).placeholder(R.mipmap.profile)
+                .into(holder.photoView);
 
         holder.photoView.setOnClickListener(new DoctorClickListener(this, position));
     }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Lists feedback questions. Each row holds a nested list with that question's options.
  */
-public final class FeedbackQuestionAdapter extends RecyclerView.f {
+public final class FeedbackQuestionAdapter extends RecyclerView.Adapter {
     public final FeedBackActivity activity;
     public Context context;
     public final String parentTitle;
@@ -27,7 +27,7 @@ public final class FeedbackQuestionAdapter extends RecyclerView.f {
      */
     public final ArrayList<LoadFeedbackQuestion> questions = new ArrayList<>();
 
-    public final class QuestionViewHolder extends RecyclerView.b0 {
+    public final class QuestionViewHolder extends RecyclerView.ViewHolder {
         public final TextView categoryText;
         public final RecyclerView optionsList;
 
@@ -38,8 +38,8 @@ public final class FeedbackQuestionAdapter extends RecyclerView.f {
             this.categoryText = (TextView) view.findViewById(R.id.tv_option_category);
             RecyclerView recyclerView = this.optionsList;
             Context adapterContext = FeedbackQuestionAdapter.this.context;
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
-            this.optionsList.setItemAnimator(new androidx.recyclerview.widget.c());
+            recyclerView.setLayoutManager(new LinearLayoutManager(adapterContext, 1, false));
+            this.optionsList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         }
     }
 
@@ -52,7 +52,7 @@ public final class FeedbackQuestionAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final void e(RecyclerView.b0 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         QuestionViewHolder questionViewHolder = (QuestionViewHolder) viewHolder;
         // Questions with a null option category are skipped entirely on bind.
         if (((LoadFeedbackQuestion) this.questions.get(i)).getOptionCategory() != null) {
@@ -63,18 +63,18 @@ public final class FeedbackQuestionAdapter extends RecyclerView.f {
             optionAdapter.listener = new com.google.android.datatransport.cct.b(questionViewHolder);
             // A blank question name hides the title (8 is GONE). Otherwise the title is shown (0
             // is VISIBLE) with the name.
-            if (org.apache.commons.lang3.a.a(((LoadFeedbackQuestion) this.questions.get(i)).getQuestionName())) {
+            if (org.apache.commons.lang3.StringUtils.isEmpty(((LoadFeedbackQuestion) this.questions.get(i)).getQuestionName())) {
                 questionViewHolder.categoryText.setVisibility(8);
             } else {
                 questionViewHolder.categoryText.setVisibility(0);
                 questionViewHolder.categoryText.setText(((LoadFeedbackQuestion) this.questions.get(i)).getQuestionName());
             }
-            questionViewHolder.optionsList.a0(0);
+            questionViewHolder.optionsList.scrollToPosition(0);
         }
     }
 
     @Override
-    public final RecyclerView.b0 f(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
         View view = androidx.appcompat.widget.d1.a(recyclerView, R.layout.rv_rating_option_category, recyclerView, false);
         // Set before the holder is built, because the holder's constructor reads it.
         this.context = recyclerView.getContext();
@@ -82,7 +82,7 @@ public final class FeedbackQuestionAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.questions.size();
     }
 }

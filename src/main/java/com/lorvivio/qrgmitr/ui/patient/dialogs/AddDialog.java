@@ -59,7 +59,7 @@ public class AddDialog extends DialogFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        G(R.style.dialog_theme);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_theme);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class AddDialog extends DialogFragment {
         // Binding has to finish first, because the callback below receives the bound pager and
         // indicator.
         this.unbinder = ButterKnife.bind(this, inflate);
-        F(false);
+        setCancelable(false);
         // listener must be assigned before the view is created; if it is null, this call throws.
         this.listener.onPromotionsBound(this.promotions, this.rv_promotion_indicator, this.promotion_Pager);
         return inflate;
@@ -84,12 +84,12 @@ public class AddDialog extends DialogFragment {
     @Override
     public final void onStart() {
         super.onStart();
-        Dialog dialog = this.k0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // -1 is MATCH_PARENT for both width and height, and gravity 16 is
             // Gravity.CENTER_VERTICAL.
             dialog.getWindow().setLayout(-1, -1);
-            this.k0.getWindow().setGravity(16);
+            getDialog().getWindow().setGravity(16);
         }
     }
 

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,9 +67,9 @@ public class UhidSelectionDialog extends DialogFragment {
      * The listener is stored only when the guard passes. A repeated call while the dialog is added
      * keeps the earlier listener.
      */
-    public final void showUhidSelection(z fragmentManager, String TAG, UhidSelectionListener listener) {
+    public final void showUhidSelection(FragmentManager fragmentManager, String TAG, UhidSelectionListener listener) {
         if (!isVisible() && !isAdded() && fragmentManager != null) {
-            I(fragmentManager, TAG);
+            show(fragmentManager, TAG);
             this.listener = listener;
         }
     }
@@ -82,8 +82,8 @@ public class UhidSelectionDialog extends DialogFragment {
         // tap.
         img_cross.setVisibility(View.GONE);
         // When the check is true, the title from the layout stays.
-        if (!org.apache.commons.lang3.a.a(title)) tv_title.setText(title);
-        F(false);
+        if (!org.apache.commons.lang3.StringUtils.isEmpty(title)) tv_title.setText(title);
+        setCancelable(false);
 
         UhidListAdapter uhidListAdapter = new UhidListAdapter();
         uhid_recycler_view.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -107,7 +107,7 @@ public class UhidSelectionDialog extends DialogFragment {
             uhidListAdapter.checkedStates.put(i, uhidList.get(i).getPrimary());
             if (uhidList.get(i).getPrimary()) PreferenceUtils.putInt(i, "selected_uhid_position");
         }
-        uhidListAdapter.d();
+        uhidListAdapter.notifyDataSetChanged();
 
         mButtonSingleSubmit.setOnClickListener(new UhidPrimaryClickListener(this, uhidListAdapter));
         img_cross.setOnClickListener(new UhidSecondaryClickListener(this));

@@ -122,8 +122,8 @@ public class DashBoardFragment extends BaseFragment {
         super.onResume();
         // The dashboard shows an unlocked drawer and no back arrow in the toolbar.
         activity.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
-        activity.drawerLayout.a(activity.drawerToggle);
-        activity.drawerToggle.f();
+        activity.drawerLayout.addDrawerListener(activity.drawerToggle);
+        activity.drawerToggle.syncState();
         activity.toolbarBackImage.setVisibility(View.GONE);
     }
 
@@ -242,8 +242,8 @@ public class DashBoardFragment extends BaseFragment {
         // The profile picture is only loaded when one is stored; the toolbar and the navigation
         // header both get the same image.
         if (!PreferenceUtils.getString("profile_pic", "").equalsIgnoreCase("")) {
-            com.bumptech.glide.b.g(getActivity()).l(PreferenceUtils.getString("profile_pic", "")).e(R.mipmap.profile).i(R.mipmap.profile).v(activity.toolbarProfileImage);
-            com.bumptech.glide.b.g(getActivity()).l(PreferenceUtils.getString("profile_pic", "")).e(R.mipmap.profile).i(R.mipmap.profile).v(activity.navProfileImage);
+            com.bumptech.glide.Glide.with(getActivity()).load(PreferenceUtils.getString("profile_pic", "")).error(R.mipmap.profile).placeholder(R.mipmap.profile).into(activity.toolbarProfileImage);
+            com.bumptech.glide.Glide.with(getActivity()).load(PreferenceUtils.getString("profile_pic", "")).error(R.mipmap.profile).placeholder(R.mipmap.profile).into(activity.navProfileImage);
         }
         return fragmentView;
     }
@@ -370,7 +370,7 @@ public class DashBoardFragment extends BaseFragment {
                                         String name = DashBoardFragment.class.getName();
                                         BannerPromotionsCallback callback = new BannerPromotionsCallback(DashBoardFragment.this, addDialog);
                                         if (!addDialog.isVisible() && !addDialog.isAdded() && fragmentManager != null) {
-                                            addDialog.I(fragmentManager, name);
+                                            addDialog.show(fragmentManager, name);
                                             addDialog.listener = callback;
                                             addDialog.promotions = promotions;
                                         }
@@ -392,7 +392,7 @@ public class DashBoardFragment extends BaseFragment {
                                                 String name = DashBoardFragment.class.getName();
                                                 BannerPromotionsCallback callback = new BannerPromotionsCallback(DashBoardFragment.this, addDialog);
                                                 if (!addDialog.isVisible() && !addDialog.isAdded() && fragmentManager != null) {
-                                                    addDialog.I(fragmentManager, name);
+                                                    addDialog.show(fragmentManager, name);
                                                     addDialog.listener = callback;
                                                     addDialog.promotions = promotions;
                                                 }
@@ -449,7 +449,7 @@ public class DashBoardFragment extends BaseFragment {
             alert.showAlert(getFragmentManager(), DashBoardFragment.class.getName(), new MyAlertDialog.DialogCallback() {
                 @Override
                 public void onPositiveClick() {
-                    alert.B(false, false);
+                    alert.dismiss();
                     if (showReload) {
                         ll_reload.setVisibility(View.VISIBLE);
                     }
@@ -457,7 +457,7 @@ public class DashBoardFragment extends BaseFragment {
 
                 @Override
                 public void onNegativeClick() {
-                    alert.B(false, false);
+                    alert.dismiss();
                     if (showReload) {
                         ll_reload.setVisibility(View.VISIBLE);
                     }
@@ -490,13 +490,13 @@ public class DashBoardFragment extends BaseFragment {
             alert.showAlert(getFragmentManager(), OnlinePaymentActivity.class.getName(), new MyAlertDialog.DialogCallback() {
                 @Override
                 public void onPositiveClick() {
-                    alert.B(false, false);
+                    alert.dismiss();
                     ll_reload.setVisibility(View.VISIBLE);
                 }
 
                 @Override
                 public void onNegativeClick() {
-                    alert.B(false, false);
+                    alert.dismiss();
                     ll_reload.setVisibility(View.VISIBLE);
                 }
             });

@@ -194,7 +194,7 @@ public class LoginFragment extends BaseFragment {
     }
 
     public void fetchFcmToken() {
-        FirebaseMessaging.c().e().b(new FcmTokenListener());
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new FcmTokenListener());
     }
 
     public void loadDocumentUrls(Integer facilityId) {
@@ -314,7 +314,7 @@ public class LoginFragment extends BaseFragment {
                         Intent intent = new Intent(getContext(), LandingActivity.class);
                         mainActivity.startActivity(intent);
                         if (uhidSelectionDialog != null) {
-                            uhidSelectionDialog.B(false, false);
+                            uhidSelectionDialog.dismiss();
                         }
                         mainActivity.finish();
                     }
@@ -348,7 +348,7 @@ public class LoginFragment extends BaseFragment {
 
         } else {
             hideKeyboard(getActivity());
-            requireActivity().A().N();
+            requireActivity().getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -483,7 +483,7 @@ public class LoginFragment extends BaseFragment {
 
                 } else {
                     hideKeyboard(getActivity());
-                    requireActivity().A().N();
+                    requireActivity().getSupportFragmentManager().popBackStack();
                 }
 
             }
@@ -524,7 +524,7 @@ public class LoginFragment extends BaseFragment {
         };
         dialog.mode = 2;
         if (!dialog.isVisible() && !dialog.isAdded() && fragmentManager != null) {
-            dialog.I(fragmentManager, tag);
+            dialog.show(fragmentManager, tag);
             dialog.listener = listener;
         }
 
@@ -536,7 +536,7 @@ public class LoginFragment extends BaseFragment {
             String loginMobile = et_mobile.getText().toString().trim();
             fetchFcmToken();
             Pattern pattern = Pattern.compile("^(\\+91[\\-\\s]?)?[0]?(91)?[6789]\\d{9}$");
-            if (!org.apache.commons.lang3.a.a(et_mobile.getText().toString().trim())) {
+            if (!org.apache.commons.lang3.StringUtils.isEmpty(et_mobile.getText().toString().trim())) {
                 if (pattern.matcher(et_mobile.getText().toString().trim()).find()) {
                     if (hospitalSelected) {
                         if (mTermsCheckBox.isChecked()) {
@@ -550,25 +550,25 @@ public class LoginFragment extends BaseFragment {
                                 sendOtp(loginMobile);
                             }
                         } else {
-                            Snackbar.i(getView(), R.string.terms_error).k();
+                            Snackbar.make(getView(), R.string.terms_error, Snackbar.LENGTH_LONG).show();
                         }
                     } else {
-                        Snackbar.i(getView(), R.string.select_hosp).k();
+                        Snackbar.make(getView(), R.string.select_hosp, Snackbar.LENGTH_LONG).show();
                     }
                 } else {
-                    Snackbar.j(getView(), getString(R.string.invalid_phone), Snackbar.LENGTH_LONG)
-                            .k();
+                    Snackbar.make(getView(), getString(R.string.invalid_phone), Snackbar.LENGTH_LONG)
+                            .show();
                 }
             } else {
-                Snackbar.j(getView(), getString(R.string.enter_phone),
-                        Snackbar.LENGTH_LONG).k();
+                Snackbar.make(getView(), getString(R.string.enter_phone),
+                        Snackbar.LENGTH_LONG).show();
             }
         } else {
             fetchFcmToken();
             Pattern pattern = Pattern.compile("^(\\+91[\\-\\s]?)?[0]?(91)?[6789]\\d{9}$");
-            if (!org.apache.commons.lang3.a.a(et_mobile.getText().toString().trim())) {
+            if (!org.apache.commons.lang3.StringUtils.isEmpty(et_mobile.getText().toString().trim())) {
                 if (pattern.matcher(et_mobile.getText().toString().trim()).find()) {
-                    if (!org.apache.commons.lang3.a.a(et_password.getText().toString().trim())) {
+                    if (!org.apache.commons.lang3.StringUtils.isEmpty(et_password.getText().toString().trim())) {
                         if (et_password.getText().toString().trim().length() >= 8 && et_password.getText().toString().trim().length() <= 15) {
                             if (hospitalSelected) {
                                 if (mTermsCheckBox.isChecked()) {
@@ -596,26 +596,26 @@ public class LoginFragment extends BaseFragment {
                                         activity.showLoader();
                                     }
                                 } else {
-                                    Snackbar.i(getView(), R.string.terms_error).k();
+                                    Snackbar.make(getView(), R.string.terms_error, Snackbar.LENGTH_LONG).show();
                                 }
                             } else {
-                                Snackbar.i(getView(), R.string.select_hosp).k();
+                                Snackbar.make(getView(), R.string.select_hosp, Snackbar.LENGTH_LONG).show();
                             }
                         } else {
-                            Snackbar.i(getView(), R.string.invalid_length).k();
+                            Snackbar.make(getView(), R.string.invalid_length, Snackbar.LENGTH_LONG).show();
                         }
                     } else {
-                        Snackbar.j(getView(), getString(R.string.enter_psw),
-                                Snackbar.LENGTH_LONG).k();
+                        Snackbar.make(getView(), getString(R.string.enter_psw),
+                                Snackbar.LENGTH_LONG).show();
                     }
                 } else {
-                    Snackbar.j(getView(), getString(R.string.invalid_phone),
-                            Snackbar.LENGTH_LONG).k();
+                    Snackbar.make(getView(), getString(R.string.invalid_phone),
+                            Snackbar.LENGTH_LONG).show();
                 }
 
             } else {
-                Snackbar.j(getView(), getString(R.string.enter_phone),
-                        Snackbar.LENGTH_LONG).k();
+                Snackbar.make(getView(), getString(R.string.enter_phone),
+                        Snackbar.LENGTH_LONG).show();
             }
         }
     }

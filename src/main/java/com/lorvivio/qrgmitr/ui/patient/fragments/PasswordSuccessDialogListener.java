@@ -16,10 +16,10 @@ public final class PasswordSuccessDialogListener implements OTPAlert.SuccessList
         while (true) {
             SignUpPasswordCallback signUpPasswordCallback = this.callback;
             if (i >= signUpPasswordCallback.fragment.otpAlerts.size()) {
-                signUpPasswordCallback.fragment.requireActivity().A().N();
+                signUpPasswordCallback.fragment.requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             } else {
-                signUpPasswordCallback.fragment.otpAlerts.get(i).B(false, false);
+                signUpPasswordCallback.fragment.otpAlerts.get(i).dismiss();
                 i++;
             }
         }
@@ -31,10 +31,10 @@ public final class PasswordSuccessDialogListener implements OTPAlert.SuccessList
         while (true) {
             SignUpPasswordCallback signUpPasswordCallback = this.callback;
             if (i >= signUpPasswordCallback.fragment.otpAlerts.size()) {
-                signUpPasswordCallback.fragment.requireActivity().A().N();
+                signUpPasswordCallback.fragment.requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             } else {
-                signUpPasswordCallback.fragment.otpAlerts.get(i).B(false, false);
+                signUpPasswordCallback.fragment.otpAlerts.get(i).dismiss();
                 i++;
             }
         }

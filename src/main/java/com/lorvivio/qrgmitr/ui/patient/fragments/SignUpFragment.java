@@ -237,9 +237,9 @@ public class SignUpFragment extends BaseFragment {
 
         fetchDocuments(2);
 
-        requireActivity().h_3.a(getViewLifecycleOwner(), new androidx.activity.i(true) {
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new androidx.activity.OnBackPressedCallback(true) {
             @Override
-            public void a() {
+            public void handleOnBackPressed() {
                 // Cancel the countdown first so it cannot fire against a form that is being reset
                 // or a view that is going away.
                 if (resendTimer != null) {
@@ -256,7 +256,7 @@ public class SignUpFragment extends BaseFragment {
                 } else {
 
                     hideKeyboard(getActivity());
-                    requireActivity().A().N();
+                    requireActivity().getSupportFragmentManager().popBackStack();
                 }
             }
         });
@@ -331,7 +331,7 @@ public class SignUpFragment extends BaseFragment {
         } else if (isPinScreen) {
             resetToPinForm();
         } else {
-            requireActivity().A().N();
+            requireActivity().getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -384,11 +384,11 @@ public class SignUpFragment extends BaseFragment {
             // "09876543210". The ^ and $ anchors make find() require the whole string to match.
             final Pattern pattern = Pattern.compile("^(\\+91[\\-\\s]?)?[0]?(91)?[6789]\\d{9}$");
             Pattern.compile("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890.@_-*");
-            if (org.apache.commons.lang3.a.a(mobileNo)) {
-                Snackbar.j(getView(), getString(R.string.enter_phone), Toast.LENGTH_SHORT).k();
+            if (org.apache.commons.lang3.StringUtils.isEmpty(mobileNo)) {
+                Snackbar.make(getView(), getString(R.string.enter_phone), Toast.LENGTH_SHORT).show();
             } else if (pattern.matcher(mobileNo).find()) {
                 if (!mTermsCheckBox.isChecked()) {
-                    Snackbar.i(getView(), R.string.terms_error).k();
+                    Snackbar.make(getView(), R.string.terms_error, Snackbar.LENGTH_LONG).show();
                 } else {
                     if (AppUtils.isNetworkAvailable(getContext())) {
                         // The trimmed number is stored before the request. The password path reads
@@ -410,17 +410,17 @@ public class SignUpFragment extends BaseFragment {
 
                 }
             } else {
-                Snackbar.j(getView(), getString(R.string.invalid_phone), Toast.LENGTH_SHORT).k();
+                Snackbar.make(getView(), getString(R.string.invalid_phone), Toast.LENGTH_SHORT).show();
             }
         } else if (isPasswordMode) {
             final String mobileNo = androidx.core.os.g.a(mMobileNo);
             final Pattern pattern = Pattern.compile("^(\\+91[\\-\\s]?)?[0]?(91)?[6789]\\d{9}$");
             Pattern.compile("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890.@_-*");
-            if (org.apache.commons.lang3.a.a(mobileNo)) {
-                Snackbar.j(getView(), getString(R.string.enter_phone), Toast.LENGTH_SHORT).k();
+            if (org.apache.commons.lang3.StringUtils.isEmpty(mobileNo)) {
+                Snackbar.make(getView(), getString(R.string.enter_phone), Toast.LENGTH_SHORT).show();
             } else if (pattern.matcher(mobileNo).find()) {
                 if (!mTermsCheckBox.isChecked()) {
-                    Snackbar.i(getView(), R.string.terms_error).k();
+                    Snackbar.make(getView(), R.string.terms_error, Snackbar.LENGTH_LONG).show();
                 } else {
                     if (AppUtils.isNetworkAvailable(getContext())) {
                         PreferenceUtils.putString("mobile_no", mMobileNo.getText().toString().trim());
@@ -442,7 +442,7 @@ public class SignUpFragment extends BaseFragment {
 
                 }
             } else {
-                Snackbar.j(getView(), getString(R.string.invalid_phone), Toast.LENGTH_SHORT).k();
+                Snackbar.make(getView(), getString(R.string.invalid_phone), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -15,24 +15,24 @@ public final class SignUpOtpDismissListener implements OTPAlert.SuccessListener 
     @Override
     public void onSubmit() {
         for (int i = 0; i < signUpHolder.fragment.otpAlerts.size(); i++) {
-            signUpHolder.fragment.otpAlerts.get(i).B(false, false);
+            signUpHolder.fragment.otpAlerts.get(i).dismiss();
         }
-        signUpHolder.fragment.requireActivity().A().N();
-        alert.B(false, false);
+        signUpHolder.fragment.requireActivity().getSupportFragmentManager().popBackStack();
+        alert.dismiss();
     }
 
     @Override
     public void onClose() {
         if (signUpHolder.fragment.isLoading) {
             PreferenceUtils.setInt(1, "entry user type");
-            signUpHolder.fragment.requireActivity().A().N();
-            alert.B(false, false);
+            signUpHolder.fragment.requireActivity().getSupportFragmentManager().popBackStack();
+            alert.dismiss();
         } else {
             for (int i = 0; i < signUpHolder.fragment.otpAlerts.size(); i++) {
-                signUpHolder.fragment.otpAlerts.get(i).B(false, false);
+                signUpHolder.fragment.otpAlerts.get(i).dismiss();
             }
             signUpHolder.fragment.mainActivity.onBackPressed();
-            alert.B(false, false);
+            alert.dismiss();
         }
     }
 }

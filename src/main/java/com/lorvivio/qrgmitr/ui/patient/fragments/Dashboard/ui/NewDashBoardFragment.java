@@ -96,8 +96,8 @@ public class NewDashBoardFragment extends BaseFragment {
         // fragment.
         Glide.with(getActivity())
                 .load(PreferenceUtils.getString("profile_pic", ""))
-                .e(R.mipmap.profile)
-                .i(R.mipmap.profile)
+                .error(R.mipmap.profile)
+                .placeholder(R.mipmap.profile)
                 .into(activity.toolbarProfileImage);
         return view;
 
@@ -110,8 +110,8 @@ public class NewDashBoardFragment extends BaseFragment {
         // time this screen comes back to the front.
         activity.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
 
-        activity.drawerLayout.a(activity.drawerToggle);
-        activity.drawerToggle.f();
+        activity.drawerLayout.addDrawerListener(activity.drawerToggle);
+        activity.drawerToggle.syncState();
         activity.toolbarBackImage.setVisibility(View.GONE);
 
     }
@@ -314,7 +314,7 @@ public class NewDashBoardFragment extends BaseFragment {
                                     String name = DashBoardFragment.class.getName();
                                     PromotionsDialogListener listener = new PromotionsDialogListener(NewDashBoardFragment.this, alert);
                                     if (!alert.isVisible() && !alert.isAdded() && fragmentManager != null) {
-                                        alert.I(fragmentManager, name);
+                                        alert.show(fragmentManager, name);
                                         alert.promotionsCallback = listener;
                                         alert.promotions = promotions;
                                     }
@@ -331,7 +331,7 @@ public class NewDashBoardFragment extends BaseFragment {
                                         String name = DashBoardFragment.class.getName();
                                         PromotionsDialogListener listener = new PromotionsDialogListener(NewDashBoardFragment.this, alert);
                                         if (!alert.isVisible() && !alert.isAdded() && fragmentManager != null) {
-                                            alert.I(fragmentManager, name);
+                                            alert.show(fragmentManager, name);
                                             alert.promotionsCallback = listener;
                                             alert.promotions = promotions;
                                         }
