@@ -1,0 +1,49 @@
+package com.lorvivio.qrgmitr.models.patient.response;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class CancelAppointmentPojo {
+    @SerializedName("ApiCode")
+    @Expose
+    private Integer apiCode;
+    @SerializedName("ClientId")
+    @Expose
+    private String clientId;
+    @SerializedName("ClientToken")
+    @Expose
+    private String clientToken;
+    @SerializedName("ErrorMessage")
+    @Expose
+    private String errorMessage;
+    @SerializedName("FriendlyMessage")
+    @Expose
+    private String friendlyMessage;
+    @SerializedName("IsSuccessful")
+    @Expose
+    private Boolean isSuccessful;
+
+    public Integer getApiCode() {
+        return apiCode;
+    }
+
+    public String getClientId() {
+        return clientId;
+    }
+
+    public String getClientToken() {
+        return clientToken;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public String getFriendlyMessage() {
+        return friendlyMessage;
+    }
+
+    public Boolean getIsSuccessful() {
+        return isSuccessful;
+    }
+}

@@ -1,0 +1,65 @@
+package com.lorvivio.qrgmitr.models.patient.response;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class HospitalListPojo {
+    @SerializedName("ApiCode")
+    @Expose
+    private Integer apiCode;
+    @SerializedName("ClientId")
+    @Expose
+    private String clientId;
+    @SerializedName("ClientToken")
+    @Expose
+    private String clientToken;
+    @SerializedName("ErrorMessage")
+    @Expose
+    private String errorMessage;
+    @SerializedName("FriendlyMessage")
+    @Expose
+    private String friendlyMessage;
+    @SerializedName("IsSuccessful")
+    @Expose
+    private Boolean isSuccessful;
+    @SerializedName("Data")
+    @Expose
+    private List<HospListData> data;
+    @SerializedName("Id")
+    @Expose
+    private Integer id;
+
+    public Integer getApiCode() {
+        return apiCode;
+    }
+
+    public String getClientId() {
+        return clientId;
+    }
+
+    public String getClientToken() {
+        return clientToken;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public String getFriendlyMessage() {
+        return friendlyMessage;
+    }
+
+    public Boolean getIsSuccessful() {
+        return isSuccessful;
+    }
+
+    public List<HospListData> getData() {
+        return data;
+    }
+
+    public Integer getId() {
+        return id;
+    }
+}
