@@ -1,0 +1,176 @@
+/*
+ * Part of the stand-in for the hospital's server: everything it knows, seeded by Seed and
+ * changed by the requests (accounts, OTPs, sessions, registrations, uploaded files).
+ */
+package hospitalserver;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class Store {
+    static final class Hospital {
+        int facilityId;
+        String name;
+        List<Integer> userTypes;
+        String address;
+        String email;
+        String emergencyNumber;
+        String callCenterNumber;
+        String homeSampleCollectionNumber;
+    }
+
+    static final class Documents {
+        String terms;
+        String privacyPolicy;
+        String dpdp;
+        String consent;
+        String refundPolicy;
+        String phcInstructions;
+        String hospitalTourUrl;
+    }
+
+    static final class Patient {
+        String uhid;
+        String name;
+        String age;
+        boolean primary;
+    }
+
+    static final class Account {
+        String mobile;
+        String password;
+        String fullName;
+        String email;
+        String profilePic = "";
+        List<Patient> patients = new ArrayList<>();
+        Integer doctorId;
+    }
+
+    static final class Doctor {
+        int doctorId;
+        String name;
+        String designation;
+        int specialisationId;
+        String mobile;
+        List<Integer> facilities;
+    }
+
+    /** An id and a name of the location lists; parent is the id one level up. */
+    static final class Place {
+        int id;
+        String name;
+        int parent;
+
+        Place(int id, String name, int parent) {
+            this.id = id;
+            this.name = name;
+            this.parent = parent;
+        }
+    }
+
+    /** An OTP sent to a mobile for one purpose (the ActionFlag); OTPCode names it in later requests. */
+    static final class Otp {
+        String code;
+        String mobile;
+        String otp;
+        String purpose;
+        String fullName;
+        boolean matched;
+    }
+
+    static final class Session {
+        String token;
+        String clientId;
+        String mobile;
+        String fullName;
+        boolean guest;
+    }
+
+    static final class Upload {
+        final String path;
+        final String part;
+        final String fileName;
+        final byte[] data;
+        final Map<String, String> fields;
+
+        Upload(String path, String part, String fileName, byte[] data, Map<String, String> fields) {
+            this.path = path;
+            this.part = part;
+            this.fileName = fileName;
+            this.data = data;
+            this.fields = fields;
+        }
+    }
+
+    static final class Registration {
+        String uhid;
+        String name;
+        String mobile;
+        String email;
+        String dateOfBirth;
+        int facilityId;
+        String zip;
+    }
+
+    final SecureRandom random = new SecureRandom();
+
+    // settings
+    String currentVersion;
+    boolean otpRequired;
+    String downloadPath;
+
+    // seed data
+    final Map<Integer, Hospital> hospitals = new LinkedHashMap<>();
+    final Map<Integer, Documents> documents = new HashMap<>();
+    final List<String[]> banners = new ArrayList<>();
+    final Map<String, Account> accounts = new LinkedHashMap<>();
+    final List<Doctor> doctors = new ArrayList<>();
+    final Map<Integer, String> specialisations = new LinkedHashMap<>();
+    final List<Place> states = new ArrayList<>();
+    final List<Place> cities = new ArrayList<>();
+    final List<Place> areas = new ArrayList<>();
+    final List<Place> zipCodes = new ArrayList<>();
+    int nextUhid;
+
+    // state built by the requests
+    final Map<String, Otp> otps = new HashMap<>();
+    final Map<String, String> lastOtp = new HashMap<>();
+    final Map<String, Session> sessions = new HashMap<>();
+    final List<Upload> uploads = new ArrayList<>();
+    final List<Registration> registrations = new ArrayList<>();
+
+    Store() {
+        Seed.load(this);
+    }
+
+    String randomDigits(int count) {
+        StringBuilder digits = new StringBuilder();
+        for (int i = 0; i < count; i++) {
+            digits.append(random.nextInt(10));
+        }
+        return digits.toString();
+    }
+
+    String randomToken(int bytes) {
+        byte[] data = new byte[bytes];
+        random.nextBytes(data);
+        StringBuilder hex = new StringBuilder();
+        for (byte b : data) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
+    }
+
+    Place place(List<Place> places, int id) {
+        for (Place place : places) {
+            if (place.id == id) {
+                return place;
+            }
+        }
+        return null;
+    }
+}
