@@ -50,6 +50,7 @@ public final class HospitalServer {
         StartHandlers.register(this);
         AuthHandlers.register(this);
         LocationHandlers.register(this);
+        ProfileHandlers.register(this);
     }
 
     void on(String type, Handler handler) {
@@ -114,7 +115,7 @@ public final class HospitalServer {
         String inputJson = requestBody.has("InputJson") && !requestBody.get("InputJson").isJsonNull()
                 ? requestBody.get("InputJson").getAsString().trim() : "";
         JsonObject input = readInput(inputJson);
-        return answer(exchange, input, Map.of());
+        return answer(exchange, input, Map.of(), List.of());
     }
 
     /** Multipart uploads: every file part is stored; an encrypted inputJson part is dispatched too. */
@@ -128,14 +129,13 @@ public final class HospitalServer {
         System.out.println("Stored " + parts.files.size() + " file(s) from " + path);
         JsonObject input = readInput(parts.fields.getOrDefault("inputJson", "").trim());
         if (!input.has("Type")) {
-            Request request = new Request(this, exchange, input, parts.fields);
-            return wrap("", request.ok());
+            return wrap("", new Request(this, exchange, input, parts.fields, parts.files).ok());
         }
-        return answer(exchange, input, parts.fields);
+        return answer(exchange, input, parts.fields, parts.files);
     }
 
-    private String answer(HttpExchange exchange, JsonObject input, Map<String, String> fields) {
-        Request request = new Request(this, exchange, input, fields);
+    private String answer(HttpExchange exchange, JsonObject input, Map<String, String> fields, List<Multipart.Part> files) {
+        Request request = new Request(this, exchange, input, fields, files);
         String type = request.string("Type");
         Handler handler = handlers.get(type.toLowerCase(Locale.ROOT));
         JsonObject reply;

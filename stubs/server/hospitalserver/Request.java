@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the hospital's server: one decoded request (its JSON, the app's
- * headers, any multipart fields) and the reply envelopes the app's callbacks read.
+ * headers, any multipart fields and files) and the reply envelopes the app's callbacks read.
  */
 package hospitalserver;
 
@@ -9,6 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
+import java.util.List;
 import java.util.Map;
 
 final class Request {
@@ -16,14 +17,17 @@ final class Request {
     final Store store;
     final JsonObject input;
     final Map<String, String> fields;
+    final List<HospitalServer.Multipart.Part> files;
     private final HttpExchange exchange;
 
-    Request(HospitalServer server, HttpExchange exchange, JsonObject input, Map<String, String> fields) {
+    Request(HospitalServer server, HttpExchange exchange, JsonObject input, Map<String, String> fields,
+            List<HospitalServer.Multipart.Part> files) {
         this.server = server;
         this.store = server.store;
         this.exchange = exchange;
         this.input = input;
         this.fields = fields;
+        this.files = files;
     }
 
     /** A request field as text ("" when absent or null). */

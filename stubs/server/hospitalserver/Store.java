@@ -46,6 +46,8 @@ final class Store {
         String fullName;
         String email;
         String profilePic = "";
+        int gender;
+        int maritalStatus;
         List<Patient> patients = new ArrayList<>();
         Integer doctorId;
     }
