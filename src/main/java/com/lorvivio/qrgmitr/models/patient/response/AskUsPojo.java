@@ -13,9 +13,6 @@ public class AskUsPojo {
     @SerializedName("ClientToken")
     @Expose
     private String clientToken;
-    @SerializedName("ErrorMessage")
-    @Expose
-    private String errorMessage;
     @SerializedName("FriendlyMessage")
     @Expose
     private String friendlyMessage;
@@ -35,9 +32,6 @@ public class AskUsPojo {
         return clientToken;
     }
 
-    public String getErrorMessage() {
-        return errorMessage;
-    }
 
     public String getFriendlyMessage() {
         return friendlyMessage;

@@ -15,9 +15,6 @@ public class DashboardPojo {
     @SerializedName("ClientToken")
     @Expose
     private String clientToken;
-    @SerializedName("ErrorMessage")
-    @Expose
-    private String errorMessage;
     @SerializedName("FriendlyMessage")
     @Expose
     private String friendlyMessage;
@@ -40,9 +37,6 @@ public class DashboardPojo {
         return clientToken;
     }
 
-    public String getErrorMessage() {
-        return errorMessage;
-    }
 
     public String getFriendlyMessage() {
         return friendlyMessage;

@@ -17,9 +17,6 @@ public class DeleteProfilePic {
     @SerializedName("ClientToken")
     @Expose
     private String clientToken;
-    @SerializedName("ErrorMessage")
-    @Expose
-    private String errorMessage;
     @SerializedName("FriendlyMessage")
     @Expose
     private String friendlyMessage;
@@ -39,9 +36,6 @@ public class DeleteProfilePic {
         return clientToken;
     }
 
-    public String getErrorMessage() {
-        return errorMessage;
-    }
 
     public String getFriendlyMessage() {
         return friendlyMessage;

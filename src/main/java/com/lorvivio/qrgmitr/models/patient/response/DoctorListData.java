@@ -35,9 +35,6 @@ public class DoctorListData implements Parcelable {
     @SerializedName("IsPaymentOptionalForAppointment")
     @Expose
     private boolean paymentOptionalForAppointment;
-    @SerializedName("IsApptPayOptFacility")
-    @Expose
-    private boolean apptPayOptFacility;
 
     public DoctorListData() {
     }
@@ -51,7 +48,6 @@ public class DoctorListData implements Parcelable {
         specialisationName = in.readString();
         mobilenumber = in.readString();
         paymentOptionalForAppointment = in.readByte() != 0;
-        apptPayOptFacility = in.readByte() != 0;
     }
 
     @Override
@@ -64,7 +60,6 @@ public class DoctorListData implements Parcelable {
         dest.writeString(specialisationName);
         dest.writeString(mobilenumber);
         dest.writeByte((byte) (paymentOptionalForAppointment ? 1 : 0));
-        dest.writeByte((byte) (apptPayOptFacility ? 1 : 0));
     }
 
     @Override
@@ -144,7 +139,4 @@ public class DoctorListData implements Parcelable {
         this.paymentOptionalForAppointment = paymentOptionalForAppointment;
     }
 
-    public boolean isApptPayOptFacility() {
-        return apptPayOptFacility;
-    }
 }

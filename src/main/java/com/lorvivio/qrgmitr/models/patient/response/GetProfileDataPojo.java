@@ -15,9 +15,6 @@ public class GetProfileDataPojo {
     @SerializedName("ClientToken")
     @Expose
     private String clientToken;
-    @SerializedName("ErrorMessage")
-    @Expose
-    private String errorMessage;
     @SerializedName("FriendlyMessage")
     @Expose
     private String friendlyMessage;
@@ -40,9 +37,6 @@ public class GetProfileDataPojo {
         return clientToken;
     }
 
-    public String getErrorMessage() {
-        return errorMessage;
-    }
 
     public String getFriendlyMessage() {
         return friendlyMessage;

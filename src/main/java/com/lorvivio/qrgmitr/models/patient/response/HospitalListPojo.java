@@ -6,18 +6,6 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class HospitalListPojo {
-    @SerializedName("ApiCode")
-    @Expose
-    private Integer apiCode;
-    @SerializedName("ClientId")
-    @Expose
-    private String clientId;
-    @SerializedName("ClientToken")
-    @Expose
-    private String clientToken;
-    @SerializedName("ErrorMessage")
-    @Expose
-    private String errorMessage;
     @SerializedName("FriendlyMessage")
     @Expose
     private String friendlyMessage;
@@ -31,21 +19,9 @@ public class HospitalListPojo {
     @Expose
     private Integer id;
 
-    public Integer getApiCode() {
-        return apiCode;
-    }
 
-    public String getClientId() {
-        return clientId;
-    }
 
-    public String getClientToken() {
-        return clientToken;
-    }
 
-    public String getErrorMessage() {
-        return errorMessage;
-    }
 
     public String getFriendlyMessage() {
         return friendlyMessage;
