@@ -62,7 +62,11 @@ public final class HospitalServer {
         HospitalServer server = new HospitalServer();
         server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.http.createContext("/", server::serve);
-        server.http.setExecutor(Executors.newCachedThreadPool());
+        server.http.setExecutor(Executors.newCachedThreadPool(task -> {
+            Thread thread = new Thread(task, "hospital-server");
+            thread.setDaemon(true);
+            return thread;
+        }));
         server.http.start();
         System.out.println("Hospital server stand-in listening on " + server.url());
         return server;
