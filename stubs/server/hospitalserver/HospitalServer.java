@@ -45,6 +45,7 @@ public final class HospitalServer {
     final Store store = new Store();
     private final Map<String, Handler> handlers = new HashMap<>();
     private HttpServer http;
+    private final java.util.concurrent.atomic.AtomicInteger inFlight = new java.util.concurrent.atomic.AtomicInteger();
 
     private HospitalServer() {
         StartHandlers.register(this);
@@ -83,6 +84,11 @@ public final class HospitalServer {
         }
     }
 
+    /** True while a request is being answered (the start waits for the app's calls to finish). */
+    public boolean busy() {
+        return inFlight.get() > 0;
+    }
+
     public void stop() {
         http.stop(0);
     }
@@ -92,6 +98,7 @@ public final class HospitalServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        inFlight.incrementAndGet();
         try {
             String path = exchange.getRequestURI().getPath();
             byte[] body = exchange.getRequestBody().readAllBytes();
@@ -110,6 +117,8 @@ public final class HospitalServer {
         } catch (RuntimeException e) {
             e.printStackTrace();
             respond(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        } finally {
+            inFlight.decrementAndGet();
         }
     }
 
