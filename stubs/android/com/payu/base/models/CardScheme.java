@@ -1,0 +1,6 @@
+// Stand-in for the payment SDK's card schemes (the SDK is not served).
+package com.payu.base.models;
+
+public enum CardScheme {
+    VISA, MAST, AMEX, RUPAY
+}
