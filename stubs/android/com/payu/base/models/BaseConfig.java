@@ -1,11 +1,13 @@
 // Stand-in for the payment SDK's look settings (the SDK is not served).
 package com.payu.base.models;
 
+import java.util.ArrayList;
+
 public class BaseConfig {
 
     private String primaryColor;
     private String baseTextColor;
-    private String customNoteDetails;
+    private ArrayList<CustomNote> customNoteDetails;
 
     public String getPrimaryColor() {
         return primaryColor;
@@ -15,7 +17,7 @@ public class BaseConfig {
         return baseTextColor;
     }
 
-    public String getCustomNoteDetails() {
+    public ArrayList<CustomNote> getCustomNoteDetails() {
         return customNoteDetails;
     }
 }

@@ -13,6 +13,7 @@ public class PayUPaymentParams {
     private String email;
     private String surl;
     private String furl;
+    private Object payUSIParams;
 
     public String getAmount() {
         return amount;
@@ -52,6 +53,11 @@ public class PayUPaymentParams {
 
     public String getFurl() {
         return furl;
+    }
+
+    /** The standing instruction (recurring payment) settings, if any. */
+    public Object getPayUSIParams() {
+        return payUSIParams;
     }
 
     public static class Builder {

@@ -27,4 +27,8 @@ public class SavedCardOption extends PaymentOption {
     public CardBinInfo getCardBinInfo() {
         return cardBinInfo;
     }
+
+    public void setCardBinInfo(CardBinInfo cardBinInfo) {
+        this.cardBinInfo = cardBinInfo;
+    }
 }
