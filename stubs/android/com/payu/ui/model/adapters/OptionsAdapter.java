@@ -2,7 +2,10 @@
 // lines of text, with the amount they show.
 package com.payu.ui.model.adapters;
 
+import android.app.Activity;
+
 import com.payu.base.models.PaymentOption;
+import com.payu.ui.viewmodel.AmountViewModel;
 
 import java.util.ArrayList;
 
@@ -17,9 +20,10 @@ public class OptionsAdapter extends TextRowsAdapter {
     public interface QuickOptionClickListener {
     }
 
-    public OptionsAdapter(ArrayList<PaymentOption> options) {
-        super(new ArrayList<>(options));
-        allOptions = options;
+    public OptionsAdapter(Activity activity, QuickOptionClickListener listener, ArrayList<PaymentOption> options,
+                          AmountViewModel viewModel) {
+        super(options == null ? null : new ArrayList<>(options));
+        allOptions = options == null ? new ArrayList<>() : options;
     }
 
     /** Narrows the list to the options whose name holds the query. */

@@ -1,4 +1,5 @@
-// Stand-in for the payment SDK's saved card list adapter under its shrunk name (the SDK is not served).
+// Stand-in for the payment SDK's saved card list adapter under its shrunk name (the SDK is not served):
+// the cards as lines of text.
 package com.payu.ui.model.adapters;
 
 import android.content.Context;
@@ -9,11 +10,16 @@ import com.payu.base.models.PaymentMode;
 
 import java.util.ArrayList;
 
-public class g {
+public class g extends TextRowsAdapter {
 
-    public ArrayList<PaymentMode> g_3 = new ArrayList<>();
+    public final ArrayList<PaymentMode> g_3;
     public com.payu.ui.viewmodel.i e_3;
     public Context d_3;
+
+    public g(ArrayList<PaymentMode> cards) {
+        super(cards);
+        g_3 = cards == null ? new ArrayList<>() : cards;
+    }
 
     /** A card row: its progress and text. */
     public static class b {
