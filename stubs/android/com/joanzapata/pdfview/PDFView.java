@@ -16,6 +16,10 @@ import com.joanzapata.pdfview.listener.OnLoadCompleteListener;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class PDFView extends View {
 
@@ -52,21 +56,44 @@ public class PDFView extends View {
             this.file = file;
         }
 
-        /** Opens the file and shows its first page. */
+        /**
+         * Opens the file and shows its first page. Where the platform's renderer cannot run (as on
+         * a JVM host), the pages are counted from the file's page objects and none is drawn.
+         */
         public void load() throws IOException {
-            PdfRenderer opened = new PdfRenderer(
-                    ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
             if (renderer != null) {
                 renderer.close();
+                renderer = null;
             }
-            renderer = opened;
+            int pages;
+            try {
+                renderer = new PdfRenderer(
+                        ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
+                pages = renderer.getPageCount();
+            } catch (RuntimeException | LinkageError e) {
+                renderer = null;
+                pages = countPages(file);
+            }
             gestureHandler.swipeEnabled = c;
             zoom = 1f;
             showPage(0);
             if (b != null) {
-                b.loadComplete(renderer.getPageCount());
+                b.loadComplete(pages);
             }
         }
+    }
+
+    private static int countPages(File file) throws IOException {
+        String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
+        if (!text.startsWith("%PDF")) {
+            throw new IOException("Not a PDF file: " + file);
+        }
+        Matcher page = Pattern.compile("/Type\\s*/Page(?![a-zA-Z])").matcher(text);
+        int pages = 0;
+        while (page.find()) {
+            pages++;
+        }
+        return pages;
     }
 
     public int getCurrentPage() {
