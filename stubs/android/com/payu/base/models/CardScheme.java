@@ -2,5 +2,5 @@
 package com.payu.base.models;
 
 public enum CardScheme {
-    VISA, MAST, AMEX, RUPAY
+    AMEX
 }

@@ -19,40 +19,12 @@ public class PayUPaymentParams {
         return amount;
     }
 
-    public boolean isProduction() {
-        return isProduction;
-    }
-
     public String getProductInfo() {
         return productInfo;
     }
 
-    public String getKey() {
-        return key;
-    }
-
-    public String getPhone() {
-        return phone;
-    }
-
     public String getTransactionId() {
         return transactionId;
-    }
-
-    public String getFirstName() {
-        return firstName;
-    }
-
-    public String getEmail() {
-        return email;
-    }
-
-    public String getSurl() {
-        return surl;
-    }
-
-    public String getFurl() {
-        return furl;
     }
 
     /** The standing instruction (recurring payment) settings, if any. */

@@ -2,5 +2,5 @@
 package com.payu.base.models;
 
 public enum PaymentType {
-    CARD, NB, UPI, WALLET, EMI, SODEXO
+    CARD, UPI, WALLET, EMI, SODEXO
 }
