@@ -6,6 +6,6 @@ import android.util.Log;
 public class Logger {
 
     public static void e(String message) {
-        Log.e("PayU", message);
+        Log.e("crashlogger", message);
     }
 }
