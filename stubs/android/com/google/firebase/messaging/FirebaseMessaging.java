@@ -26,18 +26,8 @@ public class FirebaseMessaging {
         return INSTANCE;
     }
 
-    /** getInstance() under the shrunk name the callers use. */
-    public static FirebaseMessaging c() {
-        return INSTANCE;
-    }
-
     public Task<String> getToken() {
         return Tasks.forResult(token);
-    }
-
-    /** getToken() under the shrunk name the callers use. */
-    public Task<String> e() {
-        return getToken();
     }
 
     /**

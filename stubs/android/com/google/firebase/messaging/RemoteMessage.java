@@ -17,9 +17,4 @@ public class RemoteMessage {
     public Map<String, String> getData() {
         return data;
     }
-
-    /** getData() under the shrunk name the callers use. */
-    public Map<String, String> g() {
-        return data;
-    }
 }
