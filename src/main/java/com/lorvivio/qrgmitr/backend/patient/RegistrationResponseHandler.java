@@ -70,19 +70,19 @@ public final class RegistrationResponseHandler implements Callback<ServiceRespon
                         if (pojo.getData() != null && pojo.getData().size() == 1) {
                             String uhid = ((RegistrationData) pojo.getData().get(0)).getuHID().toString();
                             OTPAlert alert = new OTPAlert();
-                            alert.hospitalName = PreferenceUtils.getString("selected_hospital_during_login", "");
+                            alert.title = PreferenceUtils.getString("selected_hospital_during_login", "");
                             // With UHID 1001 and hospital H, the text reads "User registered
                             // successfully with UHID 1001 at H.Please note it for further
                             // reference." The fallback hospital name applies only to this text;
                             // hospitalName falls back to empty.
-                            alert.message = androidx.activity.result.d.b("User registered successfully with UHID ", uhid,
+                            alert.successMessage = androidx.activity.result.d.b("User registered successfully with UHID ", uhid,
                                     " at ")
                                     .append(PreferenceUtils.getString("selected_hospital_during_login",
                                     "Example Health Centre")).append(".Please note it for further reference.")
                                     .toString();
                             // The dialog is tagged with SignUpFragment's class name, and its
                             // listener gets the whole reply.
-                            alert.showDialog(registrationListener.activity.A(), SignUpFragment.class.getName(),
+                            alert.showSuccess(registrationListener.activity.A(), SignUpFragment.class.getName(),
                                     new RegistrationAlertListener(registrationListener, alert, pojo));
                         }
                     }

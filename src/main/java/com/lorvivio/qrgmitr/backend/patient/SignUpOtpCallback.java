@@ -67,9 +67,9 @@ public final class SignUpOtpCallback implements Callback<ServiceResponse>
                     fragment.openDialogs.add(alert);
                     // Includes the mobile number saved earlier, or an empty string if none was
                     // saved.
-                    alert.message = fragment.getString(R.string.sign_up_success_message,
+                    alert.successMessage = fragment.getString(R.string.sign_up_success_message,
                             PreferenceUtils.getString("mobile_no", ""));
-                    alert.showAlert(fragment.getFragmentManager(), SignUpFragment.class.getName(),
+                    alert.showSuccess(fragment.getFragmentManager(), SignUpFragment.class.getName(),
                             new SignUpOtpDismissListener(backendCallback, alert));
                     AppUtils.dismissProgress();
                 }

@@ -14,11 +14,11 @@ final class AlertDialogCallback implements MyAlertDialog.DialogCallback {
 
   @Override
   public void onPositiveClick() {
-    dialog.dismissDialog(false, false);
+    dialog.dismiss();
   }
 
   @Override
   public void onNegativeClick() {
-    dialog.dismissDialog(false, false);
+    dialog.dismiss();
   }
 }

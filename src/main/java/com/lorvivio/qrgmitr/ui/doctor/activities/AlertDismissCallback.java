@@ -13,12 +13,12 @@ public final class AlertDismissCallback implements MyAlertDialog.DialogCallback 
     }
 
     @Override
-    public void onConfirm() {
+    public void onPositiveClick() {
         this.dialog.B(false, false);
     }
 
     @Override
-    public void onCancel() {
+    public void onNegativeClick() {
         this.dialog.B(false, false);
     }
 }

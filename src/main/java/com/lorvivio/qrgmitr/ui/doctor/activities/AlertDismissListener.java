@@ -18,7 +18,7 @@ public final class AlertDismissListener implements MyAlertDialog.DialogCallback 
      */
     @Override
     public final void onPositiveClick() {
-        this.dialog.dismissDialog(false, false);
+        this.dialog.dismiss();
     }
 
     /**
@@ -26,7 +26,7 @@ public final class AlertDismissListener implements MyAlertDialog.DialogCallback 
      */
     @Override
     public final void onNegativeClick() {
-        this.dialog.dismissDialog(false, false);
+        this.dialog.dismiss();
     }
 
 

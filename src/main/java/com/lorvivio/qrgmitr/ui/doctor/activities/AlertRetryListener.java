@@ -13,12 +13,12 @@ public final class AlertRetryListener implements MyAlertDialog.DialogCallback {
     }
 
     @Override
-    public final void onLeftClick() {
-        this.dialog.closeDialog(false, false);
+    public final void onNegativeClick() {
+        this.dialog.dismiss();
     }
 
     @Override
-    public final void onRightClick() {
-        this.dialog.closeDialog(false, false);
+    public final void onPositiveClick() {
+        this.dialog.dismiss();
     }
 }

@@ -32,12 +32,12 @@ public final class AppointmentFilterSelectListener implements AdapterView.OnItem
                 dialog.buttonText = "Ok";
                 dialog.showDialog(drViewAppointmentsActivity.A(), BookAppointmentActivity.class.getName(), new MyAlertDialog.DialogCallback() {
                     @Override
-                    public void onConfirm() {
+                    public void onPositiveClick() {
                         dialog.B(false, false);
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onNegativeClick() {
                         dialog.B(false, false);
                     }
                 });

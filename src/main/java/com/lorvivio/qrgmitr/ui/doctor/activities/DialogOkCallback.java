@@ -14,13 +14,13 @@ public final class DialogOkCallback implements MyAlertDialog.DialogCallback {
     }
 
     @Override
-    public final void onConfirm() {
-        dialog.dismissDialog(false, false);
+    public final void onPositiveClick() {
+        dialog.dismiss();
     }
 
     @Override
-    public final void onCancel() {
-        dialog.dismissDialog(false, false);
+    public final void onNegativeClick() {
+        dialog.dismiss();
     }
 
 }

@@ -199,8 +199,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                     activity.startActivity(new Intent(activity, NotificationActivity.class));
                 } else {
                     OTPAlert alert = new OTPAlert();
-                    alert.message = activity.getString(R.string.guest_ping_msg);
-                    alert.showDialog(activity.A(), DashboardAdapter.class.getName(),
+                    alert.hint = activity.getString(R.string.guest_ping_msg);
+                    alert.showPingGuest(activity.A(), DashboardAdapter.class.getName(),
                             new PreventiveOtpListener(activity, alert));
                 }
                 return;

@@ -282,9 +282,9 @@ public boolean showAdmitted=false;
 
     public void showInternetErrorDialog() {
         MyAlertDialog myAlertDialog = new MyAlertDialog();
-        myAlertDialog.messageText = getString(R.string.error_internet_connection);
+        myAlertDialog.message = getString(R.string.error_internet_connection);
         myAlertDialog.buttonText = "Ok";
-        myAlertDialog.show((getSupportFragmentManager()), LoginFragment.class.getName(), new DialogCloseListener(myAlertDialog));
+        myAlertDialog.showDialog((getSupportFragmentManager()), LoginFragment.class.getName(), new DialogCloseListener(myAlertDialog));
     }
 
   /**

@@ -224,7 +224,7 @@ public final class DrDischargesPlannedActivity extends AppCompatActivity {
       } else {
          MyAlertDialog messageDialog = new MyAlertDialog();
          messageDialog.message = this.getString(R.string.error_internet_connection);
-         messageDialog.positiveButtonText = "Ok";
+         messageDialog.buttonText = "Ok";
          messageDialog.showDialog(this.getSupportFragmentManager(), LoginFragment.class.getName(), new AlertDialogCallback(messageDialog));
       }
 

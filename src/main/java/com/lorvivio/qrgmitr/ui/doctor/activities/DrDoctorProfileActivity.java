@@ -94,7 +94,7 @@ public class DrDoctorProfileActivity extends AppCompatActivity {
                             startActivity(new Intent(DrDoctorProfileActivity.this, NotificationActivity.class));
                         } else {
                             OTPAlert dialog = new OTPAlert();
-                            dialog.message = DrDoctorProfileActivity.this.getString(R.string.guest_ping_msg);
+                            dialog.hint = DrDoctorProfileActivity.this.getString(R.string.guest_ping_msg);
                             dialog.showPingGuest(getSupportFragmentManager(), DashboardAdapter.class.getName(), new OnPinGuest(DrDoctorProfileActivity.this, dialog));
                         }
                     }
@@ -245,16 +245,16 @@ public class DrDoctorProfileActivity extends AppCompatActivity {
     public final void showNoInternetDialog() {
         MyAlertDialog dialog = new MyAlertDialog();
         dialog.message = getString(R.string.error_internet_connection);
-        dialog.positiveButtonText = "Ok";
-        dialog.show(getSupportFragmentManager(), DrDoctorProfileActivity.class.getName(), new InternetErrorDialogListener(dialog));
+        dialog.buttonText = "Ok";
+        dialog.showDialog(getSupportFragmentManager(), DrDoctorProfileActivity.class.getName(), new InternetErrorDialogListener(dialog));
     }
 
     public final void showErrorDialog(String message) {
         MyAlertDialog dialog = new MyAlertDialog();
         dialog.message = message;
-        dialog.positiveButtonText = getString(R.string.ok);
+        dialog.buttonText = getString(R.string.ok);
         // The dialog tag is OnlinePaymentActivity's class name, not this activity's.
-        dialog.show(getSupportFragmentManager(), OnlinePaymentActivity.class.getName(), new PaymentMessageDialogListener(dialog));
+        dialog.showDialog(getSupportFragmentManager(), OnlinePaymentActivity.class.getName(), new PaymentMessageDialogListener(dialog));
     }
 
 

@@ -200,18 +200,18 @@ public class DrLandingActivity extends BaseActivity {
         newPinPopUp.showPingGuest(getSupportFragmentManager(), DashboardAdapter.class.getName(), new OTPAlert.PingListener() {
             @Override
             public void onClose() {
-                newPinPopUp.dismissDialog(false, false);
+                newPinPopUp.dismiss();
                 AppUtils.navigateToLogin(DrLandingActivity.this);
             }
 
             @Override
             public void onLeftClick() {
-                newPinPopUp.dismissDialog(false, false);
+                newPinPopUp.dismiss();
             }
 
             @Override
             public void onRightClick() {
-                newPinPopUp.dismissDialog(false, false);
+                newPinPopUp.dismiss();
             }
         });
     }
@@ -342,15 +342,15 @@ public class DrLandingActivity extends BaseActivity {
         MyAlertDialog alert = new MyAlertDialog();
         alert.message = getString(R.string.error_internet_connection);
         alert.buttonText = "Ok";
-        alert.show(getSupportFragmentManager(), AppointmentDetailActivity.class.getName(), new MyAlertDialog.DialogCallback() {
+        alert.showDialog(getSupportFragmentManager(), AppointmentDetailActivity.class.getName(), new MyAlertDialog.DialogCallback() {
             @Override
-            public void onConfirm() {
-                alert.dismissDialog(false, false);
+            public void onPositiveClick() {
+                alert.dismiss();
             }
 
             @Override
-            public void onCancel() {
-                alert.dismissDialog(false, false);
+            public void onNegativeClick() {
+                alert.dismiss();
             }
         });
     }

@@ -136,15 +136,15 @@ public class DrLoginPdfViewer extends AppCompatActivity {
         alert.message = s;
         alert.buttonText = "Ok";
         alert.title=hospitalName;
-        alert.show(getSupportFragmentManager(), RegistrationActivity.class.getName(), new MyAlertDialog.DialogCallback() {
+        alert.showDialog(getSupportFragmentManager(), RegistrationActivity.class.getName(), new MyAlertDialog.DialogCallback() {
             @Override
-            public void onConfirm() {
-                alert.dismissDialog(false, false);
+            public void onPositiveClick() {
+                alert.dismiss();
                 onBackPressed();
             }
             @Override
-            public void onCancel() {
-                alert.dismissDialog(false, false);
+            public void onNegativeClick() {
+                alert.dismiss();
                 onBackPressed();
             }
         });

@@ -358,7 +358,7 @@ class DrTrackPatientActivity : AppCompatActivity() {
     fun showAttachmentLimitDialog() {
         val dialog : MyAlertDialog = MyAlertDialog()
         dialog.message = "You can add 5 attachments only."
-        dialog.positiveButtonText = getString(R.string.ok)
+        dialog.buttonText = getString(R.string.ok)
 
         dialog.showDialog(
             supportFragmentManager,
@@ -372,11 +372,11 @@ class DrTrackPatientActivity : AppCompatActivity() {
      * Both buttons only dismiss, because the dialog informs and offers no choice.
      */
     class DialogDismissListener(val dialog: MyAlertDialog) : MyAlertDialog.DialogCallback {
-        override fun onPositive() {
+        override fun onPositiveClick() {
             dialog.dismiss()
         }
 
-        override fun onNegative() {
+        override fun onNegativeClick() {
             dialog.dismiss()
         }
     }

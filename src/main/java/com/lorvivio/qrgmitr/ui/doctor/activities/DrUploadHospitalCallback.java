@@ -30,8 +30,8 @@ public final class DrUploadHospitalCallback implements HospitalListApi.HospitalL
         AppUtils.hideLoader();
         MyAlertDialog myAlertDialog = new MyAlertDialog();
         myAlertDialog.message = error;
-        myAlertDialog.positiveButtonText = activity.getString(R.string.ok);
-        myAlertDialog.showWithCallback(activity.getSupportFragmentManager(), OnlinePaymentActivity.class.getName(), new UploadDialogDismissListener(myAlertDialog));
+        myAlertDialog.buttonText = activity.getString(R.string.ok);
+        myAlertDialog.showDialog(activity.getSupportFragmentManager(), OnlinePaymentActivity.class.getName(), new UploadDialogDismissListener(myAlertDialog));
     }
 
     @Override

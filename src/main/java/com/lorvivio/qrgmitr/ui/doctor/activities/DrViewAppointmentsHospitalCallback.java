@@ -28,8 +28,8 @@ public final class DrViewAppointmentsHospitalCallback implements HospitalListApi
         AppUtils.hideLoader();
         MyAlertDialog myAlertDialog = new MyAlertDialog();
         myAlertDialog.message = error;
-        myAlertDialog.positiveButtonText = activity.getString(R.string.ok);
-        myAlertDialog.showWithCallback(activity.getSupportFragmentManager(),
+        myAlertDialog.buttonText = activity.getString(R.string.ok);
+        myAlertDialog.showDialog(activity.getSupportFragmentManager(),
                 OnlinePaymentActivity.class.getName(), new UploadAlertDismissListener(myAlertDialog));
     }
 

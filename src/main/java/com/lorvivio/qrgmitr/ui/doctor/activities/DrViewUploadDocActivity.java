@@ -349,9 +349,9 @@ public class DrViewUploadDocActivity<PatientData> extends AppCompatActivity {
         // Either button only dismisses the dialog, and the activity stays open.
         MyAlertDialog dialog = new MyAlertDialog();
         dialog.message = getString(R.string.error_internet_connection);
-        dialog.positiveText = "Ok";
+        dialog.buttonText = "Ok";
         dialog.title = message;
-        dialog.show(getSupportFragmentManager(), LoginFragment.class.getName(), new AlertDismissListener(dialog));
+        dialog.showDialog(getSupportFragmentManager(), LoginFragment.class.getName(), new AlertDismissListener(dialog));
     }
 
     @OnClick(R.id.et_from_date)

@@ -72,9 +72,9 @@ public class DrviewUploadImageActivity extends AppCompatActivity {
             // works because it is bound after either branch.
             MyAlertDialog dialog = new MyAlertDialog();
             dialog.message = getString(R.string.error_internet_connection);
-            dialog.positiveText = "Ok";
+            dialog.buttonText = "Ok";
             dialog.title = message;
-            dialog.show(getSupportFragmentManager(), LoginFragment.class.getName(), new ImageAlertDismissListener(dialog));
+            dialog.showDialog(getSupportFragmentManager(), LoginFragment.class.getName(), new ImageAlertDismissListener(dialog));
         }
         closeButton.setOnClickListener(this::onCloseClick);
     }

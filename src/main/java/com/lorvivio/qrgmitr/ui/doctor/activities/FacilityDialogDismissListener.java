@@ -14,12 +14,12 @@ public final class FacilityDialogDismissListener implements MyAlertDialog.Dialog
     }
 
     @Override // com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog.DialogCallback
-    public final void onPositive() {
+    public final void onPositiveClick() {
         this.dialog.dismiss();
     }
 
     @Override // com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog.DialogCallback
-    public final void onNegative() {
+    public final void onNegativeClick() {
         this.dialog.dismiss();
     }
 }

@@ -45,7 +45,7 @@ public final class FacilitySpinnerListener implements AdapterView.OnItemSelected
                 MyAlertDialog myAlertDialog = new MyAlertDialog();
                 myAlertDialog.message = drMyReportsActivity.getString(R.string.error_internet_connection);
                 myAlertDialog.buttonText = "Ok";
-                myAlertDialog.show(drMyReportsActivity.getSupportFragmentManager(), BookAppointmentActivity.class.getName(), new FacilityDialogDismissListener(myAlertDialog));
+                myAlertDialog.showDialog(drMyReportsActivity.getSupportFragmentManager(), BookAppointmentActivity.class.getName(), new FacilityDialogDismissListener(myAlertDialog));
             } else {
                 drMyReportsActivity.filterText = (String) drMyReportsActivity.hospitalNames.get(i);
                 int intValue = ((Integer) drMyReportsActivity.facilityIds.get(i - 1)).intValue();

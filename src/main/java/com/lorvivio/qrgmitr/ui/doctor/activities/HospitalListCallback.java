@@ -57,7 +57,7 @@ public final class HospitalListCallback implements HospitalListApi.HospitalListL
         AppUtils.hideProgressDialog();
         MyAlertDialog dialog = new MyAlertDialog();
         dialog.message = errors;
-        dialog.positiveButtonText = activity.getString(R.string.ok);
+        dialog.buttonText = activity.getString(R.string.ok);
         // Both OK and cancel on this dialog only dismiss it.
         dialog.showDialog(activity.A(), OnlinePaymentActivity.class.getName(),
                 new DialogOkCallback(dialog));

@@ -34,7 +34,7 @@ public final class HospitalListCallback2 implements HospitalListApi.HospitalList
         myAlertDialog.message = str;
         DrMyReportsActivity drMyReportsActivity = this.activity;
         myAlertDialog.buttonText = drMyReportsActivity.getString(R.string.ok);
-        myAlertDialog.show(drMyReportsActivity.getSupportFragmentManager(), OnlinePaymentActivity.class.getName(), new PaymentDialogDismissListener(myAlertDialog));
+        myAlertDialog.showDialog(drMyReportsActivity.getSupportFragmentManager(), OnlinePaymentActivity.class.getName(), new PaymentDialogDismissListener(myAlertDialog));
     }
 
     @Override // com.lorvivio.qrgmitr.backend.patient.HospitalListApi.HospitalListListener

@@ -13,12 +13,12 @@ public final class PaymentMessageDialogListener
 
     @Override
     public final void onPositiveClick() {
-        this.dialog.dismiss(false, false);
+        this.dialog.dismiss();
     }
 
     @Override
     public final void onNegativeClick() {
-        this.dialog.dismiss(false, false);
+        this.dialog.dismiss();
     }
 
     public final MyAlertDialog dialog;

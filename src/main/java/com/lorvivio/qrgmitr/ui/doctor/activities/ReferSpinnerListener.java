@@ -31,12 +31,12 @@ public final class ReferSpinnerListener implements AdapterView.OnItemSelectedLis
                 dialog.buttonText = "Ok";
                 dialog.showDialog(drNReferToPatientActivity.A(), BookAppointmentActivity.class.getName(), new MyAlertDialog.DialogCallback() {
                     @Override
-                    public void onConfirm() {
+                    public void onPositiveClick() {
                         dialog.B(false, false);
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onNegativeClick() {
                         dialog.B(false, false);
                     }
                 });

@@ -100,8 +100,8 @@ public final class UploadDocSpinnerListener implements AdapterView.OnItemSelecte
         MyAlertDialog myAlertDialog = new MyAlertDialog();
         myAlertDialog.message =
             activity.getString(R.string.error_internet_connection);
-        myAlertDialog.positiveButtonText = "Ok";
-        myAlertDialog.show(
+        myAlertDialog.buttonText = "Ok";
+        myAlertDialog.showDialog(
             activity.getSupportFragmentManager(),
             DrViewUploadDocActivity.class.getName(),
             new UploadDocDialogListener(myAlertDialog));

@@ -15,11 +15,11 @@ public final class UploadImageDialogListener implements MyAlertDialog.DialogCall
 
   @Override
   public void onPositiveClick() {
-    dialog.dismissDialog(false, false);
+    dialog.dismiss();
   }
 
   @Override
   public void onNegativeClick() {
-    dialog.dismissDialog(false, false);
+    dialog.dismiss();
   }
 }

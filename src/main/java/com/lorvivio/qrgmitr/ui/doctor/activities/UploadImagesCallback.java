@@ -43,8 +43,8 @@ public final class UploadImagesCallback implements UploadImagesApi.AppointmentIm
     // Errors go to a dialog that either button dismisses.
     MyAlertDialog myAlertDialog = new MyAlertDialog();
     myAlertDialog.message = message;
-    myAlertDialog.positiveButtonText = activity.getString(R.string.ok);
-    myAlertDialog.show(
+    myAlertDialog.buttonText = activity.getString(R.string.ok);
+    myAlertDialog.showDialog(
         activity.getSupportFragmentManager(),
         OnlinePaymentActivity.class.getName(),
         new UploadImageDialogListener(myAlertDialog));

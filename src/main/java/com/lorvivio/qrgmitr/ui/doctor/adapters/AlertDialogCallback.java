@@ -12,11 +12,11 @@ public final class AlertDialogCallback implements MyAlertDialog.DialogCallback {
         this.dialog = dialog;
     }
     @Override
-    public final void onConfirm() {
+    public final void onPositiveClick() {
         dialog.B(false, false);
     }
     @Override
-    public final void onDismiss() {
+    public final void onNegativeClick() {
         dialog.B(false, false);
     }
 }

@@ -90,12 +90,12 @@ class DashboardClickListener(
                     }
                 } else {
                     val alertDialog = MyAlertDialog()
-                    alertDialog.errorMessage = adapter.landingActivity.getString(R.string.error_internet_connection)
-                    alertDialog.okText = adapter.landingActivity.getString(R.string.ok)
-                    alertDialog.show(
+                    alertDialog.message = adapter.landingActivity.getString(R.string.error_internet_connection)
+                    alertDialog.buttonText = adapter.landingActivity.getString(R.string.ok)
+                    alertDialog.showDialog(
                         adapter.landingActivity.supportFragmentManager,
                         LoginFragment::class.java.name,
-                        DialogCallback(alertDialog)
+                        AlertDialogCallback(alertDialog)
                     )
                 }
             }

@@ -13,12 +13,12 @@ public final class DialogButtonListener implements MyAlertDialog.DialogCallback 
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onPositiveClick() {
         this.dialog.B(false, false);
     }
 
     @Override
-    public final void onCancel() {
+    public final void onNegativeClick() {
         this.dialog.B(false, false);
     }
 }

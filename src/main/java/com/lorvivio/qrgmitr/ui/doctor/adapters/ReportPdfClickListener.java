@@ -33,7 +33,7 @@ public final class ReportPdfClickListener implements View.OnClickListener {
             myAlertDialog.buttonText = "Ok";
             String name = LoginFragment.class.getName();
 
-            myAlertDialog.show(activity.A(), name, new AlertDialogCallback(myAlertDialog));
+            myAlertDialog.showDialog(activity.A(), name, new AlertDialogCallback(myAlertDialog));
 
         }
     }

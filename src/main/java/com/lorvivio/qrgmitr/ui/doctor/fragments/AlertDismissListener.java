@@ -14,11 +14,11 @@ public final class AlertDismissListener implements MyAlertDialog.DialogCallback 
 
     @Override
     public void onNegativeClick() {
-        this.dialog.dismissDialog(false, false);
+        this.dialog.dismiss();
     }
 
     @Override
     public void onPositiveClick() {
-        this.dialog.dismissDialog(false, false);
+        this.dialog.dismiss();
     }
 }

@@ -333,14 +333,14 @@ public class DrDashBoardFragment extends BaseFragment {
             alertDialog.showDialog(getFragmentManager(), DrDashBoardFragment.class.getName(), new MyAlertDialog.DialogCallback() {
                 @Override
                 public void onPositiveClick() {
-                    alertDialog.dismissDialog(false, false);
+                    alertDialog.dismiss();
                     if (doc)
                         ll_reload.setVisibility(View.VISIBLE);
                 }
 
                 @Override
                 public void onNegativeClick() {
-                    alertDialog.dismissDialog(false, false);
+                    alertDialog.dismiss();
                     if (doc)
                         ll_reload.setVisibility(View.VISIBLE);
                 }
@@ -359,14 +359,14 @@ public class DrDashBoardFragment extends BaseFragment {
             alertDialog.showDialog(getFragmentManager(), OnlinePaymentActivity.class.getName(), new MyAlertDialog.DialogCallback() {
                 @Override
                 public void onPositiveClick() {
-                    alertDialog.dismissDialog(false, false);
+                    alertDialog.dismiss();
                     ll_reload.setVisibility(View.VISIBLE);
 
                 }
 
                 @Override
                 public void onNegativeClick() {
-                    alertDialog.dismissDialog(false, false);
+                    alertDialog.dismiss();
                     ll_reload.setVisibility(View.VISIBLE);
                 }
             });

@@ -190,8 +190,8 @@ public class DrLoginFragment extends BaseFragment {
         } else if (!BaseActivity.isInternetConnected(getContext())) {
             MyAlertDialog dialog = new MyAlertDialog();
             dialog.message = getString((int) R.string.error_internet_connection);
-            dialog.positiveText = "Ok";
-            dialog.showAlert(getFragmentManager(), DrLoginFragment.class.getName(), new LoginAlertListener(dialog));
+            dialog.buttonText = "Ok";
+            dialog.showDialog(getFragmentManager(), DrLoginFragment.class.getName(), new LoginAlertListener(dialog));
         } else {
             // The trimmed email is stored under the "mobile_no" key.
             PreferenceUtils.putString("mobile_no", this.et_email.getText().toString().trim());
@@ -278,7 +278,7 @@ public class DrLoginFragment extends BaseFragment {
     public static void showErrorDialog(final DrLoginFragment fragment, String message) {
         final MyAlertDialog alertDialog = new MyAlertDialog();
         alertDialog.message = message;
-        alertDialog.positiveText = "Ok";
-        alertDialog.showAlert(fragment.getFragmentManager(), OnlinePaymentActivity.class.getName(), new DashBoardAlertListener(alertDialog));
+        alertDialog.buttonText = "Ok";
+        alertDialog.showDialog(fragment.getFragmentManager(), OnlinePaymentActivity.class.getName(), new DashBoardAlertListener(alertDialog));
     }
 }

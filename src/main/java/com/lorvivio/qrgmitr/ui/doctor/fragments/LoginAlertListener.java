@@ -13,12 +13,12 @@ public final class LoginAlertListener implements MyAlertDialog.DialogCallback {
    }
 
    @Override
-   public final void onPositive() {
-      this.dialog.dismissDialog(false, false);
+   public final void onPositiveClick() {
+      this.dialog.dismiss();
    }
 
    @Override
-   public final void onNegative() {
-      this.dialog.dismissDialog(false, false);
+   public final void onNegativeClick() {
+      this.dialog.dismiss();
    }
 }

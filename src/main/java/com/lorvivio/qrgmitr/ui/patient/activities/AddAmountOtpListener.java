@@ -19,17 +19,17 @@ public final class AddAmountOtpListener implements OTPAlert.PingListener {
 
     @Override
     public void onLeftClick() {
-        alert.dismissDialog(false, false);
+        alert.dismiss();
     }
 
     @Override
     public void onRightClick() {
-        alert.dismissDialog(false, false);
+        alert.dismiss();
     }
 
     @Override
     public void onClose() {
-        alert.dismissDialog(false, false);
+        alert.dismiss();
         AppUtils.refreshScreen(activity);
     }
 }

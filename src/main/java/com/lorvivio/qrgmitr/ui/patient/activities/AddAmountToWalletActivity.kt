@@ -153,17 +153,17 @@ class AddAmountToWalletActivity : AppCompatActivity() {
     }
 
     private inner class DismissCallback(private val dialog: MyAlertDialog) : MyAlertDialog.DialogCallback {
-        override fun onPositive() { dialog.B(false, false) }
-        override fun onNegative() { dialog.B(false, false) }
+        override fun onPositiveClick() { dialog.B(false, false) }
+        override fun onNegativeClick() { dialog.B(false, false) }
     }
 
     private inner class ErrorDismissCallback(private val dialog: MyAlertDialog) : MyAlertDialog.DialogCallback {
         private val keepOpen = false
-        override fun onPositive() {
+        override fun onPositiveClick() {
             dialog.B(false, false)
             if (keepOpen) dialog.B(false, false)
         }
-        override fun onNegative() { dialog.B(false, false) }
+        override fun onNegativeClick() { dialog.B(false, false) }
     }
 
     fun sendPaymentToServer(pojo: PaymentToServerRequestPojo, errorMsg: String) {
@@ -184,20 +184,20 @@ class AddAmountToWalletActivity : AppCompatActivity() {
                                 // `udf1` chooses the link label and message. Any other value
                                 // leaves both unset, but the dialog is still shown.
                                 if (transaction.getUdf1() == "MODULE_AP") {
-                                    otpAlert.linkText = getString(R.string.view_invoice)
-                                    otpAlert.message =
+                                    otpAlert.invoiceText = getString(R.string.view_invoice)
+                                    otpAlert.successMessage =
                                         if (AppConstants.flowType == 4)
                                             getString(R.string.payment_successful) + " " + transaction.getTxnId() + getString(R.string.invoice_will_prepared_shortly_online)
                                         else
                                             getString(R.string.payment_successful) + " " + transaction.getTxnId() + getString(R.string.invoice_will_prepared_shortly)
                                 } else if (transaction.getUdf1() == "MODULE_OP") {
-                                    otpAlert.linkText = getString(R.string.view_receipt_link)
-                                    otpAlert.message = getString(R.string.payment_successful) + " " + transaction.getTxnId() + getString(R.string.receipt_will_prepared_shortly)
+                                    otpAlert.invoiceText = getString(R.string.view_receipt_link)
+                                    otpAlert.successMessage = getString(R.string.payment_successful) + " " + transaction.getTxnId() + getString(R.string.receipt_will_prepared_shortly)
                                 } else if (transaction.getUdf1() == "MODULE_EWA") {
-                                    otpAlert.linkText = getString(R.string.view_receipt_link)
-                                    otpAlert.message = getString(R.string.payment_successful) + " " + transaction.getTxnId() + getString(R.string.receipt_will_prepared_shortly)
+                                    otpAlert.invoiceText = getString(R.string.view_receipt_link)
+                                    otpAlert.successMessage = getString(R.string.payment_successful) + " " + transaction.getTxnId() + getString(R.string.receipt_will_prepared_shortly)
                                 }
-                                otpAlert.showDialog(supportFragmentManager,
+                                otpAlert.showPaymentSuccess(supportFragmentManager,
                                     AppointmentDetailActivity::class.java.name,
                                     PaymentResultCallback(otpAlert, this@AddAmountToWalletActivity, response))
                             } else {

@@ -15,12 +15,12 @@ public final class AlertCallback implements MyAlertDialog.DialogCallback {
      * closes it.
      */
     @Override
-    public void onConfirm() {
-        dialog.dismissDialog(false, false);
+    public void onPositiveClick() {
+        dialog.dismiss();
     }
 
     @Override
-    public void onCancel() {
-        dialog.dismissDialog(false, false);
+    public void onNegativeClick() {
+        dialog.dismiss();
     }
 }

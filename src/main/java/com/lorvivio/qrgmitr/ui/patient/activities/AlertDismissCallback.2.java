@@ -10,12 +10,12 @@ public final class AlertDismissCallback implements MyAlertDialog.DialogCallback 
     }
 
     @Override
-    public final void onLeftClick() {
+    public final void onNegativeClick() {
         dialog.B(false, false);
     }
 
     @Override
-    public final void onRightClick() {
+    public final void onPositiveClick() {
         dialog.B(false, false);
     }
 }

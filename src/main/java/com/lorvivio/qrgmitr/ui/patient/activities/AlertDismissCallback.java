@@ -15,13 +15,13 @@ public final class AlertDismissCallback implements MyAlertDialog.DialogCallback
      * Confirm and cancel make the same call on the dialog, so both buttons behave identically.
      */
     @Override
-    public final void onConfirm()
+    public final void onPositiveClick()
     {
         dialog.B(false, false);
     }
 
     @Override
-    public final void onCancel()
+    public final void onNegativeClick()
     {
         dialog.B(false, false);
     }

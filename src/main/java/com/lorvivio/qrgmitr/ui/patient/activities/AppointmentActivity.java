@@ -294,7 +294,7 @@ public class AppointmentActivity extends AppCompatActivity {
         } else {
             MyAlertDialog dialog = new MyAlertDialog();
             dialog.message = getString(R.string.error_internet_connection);
-            dialog.positiveButtonText = getString(R.string.ok);
+            dialog.buttonText = getString(R.string.ok);
             // With no network nothing is loaded. The grids stay empty until an arrow or calendar
             // action retries.
             dialog.showDialog(getSupportFragmentManager(), AppointmentActivity.class.getName(), new DismissDialogListener(dialog));
@@ -479,7 +479,7 @@ public class AppointmentActivity extends AppCompatActivity {
                 } else if (!is_checked) {
                     MyAlertDialog dialog = new MyAlertDialog();
                     dialog.message = getString(R.string.pls_select_chk);
-                    dialog.positiveButtonText = getString(R.string.ok);
+                    dialog.buttonText = getString(R.string.ok);
                     dialog.showDialog(getSupportFragmentManager(), PaymentHistoryDetailActivity.class.getName(), new RescheduleTermsDialogListener(dialog));
                 }
             } else {
@@ -514,7 +514,7 @@ public class AppointmentActivity extends AppCompatActivity {
                 } else {
                     MyAlertDialog dialog = new MyAlertDialog();
                     dialog.message = getString(R.string.pls_select_chk);
-                    dialog.positiveButtonText = getString(R.string.ok);
+                    dialog.buttonText = getString(R.string.ok);
                     dialog.showDialog(getSupportFragmentManager(), PaymentHistoryDetailActivity.class.getName(), new TermsCheckDialogListener(dialog));
                 }
 
@@ -546,7 +546,7 @@ public class AppointmentActivity extends AppCompatActivity {
 
                         MyAlertDialog dialog = new MyAlertDialog();
                         dialog.message = error;
-                        dialog.positiveButtonText = getString(R.string.ok);
+                        dialog.buttonText = getString(R.string.ok);
                         dialog.showDialog(getSupportFragmentManager(), AppCompatActivity.class.getName(), new ServerErrorDialogListener(dialog));
 
                         AppUtils.hideProgressDialog();
@@ -752,7 +752,7 @@ public class AppointmentActivity extends AppCompatActivity {
     public final void showNoInternetDialog() {
         MyAlertDialog dialog = new MyAlertDialog();
         dialog.message = getString(R.string.error_internet_connection);
-        dialog.positiveButtonText = getString(R.string.ok);
+        dialog.buttonText = getString(R.string.ok);
         dialog.showDialog(getSupportFragmentManager(), AppointmentActivity.class.getName(), new NoInternetDialogListener(dialog));
     }
 
@@ -933,7 +933,7 @@ public class AppointmentActivity extends AppCompatActivity {
 
             MyAlertDialog dialog = new MyAlertDialog();
             dialog.message = getString(R.string.error_internet_connection);
-            dialog.positiveButtonText = getString(R.string.ok);
+            dialog.buttonText = getString(R.string.ok);
             dialog.showDialog(getSupportFragmentManager(), AppCompatActivity.class.getName(), new LeftArrowNetworkDialogListener(dialog));
         }
     }
@@ -982,7 +982,7 @@ public class AppointmentActivity extends AppCompatActivity {
 
             MyAlertDialog dialog = new MyAlertDialog();
             dialog.message = getString(R.string.error_internet_connection);
-            dialog.positiveButtonText = getString(R.string.ok);
+            dialog.buttonText = getString(R.string.ok);
             dialog.showDialog(getSupportFragmentManager(), AppCompatActivity.class.getName(), new RightArrowNetworkDialogListener(dialog));
         }
     }

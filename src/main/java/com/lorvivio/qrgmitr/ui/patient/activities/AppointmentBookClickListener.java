@@ -28,8 +28,8 @@ public final class AppointmentBookClickListener implements View.OnClickListener 
         } else {
             AppointmentActivity activity = this.activity;
             OTPAlert alert = new OTPAlert();
-            alert.message = activity.getString(R.string.guest_ping_msg);
-            alert.showDialog(activity.A(), DashboardAdapter.class.getName(), new AppointmentOtpListener(activity, alert));
+            alert.hint = activity.getString(R.string.guest_ping_msg);
+            alert.showPingGuest(activity.A(), DashboardAdapter.class.getName(), new AppointmentOtpListener(activity, alert));
         }
     }
 }

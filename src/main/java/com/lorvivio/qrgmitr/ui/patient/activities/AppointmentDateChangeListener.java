@@ -27,8 +27,8 @@ public final class AppointmentDateChangeListener implements CalendarView.OnDateC
         if (!isConnected) {
             MyAlertDialog alertDialog = new MyAlertDialog();
             alertDialog.message = activity.getString(R.string.error_internet_connection);
-            alertDialog.positiveText = activity.getString(R.string.ok);
-            alertDialog.show(activity.A(), androidx.appcompat.app.h.class.getName(), new InternetErrorDialogListener(alertDialog));
+            alertDialog.buttonText = activity.getString(R.string.ok);
+            alertDialog.showDialog(activity.A(), androidx.appcompat.app.h.class.getName(), new InternetErrorDialogListener(alertDialog));
             // move the calendar back to the previously chosen date
             try {
                 if (!org.apache.commons.lang3.a.a(activity.selectedDate)) {

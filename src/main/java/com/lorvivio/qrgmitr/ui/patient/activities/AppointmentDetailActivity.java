@@ -214,8 +214,8 @@ public class AppointmentDetailActivity extends AppCompatActivity {
             // An empty email does not book. It opens a confirmation prompt, and the flow continues
             // from its listener.
             final OTPAlert mlert = new OTPAlert();
-            mlert.hospitalName = getIntent().getStringExtra("hospital_name");
-            mlert.pingMessage = getString(R.string.email_confirmation);
+            mlert.title = getIntent().getStringExtra("hospital_name");
+            mlert.hint = getString(R.string.email_confirmation);
             mlert.showPingGuest(getSupportFragmentManager(), DashboardAdapter.class.getName(), new EmailConfirmationListener(this, mlert));
         } else if (!(emailPat.matcher(email).find()))
             Snackbar.j(rr_parent, getString(R.string.invalid_email), 0).k();
@@ -291,7 +291,7 @@ public class AppointmentDetailActivity extends AppCompatActivity {
                     startActivity(new Intent(AppointmentDetailActivity.this, NotificationActivity.class));
                 } else {
                     final OTPAlert mlert = new OTPAlert();
-                    mlert.pingMessage = getString(R.string.guest_ping_msg);
+                    mlert.hint = getString(R.string.guest_ping_msg);
                     mlert.showPingGuest(getSupportFragmentManager(), DashboardAdapter.class.getName(),
                             new GuestPingListener(AppointmentDetailActivity.this, mlert));
                 }
@@ -1139,8 +1139,8 @@ public class AppointmentDetailActivity extends AppCompatActivity {
                                 AppUtils.hideProgress();
                                     try {
                                         final OTPAlert mlert = new OTPAlert();
-                                        mlert.headerText = "";
-                                        mlert.hospitalName = getIntent().getStringExtra("hospital_name");
+                                        mlert.title = "";
+                                        mlert.title = getIntent().getStringExtra("hospital_name");
                                         mlert.showPaymentSuccess(getSupportFragmentManager(), "", new OTPAlert.PaymentListener() {
                                             @Override
                                             public void onSubmit() {
@@ -1162,7 +1162,7 @@ public class AppointmentDetailActivity extends AppCompatActivity {
 
                                         Date date = new SimpleDateFormat("yyyy-MM-dd").parse(getIntent().getStringExtra("date_to_pass"));
                                         DateFormat desiredFormat = new SimpleDateFormat("dd MMM yyyy");
-                                        mlert.message = "Your appointment has been booked for " + getIntent().getStringExtra("doctor_name") + " for " + '\n' + (desiredFormat.format(date)) + " " + formatTimeSlot(getIntent().getStringExtra("time_slot")) + " at " + getIntent().getStringExtra("hospital_name") + ". Payment for the appointment will be collected at the time of check-in at the reception.";
+                                        mlert.successMessage = "Your appointment has been booked for " + getIntent().getStringExtra("doctor_name") + " for " + '\n' + (desiredFormat.format(date)) + " " + formatTimeSlot(getIntent().getStringExtra("time_slot")) + " at " + getIntent().getStringExtra("hospital_name") + ". Payment for the appointment will be collected at the time of check-in at the reception.";
                                     } catch (Exception e) {
                                         String message = e.getMessage();
                                     }

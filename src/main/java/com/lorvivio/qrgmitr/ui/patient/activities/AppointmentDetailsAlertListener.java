@@ -16,13 +16,13 @@ public final class AppointmentDetailsAlertListener implements MyAlertDialog.Dial
     }
 
     @Override
-    public void onPrimaryAction() {
+    public void onPositiveClick() {
         alertDialog.B(false, false);
         appointmentActivity.finish();
     }
 
     @Override
-    public void onSecondaryAction() {
+    public void onNegativeClick() {
         alertDialog.B(false, false);
         appointmentActivity.finish();
     }

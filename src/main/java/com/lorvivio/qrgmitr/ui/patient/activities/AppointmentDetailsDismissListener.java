@@ -3,8 +3,8 @@ package com.lorvivio.qrgmitr.ui.patient.activities;
 import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
 
 /**
- * The primary action leaves the screen open. The secondary action also finishes the AskUsActivity
- * reached through parentListener.
+ * The close icon leaves the screen open. The button also finishes the AskUsActivity reached
+ * through parentListener.
  */
 public final class AppointmentDetailsDismissListener implements MyAlertDialog.DialogCallback {
     public final AskUsCallback parentListener;
@@ -16,12 +16,12 @@ public final class AppointmentDetailsDismissListener implements MyAlertDialog.Di
     }
 
     @Override
-    public void onPrimaryAction() {
+    public void onNegativeClick() {
         alertDialog.B(false, false);
     }
 
     @Override
-    public void onSecondaryAction() {
+    public void onPositiveClick() {
         alertDialog.B(false, false);
         parentListener.activity.finish();
     }

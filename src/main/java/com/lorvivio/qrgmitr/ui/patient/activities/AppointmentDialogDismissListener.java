@@ -14,12 +14,12 @@ public final class AppointmentDialogDismissListener implements MyAlertDialog.Dia
     }
 
     @Override
-    public void onDismiss() {
-        dialog.dismissInternal(false,false);
+    public void onNegativeClick() {
+        dialog.dismiss();
     }
 
     @Override
-    public void onConfirm() {
-        dialog.dismissInternal(false,false);
+    public void onPositiveClick() {
+        dialog.dismiss();
     }
 }

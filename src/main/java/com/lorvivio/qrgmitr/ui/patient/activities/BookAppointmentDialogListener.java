@@ -14,12 +14,12 @@ public final class BookAppointmentDialogListener implements MyAlertDialog.Dialog
     }
 
     @Override
-    public void onConfirm() {
-        dialog.dismissDialog(false, false);
+    public void onPositiveClick() {
+        dialog.dismiss();
     }
 
     @Override
-    public void onCancel() {
-        dialog.dismissDialog(false, false);
+    public void onNegativeClick() {
+        dialog.dismiss();
     }
 }

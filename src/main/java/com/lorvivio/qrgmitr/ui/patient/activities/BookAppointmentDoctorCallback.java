@@ -36,8 +36,8 @@ public final class BookAppointmentDoctorCallback implements DoctorsApi.DoctorsLi
         if (activity.isActive) {
             MyAlertDialog alertDialog = new MyAlertDialog();
             alertDialog.message = error;
-            alertDialog.positiveButtonText = activity.getString(R.string.ok);
-            alertDialog.show(activity.getSupportFragmentManager(), OnlinePaymentActivity.class.getName(), new BookAppointmentDoctorAlertListener(alertDialog));
+            alertDialog.buttonText = activity.getString(R.string.ok);
+            alertDialog.showDialog(activity.getSupportFragmentManager(), OnlinePaymentActivity.class.getName(), new BookAppointmentDoctorAlertListener(alertDialog));
             AppUtils.hideProgress();
         }
     }

@@ -52,8 +52,8 @@ public final class BookAppointmentHospitalCallback implements HospitalListApi.Ho
             AppUtils.hideProgress();
             MyAlertDialog alertDialog = new MyAlertDialog();
             alertDialog.message = error;
-            alertDialog.positiveButtonText = activity.getString(R.string.ok);
-            alertDialog.show(activity.getSupportFragmentManager(), OnlinePaymentActivity.class.getName(), new BookAppointmentAlertListener(alertDialog));
+            alertDialog.buttonText = activity.getString(R.string.ok);
+            alertDialog.showDialog(activity.getSupportFragmentManager(), OnlinePaymentActivity.class.getName(), new BookAppointmentAlertListener(alertDialog));
         }
     }
 }

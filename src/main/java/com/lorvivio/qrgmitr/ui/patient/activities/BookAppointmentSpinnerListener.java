@@ -48,8 +48,8 @@ public final class BookAppointmentSpinnerListener implements AdapterView.OnItemS
             } else {
                 MyAlertDialog dialog = new MyAlertDialog();
                 dialog.message = activity.getString(R.string.error_internet_connection);
-                dialog.positiveButtonText = "Ok";
-                dialog.show(activity.getSupportFragmentManager(), BookAppointmentActivity.class.getName(),
+                dialog.buttonText = "Ok";
+                dialog.showDialog(activity.getSupportFragmentManager(), BookAppointmentActivity.class.getName(),
                         new BookAppointmentDialogListener(dialog));
             }
         } else {

@@ -27,7 +27,7 @@ public final class ChangePasswordListener implements ChangePasswordRequest.Chang
             MyAlertDialog dialog = new MyAlertDialog();
             dialog.message = response.getFriendlyMessage();
             dialog.buttonText = "Ok";
-            dialog.show(activity.getSupportFragmentManager(), OnlinePaymentActivity.class.getName(), new ChangePasswordDialogListener(dialog));
+            dialog.showDialog(activity.getSupportFragmentManager(), OnlinePaymentActivity.class.getName(), new ChangePasswordDialogListener(dialog));
         }
     }
 

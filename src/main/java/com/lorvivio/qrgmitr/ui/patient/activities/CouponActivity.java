@@ -65,15 +65,15 @@ public class CouponActivity extends AppCompatActivity {
     public final void showInternetErrorDialog() {
         MyAlertDialog dialog = new MyAlertDialog();
         dialog.message = getString(R.string.error_internet_connection);
-        dialog.positiveButtonText = "Ok";
-        dialog.show(getSupportFragmentManager(), DoctorProfileActivity.class.getName(), new CouponInternetAlertCallback(dialog));
+        dialog.buttonText = "Ok";
+        dialog.showDialog(getSupportFragmentManager(), DoctorProfileActivity.class.getName(), new CouponInternetAlertCallback(dialog));
     }
 
     public final void showPaymentErrorDialog(String msg) {
         MyAlertDialog dialog = new MyAlertDialog();
         dialog.message = msg;
-        dialog.positiveButtonText = getString(R.string.ok);
-        dialog.show(getSupportFragmentManager(), OnlinePaymentActivity.class.getName(), new CouponPaymentAlertCallback(dialog));
+        dialog.buttonText = getString(R.string.ok);
+        dialog.showDialog(getSupportFragmentManager(), OnlinePaymentActivity.class.getName(), new CouponPaymentAlertCallback(dialog));
     }
 
     /**
@@ -145,7 +145,7 @@ public class CouponActivity extends AppCompatActivity {
                     startActivity(new Intent(CouponActivity.this, NotificationActivity.class));
                 } else {
                     OTPAlert otpAlert = new OTPAlert();
-                    otpAlert.message = getString(R.string.guest_ping_msg);
+                    otpAlert.hint = getString(R.string.guest_ping_msg);
                     otpAlert.showPingGuest(getSupportFragmentManager(), DashboardAdapter.class.getName(), new CouponGuestAlertListener(CouponActivity.this, otpAlert));
                 }
             }

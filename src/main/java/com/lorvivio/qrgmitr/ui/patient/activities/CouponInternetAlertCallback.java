@@ -13,12 +13,12 @@ public final class CouponInternetAlertCallback implements MyAlertDialog.DialogCa
     public final MyAlertDialog dialog;
 
     @Override
-    public final void onPositive() {
-        this.dialog.dismiss(false, false);
+    public final void onPositiveClick() {
+        this.dialog.dismiss();
     }
 
     @Override
-    public final void onNegative() {
-        this.dialog.dismiss(false, false);
+    public final void onNegativeClick() {
+        this.dialog.dismiss();
     }
 }

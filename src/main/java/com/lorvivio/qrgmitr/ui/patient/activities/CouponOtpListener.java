@@ -20,17 +20,17 @@ public final class CouponOtpListener implements OTPAlert.PingListener {
      */
     @Override
     public final void onClose() {
-        this.alert.dismiss(false, false);
+        this.alert.dismiss();
         AppUtils.refreshActivity(this.activity);
     }
 
     @Override
     public final void onRightClick() {
-        this.alert.dismiss(false, false);
+        this.alert.dismiss();
     }
 
     @Override
     public final void onLeftClick() {
-        this.alert.dismiss(false, false);
+        this.alert.dismiss();
     }
 }

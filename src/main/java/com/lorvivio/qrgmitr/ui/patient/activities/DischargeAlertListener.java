@@ -5,7 +5,7 @@ import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
 /**
  * Closes the single-button no-internet dialog from either callback.
  */
-public final class DischargeAlertListener implements MyAlertDialog.AlertListener {
+public final class DischargeAlertListener implements MyAlertDialog.DialogCallback {
     public final MyAlertDialog dialog;
 
     public DischargeAlertListener(MyAlertDialog dialog) {

@@ -92,29 +92,29 @@ public class DischargeTrackerActivity extends AppCompatActivity {
         MyAlertDialog myAlertDialog = new MyAlertDialog();
         myAlertDialog.uhid = dischargeTrackerActivity.uhid;
         myAlertDialog.message = str;
-        myAlertDialog.positiveButtonText = "Ok";
-        myAlertDialog.show(dischargeTrackerActivity.getSupportFragmentManager(), RegistrationActivity.class.getName(), new DischargeAlertCallback(myAlertDialog));
+        myAlertDialog.buttonText = "Ok";
+        myAlertDialog.showDialog(dischargeTrackerActivity.getSupportFragmentManager(), RegistrationActivity.class.getName(), new DischargeAlertCallback(myAlertDialog));
     }
 
     public final void showGuestLoginAlert() {
         OTPAlert otpAlert = new OTPAlert();
-        otpAlert.message = getString(R.string.guest_ping_msg);
+        otpAlert.hint = getString(R.string.guest_ping_msg);
         // Close dismisses the prompt and opens login. The left and right buttons only dismiss it.
         otpAlert.showPingGuest(getSupportFragmentManager(), DashboardAdapter.class.getName(), new OTPAlert.PingListener() {
             @Override
             public final void onClose() {
-                otpAlert.dismiss(false, false);
+                otpAlert.dismiss();
                 AppUtils.openLogin(DischargeTrackerActivity.this);
             }
 
             @Override
             public final void onRightClick() {
-                otpAlert.dismiss(false, false);
+                otpAlert.dismiss();
             }
 
             @Override
             public final void onLeftClick() {
-                otpAlert.dismiss(false, false);
+                otpAlert.dismiss();
             }
         });
     }
@@ -155,8 +155,8 @@ public class DischargeTrackerActivity extends AppCompatActivity {
                     }
                     MyAlertDialog myAlertDialog = new MyAlertDialog();
                     myAlertDialog.message = getString(R.string.error_internet_connection);
-                    myAlertDialog.positiveButtonText = "Ok";
-                    myAlertDialog.show(getSupportFragmentManager(), RegistrationActivity.class.getName(), new DischargeInternetAlertCallback(myAlertDialog));
+                    myAlertDialog.buttonText = "Ok";
+                    myAlertDialog.showDialog(getSupportFragmentManager(), RegistrationActivity.class.getName(), new DischargeInternetAlertCallback(myAlertDialog));
                     return;
                 }
                 // The placeholder row hides the summary and shows a message instead.

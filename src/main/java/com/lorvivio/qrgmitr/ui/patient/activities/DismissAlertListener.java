@@ -13,12 +13,12 @@ public final class DismissAlertListener implements MyAlertDialog.DialogCallback 
     }
 
     @Override
-    public final void onPositive() {
+    public final void onPositiveClick() {
         dialog.B(false, false);
     }
 
     @Override
-    public final void onNegative() {
+    public final void onNegativeClick() {
         dialog.B(false, false);
     }
 }

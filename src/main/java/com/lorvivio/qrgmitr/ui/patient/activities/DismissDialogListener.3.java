@@ -15,12 +15,12 @@ public final class DismissDialogListener implements MyAlertDialog.DialogCallback
     }
 
     @Override
-    public void onPrimaryAction() {
+    public void onPositiveClick() {
         dialog.B(false, false);
     }
 
     @Override
-    public void onSecondaryAction() {
+    public void onNegativeClick() {
         dialog.B(false, false);
     }
 }

@@ -12,11 +12,11 @@ public final class DismissDialogListener implements MyAlertDialog.DialogCallback
         this.dialog = dialog;
     }
 
-    @Override public final void onSecondaryAction() {
+    @Override public final void onNegativeClick() {
         dialog.B(false, false);
     }
 
-    @Override public final void onPrimaryAction() {
+    @Override public final void onPositiveClick() {
         dialog.B(false, false);
     }
 }

@@ -14,12 +14,12 @@ public final class DismissListener implements MyAlertDialog.DialogCallback {
     }
 
     @Override
-    public void onConfirm(){
+    public void onPositiveClick(){
         dialog.B(false, false);
     }
 
     @Override
-    public void onCancel(){
+    public void onNegativeClick(){
         dialog.B(false, false);
     }
 }

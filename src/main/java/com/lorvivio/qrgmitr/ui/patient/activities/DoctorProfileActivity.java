@@ -168,15 +168,15 @@ public class DoctorProfileActivity extends androidx.appcompat.app.h {
         final MyAlertDialog dialog = new MyAlertDialog();
         dialog.message = getString(R.string.error_internet_connection);
         dialog.buttonText = "Ok";
-        dialog.show(A(), DoctorProfileActivity.class.getName(), new MyAlertDialog.DialogCallback() {
+        dialog.showDialog(A(), DoctorProfileActivity.class.getName(), new MyAlertDialog.DialogCallback() {
             @Override
-            public void onPositive() {
-                dialog.dismiss(false, false);
+            public void onPositiveClick() {
+                dialog.dismiss();
             }
 
             @Override
-            public void onNegative() {
-                dialog.dismiss(false, false);
+            public void onNegativeClick() {
+                dialog.dismiss();
             }
         });
     }
@@ -185,15 +185,15 @@ public class DoctorProfileActivity extends androidx.appcompat.app.h {
         final MyAlertDialog dialog = new MyAlertDialog();
         dialog.message = errorMessage;
         dialog.buttonText = getString(R.string.ok);
-        dialog.show(A(), OnlinePaymentActivity.class.getName(), new MyAlertDialog.DialogCallback() {
+        dialog.showDialog(A(), OnlinePaymentActivity.class.getName(), new MyAlertDialog.DialogCallback() {
             @Override
-            public void onPositive() {
-                dialog.dismiss(false, false);
+            public void onPositiveClick() {
+                dialog.dismiss();
             }
 
             @Override
-            public void onNegative() {
-                dialog.dismiss(false, false);
+            public void onNegativeClick() {
+                dialog.dismiss();
             }
         });
     }
@@ -234,15 +234,20 @@ public class DoctorProfileActivity extends androidx.appcompat.app.h {
                     final OTPAlert alert = new OTPAlert();
                     alert.hint = getString(R.string.guest_ping_msg);
                     alert.showPingGuest(doctorProfileActivity.A(), DashboardAdapter.class.getName(),
-                            new OTPAlert.OTPCallback() {
+                            new OTPAlert.PingListener() {
                                 @Override
-                                public void onPositive() {
-                                    alert.dismiss(false, false);
+                                public void onLeftClick() {
+                                    alert.dismiss();
                                 }
 
                                 @Override
-                                public void onNegative() {
-                                    alert.dismiss(false, false);
+                                public void onRightClick() {
+                                    alert.dismiss();
+                                }
+
+                                @Override
+                                public void onClose() {
+                                    alert.dismiss();
                                 }
                             });
                 }

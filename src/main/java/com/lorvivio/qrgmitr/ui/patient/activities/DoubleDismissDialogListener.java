@@ -6,7 +6,7 @@ import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
  * repeat is always false from the only constructor, so onNegativeClick closes the dialog once,
  * just like onPositiveClick.
  */
-public final class DoubleDismissDialogListener implements MyAlertDialog.AlertListener {
+public final class DoubleDismissDialogListener implements MyAlertDialog.DialogCallback {
     public final MyAlertDialog dialog;
     public final boolean repeat;
 

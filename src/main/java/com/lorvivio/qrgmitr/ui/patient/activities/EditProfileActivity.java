@@ -208,8 +208,8 @@ public class EditProfileActivity extends AppCompatActivity {
         MyAlertDialog noConnectionDialog = new MyAlertDialog();
 
         noConnectionDialog.message = getString(R.string.error_internet_connection);
-        noConnectionDialog.positiveButtonText = getString(R.string.ok);
-        noConnectionDialog.showWithCallback(A(), SignUpFragment.class.getName(),
+        noConnectionDialog.buttonText = getString(R.string.ok);
+        noConnectionDialog.showDialog(A(), SignUpFragment.class.getName(),
                 new DismissListener(noConnectionDialog));
     }
 
@@ -265,19 +265,19 @@ public class EditProfileActivity extends AppCompatActivity {
         MyAlertDialog dialog = new MyAlertDialog();
 
         dialog.message = message;
-        dialog.positiveButtonText = getString(R.string.ok);
-        dialog.showWithCallback(A(), OnlinePaymentActivity.class.getName(),
+        dialog.buttonText = getString(R.string.ok);
+        dialog.showDialog(A(), OnlinePaymentActivity.class.getName(),
                 new MyAlertDialog.DialogCallback() {
 
                     @Override
-                    public void onConfirm() {
+                    public void onPositiveClick() {
                         dialog.B(false, false);
                         if (finishOnDismiss)
                             finishWithResult();
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onNegativeClick() {
                         dialog.B(false, false);
                         if (finishOnDismiss)
                             finishWithResult();
@@ -309,8 +309,8 @@ public class EditProfileActivity extends AppCompatActivity {
                                 MyAlertDialog dialog = new MyAlertDialog();
 
                                 dialog.message = getString(R.string.profile_updated_successfully);
-                                dialog.positiveButtonText = getString(R.string.ok);
-                                dialog.showWithCallback(A(), OnlinePaymentActivity.class.getName(),
+                                dialog.buttonText = getString(R.string.ok);
+                                dialog.showDialog(A(), OnlinePaymentActivity.class.getName(),
                                         new ProfileUpdatedDialogCallback(this, dialog));
                             }
                         }

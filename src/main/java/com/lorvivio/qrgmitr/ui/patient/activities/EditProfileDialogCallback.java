@@ -16,13 +16,13 @@ public final class EditProfileDialogCallback implements MyAlertDialog.DialogCall
     }
 
     @Override
-    public final void onPositive() {
+    public final void onPositiveClick() {
         dialog.dismiss();
         parent.activity.finishWithResult();
     }
 
     @Override
-    public final void onNegative() {
+    public final void onNegativeClick() {
         dialog.dismiss();
         parent.activity.finishWithResult();
     }

@@ -14,12 +14,12 @@ public final class FeedBackActivity$ErrorDialogListener implements MyAlertDialog
     }
 
     @Override
-    public void onNegative() {
-        this.dialog.dismiss(false, false);
+    public void onNegativeClick() {
+        this.dialog.dismiss();
     }
 
     @Override
-    public void onPositive() {
-        this.dialog.dismiss(false, false);
+    public void onPositiveClick() {
+        this.dialog.dismiss();
     }
 }

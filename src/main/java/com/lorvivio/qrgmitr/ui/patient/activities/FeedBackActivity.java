@@ -94,14 +94,14 @@ public class FeedBackActivity extends AppCompatActivity {
         final MyAlertDialog myAlertDialog = new MyAlertDialog();
         myAlertDialog.message = this.getString(R.string.error_internet_connection);
         myAlertDialog.buttonText = this.getString(R.string.ok);
-        myAlertDialog.show(this.getSupportFragmentManager(), FeedBackActivity.class.getName(), new FeedBackActivity$NoInternetDialogListener(myAlertDialog));
+        myAlertDialog.showDialog(this.getSupportFragmentManager(), FeedBackActivity.class.getName(), new FeedBackActivity$NoInternetDialogListener(myAlertDialog));
     }
 
     public void showErrorDialog(final String message) {
         final MyAlertDialog myAlertDialog = new MyAlertDialog();
         myAlertDialog.message = message;
         myAlertDialog.buttonText = this.getString(R.string.ok);
-        myAlertDialog.show(this.getSupportFragmentManager(), FeedBackActivity.class.getName(), new FeedBackActivity$ErrorDialogListener(myAlertDialog));
+        myAlertDialog.showDialog(this.getSupportFragmentManager(), FeedBackActivity.class.getName(), new FeedBackActivity$ErrorDialogListener(myAlertDialog));
     }
 
     @Override

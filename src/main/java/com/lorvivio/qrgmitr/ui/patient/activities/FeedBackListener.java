@@ -28,7 +28,7 @@ public final class FeedBackListener implements SaveFeedbackRequest.SaveFeedbackL
             successDialog.successMessage = message;
             // Either button of this dialog finishes the feedback activity through
             // FeedBackOtpListener.
-            successDialog.showDialog(activity.A(), MyAppointmentActivity.class.getName(), new FeedBackOtpListener(activity, successDialog));
+            successDialog.showSuccess(activity.A(), MyAppointmentActivity.class.getName(), new FeedBackOtpListener(activity, successDialog));
         }
     }
 

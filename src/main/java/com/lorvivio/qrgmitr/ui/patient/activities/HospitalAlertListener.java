@@ -5,7 +5,7 @@ import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
 /**
  * Closes the hospital-list error dialog from either button. No retry is started.
  */
-public final class HospitalAlertListener implements MyAlertDialog.AlertListener {
+public final class HospitalAlertListener implements MyAlertDialog.DialogCallback {
     public final MyAlertDialog dialog;
 
     public HospitalAlertListener(MyAlertDialog dialog) {

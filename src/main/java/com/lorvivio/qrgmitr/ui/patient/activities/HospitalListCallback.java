@@ -65,7 +65,7 @@ public final class HospitalListCallback implements HospitalService.HospitalListL
             dialog.message = str;
             dialog.buttonText = this.activity.getString(R.string.ok);
             // The error alert's only action is to close it.
-            dialog.show(this.activity.getSupportFragmentManager(), OnlinePaymentActivity.class.getName(), new HospitalDialogDismissListener(dialog));
+            dialog.showDialog(this.activity.getSupportFragmentManager(), OnlinePaymentActivity.class.getName(), new HospitalDialogDismissListener(dialog));
         }
     }
 }

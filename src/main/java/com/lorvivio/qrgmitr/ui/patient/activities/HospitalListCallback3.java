@@ -29,8 +29,8 @@ public final class HospitalListCallback3 implements HospitalListApi.HospitalList
             AppUtils.hideProgressDialog();
             MyAlertDialog myAlertDialog = new MyAlertDialog();
             myAlertDialog.message = failureMessage;
-            myAlertDialog.positiveText = activity.getString(R.string.ok);
-            myAlertDialog.show(activity.A(), OnlinePaymentActivity.class.getName(), new ErrorDialogListener(myAlertDialog));
+            myAlertDialog.buttonText = activity.getString(R.string.ok);
+            myAlertDialog.showDialog(activity.A(), OnlinePaymentActivity.class.getName(), new ErrorDialogListener(myAlertDialog));
         }
     }
 

@@ -522,15 +522,15 @@ public class ImmunisationRecordActivity extends AppCompatActivity
     {
         MyAlertDialog myAlertDialog = new MyAlertDialog();
         myAlertDialog.message = getString(R.string.error_internet_connection);
-        myAlertDialog.positiveButtonText = "Ok";
-        myAlertDialog.show(getSupportFragmentManager(), RegistrationActivity.class.getName(), new NoInternetDialogCallback(myAlertDialog));
+        myAlertDialog.buttonText = "Ok";
+        myAlertDialog.showDialog(getSupportFragmentManager(), RegistrationActivity.class.getName(), new NoInternetDialogCallback(myAlertDialog));
     }
 
     public void showMessageDialog(String msg)
     {
         MyAlertDialog myAlertDialog = new MyAlertDialog();
         myAlertDialog.message = msg;
-        myAlertDialog.positiveButtonText = "Ok";
-        myAlertDialog.show(getSupportFragmentManager(), RegistrationActivity.class.getName(), new MessageDialogCallback(myAlertDialog));
+        myAlertDialog.buttonText = "Ok";
+        myAlertDialog.showDialog(getSupportFragmentManager(), RegistrationActivity.class.getName(), new MessageDialogCallback(myAlertDialog));
     }
 }

@@ -13,12 +13,12 @@ public final class InternetDialogDismissListener implements MyAlertDialog.Dialog
     }
 
     @Override
-    public final void onPositive() {
-        dialog.dismiss(false, false);
+    public final void onPositiveClick() {
+        dialog.dismiss();
     }
 
     @Override
-    public final void onNegative() {
-        dialog.dismiss(false, false);
+    public final void onNegativeClick() {
+        dialog.dismiss();
     }
 }

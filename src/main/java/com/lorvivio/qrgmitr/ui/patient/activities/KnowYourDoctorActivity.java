@@ -105,8 +105,8 @@ public class KnowYourDoctorActivity extends AppCompatActivity {
                     return;
                 }
                 OTPAlert otpAlert = new OTPAlert();
-                otpAlert.message = getString(R.string.guest_ping_msg);
-                otpAlert.showDialog(KnowYourDoctorActivity.this.getSupportFragmentManager(), DashboardAdapter.class.getName(), new KnowYourDoctorOtpListener(KnowYourDoctorActivity.this, otpAlert));
+                otpAlert.hint = getString(R.string.guest_ping_msg);
+                otpAlert.showPingGuest(KnowYourDoctorActivity.this.getSupportFragmentManager(), DashboardAdapter.class.getName(), new KnowYourDoctorOtpListener(KnowYourDoctorActivity.this, otpAlert));
             }
         });
         searchEditText.addTextChangedListener(new TextWatcher() {

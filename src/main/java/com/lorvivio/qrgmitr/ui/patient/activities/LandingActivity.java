@@ -260,7 +260,7 @@ public class LandingActivity extends BaseActivity
         dialog.message = getString(R.string.error_internet_connection);
         dialog.buttonText = "Ok";
 
-        dialog.show(A(), AppointmentDetailActivity.class.getName(), new DismissDialogListener(dialog));
+        dialog.showDialog(A(), AppointmentDetailActivity.class.getName(), new DismissDialogListener(dialog));
     }
 
     /**
@@ -342,15 +342,15 @@ public class LandingActivity extends BaseActivity
         // cannot capture it directly.
         final int finalSelectedIndex = selectedIndex;
         if (!dialog.isAdded())
-            dialog.show(A(), OnlinePaymentActivity.class.getName(),
+            dialog.showDialog(A(), OnlinePaymentActivity.class.getName(),
                 new MyAlertDialog.DialogCallback() {
                     @Override
-                    public void onPrimaryAction() {
+                    public void onNegativeClick() {
                         dialog.B(false, false);
                     }
 
                     @Override
-                    public void onSecondaryAction() {
+                    public void onPositiveClick() {
                         dialog.B(false, false);
 
                         // ACTION_DIAL only pre-fills the dialer and places no call, so no

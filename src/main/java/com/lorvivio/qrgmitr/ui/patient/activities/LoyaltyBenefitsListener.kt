@@ -76,7 +76,7 @@ class LoyaltyBenefitsListener(private val loyaltyActivity: LoyaltyBenefitsActivi
         val error = response.toString()
         val alertDialog = MyAlertDialog()
         alertDialog.message = error
-        alertDialog.posBtnText = "Ok"
+        alertDialog.buttonText = "Ok"
         alertDialog.showDialog(
             loyaltyActivity.supportFragmentManager,
             OnlinePaymentActivity::class.java.name,

@@ -11,14 +11,14 @@ public final class MessageDialogCallback implements MyAlertDialog.DialogCallback
     public MessageDialogCallback(MyAlertDialog myAlertDialog){this.myAlertDialog= myAlertDialog;}
 
     @Override
-    public void onNegativeOrPositiveClick()
+    public void onPositiveClick()
     {
-        myAlertDialog.dismissDialog(false,false);
+        myAlertDialog.dismiss();
     }
 
     @Override
-    public void onDismissClick()
+    public void onNegativeClick()
     {
-        myAlertDialog.dismissDialog(false,false);
+        myAlertDialog.dismiss();
     }
 }

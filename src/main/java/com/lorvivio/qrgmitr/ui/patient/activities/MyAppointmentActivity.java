@@ -261,17 +261,17 @@ public class MyAppointmentActivity extends AppCompatActivity implements CancelAp
     public final void showInternetErrorDialog() {
         MyAlertDialog alertDialog = new MyAlertDialog();
         alertDialog.message = getString(R.string.error_internet_connection);
-        alertDialog.positiveText = "Ok";
-        alertDialog.show(A(), LoginFragment.class.getName(),
+        alertDialog.buttonText = "Ok";
+        alertDialog.showDialog(A(), LoginFragment.class.getName(),
                 new AppointmentDialogDismissListener(alertDialog));
     }
 
     public final void showMessageDialog(String message, String title) {
         MyAlertDialog alertDialog = new MyAlertDialog();
         alertDialog.message = message;
-        alertDialog.positiveText = getString(R.string.ok);
+        alertDialog.buttonText = getString(R.string.ok);
         alertDialog.title = title;
-        alertDialog.show(A(), MyAppointmentActivity.class.getName(),
+        alertDialog.showDialog(A(), MyAppointmentActivity.class.getName(),
                 new AppointmentHistoryDialogDismissListener(alertDialog));
     }
 
@@ -287,14 +287,14 @@ public class MyAppointmentActivity extends AppCompatActivity implements CancelAp
                 @Override
                 public void onSuccess() {
                     if (isStarted) {
-                        otpAlert.dismissInternal(false, false);
+                        otpAlert.dismiss();
                         AppUtils.hideProgress();
                         String message = getString(R.string.appointment_cancelled);
                         MyAlertDialog alertDialog = new MyAlertDialog();
                         alertDialog.message = message;
-                        alertDialog.positiveText = getString(R.string.ok);
+                        alertDialog.buttonText = getString(R.string.ok);
                         alertDialog.title = title;
-                        alertDialog.show(A(), MyAppointmentActivity.class.getName(), new MyAppointmentDialogListener(MyAppointmentActivity.this, alertDialog));
+                        alertDialog.showDialog(A(), MyAppointmentActivity.class.getName(), new MyAppointmentDialogListener(MyAppointmentActivity.this, alertDialog));
                     }
                 }
 
@@ -302,7 +302,7 @@ public class MyAppointmentActivity extends AppCompatActivity implements CancelAp
                 public void onError(String error) {
                     if (isStarted) {
                         showMessageDialog(error , title);
-                        otpAlert.dismissInternal(false, false);
+                        otpAlert.dismiss();
                     }
                 }
             });
@@ -310,7 +310,7 @@ public class MyAppointmentActivity extends AppCompatActivity implements CancelAp
             e.printStackTrace();
             if (isStarted) {
                 AppUtils.hideProgress();
-                otpAlert.dismissInternal(false, false);
+                otpAlert.dismiss();
             }
         }
 

@@ -267,8 +267,8 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.h implem
 
                     final OTPAlert alert = new OTPAlert();
                     String hospitalName = appointmentDetail.getHospitalName();
-                    alert.hospitalName = hospitalName;
-                    alert.message = context.getString(R.string.are_you_sure_want_to_cancel_appointment);
+                    alert.title = hospitalName;
+                    alert.hint = context.getString(R.string.are_you_sure_want_to_cancel_appointment);
 
                     final androidx.fragment.app.a0 fragmentManager = A();
                     final String dialogClassName = AppointmentHistoryAdapter.class.getName();
@@ -277,17 +277,17 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.h implem
                     final OTPAlert.ReasonListener reasonListener = new OTPAlert.ReasonListener() {
 
                         @Override
-                        public void onFirstAction() {
+                        public void onLeftClick() {
                             alert.B(false, false);
                         }
 
                         @Override
-                        public void onSecondAction() {
+                        public void onRightClick() {
                             alert.B(false, false);
                         }
 
                         @Override
-                        public void onSubmit(String reason) {
+                        public void onReasonChosen(String reason) {
 
                             // Cancelling is refused while cancellationReason still equals NA,
                             // meaning no reason has been chosen from the spinner.
@@ -308,7 +308,7 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.h implem
                         }
 
                         @Override
-                        public void onLoadReasons(Spinner spinner) {
+                        public void populateReasons(Spinner spinner) {
                             // The progress dialog is shown before the reasons load into the
                             // spinner and is hidden on the error path.
                             AppUtils.showProgressDialog(context);
@@ -325,7 +325,7 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.h implem
                         }
                     };
 
-                    alert.dialogType = 5;
+                    alert.mode = 5;
 
                     // The dialog is shown only once and only when a fragment manager exists. The
                     // listener is assigned right after it is shown.
@@ -1047,12 +1047,12 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.h implem
 
         dialog.showDialog(A(), MyAppointmentActivity.class.getName(), new MyAlertDialog.DialogCallback() {
             @Override
-            public void onFirstAction() {
+            public void onPositiveClick() {
                 dialog.B(false, false);
             }
 
             @Override
-            public void onSecondAction() {
+            public void onNegativeClick() {
                 dialog.B(false, false);
             }
         });
@@ -1065,13 +1065,13 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.h implem
 
         dialog.showDialog(A(), LoginFragment.class.getName(), new MyAlertDialog.DialogCallback() {
             @Override
-            public void onFirstAction() {
+            public void onPositiveClick() {
                 // 1. Close this dialog
                 dialog.B(false, false);
             }
 
             @Override
-            public void onSecondAction() {
+            public void onNegativeClick() {
                 // 1. Close this dialog
                 dialog.B(false, false);
             }
@@ -1130,13 +1130,13 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.h implem
 
         dialog.showDialog(A(), AppointmentDetailActivity.class.getName(), new MyAlertDialog.DialogCallback() {
             @Override
-            public void onFirstAction() {
+            public void onPositiveClick() {
                 // Close the dialog
                 dialog.B(false, false);
             }
 
             @Override
-            public void onSecondAction() {
+            public void onNegativeClick() {
                 // 1. Close this dialog
                 dialog.B(false, false);
             }

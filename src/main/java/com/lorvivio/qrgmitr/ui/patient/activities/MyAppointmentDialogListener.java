@@ -12,17 +12,17 @@ public final class MyAppointmentDialogListener implements MyAlertDialog.DialogCa
     }
 
     @Override
-    public void onDialogPositive() {
+    public void onPositiveClick() {
         // Both buttons restart the screen by finishing it and starting its own intent again, so it
         // is rebuilt from the same extras.
-        dialog.dismiss(false, false);
+        dialog.dismiss();
         activity.finish();
         activity.startActivity(activity.getIntent());
     }
 
     @Override
-    public void onDialogNegative() {
-        dialog.dismiss(false, false);
+    public void onNegativeClick() {
+        dialog.dismiss();
         activity.finish();
         activity.startActivity(activity.getIntent());
     }

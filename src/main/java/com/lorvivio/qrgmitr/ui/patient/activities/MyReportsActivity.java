@@ -294,15 +294,15 @@ public class MyReportsActivity extends AppCompatActivity {
     public final void showNoInternetDialog() {
         final MyAlertDialog noInternetDialog = new MyAlertDialog();
         noInternetDialog.message = getString(R.string.error_internet_connection);
-        noInternetDialog.positiveText = "Ok";
-        noInternetDialog.show(getSupportFragmentManager(), RegistrationActivity.class.getName(), new NoInternetDialogCallback(noInternetDialog));
+        noInternetDialog.buttonText = "Ok";
+        noInternetDialog.showDialog(getSupportFragmentManager(), RegistrationActivity.class.getName(), new NoInternetDialogCallback(noInternetDialog));
     }
 
     public final void showErrorDialog(String message) {
         final MyAlertDialog errorDialog = new MyAlertDialog();
         errorDialog.message = message;
-        errorDialog.positiveText = "Ok";
-        errorDialog.show(getSupportFragmentManager(), RegistrationActivity.class.getName(), new ReportsErrorDialogCallback(errorDialog));
+        errorDialog.buttonText = "Ok";
+        errorDialog.showDialog(getSupportFragmentManager(), RegistrationActivity.class.getName(), new ReportsErrorDialogCallback(errorDialog));
     }
 
     @Override

@@ -96,7 +96,7 @@ public class MyReportsDetailActivity extends AppCompatActivity {
             else {
                 MyAlertDialog dialog = new MyAlertDialog();
                 dialog.message = getString(R.string.error_internet_connection);
-                dialog.positiveText = getString(R.string.ok);
+                dialog.buttonText = getString(R.string.ok);
                 dialog.showDialog(getSupportFragmentManager(), PaymentHistoryDetailActivity.class.getName(), new AlertCancelCallback(dialog));
             }
         });

@@ -25,8 +25,8 @@ public final class MyReportsTypeSelectedListener implements AdapterView.OnItemSe
 			if (!AppUtils.isNetworkAvailable(this.reportsActivity)) {
 				MyAlertDialog dialog = new MyAlertDialog();
 				dialog.message = this.reportsActivity.getString(R.string.error_internet_connection);
-				dialog.positiveText = "Ok";
-				dialog.showWithListener(this.reportsActivity.getSupportFragmentManager(), BookAppointmentActivity.class.getName(), new InternetErrorDialogListener(dialog));
+				dialog.buttonText = "Ok";
+				dialog.showDialog(this.reportsActivity.getSupportFragmentManager(), BookAppointmentActivity.class.getName(), new InternetErrorDialogListener(dialog));
 			} else {
 				// Map the selected position (after the hint entry) to its report type
 				this.reportsActivity.reportsPage = this.reportsActivity.reportItems.get(position - 1);

@@ -12,14 +12,14 @@ public final class NoInternetDialogCallback implements MyAlertDialog.DialogCallb
     }
 
     @Override
-    public void onPositive() {
+    public void onPositiveClick() {
 
-        this.dialog.dismissDialog(false, false);
+        this.dialog.dismiss();
     }
 
     @Override
-    public void onNegative() {
+    public void onNegativeClick() {
 
-        this.dialog.dismissDialog(false, false);
+        this.dialog.dismiss();
     }
 }

@@ -13,14 +13,14 @@ public final class NoInternetDialogCallback implements MyAlertDialog.DialogCallb
     }
 
     @Override
-    public void onNegativeOrPositiveClick()
+    public void onPositiveClick()
     {
-        myAlertDialog.dismissDialog(false, false);
+        myAlertDialog.dismiss();
     }
 
     @Override
-    public void onDismissClick()
+    public void onNegativeClick()
     {
-        myAlertDialog.dismissDialog(false, false);
+        myAlertDialog.dismiss();
     }
 }

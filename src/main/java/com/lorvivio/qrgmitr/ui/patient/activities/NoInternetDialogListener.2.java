@@ -15,12 +15,12 @@ public final class NoInternetDialogListener implements MyAlertDialog.DialogCallb
     }
     
     @Override
-    public void onPositive() {
-        dialog.dismissDialog(false, false);
+    public void onPositiveClick() {
+        dialog.dismiss();
     }
     
     @Override
-    public void onNegative() {
-        dialog.dismissDialog(false, false);
+    public void onNegativeClick() {
+        dialog.dismiss();
     }
 }

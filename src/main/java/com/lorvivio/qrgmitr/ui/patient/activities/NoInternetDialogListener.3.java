@@ -13,12 +13,12 @@ final class NoInternetDialogListener implements MyAlertDialog.DialogCallback {
     }
 
     @Override
-    public void onConfirm() {
+    public void onPositiveClick() {
         this.dialog.B(false, false);
     }
 
     @Override
-    public void onCancel() {
+    public void onNegativeClick() {
         this.dialog.B(false, false);
     }
 }

@@ -281,7 +281,7 @@ public class NotificationActivity extends AppCompatActivity {
         //Show internet connectivity alert
         MyAlertDialog alertDialog = new MyAlertDialog();
         alertDialog.message = getString(R.string.error_internet_connection);
-        alertDialog.positiveText = "Ok";
+        alertDialog.buttonText = "Ok";
         alertDialog.showDialog(getSupportFragmentManager(),
                 RegistrationActivity.class.getName(), new InternetAlertListener(alertDialog));
     }
@@ -395,7 +395,7 @@ public class NotificationActivity extends AppCompatActivity {
         //Show alert
         MyAlertDialog alertDialog = new MyAlertDialog();
         alertDialog.message = errorMsg;
-        alertDialog.positiveText = "Ok";
+        alertDialog.buttonText = "Ok";
         alertDialog.showDialog(getSupportFragmentManager(),
                 RegistrationActivity.class.getName(), new ErrorAlertListener(alertDialog));
     }

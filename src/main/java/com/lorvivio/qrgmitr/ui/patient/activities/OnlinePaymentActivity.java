@@ -152,7 +152,7 @@ public class OnlinePaymentActivity extends AppCompatActivity {
             } else {
                 OTPAlert fragment;
                 fragment = new OTPAlert();
-                fragment.message = getString(R.string.guest_ping_msg);
+                fragment.hint = getString(R.string.guest_ping_msg);
                 fragment.showPingGuest(getSupportFragmentManager(), DashboardAdapter.class.getName(),
                         new GuestPingCallback(this, fragment));
             }
@@ -291,7 +291,7 @@ public class OnlinePaymentActivity extends AppCompatActivity {
         fragment = new MyAlertDialog();
         fragment.message = getString(R.string.error_internet_connection);
         fragment.buttonText = "Ok";
-        fragment.showAlert(getSupportFragmentManager(), OnlinePaymentActivity.class.getName(), new DialogDismissListener(fragment));
+        fragment.showDialog(getSupportFragmentManager(), OnlinePaymentActivity.class.getName(), new DialogDismissListener(fragment));
     }
 
     public final void fetchUserDetails(String uhid) {
@@ -357,7 +357,7 @@ public class OnlinePaymentActivity extends AppCompatActivity {
         fragment = new MyAlertDialog();
         fragment.message = s;
         fragment.buttonText = "Ok";
-        fragment.showAlert(onlinePaymentActivity.getSupportFragmentManager(), OnlinePaymentActivity.class.getName(), new ErrorDialogListener(fragment));
+        fragment.showDialog(onlinePaymentActivity.getSupportFragmentManager(), OnlinePaymentActivity.class.getName(), new ErrorDialogListener(fragment));
     }
 
     public final void populateHospitals() {
@@ -516,8 +516,8 @@ public class OnlinePaymentActivity extends AppCompatActivity {
                                     // show dialog for requesting email id
                                     OTPAlert fragment;
                                     fragment = new OTPAlert();
-                                    fragment.hospitalName = hospitalName;
-                                    fragment.message = getString(R.string.email_confirmation);
+                                    fragment.title = hospitalName;
+                                    fragment.hint = getString(R.string.email_confirmation);
                                     fragment.showPingGuest(getSupportFragmentManager(), DashboardAdapter.class.getName(),
                                             new EmailConfirmationCallback(this, fragment));
                                 }
@@ -620,12 +620,12 @@ public class OnlinePaymentActivity extends AppCompatActivity {
          * Confirm and cancel are handled identically.
          */
         @Override
-        public final void onConfirm() {
+        public final void onPositiveClick() {
             dialog.B(false, false);
         }
 
         @Override
-        public final void onCancel() {
+        public final void onNegativeClick() {
             dialog.B(false, false);
         }
     }

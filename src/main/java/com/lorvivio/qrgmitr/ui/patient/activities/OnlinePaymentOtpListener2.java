@@ -13,12 +13,12 @@ public final class OnlinePaymentOtpListener2 implements OTPAlert.PingListener {
 
     @Override
     public void onLeftClick() {
-        alert.dismiss(false, false);
+        alert.dismiss();
     }
 
     @Override
     public void onRightClick() {
-        alert.dismiss(false, false);
+        alert.dismiss();
     }
 
     @Override
@@ -26,6 +26,6 @@ public final class OnlinePaymentOtpListener2 implements OTPAlert.PingListener {
         // Closing the alert starts the payment step before the dismiss. The two buttons only
         // dismiss.
         activity.proceedToPayment();
-        alert.dismiss(false, false);
+        alert.dismiss();
     }
 }

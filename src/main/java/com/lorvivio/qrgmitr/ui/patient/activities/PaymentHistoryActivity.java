@@ -260,8 +260,8 @@ public class PaymentHistoryActivity extends AppCompatActivity {
     public final void showNoInternetDialog() {
 
         final MyAlertDialog dialog = new MyAlertDialog();
-        dialog.messageText = getString(R.string.error_internet_connection);
-        dialog.positiveButtonText = getString(R.string.ok);
+        dialog.message = getString(R.string.error_internet_connection);
+        dialog.buttonText = getString(R.string.ok);
         // The activity's class name is used as the dialog tag.
         dialog.showDialog(getSupportFragmentManager(), PaymentHistoryActivity.class.getName(), new PaymentHistoryDialogListener(dialog));
     }

@@ -288,8 +288,8 @@ public class PaymentHistoryDetailActivity extends AppCompatActivity {
     public final void showNoInternetDialog() {
         MyAlertDialog alertDialog = new MyAlertDialog();
         alertDialog.message = getString(R.string.error_internet_connection);
-        alertDialog.positiveButtonText = getString(R.string.ok);
-        alertDialog.show(getSupportFragmentManager(), PaymentHistoryDetailActivity.class.getName(), new NoInternetDialogListener(alertDialog));
+        alertDialog.buttonText = getString(R.string.ok);
+        alertDialog.showDialog(getSupportFragmentManager(), PaymentHistoryDetailActivity.class.getName(), new NoInternetDialogListener(alertDialog));
     }
 
     /**
@@ -299,8 +299,8 @@ public class PaymentHistoryDetailActivity extends AppCompatActivity {
         MyAlertDialog alertDialog = new MyAlertDialog();
         alertDialog.title = hospitalName;
         alertDialog.message = errorMessage;
-        alertDialog.positiveButtonText = getString(R.string.ok);
-        alertDialog.show(getSupportFragmentManager(), PaymentHistoryDetailActivity.class.getName(), new ErrorDialogListener(alertDialog));
+        alertDialog.buttonText = getString(R.string.ok);
+        alertDialog.showDialog(getSupportFragmentManager(), PaymentHistoryDetailActivity.class.getName(), new ErrorDialogListener(alertDialog));
     }
 
 }

@@ -510,8 +510,8 @@ class PaymentSummaryActivity : AppCompatActivity() {
     fun showNoInternetDialog() {
         val myAlertDialog = MyAlertDialog()
         myAlertDialog.message = getString(R.string.error_internet_connection)
-        myAlertDialog.positiveText = "Ok"
-        myAlertDialog.show(
+        myAlertDialog.buttonText = "Ok"
+        myAlertDialog.showDialog(
             supportFragmentManager,
             AppointmentDetailActivity::class.java.name, DismissListener(myAlertDialog)
         )
@@ -521,11 +521,11 @@ class PaymentSummaryActivity : AppCompatActivity() {
      * Both buttons just close the dialog.
      */
     class DismissListener(val dialog: MyAlertDialog) : MyAlertDialog.DialogCallback {
-        override fun onPositive() {
+        override fun onPositiveClick() {
             dialog.dismiss()
         }
 
-        override fun onNegative() {
+        override fun onNegativeClick() {
             dialog.dismiss()
         }
     }
@@ -661,8 +661,8 @@ class PaymentSummaryActivity : AppCompatActivity() {
         val dialog = MyAlertDialog()
         dialog.title = bookingRequest.hospitalName
         dialog.message = strMsg
-        dialog.positiveText = "Ok"
-        dialog.show(
+        dialog.buttonText = "Ok"
+        dialog.showDialog(
                 supportFragmentManager,
                 OnlinePaymentActivity::class.java.name, ErrorDialogListener(dialog, this)
         )
@@ -675,14 +675,14 @@ class PaymentSummaryActivity : AppCompatActivity() {
     class ErrorDialogListener(val dialog: MyAlertDialog, val activity: PaymentSummaryActivity) : MyAlertDialog.DialogCallback {
         val finishOnDismiss = false
 
-        override fun onPositive() {
+        override fun onNegativeClick() {
             dialog.dismiss()
             if (finishOnDismiss) {
                 dialog.dismiss()
             }
         }
 
-        override fun onNegative() {
+        override fun onPositiveClick() {
             dialog.dismiss()
             if (finishOnDismiss) {
                 finishWithResult(activity, false)
@@ -935,13 +935,13 @@ class PaymentSummaryActivity : AppCompatActivity() {
 
                                         if (responseString == "") {
                                             myAlertDialog.title = bookingRequest.hospitalName
-                                            myAlertDialog.invoiceLinkText = getString(R.string.view_receipt_link)
+                                            myAlertDialog.invoiceText = getString(R.string.view_receipt_link)
                                             myAlertDialog.successMessage =
                                                     getString(R.string.payment_successful) + " " + txnId +
                                                             getString(R.string.receipt_will_prepared_shortly)
                                         } else {
                                             if (payuParams.udf1 == "MODULE_AP") {
-                                                myAlertDialog.invoiceLinkText = getString(R.string.view_invoice)
+                                                myAlertDialog.invoiceText = getString(R.string.view_invoice)
                                                 // appMode 4 picks the online wording of the invoice
                                                 // message.
                                                 if (AppConstants.appMode == 4) {
@@ -960,7 +960,7 @@ class PaymentSummaryActivity : AppCompatActivity() {
                                             } else {
                                                 myAlertDialog.title = bookingRequest.hospitalName
                                                 if (payuParams.udf1 == "MODULE_OP") {
-                                                    myAlertDialog.invoiceLinkText = getString(R.string.view_receipt_link)
+                                                    myAlertDialog.invoiceText = getString(R.string.view_receipt_link)
                                                     myAlertDialog.successMessage =
                                                             getString(R.string.payment_successful) + " " +
                                                                     payuParams.txnId +
@@ -984,8 +984,8 @@ class PaymentSummaryActivity : AppCompatActivity() {
                                         // On failure the dialog shows responseString, so a wallet
                                         // payment reported as unsuccessful shows an empty message.
                                         dialog.message = responseString
-                                        dialog.positiveText = "Ok"
-                                        dialog.show(
+                                        dialog.buttonText = "Ok"
+                                        dialog.showDialog(
                                                 supportFragmentManager, PaymentSummaryActivity::class.java.name,
                                                 PaymentFailureDialogListener(dialog, this@PaymentSummaryActivity)
                                         )

@@ -106,9 +106,9 @@ public final class PaymentSummaryClickListener implements View.OnClickListener {
                     break;
                 } else {
                     OTPAlert otpAlert = new OTPAlert();
-                    otpAlert.message = paymentSummaryActivity.getString(R.string.guest_ping_msg);
+                    otpAlert.hint = paymentSummaryActivity.getString(R.string.guest_ping_msg);
                     // The DashboardAdapter class name is used as the fragment tag for the alert.
-                    otpAlert.showAlert(paymentSummaryActivity.getSupportFragmentManager(), DashboardAdapter.class.getName(), new PaymentSummaryGuestPromptListener(otpAlert, paymentSummaryActivity));
+                    otpAlert.showPingGuest(paymentSummaryActivity.getSupportFragmentManager(), DashboardAdapter.class.getName(), new PaymentSummaryGuestPromptListener(otpAlert, paymentSummaryActivity));
                     break;
                 }
         }

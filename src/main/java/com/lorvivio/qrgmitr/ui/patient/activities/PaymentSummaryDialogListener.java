@@ -12,13 +12,13 @@ public final class PaymentSummaryDialogListener implements MyAlertDialog.DialogC
     }
 
     @Override
-    public final void onPositive() {
+    public final void onPositiveClick() {
         this.dialog.B(false, false);
         PaymentSummaryActivity.finishWithResult(this.paymentActivity, false);
     }
 
     @Override
-    public final void onNegative() {
+    public final void onNegativeClick() {
         this.dialog.B(false, false);
         PaymentSummaryActivity.finishWithResult(this.paymentActivity, false);
     }

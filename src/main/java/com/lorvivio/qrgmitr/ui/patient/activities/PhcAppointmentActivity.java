@@ -309,7 +309,7 @@ public class PhcAppointmentActivity extends AppCompatActivity {
         } else {
             MyAlertDialog dialog = new MyAlertDialog();
             dialog.message = getString(R.string.error_internet_connection);
-            dialog.positiveButtonText = getString(R.string.ok);
+            dialog.buttonText = getString(R.string.ok);
             dialog.showDialog(getSupportFragmentManager(), PhcAppointmentActivity.class.getName(), new TermsConsentDialogListener(dialog));
         }
     }
@@ -438,7 +438,7 @@ public class PhcAppointmentActivity extends AppCompatActivity {
         if (!AppUtils.isNetworkAvailable(this)) {
             MyAlertDialog digItDialog = new MyAlertDialog();
             digItDialog.message = getString(R.string.error_internet_connection);
-            digItDialog.positiveButtonText = getString(R.string.ok);
+            digItDialog.buttonText = getString(R.string.ok);
             digItDialog.showDialog(getSupportFragmentManager(), PhcAppointmentActivity.class.getName(), new ConnectionErrorDialogListener(digItDialog));
         } else {
             if (getIntent().getBooleanExtra("is_suggested_doctor", false)) {
@@ -649,7 +649,7 @@ public class PhcAppointmentActivity extends AppCompatActivity {
         if (!AppUtils.isNetworkAvailable(this)) {
             MyAlertDialog myAlertDialog = new MyAlertDialog();
             myAlertDialog.message = getString(R.string.error_internet_connection);
-            myAlertDialog.positiveButtonText = getString(R.string.ok);
+            myAlertDialog.buttonText = getString(R.string.ok);
             myAlertDialog.showDialog(getSupportFragmentManager(), AppCompatActivity.class.getName(), new LeftArrowErrorDialogListener(myAlertDialog));
         } else {
             try {
@@ -714,7 +714,7 @@ public class PhcAppointmentActivity extends AppCompatActivity {
         if (!AppUtils.isNetworkAvailable(this)) {
             MyAlertDialog myAlertDialog = new MyAlertDialog();
             myAlertDialog.message = getString(R.string.error_internet_connection);
-            myAlertDialog.positiveButtonText = getString(R.string.ok);
+            myAlertDialog.buttonText = getString(R.string.ok);
             myAlertDialog.showDialog(getSupportFragmentManager(), AppCompatActivity.class.getName(), new RightArrowErrorDialogListener(myAlertDialog));
         } else {
             try {

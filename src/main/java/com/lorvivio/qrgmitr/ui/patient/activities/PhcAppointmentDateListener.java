@@ -72,7 +72,7 @@ public final class PhcAppointmentDateListener implements CalendarView.OnDateChan
             MyAlertDialog dialog = new MyAlertDialog();
             dialog.message = activity.getString(R.string.error_internet_connection);
             dialog.buttonText = activity.getString(R.string.ok);
-            dialog.show(activity.getSupportFragmentManager(), androidx.appcompat.app.h.class.getName(), new InternetDialogDismissListener(dialog));
+            dialog.showDialog(activity.getSupportFragmentManager(), androidx.appcompat.app.h.class.getName(), new InternetDialogDismissListener(dialog));
             // Offline: move the calendar back to the previously selected date
             try {
                 if (!org.apache.commons.lang3.a.a(activity.selectedDate)) {

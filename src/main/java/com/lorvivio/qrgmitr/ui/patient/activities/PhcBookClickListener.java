@@ -27,8 +27,8 @@ public final class PhcBookClickListener implements View.OnClickListener {
         } else {
             PhcAppointmentActivity activity = this.activity;
             OTPAlert alert = new OTPAlert();
-            alert.message = activity.getString(R.string.guest_ping_msg);
-            alert.showDialog(activity.A(), DashboardAdapter.class.getName(), new PhcAppointmentOtpListener(activity, alert));
+            alert.hint = activity.getString(R.string.guest_ping_msg);
+            alert.showPingGuest(activity.A(), DashboardAdapter.class.getName(), new PhcAppointmentOtpListener(activity, alert));
         }
     }
 }

@@ -157,13 +157,23 @@ public class PhcCouponsActivity extends AppCompatActivity {
                 }
                 final OTPAlert otpAlert = new OTPAlert();
                 otpAlert.hint = getString(R.string.guest_ping_msg);
-                otpAlert.showPingGuest(getSupportFragmentManager(), DashboardAdapter.class.getName(), new OTPAlert.OnOTPConfirmListener() {
+                otpAlert.showPingGuest(getSupportFragmentManager(), DashboardAdapter.class.getName(), new OTPAlert.PingListener() {
                     @Override
-                    public void onConfirm(String OTP) {
+                    public void onClose() {
 
                         // The prompt is dismissed before the pre-login notification screen opens.
-                        otpAlert.dismiss(true);
+                        otpAlert.dismiss();
                         AppUtils.openPreLoginNotificationActivity(PhcCouponsActivity.this);
+                    }
+
+                    @Override
+                    public void onLeftClick() {
+                        otpAlert.dismiss();
+                    }
+
+                    @Override
+                    public void onRightClick() {
+                        otpAlert.dismiss();
                     }
                 });
             }
@@ -265,14 +275,14 @@ public class PhcCouponsActivity extends AppCompatActivity {
         final MyAlertDialog makeAppointmentDialog = new MyAlertDialog();
         makeAppointmentDialog.message = getString(R.string.error_internet_connection);
         makeAppointmentDialog.buttonText = "Ok";
-        makeAppointmentDialog.show(getSupportFragmentManager(), DoctorProfileActivity.class.getName(), new MyAlertDialog.DialogCallback() {
+        makeAppointmentDialog.showDialog(getSupportFragmentManager(), DoctorProfileActivity.class.getName(), new MyAlertDialog.DialogCallback() {
             @Override
-            public void onConfirm() {
+            public void onPositiveClick() {
                 makeAppointmentDialog.B(false, false);
             }
 
             @Override
-            public void onCancel() {
+            public void onNegativeClick() {
                 makeAppointmentDialog.B(false, false);
             }
         });
@@ -282,14 +292,14 @@ public class PhcCouponsActivity extends AppCompatActivity {
         final MyAlertDialog onlinePaymentDialog = new MyAlertDialog();
         onlinePaymentDialog.message = message;
         onlinePaymentDialog.buttonText = getString(R.string.ok);
-        onlinePaymentDialog.show(getSupportFragmentManager(), OnlinePaymentActivity.class.getName(), new MyAlertDialog.DialogCallback() {
+        onlinePaymentDialog.showDialog(getSupportFragmentManager(), OnlinePaymentActivity.class.getName(), new MyAlertDialog.DialogCallback() {
             @Override
-            public void onConfirm() {
+            public void onPositiveClick() {
                 onlinePaymentDialog.B(false, false);
             }
 
             @Override
-            public void onCancel() {
+            public void onNegativeClick() {
                 onlinePaymentDialog.B(false, false);
             }
         });

@@ -18,17 +18,17 @@ public final class PhcCouponsOtpListener implements OTPAlert.PingListener {
 
     @Override
     public void onLeftClick() {
-        alert.dismiss(false, false);
+        alert.dismiss();
     }
 
     @Override
     public void onRightClick() {
-        alert.dismiss(false, false);
+        alert.dismiss();
     }
 
     @Override
     public void onClose() {
-        alert.dismiss(false, false);
+        alert.dismiss();
         // The refresh runs after the dismiss, so the alert is already gone when the screen
         // reloads.
         AppUtils.refreshActivity(activity);

@@ -5,8 +5,8 @@ import android.content.Intent;
 import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
 
 /**
- * The positive button only closes the dialog. The negative button opens the appointments list or
- * finishes the screen with a false result.
+ * The close icon only closes the dialog. The button opens the appointments list or finishes the
+ * screen with a false result.
  */
 public final class PhcPaymentDialogCallback implements MyAlertDialog.DialogCallback {
 
@@ -21,13 +21,13 @@ public final class PhcPaymentDialogCallback implements MyAlertDialog.DialogCallb
     }
 
     @Override
-    public final void onPositive() {
+    public final void onNegativeClick() {
         this.dialog.dismiss();
         this.dialog.dismiss();
     }
 
     @Override
-    public final void onNegative() {
+    public final void onPositiveClick() {
         if (openAppointments) {
             Intent intent = new Intent(activity, MyAppointmentActivity.class);
             intent.putExtra("IsFromPhcPayment", true);

@@ -16,13 +16,13 @@ public final class PhcPaymentRetryDialogCallback implements MyAlertDialog.Dialog
     }
 
     @Override
-    public final void onPositive() {
+    public final void onPositiveClick() {
         dialog.dismiss();
         PhcPaymentSummaryActivity.finishWithResult(activity, false);
     }
 
     @Override
-    public final void onNegative() {
+    public final void onNegativeClick() {
         dialog.dismiss();
         PhcPaymentSummaryActivity.finishWithResult(activity, false);
     }

@@ -586,9 +586,9 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
     fun showNoInternetDialog() {
         val dailogFrag = MyAlertDialog()
         dailogFrag.message = getString(R.string.error_internet_connection)
-        dailogFrag.positiveLabel = "Ok"
+        dailogFrag.buttonText = "Ok"
         val cb = DismissDialogListener(dailogFrag)
-        dailogFrag.show(
+        dailogFrag.showDialog(
             supportFragmentManager,
             AppointmentDetailActivity::class.java.getName(),
             cb
@@ -748,9 +748,9 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
     fun showErrorDialog(msg: String?, flagVal: Boolean) {
         val dailogFrag = MyAlertDialog()
         dailogFrag.message = msg
-        dailogFrag.positiveLabel = "Ok"
+        dailogFrag.buttonText = "Ok"
         val cb = PaymentFailureDialogListener(this, dailogFrag)
-        dailogFrag.show(
+        dailogFrag.showDialog(
             supportFragmentManager,
             OnlinePaymentActivity::class.java.name,
             cb
@@ -767,14 +767,14 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
     ) :
         DialogCallback {
         private val closeOnDismiss = false
-        override fun onPositive() {
+        override fun onNegativeClick() {
             dialog.B(false, false)
             if (closeOnDismiss) {
                 dialog.B(false, false)
             }
         }
 
-        override fun onNegative() {
+        override fun onPositiveClick() {
             dialog.B(false, false)
             if (closeOnDismiss) {
                 activity.finishWithResult(activity, false)
@@ -834,14 +834,14 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
                             val dailogFrag = MyAlertDialog()
                             dailogFrag.title = entity!!.hospitalName
                             dailogFrag.message = errorMsg
-                            dailogFrag.positiveLabel = "Ok"
+                            dailogFrag.buttonText = "Ok"
                             val cb =
                                 PhcPaymentDialogCallback(
                                     this@PhcPaymentSummaryActivity,
                                     dailogFrag,
                                     flagVal
                                 )
-                            dailogFrag.show(
+                            dailogFrag.showDialog(
                                 supportFragmentManager,
                                 OnlinePaymentActivity::class.java.name,
                                 cb
@@ -905,32 +905,32 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
 
                                 /*<<--------------- If payment successful Show a popup having current appointment Details --------------->>*/if (paymentResponse.data[0].isPaymentSuccessful!!) {
                                     val paymentDialog = OTPAlert()
-                                    paymentDialog.setTitle(entity?.hospitalName)
+                                    paymentDialog.title = entity?.hospitalName
 
                                     /*<<-------------------------- Based o Payment Success Response set the Successful Response Accordingly ----------- -->>*/if ("" != message) {
 
                                         /*<<-------------------------- For OP/OBS Invoice ----------------------->>*/if (payuParams.udf1 == "MODULE_OPP") {
-                                            paymentDialog.setInvoiceText(getString(R.string.view_invoice))
+                                            paymentDialog.invoiceText = getString(R.string.view_invoice)
                                             if (AppConstants.appType == 4) {
-                                                paymentDialog.setTitle(entity!!.hospitalName)
-                                                paymentDialog.setSuccessMessage(
+                                                paymentDialog.title = entity!!.hospitalName
+                                                paymentDialog.successMessage = (
                                                     getString(R.string.payment_successful) + " " +
                                                             payuParams.txnId + " " +
                                                             getString(R.string.invoice_will_prepared_shortly_online)
                                                 )
                                             } else {
-                                                paymentDialog.setTitle(entity!!.hospitalName)
-                                                paymentDialog.setSuccessMessage(
+                                                paymentDialog.title = entity!!.hospitalName
+                                                paymentDialog.successMessage = (
                                                     getString(R.string.phc_payment_success) + " " +
                                                             selectedDoctorName + " " + getString(R.string.is_confirmed) + " " +
                                                             selectedAppointmentTiming + " at " + entity!!.hospitalName
                                                 )
                                             }
                                         } else {
-                                            paymentDialog.setTitle(entity!!.hospitalName)
+                                            paymentDialog.title = entity!!.hospitalName
                                             /*<<--------------- For OP Receipt ------------------->>*/if (payuParams.udf1 == "MODULE_OP") {
-                                                paymentDialog.setInvoiceText(getString(R.string.view_receipt_link))
-                                                paymentDialog.setSuccessMessage(
+                                                paymentDialog.invoiceText = getString(R.string.view_receipt_link)
+                                                paymentDialog.successMessage = (
                                                     getString(R.string.payment_successful) + " "
                                                             + payuParams.txnId + " "
                                                             + getString(R.string.receipt_will_prepared_shortly)
@@ -938,9 +938,9 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
                                             }
                                         }
                                     } else {
-                                        paymentDialog.setTitle(entity!!.hospitalName)
-                                        paymentDialog.setInvoiceText(getString(R.string.view_receipt_link))
-                                        paymentDialog.setSuccessMessage(
+                                        paymentDialog.title = entity!!.hospitalName
+                                        paymentDialog.invoiceText = getString(R.string.view_receipt_link)
+                                        paymentDialog.successMessage = (
                                             getString(R.string.payment_successful) + " "
                                                     + transactionId
                                                     + getString(R.string.receipt_will_prepared_shortly)
@@ -959,12 +959,12 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
                                     // When the server reports the payment as not successful, the
                                     // message passed in becomes the dialog text.
                                     paymentFailureDialog.message = message
-                                    paymentFailureDialog.positiveLabel = "Ok"
+                                    paymentFailureDialog.buttonText = "Ok"
                                     val retryDialogClickListener = PhcPaymentRetryDialogCallback(
                                         paymentFailureDialog,
                                         this@PhcPaymentSummaryActivity
                                     )
-                                    paymentFailureDialog.show(
+                                    paymentFailureDialog.showDialog(
                                         supportFragmentManager,
                                         PhcPaymentSummaryActivity::class.java.name,
                                         retryDialogClickListener
@@ -984,11 +984,11 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
     }
 
     private class DismissDialogListener(private val dialog: MyAlertDialog) : DialogCallback {
-        override fun onPositive() {
+        override fun onPositiveClick() {
             dialog.B(false, false)
         }
 
-        override fun onNegative() {
+        override fun onNegativeClick() {
             dialog.B(false, false)
         }
     }

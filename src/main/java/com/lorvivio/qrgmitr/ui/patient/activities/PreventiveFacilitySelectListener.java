@@ -42,7 +42,7 @@ public final class PreventiveFacilitySelectListener implements AdapterView.OnIte
                 MyAlertDialog dialog = new MyAlertDialog();
                 dialog.message = this.activity.getString(R.string.error_internet_connection);
                 dialog.buttonText = "Ok";
-                dialog.show(this.activity.getSupportFragmentManager(), BookAppointmentActivity.class.getName(), new FacilityDialogDismissListener(dialog));
+                dialog.showDialog(this.activity.getSupportFragmentManager(), BookAppointmentActivity.class.getName(), new FacilityDialogDismissListener(dialog));
             }
         }
         // Documents are requested for the current facility on every selection

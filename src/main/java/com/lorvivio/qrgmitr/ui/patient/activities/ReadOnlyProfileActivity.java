@@ -334,17 +334,17 @@ public class ReadOnlyProfileActivity extends AppCompatActivity implements View.O
     public final void showNoInternetDialog() {
         MyAlertDialog myAlertDialog = new MyAlertDialog();
         myAlertDialog.message = getString(R.string.error_internet_connection);
-        myAlertDialog.positiveText = getString(R.string.ok);
+        myAlertDialog.buttonText = getString(R.string.ok);
 
-        myAlertDialog.show(getSupportFragmentManager(), LoginFragment.class.getName(), new AlertCallback(myAlertDialog));
+        myAlertDialog.showDialog(getSupportFragmentManager(), LoginFragment.class.getName(), new AlertCallback(myAlertDialog));
     }
 
     public static void showErrorDialog(ReadOnlyProfileActivity activity, String message) {
         MyAlertDialog myAlertDialog = new MyAlertDialog();
         myAlertDialog.message = message;
-        myAlertDialog.positiveText = activity.getString(R.string.ok);
+        myAlertDialog.buttonText = activity.getString(R.string.ok);
 
-        myAlertDialog.show(activity.getSupportFragmentManager(), OnlinePaymentActivity.class.getName(), new ErrorAlertCallback(myAlertDialog));
+        myAlertDialog.showDialog(activity.getSupportFragmentManager(), OnlinePaymentActivity.class.getName(), new ErrorAlertCallback(myAlertDialog));
     }
 
 

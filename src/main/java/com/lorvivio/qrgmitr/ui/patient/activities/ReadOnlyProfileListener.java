@@ -24,7 +24,7 @@ public final class ReadOnlyProfileListener implements RegisterUserApi.RegisterUs
         MyAlertDialog dialog = new MyAlertDialog();
         dialog.message = activity.getString(R.string.password_setup);
         dialog.buttonText = "Ok";
-        dialog.show(activity.getSupportFragmentManager(), OnlinePaymentActivity.class.getName(), new RetryDialogListener(this, dialog));
+        dialog.showDialog(activity.getSupportFragmentManager(), OnlinePaymentActivity.class.getName(), new RetryDialogListener(this, dialog));
     }
 
     @Override

@@ -391,8 +391,8 @@ public class RegistrationActivity extends AppCompatActivity {
                     startActivity(intent);
                 } else {
                     OTPAlert otpAlert = new OTPAlert();
-                    otpAlert.message = getString(R.string.guest_ping_msg);
-                    otpAlert.showDialog(getSupportFragmentManager(), DashboardAdapter.class.getName(),
+                    otpAlert.hint = getString(R.string.guest_ping_msg);
+                    otpAlert.showPingGuest(getSupportFragmentManager(), DashboardAdapter.class.getName(),
                             new RegistrationOtpListener(RegistrationActivity.this, otpAlert));
                 }
             }

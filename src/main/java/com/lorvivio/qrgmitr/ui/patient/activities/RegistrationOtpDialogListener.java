@@ -15,7 +15,7 @@ public final class RegistrationOtpDialogListener implements OTPAlert.OtpListener
 	}
 
 	@Override
-	public final void onSubmit() {
+	public final void onCancel() {
 		this.alert.B(false, false);
 	}
 

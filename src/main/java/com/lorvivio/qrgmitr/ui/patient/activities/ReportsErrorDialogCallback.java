@@ -12,14 +12,14 @@ public final class ReportsErrorDialogCallback implements MyAlertDialog.DialogCal
     }
 
     @Override
-    public void onPositive() {
+    public void onPositiveClick() {
 
-        this.dialog.dismissDialog(false, false);
+        this.dialog.dismiss();
     }
 
     @Override
-    public void onNegative() {
+    public void onNegativeClick() {
 
-        this.dialog.dismissDialog(false, false);
+        this.dialog.dismiss();
     }
 }

@@ -31,7 +31,7 @@ public final class ReportsHospitalCallback implements HospitalListApi.HospitalLi
             AppUtils.hideProgressDialog();
             MyAlertDialog alertDialog = new MyAlertDialog();
             alertDialog.message = message;
-            alertDialog.positiveButtonText = activity.getString(R.string.ok);
+            alertDialog.buttonText = activity.getString(R.string.ok);
             alertDialog.showDialog(activity.A(), OnlinePaymentActivity.class.getName(), new DismissDialogListener(alertDialog));
         }
     }

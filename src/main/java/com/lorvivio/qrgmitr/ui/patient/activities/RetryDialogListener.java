@@ -9,7 +9,7 @@ import com.lorvivio.qrgmitr.utils.AppUtils;
  * Retry dialog for ReadOnlyProfileListener. Negative only closes it; positive restores the
  * change-password layout and reloads the profile.
  */
-public final class RetryDialogListener implements MyAlertDialog.AlertListener {
+public final class RetryDialogListener implements MyAlertDialog.DialogCallback {
     public final ReadOnlyProfileListener parent;
     public final MyAlertDialog dialog;
 

@@ -332,8 +332,8 @@ public class SpecialityActivity extends AppCompatActivity {
     public void showNetworkError() {
         MyAlertDialog dialog = new MyAlertDialog();
         dialog.message = getString(R.string.error_internet_connection);
-        dialog.positiveButtonText = "Ok";
-        dialog.show(getSupportFragmentManager(), LoginFragment.class.getName()
+        dialog.buttonText = "Ok";
+        dialog.showDialog(getSupportFragmentManager(), LoginFragment.class.getName()
                 , new SpecialityDialogListener(dialog));
     }
 

@@ -5,7 +5,7 @@ import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
 /**
  * The no-internet dialog has one button, and both callbacks close it the same way.
  */
-public final class SpecialityAlertListener implements MyAlertDialog.AlertListener {
+public final class SpecialityAlertListener implements MyAlertDialog.DialogCallback {
     public final MyAlertDialog dialog;
 
     public SpecialityAlertListener(MyAlertDialog dialog) {

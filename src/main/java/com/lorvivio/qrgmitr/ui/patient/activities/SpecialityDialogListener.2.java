@@ -13,12 +13,12 @@ public final class SpecialityDialogListener implements MyAlertDialog.DialogCallb
     }
 
     @Override
-    public void onDialogPositive() {
-        dialog.dismiss(false, false);
+    public void onPositiveClick() {
+        dialog.dismiss();
     }
 
     @Override
-    public void onDialogNegative() {
-        dialog.dismiss(false, false);
+    public void onNegativeClick() {
+        dialog.dismiss();
     }
 }

@@ -35,7 +35,7 @@ public final class SpecialityListener implements HospitalListApi.HospitalListLis
             MyAlertDialog dialog = new MyAlertDialog();
             dialog.message = errorMessage;
             dialog.buttonText = activity.getString(R.string.ok);
-            dialog.show(activity.getSupportFragmentManager(), OnlinePaymentActivity.class.getName(), new SpecialityDialogListener(dialog));
+            dialog.showDialog(activity.getSupportFragmentManager(), OnlinePaymentActivity.class.getName(), new SpecialityDialogListener(dialog));
         }
     }
 }

@@ -197,16 +197,16 @@ class WalletActivity : AppCompatActivity(), View.OnClickListener {
             fun showMessageDialog(headerMessage: String, retryDismiss: Boolean) {
                 val mAlertDialog = MyAlertDialog()
                 mAlertDialog.message = headerMessage
-                mAlertDialog.positiveButtonText = "Ok"
+                mAlertDialog.buttonText = "Ok"
                 mAlertDialog.showDialog(
                     A(),
                     OnlinePaymentActivity::class.java.name,
                     object : MyAlertDialog.DialogCallback {
-                        override fun onDismiss() {
+                        override fun onNegativeClick() {
                             mAlertDialog.B(false, false)
                         }
 
-                        override fun onConfirm() {
+                        override fun onPositiveClick() {
                             mAlertDialog.B(false, false)
                             if (retryDismiss) {
                                 mAlertDialog.B(false, false)
@@ -238,7 +238,7 @@ class WalletActivity : AppCompatActivity(), View.OnClickListener {
                                     if (responseData.first_Name == "") {
                                         val dialog = MyAlertDialog()
                                         dialog.message = getString(R.string.hosp_not_found)
-                                        dialog.positiveButtonText = getString(R.string.ok)
+                                        dialog.buttonText = getString(R.string.ok)
                                         dialog.showDialog(
                                             A(),
                                             "InfoDialog",
@@ -356,7 +356,7 @@ class WalletActivity : AppCompatActivity(), View.OnClickListener {
                 } else {
                     val dialog = MyAlertDialog()
                     dialog.message = getString(R.string.error_internet_connection)
-                    dialog.positiveButtonText = "Ok"
+                    dialog.buttonText = "Ok"
                     dialog.showDialog(
                         A(),
                         AppointmentDetailActivity::class.java.name,

@@ -14,12 +14,12 @@ public final class AlertDialogCallback implements MyAlertDialog.DialogCallback {
     }
 
     @Override
-    public void onLeftClick() {
-        dialog.dismissDialog(false, false);
+    public void onNegativeClick() {
+        dialog.dismiss();
     }
 
     @Override
-    public void onRightClick() {
-        dialog.dismissDialog(false, false);
+    public void onPositiveClick() {
+        dialog.dismiss();
     }
 }

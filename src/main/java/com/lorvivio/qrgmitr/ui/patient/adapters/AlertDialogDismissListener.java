@@ -13,12 +13,12 @@ public final class AlertDialogDismissListener implements MyAlertDialog.DialogCal
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onPositiveClick() {
         this.dialog.B(false, false);
     }
 
     @Override
-    public final void onCancel() {
+    public final void onNegativeClick() {
         this.dialog.B(false, false);
     }
 }

@@ -91,9 +91,9 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter {
     public static void showConnectionError(AppointmentHistoryAdapter appointmentHistoryAdapter) {
         MyAlertDialog myAlertDialog = new MyAlertDialog();
         MyAppointmentActivity myAppointmentActivity = appointmentHistoryAdapter.activity;
-        myAlertDialog.messageText = myAppointmentActivity.getString(R.string.error_internet_connection);
-        myAlertDialog.positiveButtonText = myAppointmentActivity.getString(R.string.ok);
-        myAlertDialog.show(myAppointmentActivity.getSupportFragmentManager(), LoginFragment.class.getName(), new AlertDialogCallback(myAlertDialog));
+        myAlertDialog.message = myAppointmentActivity.getString(R.string.error_internet_connection);
+        myAlertDialog.buttonText = myAppointmentActivity.getString(R.string.ok);
+        myAlertDialog.showDialog(myAppointmentActivity.getSupportFragmentManager(), LoginFragment.class.getName(), new AlertDialogCallback(myAlertDialog));
     }
 
     // Minutes from startTime to endTime (both "HH:mm:ss"), with whole days removed.

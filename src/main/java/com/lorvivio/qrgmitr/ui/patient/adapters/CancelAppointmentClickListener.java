@@ -40,20 +40,20 @@ public final class CancelAppointmentClickListener implements View.OnClickListene
             String tag = AppointmentHistoryAdapter.class.getName();
 
             // The left and right buttons only dismiss the dialog. Cancelling happens only through
-            // onReasonSubmitted.
+            // onReasonChosen.
             OTPAlert.ReasonListener reasonListener = new OTPAlert.ReasonListener() {
                 @Override
                 public void onLeftClick() {
-                    alert.dismissDialog(false, false);
+                    alert.dismiss();
                 }
 
                 @Override
                 public void onRightClick() {
-                    alert.dismissDialog(false, false);
+                    alert.dismiss();
                 }
 
                 @Override
-                public void onReasonSubmitted(String reason) {
+                public void onReasonChosen(String reason) {
                     // Cancelling goes ahead only when adapter.naText differs from "NA". Otherwise
                     // a toast asks for a reason and nothing is sent.
                     if (!adapter.naText.equals("NA")) {
@@ -113,7 +113,7 @@ public final class CancelAppointmentClickListener implements View.OnClickListene
             // A fresh OTPAlert is never visible or added, so this guard effectively depends on the
             // fragment manager being non-null.
             if (!alert.isVisible() && !alert.isAdded() && fragmentManager != null) {
-                alert.showDialog(fragmentManager, tag);
+                alert.show(fragmentManager, tag);
                 alert.reasonListener = reasonListener;
             }
 

@@ -109,8 +109,8 @@ public final class DashboardItemClickListener implements View.OnClickListener {
             // through AlertDialogDismissListener.
             MyAlertDialog dialog = new MyAlertDialog();
             dialog.message = this.holder.adapter.activity.getString(R.string.error_internet_connection);
-            dialog.positiveButtonText = this.holder.adapter.activity.getString(R.string.ok);
-            dialog.show(this.holder.adapter.activity.getSupportFragmentManager(), LoginFragment.class.getName(), new AlertDialogDismissListener(dialog));
+            dialog.buttonText = this.holder.adapter.activity.getString(R.string.ok);
+            dialog.showDialog(this.holder.adapter.activity.getSupportFragmentManager(), LoginFragment.class.getName(), new AlertDialogDismissListener(dialog));
         }
     }
 }

@@ -40,7 +40,7 @@ public final class DoctorClickListener implements View.OnClickListener {
             // is tagged with the BookAppointmentActivity class name.
             MyAlertDialog myAlertDialog = new MyAlertDialog();
             myAlertDialog.message = adapter.activity.getString(R.string.error_internet_connection);
-            myAlertDialog.okText = adapter.activity.getString(R.string.ok);
+            myAlertDialog.buttonText = adapter.activity.getString(R.string.ok);
             myAlertDialog.showDialog(
                     adapter.activity.A(),
                     BookAppointmentActivity.class.getName(),

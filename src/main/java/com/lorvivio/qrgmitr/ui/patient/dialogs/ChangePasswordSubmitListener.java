@@ -24,7 +24,7 @@ public final class ChangePasswordSubmitListener implements View.OnClickListener 
         } else if (!com.google.android.gms.common.wrappers.a.S(this.alert.et_enter_psw.getText().toString().trim())) {
             Snackbar.make(this.alert.rootView.getRootView(), this.alert.getString(R.string.not_a_strong_password), 0).k();
         } else if (androidx.core.os.g.a(this.alert.et_enter_psw).equals(this.alert.et_confirm_psw.getText().toString().trim())) {
-            this.alert.messageListener.onSubmit(this.alert.et_enter_psw.getText().toString().trim());
+            this.alert.messageListener.onMessage(this.alert.et_enter_psw.getText().toString().trim());
         } else {
             Snackbar.make(this.alert.rootView.getRootView(), this.alert.getString(R.string.psw_not_mach), 0).k();
         }

@@ -3,7 +3,7 @@ package com.lorvivio.qrgmitr.ui.patient.dialogs;
 import android.view.View;
 
 /**
- * Forwards a click to the alert's ping listener's first action.
+ * Forwards a click to the alert's ping listener as a close.
  */
 public final class FirstActionListener implements View.OnClickListener {
     public final OTPAlert alert;
@@ -14,6 +14,6 @@ public final class FirstActionListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         // The listener is read at click time; a null one throws here.
-        this.alert.pingListener.onFirstAction();
+        this.alert.pingListener.onClose();
     }
 }

@@ -224,9 +224,9 @@ public class OTPAlert extends DialogFragment {
                 // onDestroyView can cancel it.
                 btn_right.setEnabled(false);
                 timer = new ResendOtpTimer(this).start();
-                img_cross.setOnClickListener(new OtpResendListener(this));
+                img_cross.setOnClickListener(new OtpCancelListener(this));
                 btn_left.setOnClickListener(new OtpSubmitListener(this));
-                btn_right.setOnClickListener(new OtpCancelListener(this));
+                btn_right.setOnClickListener(new OtpResendListener(this));
                 break;
             case MODE_GUEST:
                 ll_guest_block.setVisibility(View.VISIBLE);
@@ -249,25 +249,25 @@ public class OTPAlert extends DialogFragment {
             case MODE_SUCCESS:
                 ll_success_block.setVisibility(View.VISIBLE);
                 tv_success_msg.setText(successMessage);
-                btn_success_submit.setOnClickListener(new SuccessSubmitListener(this));
-                img_cross.setOnClickListener(new SuccessCloseListener(this));
+                btn_success_submit.setOnClickListener(new MainCancelListener(this));
+                img_cross.setOnClickListener(new RemarkCancelListener(this));
                 break;
             case MODE_OK_CANCEL_DIALOG:
                 ll_ok_cancel_block.setVisibility(View.VISIBLE);
                 // The reason spinner is filled by the caller, so reasonListener has to be set
                 // before the view is created in this mode.
                 reasonListener.populateReasons(sp_reason);
-                btn_left_ok_cancel_dialog.setOnClickListener(new OkCancelLeftListener(this));
-                btn_right_ok_cancel_dialog.setOnClickListener(new OkCancelRightListener(this));
-                img_cross.setOnClickListener(new OkCancelCloseListener(this));
+                btn_left_ok_cancel_dialog.setOnClickListener(new RemarkSubmitListener(this));
+                btn_right_ok_cancel_dialog.setOnClickListener(new SecondaryCancelListener(this));
+                img_cross.setOnClickListener(new SecondarySubmitListener(this));
                 break;
             case MODE_PING_GUEST_USER:
                 ll_ping_guest_user_block.setVisibility(View.VISIBLE);
                 // In ping mode the fallback hint is the literal "code", not a string resource.
                 tv_title_hint_ping.setText(org.apache.commons.lang3.a.a(hint) ? "code" : hint);
-                img_cross.setOnClickListener(new PingCloseListener(this));
-                btn_left_ping.setOnClickListener(new PingLeftListener(this));
-                btn_right_ping.setOnClickListener(new PingRightListener(this));
+                img_cross.setOnClickListener(new FirstActionListener(this));
+                btn_left_ping.setOnClickListener(new SecondActionListener(this));
+                btn_right_ping.setOnClickListener(new ThirdActionListener(this));
                 break;
             case MODE_PAYMENT_SUCCESS:
                 ll_payment_success_block.setVisibility(View.VISIBLE);
@@ -277,8 +277,8 @@ public class OTPAlert extends DialogFragment {
                 content.setSpan(new UnderlineSpan(), 0, invoiceText.length(), 0);
                 tv_payment_success_msg.setText(successMessage);
                 tv_invoice_link.setText(content);
-                img_cross.setOnClickListener(new PaymentCloseListener(this));
-                btn_payment_success_submit.setOnClickListener(new PaymentSubmitListener(this));
+                img_cross.setOnClickListener(new FourthActionListener(this));
+                btn_payment_success_submit.setOnClickListener(new FifthActionListener(this));
                 tv_invoice_link.setOnClickListener(new SixthActionListener(this));
                 break;
             default:
@@ -315,7 +315,7 @@ public class OTPAlert extends DialogFragment {
     }
 
     public interface OtpListener {
-        void onSubmit();
+        void onCancel();
 
         void onOtpEntered(String otp);
 
@@ -355,13 +355,20 @@ public class OTPAlert extends DialogFragment {
     }
 
     public interface MessageListener {
-        void onSubmit();
+        void onCancel();
 
         void onMessage(String message);
     }
 
 
     public interface DialogListener {
+        void onOtpVerify(String otp);
+
+        void onOtpResend(String message);
+
+        void onError(String message);
+
+        void onSuccess(int mode);
     }
 
 

@@ -19,7 +19,7 @@ public final class OtpSubmitListener implements View.OnClickListener {
         // Emptiness is checked before trimming, so whitespace-only input is submitted as an empty
         // string.
         if (!this.alert.pv_pinview.getText().toString().isEmpty()) {
-            this.alert.otpListener.onSubmit(this.alert.pv_pinview.getText().toString().trim());
+            this.alert.otpListener.onOtpEntered(this.alert.pv_pinview.getText().toString().trim());
         } else {
             Snackbar.i(this.alert.rootView.getRootView(), R.string.please_enter_otp).k();
         }

@@ -14,6 +14,6 @@ public final class RemarkSubmitListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         // Empty or whitespace-only input is not rejected; it arrives as an empty string.
-        this.alert.reasonListener.onSubmitRemark(this.alert.et_main_remark.getText().toString().trim());
+        this.alert.reasonListener.onReasonChosen(this.alert.et_main_remark.getText().toString().trim());
     }
 }

@@ -446,7 +446,7 @@ public class DashBoardFragment extends BaseFragment {
         alert.message = getString(R.string.error_internet_connection);
         alert.buttonText = "Ok";
         if (!alert.isAdded()) {
-            alert.showAlert(getFragmentManager(), DashBoardFragment.class.getName(), new MyAlertDialog.DialogCallback() {
+            alert.showDialog(getFragmentManager(), DashBoardFragment.class.getName(), new MyAlertDialog.DialogCallback() {
                 @Override
                 public void onPositiveClick() {
                     alert.B(false, false);
@@ -487,7 +487,7 @@ public class DashBoardFragment extends BaseFragment {
         alert.message = errorMessage;
         alert.buttonText = "Ok";
         if (!alert.isAdded()) {
-            alert.showAlert(getFragmentManager(), OnlinePaymentActivity.class.getName(), new MyAlertDialog.DialogCallback() {
+            alert.showDialog(getFragmentManager(), OnlinePaymentActivity.class.getName(), new MyAlertDialog.DialogCallback() {
                 @Override
                 public void onPositiveClick() {
                     alert.B(false, false);

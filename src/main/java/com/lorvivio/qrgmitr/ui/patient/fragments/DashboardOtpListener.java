@@ -19,18 +19,18 @@ public final class DashboardOtpListener implements OTPAlert.PingListener {
 
   @Override
   public void onLeftClick() {
-    alert.dismissInternal(false, false);
+    alert.dismiss();
   }
 
   @Override
   public void onRightClick() {
-    alert.dismissInternal(false, false);
+    alert.dismiss();
   }
 
   @Override
   public void onClose() {
     // The alert is dismissed before the close handling runs.
-    alert.dismissInternal(false, false);
+    alert.dismiss();
     AppUtils.handleDialogClose(fragment.getContext());
   }
 }

@@ -11,12 +11,12 @@ public class ErrorAlertCallback implements MyAlertDialog.DialogCallback {
     }
 
     @Override
-    public void onSubmit() {
+    public void onPositiveClick() {
        dialog.B(false, false);
     }
 
     @Override
-    public void onClose() {
+    public void onNegativeClick() {
        dialog.B(false, false);
     }
 }

@@ -23,7 +23,7 @@ public final class ForceUpdateDialogListener implements OTPAlert.PingListener {
 
     @Override
     public void onClose() {
-        otpAlert.dismissDialog(false, false);
+        otpAlert.dismiss();
         // Opens downloadUrl in a viewer, or shows an error toast when the branch rejects it.
         if (!org.apache.commons.lang3.a.a(downloadUrl)) {
             final Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -38,13 +38,13 @@ public final class ForceUpdateDialogListener implements OTPAlert.PingListener {
 
     @Override
     public void onRightClick() {
-        otpAlert.dismissDialog(false, false);
+        otpAlert.dismiss();
         splashFragment.getActivity().finish();
     }
 
     @Override
     public void onLeftClick() {
-        otpAlert.dismissDialog(false, false);
+        otpAlert.dismiss();
         splashFragment.getActivity().finish();
     }
 }

@@ -166,14 +166,14 @@ public class GuestLoginScreen extends BaseFragment {
         this.hospitalIdItems.addAll(this.hospitalIds);
         this.userTypeItems.addAll(this.userTypes);
         this.userTypeIdItems.addAll(this.userTypeIds);
-        dialog.refresh(false, false);
+        dialog.dismiss();
     }
 
     public void showNoInternetDialog() {
         final MyAlertDialog dialog = new MyAlertDialog();
         dialog.message = getString(R.string.error_internet_connection);
         dialog.buttonText = "Ok";
-        dialog.show(getFragmentManager(), LoginFragment.class.getName(), new MyAlertDialog.DialogCallback() {
+        dialog.showDialog(getFragmentManager(), LoginFragment.class.getName(), new MyAlertDialog.DialogCallback() {
             @Override
             public void onPositiveClick() {
                 refreshHospitalLists(dialog);
@@ -190,7 +190,7 @@ public class GuestLoginScreen extends BaseFragment {
         final MyAlertDialog dialog = new MyAlertDialog();
         dialog.message = message;
         dialog.buttonText = "Ok";
-        dialog.show(getFragmentManager(), OnlinePaymentActivity.class.getName(), new MyAlertDialog.DialogCallback() {
+        dialog.showDialog(getFragmentManager(), OnlinePaymentActivity.class.getName(), new MyAlertDialog.DialogCallback() {
             @Override
             public void onPositiveClick() {
                 refreshHospitalLists(dialog);

@@ -43,7 +43,7 @@ public final class GuestOtpAlertListener implements OTPAlert.OtpListener {
     }
 
     @Override
-    public final void onSubmit() {
+    public final void onCancel() {
         this.alert.B(false, false);
     }
 }

@@ -525,7 +525,7 @@ public class LoginFragment extends BaseFragment {
         dialog.mode = 2;
         if (!dialog.isVisible() && !dialog.isAdded() && fragmentManager != null) {
             dialog.I(fragmentManager, tag);
-            dialog.listener = listener;
+            dialog.dialogListener = listener;
         }
 
     }

@@ -31,7 +31,7 @@ public final class LoginOtpAlertListener implements OTPAlert.OtpListener {
     }
 
     @Override
-    public void onSubmit() {
+    public void onCancel() {
         alert.B(false, false);
     }
 

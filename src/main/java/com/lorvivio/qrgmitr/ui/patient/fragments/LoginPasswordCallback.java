@@ -27,7 +27,7 @@ public final class LoginPasswordCallback implements OtpApi.OtpCallback {
         String name = LoginFragment.class.getName();
         OTPAlert.MessageListener listener = new OTPAlert.MessageListener() {
             @Override
-            public void onSubmit() {
+            public void onCancel() {
                 for (int i = 0; i < fragment.otpAlerts.size(); i++) {
                     fragment.otpAlerts.get(i).B(false, false);
                 }
@@ -49,7 +49,7 @@ public final class LoginPasswordCallback implements OtpApi.OtpCallback {
                     fragment.showNoInternetDialog();
             }
         };
-        alert.q0 = 3;
+        alert.mode = 3;
         if (!alert.isVisible() && !alert.isAdded() && fragmentManager != null) {
             alert.I(fragmentManager, name);
             alert.messageListener = listener;

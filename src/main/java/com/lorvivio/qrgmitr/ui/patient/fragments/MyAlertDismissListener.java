@@ -16,14 +16,14 @@ public final class MyAlertDismissListener implements MyAlertDialog.DialogCallbac
     }
 
     @Override
-    public void onErrorDismiss() {
-        alertDialog.dismissDialog(false, false);
+    public void onNegativeClick() {
+        alertDialog.dismiss();
         splashFragment.mainActivity.finish();
     }
 
     @Override
-    public void onErrorRetry() {
-        alertDialog.dismissDialog(false, false);
+    public void onPositiveClick() {
+        alertDialog.dismiss();
         splashFragment.mainActivity.finish();
     }
 }

@@ -82,7 +82,7 @@ public class PostSplashFragment extends BaseFragment {
             final MyAlertDialog alertDialog = new MyAlertDialog();
             alertDialog.message = getString(R.string.error_internet_connection);
             alertDialog.buttonText = "Ok";
-            alertDialog.show(this.getFragmentManager(), LoginFragment.class.getName(), new MyAlertDialog.DialogCallback() {
+            alertDialog.showDialog(this.getFragmentManager(), LoginFragment.class.getName(), new MyAlertDialog.DialogCallback() {
 
                 @Override
                 public void onPositiveClick() {
@@ -182,7 +182,7 @@ public class PostSplashFragment extends BaseFragment {
         spinnerUserTypeIds.addAll(userTypeIds);
 
         // The dialog is dismissed only after every list has been refilled.
-        alertDialog.dismissInternal(false, false);
+        alertDialog.dismiss();
 
     }
 
@@ -194,7 +194,7 @@ public class PostSplashFragment extends BaseFragment {
         final MyAlertDialog alertDialog = new MyAlertDialog();
         alertDialog.message = errorMessage;
         alertDialog.buttonText = "Ok";
-        alertDialog.show(this.getFragmentManager(), OnlinePaymentActivity.class.getName(), new MyAlertDialog.DialogCallback() {
+        alertDialog.showDialog(this.getFragmentManager(), OnlinePaymentActivity.class.getName(), new MyAlertDialog.DialogCallback() {
             @Override
             public void onPositiveClick() {
                 populateSpinnerData(alertDialog);

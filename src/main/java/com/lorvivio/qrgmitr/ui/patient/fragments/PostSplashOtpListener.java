@@ -14,16 +14,16 @@ public final class PostSplashOtpListener implements OTPAlert.SuccessListener {
   }
 
   @Override
-  public void onLeftClick() {
+  public void onSubmit() {
     for (int i = 0; i < this.owner.loginFragment.otpAlerts.size(); i++) {
-      this.owner.loginFragment.otpAlerts.get(i).dismissInternal(false, false);
+      this.owner.loginFragment.otpAlerts.get(i).dismiss();
     }
   }
 
   @Override
-  public void onRightClick() {
+  public void onClose() {
     for (int i = 0; i < this.owner.loginFragment.otpAlerts.size(); i++) {
-      this.owner.loginFragment.otpAlerts.get(i).dismissInternal(false, false);
+      this.owner.loginFragment.otpAlerts.get(i).dismiss();
     }
   }
 }

@@ -14,12 +14,12 @@ public final class SignUpAlertDialogListener implements MyAlertDialog.DialogCall
     }
 
     @Override
-    public final void onCancel() {
+    public final void onNegativeClick() {
         this.dialog.B(false, false);
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onPositiveClick() {
         this.dialog.B(false, false);
         SignUpFragment signUpFragment = this.fragment;
         signUpFragment.mMobileNo.getText().clear();

@@ -498,13 +498,13 @@ public class SignUpFragment extends BaseFragment {
                                     SignUpOtpAlertListener signUpOtpAlertListener = new SignUpOtpAlertListener(SignUpFragment.this, otpAlert);
                                     final FragmentManager fragmentManager = getFragmentManager();
                                     String className = SignUpFragment.class.getName();
-                                    otpAlert.alertType = 3;
+                                    otpAlert.mode = 3;
                                     // Shown only when it is not already visible or added and a
                                     // FragmentManager exists. The listener is attached after
                                     // showing.
                                     if (!otpAlert.isVisible() && !otpAlert.isAdded() && fragmentManager != null) {
-                                        otpAlert.showAlert(fragmentManager, className);
-                                        otpAlert.alertListener = signUpOtpAlertListener;
+                                        otpAlert.show(fragmentManager, className);
+                                        otpAlert.messageListener = signUpOtpAlertListener;
                                     }
                                 }
                                 AppUtils.dismissProgressDialog();

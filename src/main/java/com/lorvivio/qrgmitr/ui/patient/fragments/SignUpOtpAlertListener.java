@@ -36,7 +36,7 @@ public final class SignUpOtpAlertListener implements OTPAlert.MessageListener {
     }
 
     @Override
-    public final void onSubmit() {
+    public final void onCancel() {
         this.alert.B(false, false);
     }
 }

@@ -133,7 +133,7 @@ public class SplashFragment extends BaseFragment
             final MyAlertDialog alertDialog = new MyAlertDialog();
             alertDialog.message = getString(R.string.error_internet_connection);
             alertDialog.buttonText = "Ok";
-            alertDialog.show(getFragmentManager(), SplashFragment.class.getName(), new MyAlertDismissListener(this, alertDialog));
+            alertDialog.showDialog(getFragmentManager(), SplashFragment.class.getName(), new MyAlertDismissListener(this, alertDialog));
         }
 
     }
@@ -146,16 +146,16 @@ public class SplashFragment extends BaseFragment
         alertDialog.message = message;
         alertDialog.buttonText = "Ok";
         if (!alertDialog.isAdded())
-            alertDialog.show(getFragmentManager(), SplashFragment.class.getName(), new MyAlertDialog.DialogCallback() {
+            alertDialog.showDialog(getFragmentManager(), SplashFragment.class.getName(), new MyAlertDialog.DialogCallback() {
                 @Override
-                public void onErrorDismiss() {
-                    alertDialog.dismissDialog(false, false);
+                public void onNegativeClick() {
+                    alertDialog.dismiss();
                     mainActivity.finish();
                 }
 
                 @Override
-                public void onErrorRetry() {
-                    alertDialog.dismissDialog(false, false);
+                public void onPositiveClick() {
+                    alertDialog.dismiss();
                     mainActivity.finish();
                 }
             });

@@ -41,16 +41,16 @@ public final class SplashRetryTask implements Runnable{
                     alertDialog.buttonText = "Ok";
                     // Both buttons dismiss the dialog and close the activity. Without a network
                     // the app does not go on.
-                    alertDialog.show(splashFragment.getFragmentManager(), SplashFragment.class.getName(), new MyAlertDialog.DialogCallback() {
+                    alertDialog.showDialog(splashFragment.getFragmentManager(), SplashFragment.class.getName(), new MyAlertDialog.DialogCallback() {
                         @Override
-                        public void onErrorDismiss() {
-                            alertDialog.dismissDialog(false, false);
+                        public void onNegativeClick() {
+                            alertDialog.dismiss();
                             splashFragment.mainActivity.finish();
                         }
 
                         @Override
-                        public void onErrorRetry() {
-                            alertDialog.dismissDialog(false, false);
+                        public void onPositiveClick() {
+                            alertDialog.dismiss();
                             splashFragment.mainActivity.finish();
                         }
                     });

@@ -110,15 +110,15 @@ public final class FeedbackFragment extends BaseFragment {
     public void showErrorDialog(String errorMessage) {
         MyAlertDialog dialog = new MyAlertDialog();
         dialog.message = errorMessage;
-        dialog.positiveButtonText = getString(R.string.ok);
-        dialog.show(getFragmentManager(), FeedBackActivity.class.getName(), new ErrorDialogListener(dialog));
+        dialog.buttonText = getString(R.string.ok);
+        dialog.showDialog(getFragmentManager(), FeedBackActivity.class.getName(), new ErrorDialogListener(dialog));
     }
 
     public void showNoInternetDialog() {
         MyAlertDialog dialog = new MyAlertDialog();
         dialog.message = getString(R.string.error_internet_connection);
-        dialog.positiveButtonText = getString(R.string.ok);
-        dialog.show(getFragmentManager(), FeedBackActivity.class.getName(), new NoInternetDialogListener(dialog));
+        dialog.buttonText = getString(R.string.ok);
+        dialog.showDialog(getFragmentManager(), FeedBackActivity.class.getName(), new NoInternetDialogListener(dialog));
     }
 
     @Override

@@ -14,12 +14,12 @@ implements MyAlertDialog.DialogCallback {
     }
 
     @Override
-    public final void onConfirm() {
-        this.dialog.dismissDialog(false, false);
+    public final void onPositiveClick() {
+        this.dialog.dismiss();
     }
 
     @Override
-    public final void onDismiss() {
-        this.dialog.dismissDialog(false, false);
+    public final void onNegativeClick() {
+        this.dialog.dismiss();
     }
 }

@@ -49,7 +49,7 @@ public final class HospitalSpinnerListener implements AdapterView.OnItemSelected
             } else {
                 MyAlertDialog dialog = new MyAlertDialog();
                 dialog.message = fragment.getString(R.string.error_internet_connection);
-                dialog.posText = "Ok";
+                dialog.buttonText = "Ok";
                 dialog.showDialog(fragment.getFragmentManager(), BookAppointmentActivity.class.getName(), new InternetDialogListener(dialog));
             }
         }else{

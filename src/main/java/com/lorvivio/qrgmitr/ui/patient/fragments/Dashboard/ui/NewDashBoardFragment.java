@@ -213,7 +213,7 @@ public class NewDashBoardFragment extends BaseFragment {
             alert.message = getString(R.string.error_internet_connection);
             alert.buttonText = "Ok";
             if (!alert.isAdded()) {
-                alert.show(getFragmentManager(), DashBoardFragment.class.getName(), new ReloadDialogListener(this, alert)
+                alert.showDialog(getFragmentManager(), DashBoardFragment.class.getName(), new ReloadDialogListener(this, alert)
                 );
             }
 
@@ -385,17 +385,17 @@ public class NewDashBoardFragment extends BaseFragment {
         alert.message = message;
         alert.buttonText = "Ok";
         if (!alert.isAdded()) {
-            alert.show(getFragmentManager(), OnlinePaymentActivity.class.getName(), new MyAlertDialog.DialogCallback() {
+            alert.showDialog(getFragmentManager(), OnlinePaymentActivity.class.getName(), new MyAlertDialog.DialogCallback() {
                 @Override
-                public void onOk() {
-                    alert.dismissDialog(false, false);
+                public void onPositiveClick() {
+                    alert.dismiss();
                     ll_reload.setVisibility(View.VISIBLE);
 
                 }
 
                 @Override
-                public void onCancel() {
-                    alert.dismissDialog(false, false);
+                public void onNegativeClick() {
+                    alert.dismiss();
                     ll_reload.setVisibility(View.VISIBLE);
 
                 }

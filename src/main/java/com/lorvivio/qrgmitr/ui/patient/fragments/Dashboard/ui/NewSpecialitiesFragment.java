@@ -122,7 +122,7 @@ public class NewSpecialitiesFragment extends BaseFragment {
         } else {
             MyAlertDialog dialog = new MyAlertDialog();
             dialog.message = getString(R.string.error_internet_connection);
-            dialog.posText = "Ok";
+            dialog.buttonText = "Ok";
             dialog.showDialog(getFragmentManager(), LoginFragment.class.getName(), new OfflineDialogListener(dialog));
         }
         searchEditText.addTextChangedListener(new TextWatcher() {
@@ -187,7 +187,7 @@ public class NewSpecialitiesFragment extends BaseFragment {
                         AppUtils.hideProgress();
                         MyAlertDialog dialog = new MyAlertDialog();
                         dialog.message = message;
-                        dialog.posText = getString(R.string.ok);
+                        dialog.buttonText = getString(R.string.ok);
                         dialog.showDialog(getFragmentManager(), OnlinePaymentActivity.class.getName(), new ErrorDialogListener(dialog));
                     }
                 }

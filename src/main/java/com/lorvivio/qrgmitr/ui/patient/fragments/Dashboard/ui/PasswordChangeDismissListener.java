@@ -14,11 +14,11 @@ public final class PasswordChangeDismissListener implements MyAlertDialog.Dialog
 
     @Override
     public final void onPositiveClick() {
-        dialog.dismissInternal(false, false);
+        dialog.dismiss();
     }
 
     @Override
     public final void onNegativeClick() {
-        dialog.dismissInternal(false, false);
+        dialog.dismiss();
     }
 }
