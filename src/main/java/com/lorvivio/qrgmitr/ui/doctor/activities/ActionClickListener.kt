@@ -32,7 +32,7 @@ import com.lorvivio.qrgmitr.ui.doctor.adapters.SurgeryListAdapter
 import com.lorvivio.qrgmitr.ui.doctor.fragments.ClientDrDetailsCallback
 import com.lorvivio.qrgmitr.ui.doctor.fragments.DrDashBoardFragment
 import com.lorvivio.qrgmitr.ui.patient.activities.PhcPaymentSummaryActivity
-import com.lorvivio.qrgmitr.utils.AppDatePickerDialog
+import com.lorvivio.qrgmitr.utils.CustomDatePickerDialog
 import com.lorvivio.qrgmitr.utils.AppUtils
 import com.payu.base.models.EMIOption
 import com.payu.base.models.PaymentMode
@@ -142,7 +142,7 @@ class ActionClickListener(
 
                     // The picker opens on the date already in the field. Calendar.MONTH is
                     // zero-based, which is the form DatePickerDialog takes.
-                    var pick_date: AppDatePickerDialog? = AppDatePickerDialog(
+                    var pick_date: CustomDatePickerDialog? = CustomDatePickerDialog(
                         holder.context,
                         myDate,
                         current_date!!.get(Calendar.YEAR),

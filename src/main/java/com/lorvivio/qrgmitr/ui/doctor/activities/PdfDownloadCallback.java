@@ -29,7 +29,7 @@ public final class PdfDownloadCallback implements Callback {
       DrLoginPdfViewer viewer,
       boolean[] done,
       Handler handler,
-      com.google.firebase.concurrent.a callback,
+      Runnable callback,
       PDFView pdfView) {
     this.viewer = viewer;
     this.done = done;

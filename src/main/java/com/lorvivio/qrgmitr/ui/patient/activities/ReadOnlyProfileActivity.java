@@ -50,7 +50,7 @@ import com.lorvivio.qrgmitr.ui.patient.adapters.ContactUsAdapter;
 import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
 import com.lorvivio.qrgmitr.ui.patient.fragments.LoginFragment;
 import com.lorvivio.qrgmitr.utils.AppUtils;
-import com.lorvivio.qrgmitr.utils.CircleImageView;
+import com.lorvivio.qrgmitr.utils.CircularRoundImage;
 import com.lorvivio.qrgmitr.utils.PreferenceUtils;
 import com.lorvivio.qrgmitr.utils.TextInputFilter;
 
@@ -66,7 +66,7 @@ public class ReadOnlyProfileActivity extends AppCompatActivity implements View.O
     @BindView(R.id.imgToolbarBack)
     ImageView imgToolbarBack;
     @BindView(R.id.imgToolProfilePicture)
-    CircleImageView imgToolProfilePicture;
+    CircularRoundImage imgToolProfilePicture;
     @BindView(R.id.bt_edit_profile)
     Button bt_edit_profile;
     @BindView(R.id.ll_contact_us)

@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.lorvivio.qrgmitr.R;
-import com.lorvivio.qrgmitr.utils.CircleImageView;
+import com.lorvivio.qrgmitr.utils.CircularRoundImage;
 
 /**
  * Binds this activity's nine views and click handlers. Each required lookup throws if its id is
@@ -83,7 +83,7 @@ public class ReadOnlyProfileActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.imgToolProfilePicture, "field 'imgToolProfilePicture' and method 'onProfileImageClick'");
-    target.imgToolProfilePicture = Utils.castView(view, R.id.imgToolProfilePicture, "field 'imgToolProfilePicture'", CircleImageView.class);
+    target.imgToolProfilePicture = Utils.castView(view, R.id.imgToolProfilePicture, "field 'imgToolProfilePicture'", CircularRoundImage.class);
     profilePictureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

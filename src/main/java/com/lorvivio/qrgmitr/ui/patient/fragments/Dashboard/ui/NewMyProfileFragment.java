@@ -44,7 +44,7 @@ import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
 import com.lorvivio.qrgmitr.ui.patient.dialogs.OTPAlert;
 import com.lorvivio.qrgmitr.ui.patient.fragments.LoginFragment;
 import com.lorvivio.qrgmitr.utils.AppUtils;
-import com.lorvivio.qrgmitr.utils.CircleImageView;
+import com.lorvivio.qrgmitr.utils.CircularRoundImage;
 import com.lorvivio.qrgmitr.utils.PreferenceUtils;
 import com.lorvivio.qrgmitr.utils.TextInputFilter;
 import com.squareup.picasso.Picasso;
@@ -100,7 +100,7 @@ public class NewMyProfileFragment extends BaseFragment implements View.OnClickLi
 
     public RelativeLayout parentLayout;
 
-    public CircleImageView profileImage;
+    public CircularRoundImage profileImage;
 
     public Context context;
     public View rootView;

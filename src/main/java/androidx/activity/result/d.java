@@ -1,0 +1,17 @@
+// The app's own helper, kept under the package name the shrunk build gave it.
+package androidx.activity.result;
+
+import com.lorvivio.qrgmitr.models.patient.request.RequestBody;
+
+public final class d {
+    public static StringBuilder b(String first, String second, String third) {
+        return new StringBuilder(first).append(second).append(third);
+    }
+
+    /** Sets the module, and the one value used for both action and device. */
+    public static void e(int module, RequestBody requestBody, int actionAndDevice) {
+        requestBody.setModule(module);
+        requestBody.setAction(actionAndDevice);
+        requestBody.setDevice(actionAndDevice);
+    }
+}

@@ -1,0 +1,11 @@
+// The app's own helper, kept under the package name the shrunk build gave it.
+package androidx.core.view;
+
+import android.text.Html;
+import android.text.Spanned;
+
+public final class c0 {
+    public static Spanned b(String html) {
+        return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
+    }
+}
