@@ -135,7 +135,7 @@ class AddAmountToWalletActivity : AppCompatActivity() {
     fun showNoInternetDialog() {
         val dialog = MyAlertDialog().apply {
             message = this@AddAmountToWalletActivity.getString(R.string.error_internet_connection)
-            positiveText = "Ok"
+            buttonText = "Ok"
         }
         dialog.showDialog(supportFragmentManager,
             AppointmentDetailActivity::class.java.name,
@@ -145,7 +145,7 @@ class AddAmountToWalletActivity : AppCompatActivity() {
     fun showErrorDialog(message: String, increaseCount: Boolean) {
         val dialog = MyAlertDialog().apply {
             this.message = message
-            positiveText = "Ok"
+            buttonText = "Ok"
         }
         dialog.showDialog(supportFragmentManager,
             OnlinePaymentActivity::class.java.name,
