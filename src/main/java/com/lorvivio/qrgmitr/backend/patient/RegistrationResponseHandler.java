@@ -74,7 +74,7 @@ public final class RegistrationResponseHandler implements Callback<ServiceRespon
                             // With UHID 1001 and hospital H, the text reads "User registered
                             // successfully with UHID 1001 at H.Please note it for further
                             // reference." The fallback hospital name applies only to this text;
-                            // hospitalName falls back to empty.
+                            // the title falls back to empty (the alert then shows the app name).
                             alert.successMessage = androidx.activity.result.d.b("User registered successfully with UHID ", uhid,
                                     " at ")
                                     .append(PreferenceUtils.getString("selected_hospital_during_login",

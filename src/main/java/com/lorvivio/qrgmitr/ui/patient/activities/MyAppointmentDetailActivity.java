@@ -145,7 +145,7 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.h implem
     public final int maxFileSizeMb = 2;
     private static final String NA = "NA";
     /**
-     * onSubmit keeps the cancel request blocked while this still equals NA.
+     * onReasonChosen keeps the cancel request blocked while this still equals NA.
      */
     public String cancellationReason = NA;
     public final String emptyType = "";
