@@ -135,7 +135,7 @@ class AddAmountToWalletActivity : AppCompatActivity() {
     fun showNoInternetDialog() {
         val dialog = MyAlertDialog().apply {
             message = this@AddAmountToWalletActivity.getString(R.string.error_internet_connection)
-            positiveText = "Ok"
+            buttonText = "Ok"
         }
         dialog.showDialog(supportFragmentManager,
             AppointmentDetailActivity::class.java.name,
@@ -145,7 +145,7 @@ class AddAmountToWalletActivity : AppCompatActivity() {
     fun showErrorDialog(message: String, increaseCount: Boolean) {
         val dialog = MyAlertDialog().apply {
             this.message = message
-            positiveText = "Ok"
+            buttonText = "Ok"
         }
         dialog.showDialog(supportFragmentManager,
             OnlinePaymentActivity::class.java.name,
@@ -153,17 +153,17 @@ class AddAmountToWalletActivity : AppCompatActivity() {
     }
 
     private inner class DismissCallback(private val dialog: MyAlertDialog) : MyAlertDialog.DialogCallback {
-        override fun onPositive() { dialog.dismiss() }
-        override fun onNegative() { dialog.dismiss() }
+        override fun onPositiveClick() { dialog.dismiss() }
+        override fun onNegativeClick() { dialog.dismiss() }
     }
 
     private inner class ErrorDismissCallback(private val dialog: MyAlertDialog) : MyAlertDialog.DialogCallback {
         private val keepOpen = false
-        override fun onPositive() {
+        override fun onPositiveClick() {
             dialog.dismiss()
             if (keepOpen) dialog.dismiss()
         }
-        override fun onNegative() { dialog.dismiss() }
+        override fun onNegativeClick() { dialog.dismiss() }
     }
 
     fun sendPaymentToServer(pojo: PaymentToServerRequestPojo, errorMsg: String) {
@@ -184,20 +184,20 @@ class AddAmountToWalletActivity : AppCompatActivity() {
                                 // `udf1` chooses the link label and message. Any other value
                                 // leaves both unset, but the dialog is still shown.
                                 if (transaction.getUdf1() == "MODULE_AP") {
-                                    otpAlert.linkText = getString(R.string.view_invoice)
-                                    otpAlert.message =
+                                    otpAlert.invoiceText = getString(R.string.view_invoice)
+                                    otpAlert.successMessage =
                                         if (AppConstants.bookingMode == 4)
                                             getString(R.string.payment_successful) + " " + transaction.getTxnId() + getString(R.string.invoice_will_prepared_shortly_online)
                                         else
                                             getString(R.string.payment_successful) + " " + transaction.getTxnId() + getString(R.string.invoice_will_prepared_shortly)
                                 } else if (transaction.getUdf1() == "MODULE_OP") {
-                                    otpAlert.linkText = getString(R.string.view_receipt_link)
-                                    otpAlert.message = getString(R.string.payment_successful) + " " + transaction.getTxnId() + getString(R.string.receipt_will_prepared_shortly)
+                                    otpAlert.invoiceText = getString(R.string.view_receipt_link)
+                                    otpAlert.successMessage = getString(R.string.payment_successful) + " " + transaction.getTxnId() + getString(R.string.receipt_will_prepared_shortly)
                                 } else if (transaction.getUdf1() == "MODULE_EWA") {
-                                    otpAlert.linkText = getString(R.string.view_receipt_link)
-                                    otpAlert.message = getString(R.string.payment_successful) + " " + transaction.getTxnId() + getString(R.string.receipt_will_prepared_shortly)
+                                    otpAlert.invoiceText = getString(R.string.view_receipt_link)
+                                    otpAlert.successMessage = getString(R.string.payment_successful) + " " + transaction.getTxnId() + getString(R.string.receipt_will_prepared_shortly)
                                 }
-                                otpAlert.showDialog(supportFragmentManager,
+                                otpAlert.showPaymentSuccess(supportFragmentManager,
                                     AppointmentDetailActivity::class.java.name,
                                     PaymentResultCallback(otpAlert, this@AddAmountToWalletActivity, response))
                             } else {

@@ -15,13 +15,13 @@ public final class AlertDismissCallback implements MyAlertDialog.DialogCallback
      * Confirm and cancel make the same call on the dialog, so both buttons behave identically.
      */
     @Override
-    public final void onConfirm()
+    public final void onPositiveClick()
     {
         dialog.dismiss();
     }
 
     @Override
-    public final void onCancel()
+    public final void onNegativeClick()
     {
         dialog.dismiss();
     }

@@ -16,13 +16,13 @@ public final class AppointmentDetailsAlertListener implements MyAlertDialog.Dial
     }
 
     @Override
-    public void onPrimaryAction() {
+    public void onPositiveClick() {
         alertDialog.dismiss();
         appointmentActivity.finish();
     }
 
     @Override
-    public void onSecondaryAction() {
+    public void onNegativeClick() {
         alertDialog.dismiss();
         appointmentActivity.finish();
     }

@@ -14,12 +14,12 @@ public final class AppointmentDialogDismissListener implements MyAlertDialog.Dia
     }
 
     @Override
-    public void onDismiss() {
+    public void onNegativeClick() {
         dialog.dismiss();
     }
 
     @Override
-    public void onConfirm() {
+    public void onPositiveClick() {
         dialog.dismiss();
     }
 }

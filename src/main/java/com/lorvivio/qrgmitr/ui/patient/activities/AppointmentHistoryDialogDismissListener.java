@@ -14,12 +14,12 @@ public final class AppointmentHistoryDialogDismissListener implements MyAlertDia
     }
 
     @Override
-    public void onDismiss() {
+    public void onNegativeClick() {
         dialog.dismiss();
     }
 
     @Override
-    public void onConfirm() {
+    public void onPositiveClick() {
         dialog.dismiss();
     }
 }

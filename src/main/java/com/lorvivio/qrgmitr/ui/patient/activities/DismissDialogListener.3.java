@@ -15,12 +15,12 @@ public final class DismissDialogListener implements MyAlertDialog.DialogCallback
     }
 
     @Override
-    public void onPrimaryAction() {
+    public void onPositiveClick() {
         dialog.dismiss();
     }
 
     @Override
-    public void onSecondaryAction() {
+    public void onNegativeClick() {
         dialog.dismiss();
     }
 }

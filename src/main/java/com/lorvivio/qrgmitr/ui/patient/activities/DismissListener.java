@@ -14,12 +14,12 @@ public final class DismissListener implements MyAlertDialog.DialogCallback {
     }
 
     @Override
-    public void onConfirm(){
+    public void onPositiveClick(){
         dialog.dismiss();
     }
 
     @Override
-    public void onCancel(){
+    public void onNegativeClick(){
         dialog.dismiss();
     }
 }

@@ -13,12 +13,12 @@ final class ErrorDialogListener implements MyAlertDialog.DialogCallback {
     }
 
     @Override
-    public void onConfirm() {
+    public void onPositiveClick() {
         this.dialog.dismiss();
     }
 
     @Override
-    public void onCancel() {
+    public void onNegativeClick() {
         this.dialog.dismiss();
     }
 }

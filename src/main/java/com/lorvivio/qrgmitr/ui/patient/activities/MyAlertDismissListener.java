@@ -10,12 +10,12 @@ public final class MyAlertDismissListener implements MyAlertDialog.DialogCallbac
 	}
 
 	@Override
-	public final void onPositive() {
+	public final void onPositiveClick() {
 		this.dialog.dismiss();
 	}
 
 	@Override
-	public final void onNegative() {
+	public final void onNegativeClick() {
 		this.dialog.dismiss();
 	}
 }

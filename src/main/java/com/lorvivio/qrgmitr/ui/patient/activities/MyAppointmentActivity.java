@@ -261,17 +261,17 @@ public class MyAppointmentActivity extends AppCompatActivity implements CancelAp
     public final void showInternetErrorDialog() {
         MyAlertDialog alertDialog = new MyAlertDialog();
         alertDialog.message = getString(R.string.error_internet_connection);
-        alertDialog.positiveText = "Ok";
-        alertDialog.show(getSupportFragmentManager(), LoginFragment.class.getName(),
+        alertDialog.buttonText = "Ok";
+        alertDialog.showDialog(getSupportFragmentManager(), LoginFragment.class.getName(),
                 new AppointmentDialogDismissListener(alertDialog));
     }
 
     public final void showMessageDialog(String message, String title) {
         MyAlertDialog alertDialog = new MyAlertDialog();
         alertDialog.message = message;
-        alertDialog.positiveText = getString(R.string.ok);
+        alertDialog.buttonText = getString(R.string.ok);
         alertDialog.title = title;
-        alertDialog.show(getSupportFragmentManager(), MyAppointmentActivity.class.getName(),
+        alertDialog.showDialog(getSupportFragmentManager(), MyAppointmentActivity.class.getName(),
                 new AppointmentHistoryDialogDismissListener(alertDialog));
     }
 
@@ -292,9 +292,9 @@ public class MyAppointmentActivity extends AppCompatActivity implements CancelAp
                         String message = getString(R.string.appointment_cancelled);
                         MyAlertDialog alertDialog = new MyAlertDialog();
                         alertDialog.message = message;
-                        alertDialog.positiveText = getString(R.string.ok);
+                        alertDialog.buttonText = getString(R.string.ok);
                         alertDialog.title = title;
-                        alertDialog.show(getSupportFragmentManager(), MyAppointmentActivity.class.getName(), new MyAppointmentDialogListener(MyAppointmentActivity.this, alertDialog));
+                        alertDialog.showDialog(getSupportFragmentManager(), MyAppointmentActivity.class.getName(), new MyAppointmentDialogListener(MyAppointmentActivity.this, alertDialog));
                     }
                 }
 

@@ -145,7 +145,7 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
     public final int maxFileSizeMb = 2;
     private static final String NA = "NA";
     /**
-     * onSubmit keeps the cancel request blocked while this still equals NA.
+     * onReasonChosen keeps the cancel request blocked while this still equals NA.
      */
     public String cancellationReason = NA;
     public final String emptyType = "";
@@ -267,8 +267,8 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
 
                     final OTPAlert alert = new OTPAlert();
                     String hospitalName = appointmentDetail.getHospitalName();
-                    alert.hospitalName = hospitalName;
-                    alert.message = context.getString(R.string.are_you_sure_want_to_cancel_appointment);
+                    alert.title = hospitalName;
+                    alert.hint = context.getString(R.string.are_you_sure_want_to_cancel_appointment);
 
                     final androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
                     final String dialogClassName = AppointmentHistoryAdapter.class.getName();
@@ -277,17 +277,17 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
                     final OTPAlert.ReasonListener reasonListener = new OTPAlert.ReasonListener() {
 
                         @Override
-                        public void onFirstAction() {
+                        public void onLeftClick() {
                             alert.dismiss();
                         }
 
                         @Override
-                        public void onSecondAction() {
+                        public void onRightClick() {
                             alert.dismiss();
                         }
 
                         @Override
-                        public void onSubmit(String reason) {
+                        public void onReasonChosen(String reason) {
 
                             // Cancelling is refused while cancellationReason still equals NA,
                             // meaning no reason has been chosen from the spinner.
@@ -308,7 +308,7 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
                         }
 
                         @Override
-                        public void onLoadReasons(Spinner spinner) {
+                        public void populateReasons(Spinner spinner) {
                             // The progress dialog is shown before the reasons load into the
                             // spinner and is hidden on the error path.
                             AppUtils.showProgressDialog(context);
@@ -325,7 +325,7 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
                         }
                     };
 
-                    alert.dialogType = 5;
+                    alert.mode = 5;
 
                     // The dialog is shown only once and only when a fragment manager exists. The
                     // listener is assigned right after it is shown.
@@ -1047,12 +1047,12 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
 
         dialog.showDialog(getSupportFragmentManager(), MyAppointmentActivity.class.getName(), new MyAlertDialog.DialogCallback() {
             @Override
-            public void onFirstAction() {
+            public void onPositiveClick() {
                 dialog.dismiss();
             }
 
             @Override
-            public void onSecondAction() {
+            public void onNegativeClick() {
                 dialog.dismiss();
             }
         });
@@ -1065,13 +1065,13 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
 
         dialog.showDialog(getSupportFragmentManager(), LoginFragment.class.getName(), new MyAlertDialog.DialogCallback() {
             @Override
-            public void onFirstAction() {
+            public void onPositiveClick() {
                 // 1. Close this dialog
                 dialog.dismiss();
             }
 
             @Override
-            public void onSecondAction() {
+            public void onNegativeClick() {
                 // 1. Close this dialog
                 dialog.dismiss();
             }
@@ -1130,13 +1130,13 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
 
         dialog.showDialog(getSupportFragmentManager(), AppointmentDetailActivity.class.getName(), new MyAlertDialog.DialogCallback() {
             @Override
-            public void onFirstAction() {
+            public void onPositiveClick() {
                 // Close the dialog
                 dialog.dismiss();
             }
 
             @Override
-            public void onSecondAction() {
+            public void onNegativeClick() {
                 // 1. Close this dialog
                 dialog.dismiss();
             }

@@ -50,7 +50,7 @@ import com.lorvivio.qrgmitr.ui.patient.adapters.ContactUsAdapter;
 import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
 import com.lorvivio.qrgmitr.ui.patient.fragments.LoginFragment;
 import com.lorvivio.qrgmitr.utils.AppUtils;
-import com.lorvivio.qrgmitr.utils.CircleImageView;
+import com.lorvivio.qrgmitr.utils.CircularRoundImage;
 import com.lorvivio.qrgmitr.utils.PreferenceUtils;
 import com.lorvivio.qrgmitr.utils.TextInputFilter;
 
@@ -66,7 +66,7 @@ public class ReadOnlyProfileActivity extends AppCompatActivity implements View.O
     @BindView(R.id.imgToolbarBack)
     ImageView imgToolbarBack;
     @BindView(R.id.imgToolProfilePicture)
-    CircleImageView imgToolProfilePicture;
+    CircularRoundImage imgToolProfilePicture;
     @BindView(R.id.bt_edit_profile)
     Button bt_edit_profile;
     @BindView(R.id.ll_contact_us)
@@ -333,17 +333,17 @@ public class ReadOnlyProfileActivity extends AppCompatActivity implements View.O
     public final void showNoInternetDialog() {
         MyAlertDialog myAlertDialog = new MyAlertDialog();
         myAlertDialog.message = getString(R.string.error_internet_connection);
-        myAlertDialog.positiveText = getString(R.string.ok);
+        myAlertDialog.buttonText = getString(R.string.ok);
 
-        myAlertDialog.show(getSupportFragmentManager(), LoginFragment.class.getName(), new AlertCallback(myAlertDialog));
+        myAlertDialog.showDialog(getSupportFragmentManager(), LoginFragment.class.getName(), new AlertCallback(myAlertDialog));
     }
 
     public static void showErrorDialog(ReadOnlyProfileActivity activity, String message) {
         MyAlertDialog myAlertDialog = new MyAlertDialog();
         myAlertDialog.message = message;
-        myAlertDialog.positiveText = activity.getString(R.string.ok);
+        myAlertDialog.buttonText = activity.getString(R.string.ok);
 
-        myAlertDialog.show(activity.getSupportFragmentManager(), OnlinePaymentActivity.class.getName(), new ErrorAlertCallback(myAlertDialog));
+        myAlertDialog.showDialog(activity.getSupportFragmentManager(), OnlinePaymentActivity.class.getName(), new ErrorAlertCallback(myAlertDialog));
     }
 
 

@@ -11,12 +11,12 @@ public class ErrorAlertCallback implements MyAlertDialog.DialogCallback {
     }
 
     @Override
-    public void onSubmit() {
+    public void onPositiveClick() {
        dialog.dismiss();
     }
 
     @Override
-    public void onClose() {
+    public void onNegativeClick() {
        dialog.dismiss();
     }
 }

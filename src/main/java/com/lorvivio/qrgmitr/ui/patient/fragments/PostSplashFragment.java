@@ -82,7 +82,7 @@ public class PostSplashFragment extends BaseFragment {
             final MyAlertDialog alertDialog = new MyAlertDialog();
             alertDialog.message = getString(R.string.error_internet_connection);
             alertDialog.buttonText = "Ok";
-            alertDialog.show(this.getFragmentManager(), LoginFragment.class.getName(), new MyAlertDialog.DialogCallback() {
+            alertDialog.showDialog(this.getFragmentManager(), LoginFragment.class.getName(), new MyAlertDialog.DialogCallback() {
 
                 @Override
                 public void onPositiveClick() {
@@ -194,7 +194,7 @@ public class PostSplashFragment extends BaseFragment {
         final MyAlertDialog alertDialog = new MyAlertDialog();
         alertDialog.message = errorMessage;
         alertDialog.buttonText = "Ok";
-        alertDialog.show(this.getFragmentManager(), OnlinePaymentActivity.class.getName(), new MyAlertDialog.DialogCallback() {
+        alertDialog.showDialog(this.getFragmentManager(), OnlinePaymentActivity.class.getName(), new MyAlertDialog.DialogCallback() {
             @Override
             public void onPositiveClick() {
                 populateSpinnerData(alertDialog);
