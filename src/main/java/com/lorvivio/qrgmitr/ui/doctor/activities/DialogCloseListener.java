@@ -35,7 +35,7 @@ public final class DialogCloseListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             case 1:
-                int landingRequestCode = DrLandingActivity.REQUEST_CODE;
+                int landingRequestCode = DrLandingActivity.DEFAULT_FLAG;
                 dialog.dismiss();
                 return;
             case 2:

@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.material.snackbar.Snackbar;
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.backend.patient.RegisterUserApi;
-import com.lorvivio.qrgmitr.backend.patient.ReportsApi;
+import com.lorvivio.qrgmitr.backend.patient.MyReportsApi;
 import com.lorvivio.qrgmitr.baseclasses.BaseActivity;
 import com.lorvivio.qrgmitr.ui.patient.activities.AddAmountToWalletActivity;
 import com.lorvivio.qrgmitr.ui.patient.activities.AppointmentActivity;
@@ -28,6 +28,7 @@ import com.lorvivio.qrgmitr.ui.patient.activities.ReadOnlyProfileListener;
 import com.lorvivio.qrgmitr.ui.patient.adapters.DashboardAdapter;
 import com.lorvivio.qrgmitr.ui.patient.dialogs.OTPAlert;
 import com.lorvivio.qrgmitr.ui.patient.fragments.Dashboard.ui.DashboardFragment;
+import com.lorvivio.qrgmitr.ui.patient.fragments.Dashboard.ui.DateSetListener;
 import com.lorvivio.qrgmitr.ui.patient.fragments.GuestLoginScreen;
 import com.lorvivio.qrgmitr.ui.patient.fragments.LoginFragment;
 import com.lorvivio.qrgmitr.ui.patient.fragments.SignUpFragment;
@@ -78,21 +79,21 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // receives the same URL.
                 AppUtils.showProgressDialog(viewer);
                 Request request = new Request.Builder().url(pdfUrl).build();
-                viewer.httpClient.newCall(request).enqueue(new PdfDownloadCallback(viewer, pdfUrl));
+                viewer.httpClient.newCall(request).enqueue(new PdfSaveCallback(viewer, pdfUrl));
                 return;
             }
             case 2: {
                 DrMyReportsActivity activity = (DrMyReportsActivity) target;
                 // The results area is hidden before validation, so it stays hidden if a date is
                 // missing.
-                activity.filterLayout.setVisibility(View.GONE);
-                activity.reportLayout.setVisibility(View.VISIBLE);
+                activity.searchLayout.setVisibility(View.GONE);
+                activity.dischargeRecycler.setVisibility(View.VISIBLE);
                 activity.reportsRecycler.setVisibility(View.GONE);
-                activity.noRecordsText.setVisibility(View.GONE);
-                activity.totalCountText.setVisibility(View.GONE);
-                int checkedId = activity.reportTypeGroup.getCheckedRadioButtonId();
+                activity.noRecordText.setVisibility(View.GONE);
+                activity.dateTitleText.setVisibility(View.GONE);
+                int checkedId = activity.searchTypeGroup.getCheckedRadioButtonId();
                 // The hint of the checked radio button, not its text, is sent as the report type.
-                TextView selectedType = (RadioButton) activity.reportTypeGroup.findViewById(checkedId);
+                TextView selectedType = (RadioButton) activity.searchTypeGroup.findViewById(checkedId);
                 if (AppUtils.isNetworkAvailable(activity)) {
                     // The from-date is checked before the to-date, and only the first missing one
                     // is reported.
@@ -108,11 +109,11 @@ public final class DispatchClickListener implements View.OnClickListener {
                                 try {
                                     // The doctor id falls back to 0 when not stored and is sent as
                                     // a string.
-                                    ReportsApi.fetchReports(activity, activity.reportCategory,
+                                    MyReportsApi.fetchDischargeReports(activity, activity.patientKey,
                                             "" + PreferenceUtils.getInt(0, "DoctorId"),
                                             apiFormat.format(inputFormat.parse(activity.et_from_date.getText().toString())),
                                             apiFormat.format(inputFormat.parse(activity.et_to_date.getText().toString())),
-                                            activity.searchEdit.getText().toString(), hint, new MyReportsCallback(activity));
+                                            activity.uhidEditText.getText().toString(), hint, new DrMyReportsCallback(activity));
                                 } catch (org.json.JSONException e) {
                                     // This handler hides the progress dialog because no response
                                     // will arrive to hide it.
@@ -123,13 +124,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                                 e.getMessage();
                             }
                         } else {
-                            Snackbar.make(activity.rootLayout, activity.getString(R.string.enter_to_date), Snackbar.LENGTH_LONG).show();
+                            Snackbar.make(activity.parentLayout, activity.getString(R.string.enter_to_date), Snackbar.LENGTH_LONG).show();
                         }
                     } else {
-                        Snackbar.make(activity.rootLayout, activity.getString(R.string.enter_from_date), Snackbar.LENGTH_LONG).show();
+                        Snackbar.make(activity.parentLayout, activity.getString(R.string.enter_from_date), Snackbar.LENGTH_LONG).show();
                     }
                 } else {
-                    activity.showNoInternetMessage();
+                    activity.showNoInternetDialog();
                 }
                 return;
             }
@@ -162,7 +163,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ((AddAmountToWalletActivity) target).finish();
                 return;
             case 9:
-                AppointmentActivity.openBookAppointment((AppointmentActivity) target);
+                AppointmentActivity.restoreCalendarSelection((AppointmentActivity) target);
                 return;
             case 10: {
                 LoyaltyBenefitsActivity activity = (LoyaltyBenefitsActivity) target;
@@ -207,8 +208,8 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             case 13: {
                 ReadOnlyProfileActivity activity = (ReadOnlyProfileActivity) target;
-                String newPassword = androidx.core.os.g.a(activity.newPasswordEdit);
-                String confirmPassword = androidx.core.os.g.a(activity.confirmPasswordEdit);
+                String newPassword = androidx.core.os.g.a(activity.setNewPasswordInput);
+                String confirmPassword = androidx.core.os.g.a(activity.setConfirmPasswordInput);
                 // Checks run in order: not empty, at least 8 characters, at most 20, strength,
                 // match with the confirmation, network. The first failure shows its message and
                 // stops.
@@ -222,50 +223,50 @@ public final class DispatchClickListener implements View.OnClickListener {
                                         // throws.
                                         AppUtils.showProgressDialog(activity);
                                         try {
-                                            RegisterUserApi.setPassword(activity, "NP", newPassword,
+                                            RegisterUserApi.registerUser(activity, "NP", newPassword,
                                                     "00000000-0000-0000-0000-000000000000",
                                                     new ReadOnlyProfileListener(activity));
                                         } catch (Exception e) {
                                             AppUtils.hideProgressDialog();
                                         }
                                     } else {
-                                        activity.showNoInternetMessage();
+                                        activity.showNoInternetDialog();
                                     }
                                 } else {
-                                    Snackbar.make(activity.rootLayout, activity.getString(R.string.psw_not_mach), Snackbar.LENGTH_LONG).show();
+                                    Snackbar.make(activity.parentLayout, activity.getString(R.string.psw_not_mach), Snackbar.LENGTH_LONG).show();
                                 }
                             } else {
-                                Snackbar.make(activity.rootLayout, activity.getString(R.string.not_a_strong_password), Snackbar.LENGTH_LONG).show();
+                                Snackbar.make(activity.parentLayout, activity.getString(R.string.not_a_strong_password), Snackbar.LENGTH_LONG).show();
                             }
                         } else {
-                            Snackbar.make(activity.rootLayout, activity.getString(R.string.psw_max_length_alert), Snackbar.LENGTH_LONG).show();
+                            Snackbar.make(activity.parentLayout, activity.getString(R.string.psw_max_length_alert), Snackbar.LENGTH_LONG).show();
                         }
                     } else {
-                        Snackbar.make(activity.rootLayout, activity.getString(R.string.psw_min_length_alert), Snackbar.LENGTH_LONG).show();
+                        Snackbar.make(activity.parentLayout, activity.getString(R.string.psw_min_length_alert), Snackbar.LENGTH_LONG).show();
                     }
                 } else {
-                    Snackbar.make(activity.rootLayout, activity.getString(R.string.enter_new_psw), Snackbar.LENGTH_LONG).show();
+                    Snackbar.make(activity.parentLayout, activity.getString(R.string.enter_new_psw), Snackbar.LENGTH_LONG).show();
                 }
                 return;
             }
             case 14: {
                 DashboardFragment fragment = (DashboardFragment) target;
-                fragment.fromDateEdit.setFocusable(false);
+                fragment.fromDateInput.setFocusable(false);
                 DateSetListener listener = new DateSetListener(3, fragment);
                 // The picker opens on the fragment's current calendar date.
                 CustomDatePickerDialog dialog = new CustomDatePickerDialog(fragment.getActivity(), listener,
-                        fragment.calendar.get(Calendar.YEAR), fragment.calendar.get(Calendar.MONTH),
-                        fragment.calendar.get(Calendar.DAY_OF_MONTH));
+                        fragment.minDate.get(Calendar.YEAR), fragment.minDate.get(Calendar.MONTH),
+                        fragment.minDate.get(Calendar.DAY_OF_MONTH));
                 // Dates after maxDateCalendar cannot be picked.
-                dialog.getDatePicker().setMaxDate(fragment.maxDateCalendar.getTimeInMillis());
+                dialog.getDatePicker().setMaxDate(fragment.pickerDate.getTimeInMillis());
                 dialog.show();
                 return;
             }
             case 15:
-                LoginFragment.resend((LoginFragment) target);
+                LoginFragment.resendOtp((LoginFragment) target);
                 return;
             case 16: {
-                BaseActivity baseActivity = ((UserTypeSelectionFragment) target).baseActivity;
+                BaseActivity baseActivity = ((UserTypeSelectionFragment) target).activity;
                 baseActivity.replaceFragment(new GuestLoginScreen(), GuestLoginScreen.class.getName(), true);
                 return;
             }

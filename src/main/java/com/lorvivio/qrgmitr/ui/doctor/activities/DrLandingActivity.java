@@ -27,6 +27,7 @@ import com.lorvivio.qrgmitr.models.patient.MenuItems;
 import com.lorvivio.qrgmitr.models.patient.response.AdvanceType;
 import com.lorvivio.qrgmitr.ui.doctor.fragments.DrDashBoardFragment;
 import com.lorvivio.qrgmitr.ui.patient.activities.AppointmentDetailActivity;
+import com.lorvivio.qrgmitr.ui.patient.activities.MainActivity;
 import com.lorvivio.qrgmitr.ui.patient.activities.NotificationActivity;
 import com.lorvivio.qrgmitr.ui.patient.adapters.DashboardAdapter;
 import com.lorvivio.qrgmitr.ui.patient.adapters.SideMenuAdapter;
@@ -69,6 +70,12 @@ public class DrLandingActivity extends BaseActivity {
      * Cleared on logout only when endorsed API mode is on.
      */
     public List<AdvanceType> advanceTypes = new ArrayList<>();
+
+    public static final int DEFAULT_FLAG = 0;
+
+    public final void openDrawer() {
+        drawerLayout2.openDrawer(8388611);
+    }
 
     @OnClick(R.id.imgToolbarBack)
     public void onBackClick() {
@@ -168,7 +175,7 @@ public class DrLandingActivity extends BaseActivity {
 
             referralNotiLayout.setOnClickListener(v->{
                 if (AppUtils.isInternetConnected(this)) {
-                    startActivity(new Intent(this,DrViewReferralActivity.class));
+                    startActivity(new Intent(this,ReferralNotificationsActivity.class));
                 }
                 else{
                     showNoInternetDialog();
@@ -319,9 +326,9 @@ public class DrLandingActivity extends BaseActivity {
                 PreferenceUtils.putBoolean(PreferenceUtils.PREF_IS_USER_LOGIN, false);
                 PreferenceUtils.putBoolean(PreferenceUtils.PREF_IS_DOCTOR_LOGIN_APPROVED, false);
                 if (PreferenceUtils.getInt(0, PreferenceUtils.PREF_IS_EMPLOYEE_TYPE) == AppConstants.EMPLOYEETYPE_LAB) {
-                    e1.e(DrLandingActivity.this, LoginActivity.class);
+                    e1.e(DrLandingActivity.this, MainActivity.class);
                 } else {
-                    Intent i = new Intent(DrLandingActivity.this, LoginActivity.class);
+                    Intent i = new Intent(DrLandingActivity.this, MainActivity.class);
                     i.putExtra("reload", false);
                     startActivity(i);
                 }
@@ -399,7 +406,7 @@ public class DrLandingActivity extends BaseActivity {
         String name = PreferenceUtils.getString("profile_name", getString(R.string.welcome_user));
         navName2.setText(org.apache.commons.lang3.StringUtils.isEmpty(name) ? getString(R.string.welcome_user) : name);
         navProfileImage2.setOnClickListener(view -> {
-            startActivity(new Intent(this, ProfileActivity.class));
+            startActivity(new Intent(this, DrDoctorProfileActivity.class));
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         });
 

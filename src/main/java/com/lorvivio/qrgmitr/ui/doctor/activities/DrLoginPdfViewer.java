@@ -34,6 +34,7 @@ import okhttp3.Request;
  * viewer, and share sends the URL as plain text.
  */
 public class DrLoginPdfViewer extends AppCompatActivity {
+    public static final int DEFAULT_FLAG = 0;
     public PDFView pdfView;
     public String pdfUrl,hospitalName;
     public ImageView downloadButton,shareButton;
@@ -57,7 +58,7 @@ public class DrLoginPdfViewer extends AppCompatActivity {
         titileTextview.setText("Report");
 
         pdfUrl = getIntent().getStringExtra("pdfUrl");
-        hospitalName = getIntent().getStringExtra("hospitalName");
+        hospitalName = getIntent().getStringExtra("hospitelName");
 
         backButton.setOnClickListener(v -> onBackPressed());
 
@@ -128,7 +129,7 @@ public class DrLoginPdfViewer extends AppCompatActivity {
     }
 
     /**
-     * The title comes from the "hospitalName" extra. Either button closes the dialog and then
+     * The title comes from the "hospitelName" extra. Either button closes the dialog and then
      * leaves the screen.
      */
     public final void showErrorDialog(String s) {

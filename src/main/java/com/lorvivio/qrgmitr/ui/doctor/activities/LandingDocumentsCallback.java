@@ -2,7 +2,7 @@ package com.lorvivio.qrgmitr.ui.doctor.activities;
 
 import android.widget.Toast;
 
-import com.lorvivio.qrgmitr.backend.patient.DocumentsApi;
+import com.lorvivio.qrgmitr.backend.patient.DocumentsAndLoginApi;
 import com.lorvivio.qrgmitr.models.patient.response.DocumentsData;
 import com.lorvivio.qrgmitr.models.patient.response.DocumentsPojo;
 import com.lorvivio.qrgmitr.utils.AppConstants;
@@ -11,7 +11,7 @@ import com.lorvivio.qrgmitr.utils.AppUtils;
 /**
  * Copies document links from the first returned record into the AppConstants fields.
  */
-public final class LandingDocumentsCallback implements DocumentsApi.DocumentsCallback {
+public final class LandingDocumentsCallback implements DocumentsAndLoginApi.DocumentsCallback {
 
   public final DrLandingActivity activity;
 
