@@ -36,7 +36,7 @@ public final class AdapterClickListener implements View.OnClickListener {
         {
           DrTeleConsultationActivity instance = (DrTeleConsultationActivity) this.first;
           ArrayList<String> bit = (ArrayList<String>) this.second;
-          int DEFAULT_VALUE = DrTeleConsultationActivity.DEFAULT_VALUE;
+          int DEFAULT_VALUE = DrTeleConsultationActivity.DEFAULT_CODE;
           AppUtils.openFile(instance, bit.get(index));
           break;
         }

@@ -36,7 +36,7 @@ public final class AdmittedHistoryCallback implements AppointmentApi.ReferralHis
         // This read sits outside the try, so a null response throws to the caller instead of being
         // swallowed.
         List<DrHistoryDataPojo> historyDataPojo = drHistoryPojo.getHistoryDataPojo();
-        int requestCode = DrAdmittedPatientsDetailActivity.REQUEST_CODE;
+        int requestCode = DrAdmittedPatientsDetailActivity.DEFAULT_VALUE;
         DrAdmittedPatientsDetailActivity drAdmittedPatientsDetailActivity = this.activity;
         // Any failure here, including a null history list, is swallowed and no dialog appears.
         try {

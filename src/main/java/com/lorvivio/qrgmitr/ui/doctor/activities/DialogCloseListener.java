@@ -31,7 +31,7 @@ public final class DialogCloseListener implements View.OnClickListener {
         // outside 0 to 9, including negatives, falls to the default.
         switch (type) {
             case 0:
-                int admittedRequestCode = DrAdmittedPatientsDetailActivity.REQUEST_CODE;
+                int admittedRequestCode = DrAdmittedPatientsDetailActivity.DEFAULT_VALUE;
                 dialog.dismiss();
                 return;
             case 1:
@@ -39,11 +39,11 @@ public final class DialogCloseListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             case 2:
-                int teleRequestCode = DrTeleConsultationActivity.REQUEST_CODE;
+                int teleRequestCode = DrTeleConsultationActivity.DEFAULT_CODE;
                 dialog.dismiss();
                 return;
             case 3:
-                int referRequestCode = ReferToActivity.REQUEST_CODE;
+                int referRequestCode = ReferToActivity.defaultIndex;
                 dialog.dismiss();
                 return;
             case 4:
@@ -62,7 +62,7 @@ public final class DialogCloseListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             case 8:
-                int dashboardRequestCode = DrDashBoardFragment.REQUEST_CODE;
+                int dashboardRequestCode = DrDashBoardFragment.DEFAULT_POSITION;
                 dialog.dismiss();
                 return;
             case 9:

@@ -15,7 +15,7 @@ public final class DischargeSummaryBackKeyListener implements View.OnKeyListener
 
     @Override
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
-        int requestCode = DrDischargeSummaryActivity.REQUEST_CODE;
+        int requestCode = DrDischargeSummaryActivity.DEFAULT_VALUE;
         // Key 4 is Back and action 1 is key-up. Returning false passes Back on to the activity
         // when there is no earlier page.
         if (i != 4 || keyEvent.getAction() != 1 || !this.activity.webView.canGoBack()) {

@@ -37,6 +37,7 @@ import java.util.regex.Pattern;
  */
 public class DrAdmittedPatientsDetailActivity extends AppCompatActivity
 {
+    public static final int DEFAULT_VALUE = 0;
     public List<DrPatientsReportData> patientReports = new ArrayList<>();
     public TextView uhidView, encounterNoView, patientNameView, admissionDateView, specialityView, wardNameView, bedNoView,
             providerNameView;
@@ -73,9 +74,9 @@ public class DrAdmittedPatientsDetailActivity extends AppCompatActivity
         providerNameView = findViewById(R.id.tv_provider_name);
         criticalIconView = findViewById(R.id.img_critical_icon);
 
-        ((ImageView) findViewById(R.id.img_info)).setOnClickListener(new DoctorScreenClickListener(1, this));
+        ((ImageView) findViewById(R.id.img_info)).setOnClickListener(new ClickDispatcher(1, this));
 
-        findViewById(R.id.im_referral_noti).setOnClickListener(new NotificationClickListener(0, this));
+        findViewById(R.id.im_referral_noti).setOnClickListener(new DoctorActionClickListener(0, this));
 
         findViewById(R.id.imgToolbarNotification).setOnClickListener(new View.OnClickListener() {
             @Override

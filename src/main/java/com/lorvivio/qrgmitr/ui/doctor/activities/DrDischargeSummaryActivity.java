@@ -14,6 +14,7 @@ import com.lorvivio.qrgmitr.baseclasses.BaseActivity;
  * Shows the page named by the "url" extra in a WebView, with a progress bar while it loads.
  */
 public final class DrDischargeSummaryActivity extends BaseActivity {
+   public static final int DEFAULT_VALUE = 0;
    public ProgressBar progressBar;
    public WebView webView;
 
@@ -23,8 +24,8 @@ public final class DrDischargeSummaryActivity extends BaseActivity {
       this.setContentView(R.layout.activity_dr_discharge_summary);
       this.webView = (WebView)this.findViewById(R.id.webViewHosWebsite);
       this.progressBar = (ProgressBar)this.findViewById(R.id.progressBar);
-      ((ImageView)this.findViewById(R.id.im_approve)).setOnClickListener(new DoctorScreenClickListener(2, this));
-      ((FrameLayout)this.findViewById(R.id.imgToolbarNotification)).setOnClickListener(new NotificationClickListener(1, this));
+      ((ImageView)this.findViewById(R.id.im_approve)).setOnClickListener(new ClickDispatcher(2, this));
+      ((FrameLayout)this.findViewById(R.id.imgToolbarNotification)).setOnClickListener(new DoctorActionClickListener(1, this));
       Bundle extras = this.getIntent().getExtras();
       // With no extras nothing is loaded, and the progress bar keeps its layout visibility.
       if (extras != null) {
@@ -34,8 +35,8 @@ public final class DrDischargeSummaryActivity extends BaseActivity {
          // argument.
          this.webView.loadUrl("" + url);
          this.webView.getSettings().setJavaScriptEnabled(true);
-         this.webView.setWebViewClient(new DischargeSummaryWebViewClient(this));
-         this.webView.setOnKeyListener(new DischargeSummaryKeyListener(this));
+         this.webView.setWebViewClient(new DischargeWebViewClient(this));
+         this.webView.setOnKeyListener(new DischargeSummaryBackKeyListener(this));
       }
 
    }

@@ -43,6 +43,7 @@ import java.util.Locale;
  * opens a dialog to change that patient's discharge date.
  */
 public final class DrDischargesPlannedActivity extends AppCompatActivity {
+   public static final int DEFAULT_VALUE = 0;
    public PlannedDischargeAdapter2 adapter;
    public ImageView backImageView;
    public FrameLayout notificationLL;
@@ -163,7 +164,7 @@ public final class DrDischargesPlannedActivity extends AppCompatActivity {
       notificationLL = (FrameLayout)this.findViewById(R.id.imgToolbarNotification);
       ((FrameLayout)this.findViewById(R.id.im_referral_noti)).setOnClickListener(new PlannedDischargeActionListener(this, 0));
 
-      this.notificationLL.setOnClickListener(new NotificationClickListener(2, this));
+      this.notificationLL.setOnClickListener(new DoctorActionClickListener(2, this));
 
       etSearch.addTextChangedListener(new IgnoringTextWatcher());
       this.toDateEditText.setOnClickListener(new DateFieldClickListener(1, this));

@@ -63,9 +63,10 @@ public class DrMyReportsActivity extends AppCompatActivity {
 
     public static final int DEFAULT_MODE = 0;
 
-    public boolean flagG = false;
-    public boolean flagH = false;
-    public boolean extraFlag = false;
+    public boolean hospitalSelected = false;
+    public boolean restoreSelection = false;
+    public boolean isCurrentFacility = false;
+    public boolean ipNumberSelected = false;
 
     public String fromDateExtra;
     public String toDateExtra;
@@ -86,6 +87,7 @@ public class DrMyReportsActivity extends AppCompatActivity {
     public Unbinder unbinder;
     public HospitalListPojo hospital;
     public final ArrayList<String> hospitalNames = new ArrayList<>();
+    public final ArrayList<Integer> facilityIds = new ArrayList<>();
     public String patientKey = "";
     public final ArrayList<MyReportsData> reportsList = new ArrayList<>();
     public DrMyReportsAdapter reportsAdapter;
@@ -601,7 +603,7 @@ public class DrMyReportsActivity extends AppCompatActivity {
         alertDialog.message = msg;
         alertDialog.buttonText = "Ok";
         alertDialog.title = drMyReportsActivity.filterText;
-        alertDialog.showDialog(drMyReportsActivity.getSupportFragmentManager(), RegistrationActivity.class.getName(), new ErrorDialogCallback(alertDialog));
+        alertDialog.showDialog(drMyReportsActivity.getSupportFragmentManager(), RegistrationActivity.class.getName(), new MyAlertDialogCallback(alertDialog));
     }
 
 }

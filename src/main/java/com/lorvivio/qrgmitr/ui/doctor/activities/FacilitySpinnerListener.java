@@ -60,7 +60,7 @@ public final class FacilitySpinnerListener implements AdapterView.OnItemSelected
             // The hint was chosen, so the list and the no-record layout go GONE and only the
             // no-record text is VISIBLE. patientKey keeps its previous value.
             drMyReportsActivity.reportsRecycler.setVisibility(8);
-            drMyReportsActivity.noRecordLayout.setVisibility(8);
+            drMyReportsActivity.dischargeRecycler.setVisibility(8);
             drMyReportsActivity.noRecordText.setVisibility(0);
         }
         if (drMyReportsActivity.patientKey != null) {

@@ -32,11 +32,11 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
             case 0:
                 DrMyReportsActivity drMyReportsActivity = (DrMyReportsActivity) target;
                 if (i == R.id.rb_uhid) {
-                    drMyReportsActivity.reportsLayout.setVisibility(8);
-                    drMyReportsActivity.reportsHeaderLayout.setVisibility(8);
+                    drMyReportsActivity.reportsRecycler.setVisibility(8);
+                    drMyReportsActivity.dischargeRecycler.setVisibility(8);
                     drMyReportsActivity.uhidEditText.setInputType(2);
                     drMyReportsActivity.uhidEditText.setHint("Enter UHID");
-                    drMyReportsActivity.ipNumberSearch = false;
+                    drMyReportsActivity.uhidSearch = true;
                     drMyReportsActivity.dateTitleText.setVisibility(8);
                     drMyReportsActivity.searchLayout.setVisibility(8);
                     // An automatic search runs only when the screen was opened from an admitted
@@ -49,8 +49,8 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                     }
                     return;
                 }
-                drMyReportsActivity.reportsLayout.setVisibility(8);
-                drMyReportsActivity.reportsHeaderLayout.setVisibility(8);
+                drMyReportsActivity.reportsRecycler.setVisibility(8);
+                drMyReportsActivity.dischargeRecycler.setVisibility(8);
                 drMyReportsActivity.uhidEditText.setInputType(1);
                 drMyReportsActivity.dateTitleText.setVisibility(8);
                 drMyReportsActivity.searchLayout.setVisibility(8);
@@ -61,7 +61,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                     drMyReportsActivity.uhidEditText.setText("");
                 }
                 drMyReportsActivity.ipNumberSelected = true;
-                drMyReportsActivity.ipNumberSearch = true;
+                drMyReportsActivity.uhidSearch = false;
                 drMyReportsActivity.dateTitleText.setVisibility(8);
                 // Same entry condition as the UHID branch. Here the active hospitals are fetched
                 // first. A failure to start the fetch only hides the loader.
@@ -114,7 +114,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                     referToActivity.selectedIndex = 1;
                     return;
                 } else {
-                    int requestCode = ReferToActivity.REQUEST_CODE;
+                    int requestCode = ReferToActivity.defaultIndex;
                     return;
                 }
             // Any other type treats the target as the account-type fragment. It stores the checked

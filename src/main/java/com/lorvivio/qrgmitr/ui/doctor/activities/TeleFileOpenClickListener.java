@@ -27,7 +27,7 @@ public final class TeleFileOpenClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    int DEFAULT_VALUE = DrTeleConsultationActivity.DEFAULT_VALUE;
+    int DEFAULT_VALUE = DrTeleConsultationActivity.DEFAULT_CODE;
 
     Intent intent = new Intent(Intent.ACTION_VIEW);
     String extension = MimeTypeMap.getFileExtensionFromUrl((String) urls.get(position));

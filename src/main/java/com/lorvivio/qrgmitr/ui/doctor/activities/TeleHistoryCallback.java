@@ -36,7 +36,7 @@ public final class TeleHistoryCallback implements AppointmentApi.ReferralHistory
         // This read sits outside the try, so a null response throws to the caller instead of being
         // swallowed.
         List<DrHistoryDataPojo> historyDataPojo = drHistoryPojo.getHistoryDataPojo();
-        int requestCode = DrTeleConsultationActivity.REQUEST_CODE;
+        int requestCode = DrTeleConsultationActivity.DEFAULT_CODE;
         DrTeleConsultationActivity drTeleConsultationActivity = this.activity;
         // Any failure here, including a null history list, is swallowed and no dialog appears.
         try {
