@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.regex.Pattern;
 
 /**
- * Filters selectedItems by UHID or patient name as the user types on the refer screen.
+ * Filters the appointment list (referralItems) by UHID or patient name as the user types on the refer screen.
  */
 public final class AppointmentSearchWatcher implements TextWatcher {
     public final DrNReferToPatientActivity activity;
@@ -35,8 +35,8 @@ public final class AppointmentSearchWatcher implements TextWatcher {
         int index = 0;
         while (true) {
             DrNReferToPatientActivity drNReferToPatientActivity = this.activity;
-            if (index < drNReferToPatientActivity.selectedItems.size()) {
-                ArrayList selectedItems = drNReferToPatientActivity.selectedItems;
+            if (index < drNReferToPatientActivity.referralItems.size()) {
+                ArrayList selectedItems = drNReferToPatientActivity.referralItems;
                 // The else-if keeps an entry from being added twice when both fields match;
                 // neither value may be null.
                 if (compile.matcher(((DrAppointmentHistoryData) selectedItems.get(index)).getUHID()).find()) {
@@ -47,7 +47,7 @@ public final class AppointmentSearchWatcher implements TextWatcher {
                 index++;
             } else {
                 // The results always go to the adapter under the "Ap" tag.
-                drNReferToPatientActivity.outPatientAdapter.setItems("Ap", arrayList);
+                drNReferToPatientActivity.outPatientAdapter.updateAppointments("Ap", arrayList);
                 return;
             }
         }

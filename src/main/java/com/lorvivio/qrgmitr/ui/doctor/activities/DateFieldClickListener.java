@@ -41,13 +41,13 @@ public final class DateFieldClickListener implements View.OnClickListener {
                 // as a RuntimeException from the click.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy");
                 try {
-                    drNReferToPatientActivity.pickerCalendar.setTime(simpleDateFormat.parse(drNReferToPatientActivity.fromDate.getText().toString()));
+                    drNReferToPatientActivity.fromCalendar.setTime(simpleDateFormat.parse(drNReferToPatientActivity.fromDate.getText().toString()));
                 } catch (ParseException e) {
                     throw new RuntimeException(e);
                 }
-                // The mode 1 callback writes the picked date back into pickerCalendar and
+                // The mode 1 callback writes the picked date back into fromCalendar and
                 // fromDate.
-                CustomDatePickerDialog customDatePickerDialog = new CustomDatePickerDialog(drNReferToPatientActivity, new DatePickerCallback(1, drNReferToPatientActivity), drNReferToPatientActivity.pickerCalendar.get(1), drNReferToPatientActivity.pickerCalendar.get(2), drNReferToPatientActivity.pickerCalendar.get(5));
+                CustomDatePickerDialog customDatePickerDialog = new CustomDatePickerDialog(drNReferToPatientActivity, new DatePickerCallback(1, drNReferToPatientActivity), drNReferToPatientActivity.fromCalendar.get(1), drNReferToPatientActivity.fromCalendar.get(2), drNReferToPatientActivity.fromCalendar.get(5));
                 // The bounds are computed at click time, so they move with today.
                 customDatePickerDialog.getDatePicker().setMinDate(calendar2.getTimeInMillis());
                 customDatePickerDialog.getDatePicker().setMaxDate(calendar.getTimeInMillis());

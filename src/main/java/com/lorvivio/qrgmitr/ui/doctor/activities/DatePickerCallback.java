@@ -47,12 +47,12 @@ public final class DatePickerCallback implements DatePickerDialog.OnDateSetListe
                 textView.setText(calendar4 != null ? drDischargesPlannedActivity.formatDate(calendar4) : null);
                 break;
             case 1:
-                // Refer-to-patient screen. pickerCalendar is not null-checked here.
+                // Refer-to-patient screen. fromCalendar is not null-checked here.
                 DrNReferToPatientActivity drNReferToPatientActivity = (DrNReferToPatientActivity) obj;
-                drNReferToPatientActivity.pickerCalendar.set(1, i);
-                drNReferToPatientActivity.pickerCalendar.set(2, i2);
-                drNReferToPatientActivity.pickerCalendar.set(5, i3);
-                drNReferToPatientActivity.fromDate.setText(drNReferToPatientActivity.formatDate(drNReferToPatientActivity.pickerCalendar));
+                drNReferToPatientActivity.fromCalendar.set(1, i);
+                drNReferToPatientActivity.fromCalendar.set(2, i2);
+                drNReferToPatientActivity.fromCalendar.set(5, i3);
+                drNReferToPatientActivity.fromDate.setText(drNReferToPatientActivity.formatDate(drNReferToPatientActivity.fromCalendar));
                 break;
             case 2:
                 DrViewUploadDocActivity drViewUploadDocActivity = (DrViewUploadDocActivity) obj;

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Fills the doctor profile screen from the profile response. Only the first data entry is used.
  */
-public final class DoctorProfileCallback implements DoctorProfileApi.DoctorProfileListener {
+public final class DoctorProfileCallback implements DoctorProfileApi.DoctorProfileCallback {
     public final DrDoctorProfileActivity activity;
 
     public DoctorProfileCallback(DrDoctorProfileActivity activity) {
@@ -26,7 +26,7 @@ public final class DoctorProfileCallback implements DoctorProfileApi.DoctorProfi
     public final void onSuccess(DoctorProfilePojo doctorProfilePojo) {
         // Responses arriving while the activity is not started are dropped, so the loader stays
         // and dataLoaded is not set.
-        if (!activity.isStarted) return;
+        if (!activity.started) return;
         AppUtils.hideLoader();
         if (doctorProfilePojo.getData() != null && doctorProfilePojo.getData().size() > 0) {
             activity.setProfileHtml(doctorProfilePojo.getData().get(0).getProfileData());
@@ -34,8 +34,8 @@ public final class DoctorProfileCallback implements DoctorProfileApi.DoctorProfi
             // the image.
             activity.picName = doctorProfilePojo.getData().get(0).getPic();
             ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity).load("https://patientapp.hospital.example/Files/Doctor/" + doctorProfilePojo.getData().get(0).getPic()).error(R.mipmap.profile)).placeholder(R.mipmap.profile)).into(activity.iv_doctor);
-            activity.userNameText.setText(doctorProfilePojo.getData().get(0).getDoctorName());
-            activity.designationText.setText(doctorProfilePojo.getData().get(0).getDesignation() + " ( " + doctorProfilePojo.getData().get(0).getSpecialisationName() + " ) ");
+            activity.userName.setText(doctorProfilePojo.getData().get(0).getDoctorName());
+            activity.designation.setText(doctorProfilePojo.getData().get(0).getDesignation() + " ( " + doctorProfilePojo.getData().get(0).getSpecialisationName() + " ) ");
             ArrayList<DoctorProfileFacility> hospitals = new ArrayList<>();
             boolean containsNoScheduleData = true;
             // Facilities without schedule entries are left out. For example, with 3 facilities and
@@ -46,11 +46,11 @@ public final class DoctorProfileCallback implements DoctorProfileApi.DoctorProfi
                     hospitals.add(profileFacility);
                 }
             }
-            activity.noDataText.setVisibility(containsNoScheduleData ? View.VISIBLE : View.GONE);
+            activity.textNoGroups.setVisibility(containsNoScheduleData ? View.VISIBLE : View.GONE);
 
             HospitalScheduleAdapter adapter = new HospitalScheduleAdapter();
-            androidx.core.os.g.c(1, activity.hospitalRecyclerView);
-            activity.hospitalRecyclerView.setAdapter(adapter);
+            androidx.core.os.g.c(1, activity.rvHospital);
+            activity.rvHospital.setAdapter(adapter);
             // The profile is rebuilt with only the scheduled facilities, and the adapter is filled
             // from that copy.
             DoctorProfileData data = new DoctorProfileData(doctorProfilePojo.getData().get(0).getDoctorId(), doctorProfilePojo.getData().get(0).getDoctorName(), doctorProfilePojo.getData().get(0).getDesignation(),
@@ -66,7 +66,7 @@ public final class DoctorProfileCallback implements DoctorProfileApi.DoctorProfi
 
     @Override
     public final void onError(String error) {
-        if (!activity.isStarted) return;
+        if (!activity.started) return;
         AppUtils.hideLoader();
         activity.showErrorDialog(error);
     }

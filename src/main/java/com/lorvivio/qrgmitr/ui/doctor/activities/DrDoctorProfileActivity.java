@@ -95,7 +95,7 @@ public class DrDoctorProfileActivity extends AppCompatActivity {
                         } else {
                             OTPAlert dialog = new OTPAlert();
                             dialog.hint = DrDoctorProfileActivity.this.getString(R.string.guest_ping_msg);
-                            dialog.showPingGuest(getSupportFragmentManager(), DashboardAdapter.class.getName(), new OnPinGuest(DrDoctorProfileActivity.this, dialog));
+                            dialog.showPingGuest(getSupportFragmentManager(), DashboardAdapter.class.getName(), new OtpAlertCallback(DrDoctorProfileActivity.this, dialog));
                         }
                     }
                 });
@@ -140,8 +140,8 @@ public class DrDoctorProfileActivity extends AppCompatActivity {
 
             new DoctorProfileData(data.getDoctorId(), data.getDoctorName(), data.getDesignation(), data.getProfileData(), data.getPic(), data.getSpecialisationName(), data.getSpecialisationId(), faicilitesList, data.getAppointmentCount(), data.getPatientCount());
             // Clearing first makes the list replace earlier rows instead of appending to them.
-            hospitalScheduleAdapter.dataList.clear();
-            hospitalScheduleAdapter.dataList.addAll(data.getFacilities());
+            hospitalScheduleAdapter.items.clear();
+            hospitalScheduleAdapter.items.addAll(data.getFacilities());
             hospitalScheduleAdapter.notifyDataSetChanged();
         }
     }

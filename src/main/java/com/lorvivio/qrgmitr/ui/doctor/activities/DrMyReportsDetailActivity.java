@@ -85,7 +85,7 @@ public class DrMyReportsDetailActivity extends AppCompatActivity {
             findViewById(R.id.im_referral_noti).setVisibility(View.GONE);
             this.titleText.setText(getString(R.string.my_reports));
         }
-        findViewById(R.id.im_referral_noti).setOnClickListener(new ActivityClickListener(5, this));
+        findViewById(R.id.im_referral_noti).setOnClickListener(new ClickDispatcher(5, this));
         this.notificationLayout.setOnClickListener(view -> {
             // Only entry user type 1 opens notifications directly. Any other value, including the
             // default 0 when unset, goes through the guest prompt.
@@ -97,7 +97,7 @@ public class DrMyReportsDetailActivity extends AppCompatActivity {
             OTPAlert alert = new OTPAlert();
             alert.hint = this.getString(R.string.guest_ping_msg);
             alert.showPingGuest(this.getSupportFragmentManager(), DashboardAdapter.class.getName(),
-                    new GuestPingListener(this, alert));
+                    new OtpDialogCallback(this, alert));
         });
         isScreenActive = true;
     }

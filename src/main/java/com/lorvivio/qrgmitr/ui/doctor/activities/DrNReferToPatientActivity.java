@@ -48,40 +48,40 @@ import java.util.Locale;
 public class DrNReferToPatientActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
     public Spinner hospitalSpinner;
-    public EditText searchtext;
+    public EditText searchInPatient;
     public TextView totalCount;
     public TextView errorText;
     public TabLayout tabLayout;
     public View appAppointService;
-    public LinearLayout GenericLoginLayout;
-    public LinearLayout appInPatientLayout;
-    public RadioButton landline;
+    public LinearLayout inPatientLayout;
+    public LinearLayout outPatientLayout;
+    public RadioButton referralsRadio;
     public RadioButton appointmentsRadio;
-    public HospitalListPojo hospitalListPojo;
-    public RecyclerView appointmentPatientList;
+    public HospitalListPojo hospitalList;
+    public RecyclerView outPatientList;
     public EditText fromDate;
     public EditText toDate;
-    public Calendar calendarToDate;
-    public Calendar calendarFromDate;
-    public AppointmentHistoryAdapter patientAdapter;
+    public Calendar toCalendar;
+    public Calendar fromCalendar;
+    public AppointmentHistoryAdapter outPatientAdapter;
     public TextView notificationCount;
-    public TextView total_counts;
+    public TextView outPatientTotalCount;
     public TextView notificationPendingCount;
-    public RadioGroup rg, rg1;
+    public RadioGroup appointmentGroup, referralGroup;
     public Button searchButton;
-    public EditText editText;
+    public EditText outPatientSearch;
     public RecyclerView referToPatientList;
-    public PatientListAdapter referPatientListAdapter;
-    public Spinner shortcutSpinner;
-    public List<DrPatientDetailData> patientItems = new ArrayList<>();
-    public final ArrayList patientCache = new ArrayList<>();
+    public PatientListAdapter referToPatientAdapter;
+    public Spinner shortcutsSpinner;
+    public List<DrPatientDetailData> inPatientList = new ArrayList<>();
+    public final ArrayList outPatientItems = new ArrayList<>();
     public List<Hospital> hospitals = new ArrayList<>();
-    public final ArrayList hospitalCache = new ArrayList<>();
-    public final ArrayList referToPatientItems = new ArrayList<>();
-    public List<DrAppointmentHistoryData> appointmentDetailsList = new ArrayList<>();
-    public final ArrayList inPatientCache = new ArrayList<>();
-    public final ArrayList appointmentCache = new ArrayList<>();
-    public Boolean appointmentSelected = Boolean.TRUE;
+    public final ArrayList outPatientCache = new ArrayList<>();
+    public final ArrayList categoryNames = new ArrayList<>();
+    public List<DrAppointmentHistoryData> appointmentHistory = new ArrayList<>();
+    public final ArrayList referralItems = new ArrayList<>();
+    public final ArrayList appointmentItems = new ArrayList<>();
+    public Boolean isReferralSelected = Boolean.TRUE;
     public final ArrayList appointmentDetailsItems = new ArrayList<>();
 
     /**
@@ -98,13 +98,13 @@ public class DrNReferToPatientActivity extends AppCompatActivity {
      * Clears the in-patient and appointment caches, hides both lists, and shows message in their
      * place.
      */
-    public final void handleError(String message) {
-        this.inPatientCache.clear();
-        this.appointmentCache.clear();
+    public final void showError(String message) {
+        this.referralItems.clear();
+        this.appointmentItems.clear();
         this.referToPatientList.setVisibility(View.GONE);
         this.errorText.setVisibility(View.VISIBLE);
         this.errorText.setText(message);
-        this.appointmentPatientList.setVisibility(View.GONE);
+        this.outPatientList.setVisibility(View.GONE);
     }
 
     /**
@@ -138,15 +138,15 @@ public class DrNReferToPatientActivity extends AppCompatActivity {
         // today.
         this.toDate.setText(formatDate(calendar2));
         this.fromDate.setText(formatDate(calendar2));
-        // calendarToDate holds the current time, and calendarFromDate holds today plus days.
-        this.calendarToDate.setTime(Calendar.getInstance().getTime());
-        this.calendarFromDate.setTime(calendar2.getTime());
+        // toCalendar holds the current time, and fromCalendar holds today plus days.
+        this.toCalendar.setTime(Calendar.getInstance().getTime());
+        this.fromCalendar.setTime(calendar2.getTime());
     }
 
     /**
      * Loads the appointment history of the selected facility for the entered date range.
      */
-    public final void searchAppointmentHistory() {
+    public final void searchOutPatients() {
         // Position 0 is treated as "no facility chosen". The prompt toast appears only when more
         // than one hospital is loaded; with one or none, nothing happens.
         if (this.hospitalSpinner.getSelectedItemPosition() > 0) {
@@ -172,18 +172,18 @@ public class DrNReferToPatientActivity extends AppCompatActivity {
                         AppUtils.showProgress(this);
                         // The count is reset before the request so an old total is not shown while
                         // loading.
-                        this.total_counts.setText("Total count : 0");
+                        this.outPatientTotalCount.setText("Total count : 0");
                         int facilityId = this.hospitals.get(i).getFacilityId();
                         // DoctorId is 0 if it was never stored.
                         int doctorId = PreferenceUtils.getInt(0, "DoctorId");
-                        String searchText = androidx.core.os.g.a(this.editText);
+                        String searchText = androidx.core.os.g.a(this.outPatientSearch);
                         try {
-                            DoctorAppointmentApi.getAppointmentHistory(this, facilityId, doctorId, searchText, from, to,
-                                    new AppointmentHistoryCallback(this));
+                            DoctorAppointmentApi.getAppointmentTypesHistory(this, facilityId, doctorId, searchText, from, to,
+                                    new ReferAppointmentsLoadCallback(this));
                         } catch (JSONException e) {
                             e.printStackTrace();
                             AppUtils.hideProgress();
-                            handleError(getString(R.string.error_response));
+                            showError(getString(R.string.error_response));
                         }
                     } else {
                         showNoInternet();
@@ -199,13 +199,13 @@ public class DrNReferToPatientActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dr_nrefer_to_patient);
-        this.shortcutSpinner = (Spinner) findViewById(R.id.sp_shot_cuts);
-        this.searchtext = (EditText) findViewById(R.id.et_in_patient_search);
+        this.shortcutsSpinner = (Spinner) findViewById(R.id.sp_shot_cuts);
+        this.searchInPatient = (EditText) findViewById(R.id.et_in_patient_search);
         this.totalCount = (TextView) findViewById(R.id.tv_total_count);
         this.errorText = (TextView) findViewById(R.id.tv_r_to_p_view);
         this.appAppointService = findViewById(R.id.in_out_patient);
-        this.GenericLoginLayout = (LinearLayout) findViewById(R.id.in_in_patient).findViewById(R.id.ll_in_patient);
-        this.appInPatientLayout = (LinearLayout) this.appAppointService.findViewById(R.id.ll_out_patient);
+        this.inPatientLayout = (LinearLayout) findViewById(R.id.in_in_patient).findViewById(R.id.ll_in_patient);
+        this.outPatientLayout = (LinearLayout) this.appAppointService.findViewById(R.id.ll_out_patient);
         this.notificationCount = (TextView) findViewById(R.id.notification_count_text);
         this.notificationPendingCount = (TextView) findViewById(R.id.tv_notify_text);
         this.tabLayout = (TabLayout) findViewById(R.id.refer_to_patient_tabs);
@@ -217,42 +217,42 @@ public class DrNReferToPatientActivity extends AppCompatActivity {
         TabLayout.Tab outPatientTab = this.tabLayout.newTab();
         outPatientTab.setText("Out Patient");
         this.tabLayout.addTab(outPatientTab);
-        findViewById(R.id.im_r_to_p_back).setOnClickListener(new ReferToPatientClickListener(this, 0));
-        findViewById(R.id.im_referral_noti).setOnClickListener(new ReferToPatientButtonListener(this, 0));
-        findViewById(R.id.imgToolbarNotification).setOnClickListener(new DoctorClickListener(3, this));
-        this.tabLayout.addOnTabSelectedListener(new PatientTabSelectedListener(this));
+        findViewById(R.id.im_r_to_p_back).setOnClickListener(new DateFieldClickListener(this, 0));
+        findViewById(R.id.im_referral_noti).setOnClickListener(new ReferToPatientClickListener(this, 0));
+        findViewById(R.id.imgToolbarNotification).setOnClickListener(new DispatchClickListener(3, this));
+        this.tabLayout.addOnTabSelectedListener(new ReferTabSelectedListener(this));
         this.referToPatientList = (RecyclerView) findViewById(R.id.rv_refer_to_patient_list);
-        this.referPatientListAdapter = new PatientListAdapter(this);
-        this.referToPatientList.setAdapter(this.referPatientListAdapter);
+        this.referToPatientAdapter = new PatientListAdapter(this);
+        this.referToPatientList.setAdapter(this.referToPatientAdapter);
         this.referToPatientList.setLayoutManager(new GridLayoutManager(this, 1));
-        this.searchtext.addTextChangedListener(new InPatientSearchWatcher(this));
+        this.searchInPatient.addTextChangedListener(new ReferPatientSearchWatcher(this));
         this.hospitalSpinner = (Spinner) findViewById(R.id.spHospital);
-        this.appointmentPatientList = (RecyclerView) findViewById(R.id.rv_out_patient_list);
+        this.outPatientList = (RecyclerView) findViewById(R.id.rv_out_patient_list);
         this.fromDate = (EditText) findViewById(R.id.et_from_date);
         this.toDate = (EditText) findViewById(R.id.et_to_date);
         this.searchButton = (Button) findViewById(R.id.btn_Search);
-        this.editText = (EditText) findViewById(R.id.et_out_patient_search);
-        this.total_counts = (TextView) findViewById(R.id.tv_out_patient_total_count);
-        this.toDate.setOnClickListener(new ActivityClickListener(6, this));
-        this.landline = (RadioButton) findViewById(R.id.rb_referrals);
+        this.outPatientSearch = (EditText) findViewById(R.id.et_out_patient_search);
+        this.outPatientTotalCount = (TextView) findViewById(R.id.tv_out_patient_total_count);
+        this.toDate.setOnClickListener(new ClickDispatcher(6, this));
+        this.referralsRadio = (RadioButton) findViewById(R.id.rb_referrals);
         this.appointmentsRadio = (RadioButton) findViewById(R.id.rb_appointments);
-        this.fromDate.setOnClickListener(new ReferToPatientClickListener(this, 1));
-        this.searchButton.setOnClickListener(new ReferToPatientButtonListener(this, 1));
-        this.rg = (RadioGroup) findViewById(R.id.rg_group);
-        this.rg1 = (RadioGroup) findViewById(R.id.rg_group_one);
-        this.rg.setOnCheckedChangeListener(new ReportTypeChangeListener(this));
-        this.rg1.setOnCheckedChangeListener(new DateRangeChangeListener(this));
-        this.editText.addTextChangedListener(new OutPatientSearchWatcher(this));
-        this.appointmentPatientList.setNestedScrollingEnabled(false);
-        this.patientAdapter = new AppointmentHistoryAdapter(this, this.appointmentDetailsList, new AppointmentItemClickListener());
-        this.appointmentPatientList.setAdapter(this.patientAdapter);
-        this.appointmentPatientList.setLayoutManager(new GridLayoutManager(this, 1));
+        this.fromDate.setOnClickListener(new DateFieldClickListener(this, 1));
+        this.searchButton.setOnClickListener(new ReferToPatientClickListener(this, 1));
+        this.appointmentGroup = (RadioGroup) findViewById(R.id.rg_group);
+        this.referralGroup = (RadioGroup) findViewById(R.id.rg_group_one);
+        this.appointmentGroup.setOnCheckedChangeListener(new ReferTypeCheckedListener(this));
+        this.referralGroup.setOnCheckedChangeListener(new ReferralDayListener(this));
+        this.outPatientSearch.addTextChangedListener(new AppointmentSearchWatcher(this));
+        this.outPatientList.setNestedScrollingEnabled(false);
+        this.outPatientAdapter = new AppointmentHistoryAdapter(this, this.appointmentHistory, new NoOpItemActionListener());
+        this.outPatientList.setAdapter(this.outPatientAdapter);
+        this.outPatientList.setLayoutManager(new GridLayoutManager(this, 1));
         // The facility list for hospitalSpinner is requested once at creation. Without a network,
         // only the alert is shown and the list stays empty.
         if (AppUtils.isNetworkAvailable(this)) {
             AppUtils.showProgress(this);
             try {
-                DoctorApi.getDoctorCategories(this, new FacilityListCallback(this));
+                DoctorApi.getDoctorCategories(this, new DoctorCategoryCallback(this));
             } catch (Exception e) {
                 e.getMessage();
             }

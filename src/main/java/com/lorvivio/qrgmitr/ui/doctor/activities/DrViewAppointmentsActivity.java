@@ -385,7 +385,7 @@ public class DrViewAppointmentsActivity extends AppCompatActivity {
         toCalendar = Calendar.getInstance();
         setDateRange(0);
 
-        referralNotificationContainer.setOnClickListener(v -> startActivityForResult(new Intent(DrViewAppointmentsActivity.this, ReferredPatientsActivity.class), 14));
+        referralNotificationContainer.setOnClickListener(v -> startActivityForResult(new Intent(DrViewAppointmentsActivity.this, ReferralNotificationsActivity.class), 14));
 
         notificationContainer.setOnClickListener(v -> {
             Intent intent = new Intent(DrViewAppointmentsActivity.this, NotificationActivity.class);

@@ -50,12 +50,12 @@ public final class ReferAppointmentsLoadCallback implements DoctorAppointmentApi
         // One radio button in appointmentGroup must be checked, otherwise no view is found for the
         // id.
         if (((RadioButton) this.activity.findViewById(this.activity.appointmentGroup.getCheckedRadioButtonId())).getText().toString().equals("Referrals")) {
-            this.activity.outPatientAdapter.setItems("Rf", this.activity.appointmentItems);
+            this.activity.outPatientAdapter.updateAppointments("Rf", this.activity.appointmentItems);
             // The label shows the size of the list handed to the adapter, for example "Total count
             // : 4".
             this.activity.outPatientTotalCount.setText("Total count : " + this.activity.appointmentItems.size());
         } else {
-            this.activity.outPatientAdapter.setItems("Ap", this.activity.referralItems);
+            this.activity.outPatientAdapter.updateAppointments("Ap", this.activity.referralItems);
             this.activity.outPatientTotalCount.setText("Total count : " + this.activity.referralItems.size());
         }
         this.activity.errorText.setVisibility(View.GONE);

@@ -17,6 +17,7 @@ import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.models.doctor.response.DrPatientDetailData;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Rows are DrPatientDetailData items. Anything else in items fails the casts in onBindViewHolder.
@@ -27,6 +28,12 @@ public final class PatientListAdapter extends RecyclerView.Adapter {
 
     public PatientListAdapter(Activity a) {
         this.activity = a;
+    }
+
+    public final void notifyAdapter(List list) {
+        items.clear();
+        items.addAll(list);
+        notifyDataSetChanged();
     }
 
     @Override
