@@ -44,6 +44,10 @@ public class DrDetailViewUploadData {
     @Expose
     private String CreatedOn;
 
+    @SerializedName("HospitalName")
+    @Expose
+    private String HospitalName;
+
     /**
      * The JSON key DoctorNames fills this list, which stays null when absent.
      */
@@ -57,6 +61,10 @@ public class DrDetailViewUploadData {
 
     public String getUHID() {
         return UHID;
+    }
+
+    public String getHospitalName() {
+        return HospitalName;
     }
 
     public String getPatientName() {

@@ -61,7 +61,7 @@ public final class DatePickerCallback implements DatePickerDialog.OnDateSetListe
                 drViewUploadDocActivity.fromCalendar.set(5, i3);
                 drViewUploadDocActivity.et_from_date.setText(drViewUploadDocActivity.formatDate(drViewUploadDocActivity.fromCalendar));
                 // Unless the end date is fixed, it follows the start date by a week
-                if (!drViewUploadDocActivity.isToDateFixed) {
+                if (!drViewUploadDocActivity.dateFlag) {
                     // The calendar is cloned so adding the week does not move fromCalendar. A
                     // start on day 28 of a 30-day month gives day 5 of the next month.
                     Calendar calendar5 = (Calendar) drViewUploadDocActivity.fromCalendar.clone();

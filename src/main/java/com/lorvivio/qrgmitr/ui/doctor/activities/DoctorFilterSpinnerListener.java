@@ -30,12 +30,12 @@ public final class DoctorFilterSpinnerListener implements AdapterView.OnItemSele
                     filteredList.add(item);
                 }
             }
-            activity.docAdapter.updateList(filteredList);
+            activity.docAdapter.setUploads(filteredList);
             // The sort spinner is rebuilt from the shown list, so sorting applies to what is
             // visible.
             DrViewUploadDocActivity.setupSortSpinner(activity, filteredList);
         } else {
-            activity.docAdapter.updateList(activity.doctorDataList);
+            activity.docAdapter.setUploads(activity.doctorDataList);
             DrViewUploadDocActivity.setupSortSpinner(activity, activity.doctorDataList);
 
         }

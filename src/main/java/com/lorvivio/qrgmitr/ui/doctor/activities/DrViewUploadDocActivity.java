@@ -51,7 +51,7 @@ import java.util.Locale;
  * Lists patient documents for a doctor, filtered by UHID, hospital or a date range. Dates are
  * shown as dd-MM-yyyy and sent to the API as yyyy-MM-dd.
  */
-public class DrViewUploadDocActivity<PatientData> extends AppCompatActivity {
+public class DrViewUploadDocActivity extends AppCompatActivity {
 
     /**
      * Position 0 of each spinner is its placeholder, so this value means no selection. It is also
@@ -106,14 +106,16 @@ public class DrViewUploadDocActivity<PatientData> extends AppCompatActivity {
     @BindView(R.id.imgToolbarBack)
     ImageView imgToolbarBack;
 
-    public String docIds = "";
+    public final ArrayList<Integer> docIds = new ArrayList<>();
     public final ArrayList<Object> selectionList = new ArrayList<>();
     public final ArrayList<Object> uploadList = new ArrayList<>();
     public boolean isReferral = false;
     public String appointmentUhid;
     public Boolean dateFlag;
     public Integer isReferTo;
-    public Integer unusedFlag;
+    public Integer unusedInteger;
+    public Integer DEFAULT_COUNT = DEFAULT_VALUE;
+    public String placeholderText;
     public Integer referredByDoctorId;
 
     /***********************************************************************************************
@@ -273,7 +275,7 @@ public class DrViewUploadDocActivity<PatientData> extends AppCompatActivity {
         }
         // The adapter always gets a new list, never doctorDataList itself, so later clears of
         // doctorDataList don't touch the rows passed here.
-        docAdapter.setData(filteredData);
+        docAdapter.setUploads(filteredData);
     }
 
     /************************************************************************************************************************
@@ -320,9 +322,9 @@ public class DrViewUploadDocActivity<PatientData> extends AppCompatActivity {
     public final void loadDocuments(Integer pageNumber, String fromDate, String toDate, String uhid, Integer patientStatus) {
         try {
             // isReferral and isFromViewDocuments from the intent go with every request.
-            ViewDocumentsApi.fetchViewDocuments(this, pageNumber, fromDate, toDate, uhid, patientStatus, isReferral, isFromViewDocuments, new ViewDocumentsApi.ViewDocumentsListener() {
+            ViewDocumentsApi.fetchViewDocuments(this, pageNumber, fromDate, toDate, uhid, patientStatus, isReferral, isFromViewDocuments, new ViewDocumentsActivityListener(this) {
                 @Override
-                public void onError(String errorMessage) {
+                public void showError(String errorMessage) {
                     noRecordTextView.setVisibility(View.GONE);
                     sortLayout.setVisibility(View.GONE);
                     doctorSelectionLayout.setVisibility(View.GONE);

@@ -40,7 +40,7 @@ public final class UploadDocSpinnerListener implements AdapterView.OnItemSelecte
         activity.DEFAULT_COUNT = (Integer) activity.docIds.get(position - 1);
 
         // A pending appointment UHID replaces the just-cleared search text.
-        if (activity.hasAppointmentUhid && activity.appointmentUhid != null) {
+        if (activity.dateFlag && activity.appointmentUhid != null) {
           activity.searchEditText.setText(activity.appointmentUhid);
         }
 
@@ -48,7 +48,7 @@ public final class UploadDocSpinnerListener implements AdapterView.OnItemSelecte
         if (PreferenceUtils.getInt(0, "IS_SPECIAL_EMPLOYEE")
             == 1) {
           activity.sortOptions.clear();
-          activity.docAdapter.updateList(activity.sortOptions);
+          activity.docAdapter.setUploads(activity.sortOptions);
           activity.noRecordTextView.setVisibility(View.GONE);
         }
 
@@ -76,7 +76,7 @@ public final class UploadDocSpinnerListener implements AdapterView.OnItemSelecte
             activity.unusedInteger = PreferenceUtils.getInt(0, "DoctorId");
           }
 
-          if (activity.hasAppointmentUhid && activity.appointmentUhid != null) {
+          if (activity.dateFlag && activity.appointmentUhid != null) {
             activity.placeholderText = activity.appointmentUhid;
           } else {
             activity.placeholderText = activity.searchEditText.getText().toString();

@@ -38,7 +38,7 @@ public final class UploadSortListener implements AdapterView.OnItemSelectedListe
         // The adapter is set again before the sorted list is pushed to it.
         activity.docRecycler.setAdapter(activity.docAdapter);
         androidx.core.os.g.c(1, activity.docRecycler);
-        activity.docAdapter.updateList(sortedList);
+        activity.docAdapter.setUploads(sortedList);
     }
 
     @Override

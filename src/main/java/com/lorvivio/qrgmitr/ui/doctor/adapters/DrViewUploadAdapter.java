@@ -31,11 +31,24 @@ public final class DrViewUploadAdapter extends RecyclerView.Adapter {
         context = ctx;
     }
 
+    public final PageState pageState = new PageState();
+
+    public final PageState getPageState() {
+        return pageState;
+    }
+
+    /**
+     * Page counter of the document search; a new search starts again from page 1.
+     */
+    public static final class PageState {
+        public int whichPage = 1;
+    }
+
     /**
      * Replaces every row and redraws the whole list, so positions captured by earlier click
      * listeners are rebound.
      */
-    public final void setUploads(List<DrDetailViewUploadData> uploads) {
+    public final void setUploads(List uploads) {
         this.uploads.clear();
         this.uploads.addAll(uploads);
         notifyDataSetChanged();
