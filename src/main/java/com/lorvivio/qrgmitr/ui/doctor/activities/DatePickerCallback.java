@@ -42,7 +42,7 @@ public final class DatePickerCallback implements DatePickerDialog.OnDateSetListe
                 if (calendar3 != null) {
                     calendar3.set(5, i3);
                 }
-                TextView textView = drDischargesPlannedActivity.fromDateEdit;
+                TextView textView = drDischargesPlannedActivity.fromDateEditText;
                 Calendar calendar4 = drDischargesPlannedActivity.fromCalendar;
                 textView.setText(calendar4 != null ? drDischargesPlannedActivity.formatDate(calendar4) : null);
                 break;

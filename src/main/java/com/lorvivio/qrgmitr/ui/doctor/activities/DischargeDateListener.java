@@ -4,7 +4,7 @@ import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
 /**
- * Writes the picked date into the activity's toCalendar and shows it in toDateEdit.
+ * Writes the picked date into the activity's toCalendar and shows it in toDateEditText.
  */
 public final class DischargeDateListener implements DatePickerDialog.OnDateSetListener {
    public final DrDischargesPlannedActivity activity;
@@ -16,7 +16,7 @@ public final class DischargeDateListener implements DatePickerDialog.OnDateSetLi
       this.activity.toCalendar.set(1, year);
       this.activity.toCalendar.set(2, monthOfYear);
       this.activity.toCalendar.set(5, dayOfMonth);
-      this.activity.toDateEdit.setText(this.activity.formatDate(this.activity.toCalendar));
+      this.activity.toDateEditText.setText(this.activity.formatDate(this.activity.toCalendar));
    }
 
    public DischargeDateListener(DrDischargesPlannedActivity activity) {

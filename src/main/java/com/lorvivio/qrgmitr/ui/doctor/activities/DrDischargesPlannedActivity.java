@@ -159,17 +159,17 @@ public final class DrDischargesPlannedActivity extends AppCompatActivity {
       backImageView = (ImageView)findViewById(R.id.imgToolbarBack);
       etSearch = (EditText)findViewById(R.id.et_search);
 
-      backImageView.setOnClickListener(new PlannedDischargeClickListener(this, 0));
+      backImageView.setOnClickListener(new PlannedDischargesClickListener(this, 0));
 
       notificationLL = (FrameLayout)this.findViewById(R.id.imgToolbarNotification);
-      ((FrameLayout)this.findViewById(R.id.im_referral_noti)).setOnClickListener(new PlannedDischargeActionListener(this, 0));
+      ((FrameLayout)this.findViewById(R.id.im_referral_noti)).setOnClickListener(new DischargesNavigationClickListener(this, 0));
 
       this.notificationLL.setOnClickListener(new DoctorActionClickListener(2, this));
 
       etSearch.addTextChangedListener(new IgnoringTextWatcher());
-      this.toDateEditText.setOnClickListener(new DateFieldClickListener(1, this));
-      this.fromDateEditText.setOnClickListener(new PlannedDischargeClickListener(this, 1));
-      this.searchBtn.setOnClickListener(new PlannedDischargeActionListener(this, 1));
+      this.toDateEditText.setOnClickListener(new DispatchingClickListener(1, this));
+      this.fromDateEditText.setOnClickListener(new PlannedDischargesClickListener(this, 1));
+      this.searchBtn.setOnClickListener(new DischargesNavigationClickListener(this, 1));
 
       this.adapter = new PlannedDischargeAdapter2(this, new PlannedDischargeAdapter2.PositionListener() {
          @Override
@@ -187,13 +187,13 @@ public final class DrDischargesPlannedActivity extends AppCompatActivity {
             TextView fromDate = (TextView)view.findViewById(R.id.tv_fromDate);
             TextView toDate = (TextView)view.findViewById(R.id.tv_todate);
             LinearLayout closeLayout = (LinearLayout)view.findViewById(R.id.ll_close);
-            ((LinearLayout)view.findViewById(R.id.ll_todate)).setOnClickListener(new ToDatePickerClickListener(0, activity, toDate));
+            ((LinearLayout)view.findViewById(R.id.ll_todate)).setOnClickListener(new ClickDispatcher2(0, activity, toDate));
             fromDate.setText(yScheduleDate);
             dialog.setView(view);
 
-            closeLayout.setOnClickListener(new CloseDialogClickListener(dialog, 0));
-            cancel.setOnClickListener(new CancelDialogClickListener(dialog, 0));
-            save.setOnClickListener(new SaveDischargeDateClickListener(toDate, activity, encounterId, uhidNo, dialog));
+            closeLayout.setOnClickListener(new DialogDismissClickListener(dialog, 0));
+            cancel.setOnClickListener(new DialogDismissClickListener2(dialog, 0));
+            save.setOnClickListener(new DischargeSearchClickListener(toDate, activity, encounterId, uhidNo, dialog));
             // Only the close, cancel or save controls end the dialog. Touching outside does not.
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();

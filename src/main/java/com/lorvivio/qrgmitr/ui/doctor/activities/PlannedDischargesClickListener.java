@@ -34,10 +34,10 @@ public final class PlannedDischargesClickListener implements View.OnClickListene
                 calendar2.add(5, -60);
                 // The field is not focusable, so the date is changed through the picker rather
                 // than typed.
-                drDischargesPlannedActivity.fromDateEdit.setFocusable(false);
+                drDischargesPlannedActivity.fromDateEditText.setFocusable(false);
                 // The picker starts at fromCalendar's year, 0-based month and day.
                 // DatePickerCallback mode 0 writes the choice back into fromCalendar and
-                // fromDateEdit.
+                // fromDateEditText.
                 CustomDatePickerDialog customDatePickerDialog = new CustomDatePickerDialog(drDischargesPlannedActivity, new DatePickerCallback(0, drDischargesPlannedActivity), drDischargesPlannedActivity.fromCalendar.get(1), drDischargesPlannedActivity.fromCalendar.get(2), drDischargesPlannedActivity.fromCalendar.get(5));
                 // The bounds are computed at click time, so they move with today.
                 customDatePickerDialog.getDatePicker().setMinDate(calendar2.getTimeInMillis());

@@ -17,6 +17,7 @@ import com.lorvivio.qrgmitr.ui.doctor.activities.DispatchingClickListener;
 import com.lorvivio.qrgmitr.ui.doctor.activities.DrDischargesPlannedActivity;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.text.StringsKt;
 
@@ -79,6 +80,12 @@ public final class PlannedDischargeAdapter2 extends RecyclerView.Adapter {
             this.statusColorView = itemView.findViewById(R.id.v_status_color);
             this.reportNameText = (TextView)itemView.findViewById(R.id.txtReportName);
         }
+    }
+
+    public final void setData(List<DrPlannedDisChargerData> data) {
+        items.clear();
+        items.addAll(data);
+        notifyDataSetChanged();
     }
 
     @Override
