@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.lorvivio.qrgmitr.R;
-import com.lorvivio.qrgmitr.backend.doctor.WardDoctorsApi;
+import com.lorvivio.qrgmitr.backend.doctor.DoctorApi;
 import com.lorvivio.qrgmitr.models.doctor.response.DoctorCategoryListModel;
 import com.lorvivio.qrgmitr.utils.AppUtils;
 import com.lorvivio.qrgmitr.utils.PreferenceUtils;
@@ -54,7 +54,7 @@ public final class AdmittedCategorySpinnerListener implements AdapterView.OnItem
       } catch (Exception e) {
       }
       try {
-        WardDoctorsApi.getWardDoctorsWithFilter(
+        DoctorApi.getWardDoctorsWithFilter(
             activity,
             value,
             facility_id,

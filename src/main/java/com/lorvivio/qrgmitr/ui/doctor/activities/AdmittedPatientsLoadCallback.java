@@ -55,7 +55,7 @@ public final class AdmittedPatientsLoadCallback implements DoctorApi.AdmittedPat
         // \nPatient(5)".
         this.activity.admittedNameText.setText("Admitted \nPatient(" + admittedPatientPojo.getData().size() + ")");
         AppUtils.hideProgress();
-        this.activity.patientAdapter.updateList(this.activity.patients);
+        this.activity.patientAdapter.setPatients(this.activity.patients);
         this.activity.noRecordText.setVisibility(View.GONE);
         this.activity.admittedList.setVisibility(View.VISIBLE);
     }

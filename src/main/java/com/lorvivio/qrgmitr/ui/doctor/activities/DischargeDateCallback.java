@@ -10,7 +10,7 @@ import com.lorvivio.qrgmitr.models.doctor.response.SaveDisChargerDatePojo;
 /**
  * Handles the response to saving a discharge date on the admitted-patient screen.
  */
-public final class DischargeDateCallback implements DischargeApi.DischargeDateListener {
+public final class DischargeDateCallback implements DischargeApi.DischargeDateCallback {
 
     public final DrAdmittedPatientActivity activity;
     public final AlertDialog dialog;

@@ -41,7 +41,7 @@ import com.lorvivio.qrgmitr.models.doctor.response.DoctorCategoryListModel;
 import com.lorvivio.qrgmitr.models.doctor.response.DoctorCategoryModel;
 import com.lorvivio.qrgmitr.models.doctor.response.DrPatientDetailData;
 import com.lorvivio.qrgmitr.models.doctor.response.DrPlannedDisChargerData;
-import com.lorvivio.qrgmitr.models.doctor.response.EstimatedDischargeData;
+import com.lorvivio.qrgmitr.models.doctor.response.SaveDisChargerDatePojo;
 import com.lorvivio.qrgmitr.models.doctor.response.PlannedDisChargerPojo;
 import com.lorvivio.qrgmitr.ui.doctor.adapters.DrAdmittedPatientAdapter;
 import com.lorvivio.qrgmitr.ui.doctor.adapters.PlannedDischargeAdapter;
@@ -240,20 +240,7 @@ public boolean showAdmitted=false;
 
             }
         });
-        patientAdapter = new DrAdmittedPatientAdapter(this, this, new DrAdmittedPatientAdapter.OnRowToggleListener() {
-            @Override
-            public void onToggle(int position, boolean isChecked) {
-                if (isChecked) {
-                    // Integer.parseInt requires the row's getUhid() to be a plain decimal integer,
-                    // or this throws NumberFormatException. Slashes in the probable discharge date
-                    // become dashes so it reads in the same dd-MM-yyyy style as the pickers.
-                    showAddDischargeDateDialog(DrAdmittedPatientActivity.this, patients.get(position).getProbableDischargeDate().replace("/", "-"), patients.get(position).getEncounterId(), Integer.parseInt(patients.get(position).getUhid()));
-                } else {
-                    showChangeDischargeDateDialog(DrAdmittedPatientActivity.this, patients.get(position).getProbableDischargeDate().replace("/", "-"), patients.get(position).getEncounterId(), Integer.parseInt(patients.get(position).getUhid()));
-                }
-
-            }
-        });
+        patientAdapter = new DrAdmittedPatientAdapter(this, this, new PatientItemClickListener(this));
         admittedList.setAdapter(patientAdapter);
         admittedList.setLayoutManager(new GridLayoutManager(this, 1));
 
@@ -286,6 +273,31 @@ public boolean showAdmitted=false;
         myAlertDialog.buttonText = "Ok";
         myAlertDialog.showDialog((getSupportFragmentManager()), LoginFragment.class.getName(), new DialogCloseListener(myAlertDialog));
     }
+
+  /**
+   * Row toggle of the admitted list: checked adds a probable discharge date, unchecked changes it.
+   */
+  public static class PatientItemClickListener implements DrAdmittedPatientAdapter.OnRowToggleListener {
+        private final DrAdmittedPatientActivity activity;
+
+        public PatientItemClickListener(DrAdmittedPatientActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onToggle(int position, boolean isChecked) {
+            List<DrPatientDetailData> patients = activity.patients;
+            if (isChecked) {
+                // Integer.parseInt requires the row's getUhid() to be a plain decimal integer,
+                // or this throws NumberFormatException. Slashes in the probable discharge date
+                // become dashes so it reads in the same dd-MM-yyyy style as the pickers.
+                showAddDischargeDateDialog(activity, patients.get(position).getProbableDischargeDate().replace("/", "-"), patients.get(position).getEncounterId(), Integer.parseInt(patients.get(position).getUhid()));
+            } else {
+                showChangeDischargeDateDialog(activity, patients.get(position).getProbableDischargeDate().replace("/", "-"), patients.get(position).getEncounterId(), Integer.parseInt(patients.get(position).getUhid()));
+            }
+
+        }
+  }
 
   /**
    * Both buttons of the offline dialog only dismiss it; no retry is attempted.
@@ -446,8 +458,8 @@ public boolean showAdmitted=false;
                             noRecordText.setVisibility(View.GONE);
                             admittedList.setVisibility(View.VISIBLE);
                             // Replace the adapter's items with the new data and refresh the list
-                            dischargeAdapter.dischargeList.clear();
-                            dischargeAdapter.dischargeList.addAll(response.getData());
+                            dischargeAdapter.items.clear();
+                            dischargeAdapter.items.addAll(response.getData());
                             dischargeAdapter.notifyDataSetChanged();
                         } else {
                             noRecordText.setVisibility(View.VISIBLE);
@@ -685,7 +697,7 @@ public boolean showAdmitted=false;
         }
     }
 
-    private static class DischargeDateCallback implements DischargeApi.EstimatedDischargeDate {
+    private static class DischargeDateCallback implements DischargeApi.DischargeDateCallback {
         private final DrAdmittedPatientActivity activity;
         private final AlertDialog alertDialog1;
 
@@ -695,15 +707,15 @@ public boolean showAdmitted=false;
         }
 
         @Override
-        public void onError(String response) {
+        public void onError() {
             AppUtils.hideProgressDialog();
             activity.showEmptyMessage(activity.getString(R.string.error_response));
         }
 
         @Override
-        public void onSuccess(EstimatedDischargeData data) {
+        public void onSuccess(SaveDisChargerDatePojo data) {
             AppUtils.hideProgressDialog();
-            if (data.getIsSuccessful()) {
+            if (data.getSuccessful()) {
                 if (alertDialog1 != null) {
                     alertDialog1.dismiss();
                 }

@@ -13,10 +13,11 @@ import com.lorvivio.qrgmitr.models.doctor.response.DrPatientsReportData;
 import com.lorvivio.qrgmitr.ui.doctor.activities.DrAdmittedPatientsDetailActivity;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Lists lab reports for the detail screen. The row count and row contents come straight from the
- * public reports list, which the owner fills.
+ * public reports list, which the owner fills through setPatientReports.
  */
 public final class PatientsReportAdapter extends RecyclerView.Adapter {
     public final ArrayList<DrPatientsReportData> reports = new ArrayList<>();
@@ -24,6 +25,12 @@ public final class PatientsReportAdapter extends RecyclerView.Adapter {
 
     public PatientsReportAdapter(DrAdmittedPatientsDetailActivity activity) {
         this.activity = activity;
+    }
+
+    public final void setPatientReports(List<DrPatientsReportData> list) {
+        reports.clear();
+        reports.addAll(list);
+        notifyDataSetChanged();
     }
 
     @NonNull
