@@ -21,6 +21,6 @@ public final class CameraPermissionRequestListener implements DialogInterface.On
         DrTeleConsultationActivity drTeleConsultationActivity = this.activity;
         // The result comes back to the activity's permission callback with 1991, so that handler
         // must check the same code.
-        ActivityCompat.requestPermissions(drTeleConsultationActivity, drTeleConsultationActivity.permissions, 1991);
+        ActivityCompat.requestPermissions(drTeleConsultationActivity, drTeleConsultationActivity.cameraPermissions, 1991);
     }
 }

@@ -73,6 +73,23 @@ import java.util.Locale;
 public class DrTeleConsultationActivity extends AppCompatActivity {
 
     public static final int DEFAULT_CODE = 0;
+
+    /**
+     * Receives the appointment detail request for this screen; AppointmentDetailCallback reaches
+     * the screen through activity.
+     */
+    public static class AppointmentDetailHost implements AppointmentApi.AppointmentTypesCallback {
+        public final DrTeleConsultationActivity activity;
+
+        public AppointmentDetailHost(DrTeleConsultationActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * When set, the detail reply is also copied into the appointment history record.
+     */
+    public boolean updateHistoryData;
     @BindView(R.id.btn_reschedule)
     Button btn_reschedule;
     @BindView(R.id.btn_upload_prescription)
@@ -216,8 +233,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
      */
     public final void fetchAppointmentDetails(String str, String str2, String str3) {
         try {
-            AppointmentApi.getAppointmentTypeDetails(this, str, str2, str3, new com.lorvivio.qrgmitr.backend.doctor.AppointmentApi.AppointmentTypesCallback() {
-                @Override
+            AppointmentApi.getAppointmentTypeDetails(this, str, str2, str3, new AppointmentDetailHost(this) {
                 public void responseCallback(Integer num, String message, List<DrAppointmentDetailData> responseList) {
                     AppUtils.hideProgress();
                     if (responseList == null) {
@@ -602,7 +618,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
                             }
                         }
                     } else if (!this.attachedUris.contains(path)) {
-                        String escapedPath = this.fileUriHelper.escapePath(path);
+                        String escapedPath = this.fileUriHelper.resolvePath(path);
                         StringBuilder sb2 = new StringBuilder();
                         sb2.append("file:///");
                         sb2.append(escapedPath);
@@ -717,7 +733,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
                             }
                         }
                     } else if (!this.attachedUris.contains(str5)) {
-                        String escapedPath2 = this.fileUriHelper.escapePath(str5);
+                        String escapedPath2 = this.fileUriHelper.resolvePath(str5);
                         StringBuilder sb7 = new StringBuilder();
                         sb7.append("file:///");
                         sb7.append(escapedPath2);
@@ -748,7 +764,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
             if (!this.attachedUris.contains(path4)) {
                 if (Build.VERSION.SDK_INT >= 30) {
                     String s = com.payu.upisdk.util.a.s(this, this.cameraImageUri);
-                    String escapedPath3 = this.fileUriHelper.escapePath(s);
+                    String escapedPath3 = this.fileUriHelper.resolvePath(s);
                     StringBuilder sb9 = new StringBuilder();
                     sb9.append("file:///");
                     sb9.append(escapedPath3);
@@ -769,7 +785,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
                         Toast.makeText(this, sb10.toString(), 0).show();
                     }
                 } else {
-                    String escapedPath4 = this.fileUriHelper.escapePath(this.cameraImagePath);
+                    String escapedPath4 = this.fileUriHelper.resolvePath(this.cameraImagePath);
                     StringBuilder sb11 = new StringBuilder();
                     sb11.append("file:///");
                     sb11.append(escapedPath4);
@@ -967,7 +983,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
                     // Uses appointmentData, which is set only outside TeleDap mode.
                     String valueOf = String.valueOf(Dr_tele_consultation_activity.appointmentData.getAppointmentId());
                     try {
-                        AppointmentSlotApi.checkAppointmentSlot(Dr_tele_consultation_activity, valueOf, "Doctor", new TeleConsultationStartCallback(Dr_tele_consultation_activity));
+                        AppointmentSlotApi.checkAppointmentSlot(Dr_tele_consultation_activity, valueOf, "Doctor", new SlotFrameCallback(Dr_tele_consultation_activity));
                     } catch (org.json.JSONException e) {
                         AppUtils.hideProgress();
                         Toast.makeText(Dr_tele_consultation_activity, "JSONException !", 0).show();

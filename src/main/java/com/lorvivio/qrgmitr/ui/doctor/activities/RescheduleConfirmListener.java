@@ -29,7 +29,7 @@ public final class RescheduleConfirmListener implements DialogInterface.OnClickL
             String transactionID = parent.activity.appointmentData.getTransactionID();
             AppUtils.showProgress(parent.activity);
             try {
-                RescheduleApi.rescheduleAppointment(parent.activity, valueOf, transactionID, new RescheduleResultCallback(parent.activity));
+                RescheduleApi.rescheduleAppointment(parent.activity, valueOf, transactionID, new RescheduleResultListener(parent.activity));
             } catch (org.json.JSONException e) {
                 e.printStackTrace();
                 AppUtils.hideProgress();

@@ -17,7 +17,7 @@ public final class RescheduleResultListener implements RescheduleApi.RescheduleL
     public final void onRescheduled() {
         AppUtils.hideProgress();
         DrTeleConsultationActivity drTeleConsultationActivity = this.activity;
-        drTeleConsultationActivity.showMessage("Your appointment is rescheduled from " + drTeleConsultationActivity.oldSlotText.getText().toString() + " to " + drTeleConsultationActivity.newSlotText.getText().toString());
+        drTeleConsultationActivity.showErrorDialog("Your appointment is rescheduled from " + drTeleConsultationActivity.timeSlotText.getText().toString() + " to " + drTeleConsultationActivity.rescheduledTimeText.getText().toString());
         drTeleConsultationActivity.btn_reschedule.setEnabled(false);
     }
 }

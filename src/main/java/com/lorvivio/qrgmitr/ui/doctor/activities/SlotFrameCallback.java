@@ -38,12 +38,12 @@ public final class SlotFrameCallback implements AppointmentSlotApi.AppointmentSl
             int isSlotTimeFrame = ((AppointmentSlotFrameData) appointmentSlotFramePojo.getData().get(0)).getIsSlotTimeFrame();
             DrTeleConsultationActivity drTeleConsultationActivity2 = this.activity;
             if (isSlotTimeFrame == 1) {
-                // An empty teamsUrl is reported in a toast instead of launching anything.
-                if (drTeleConsultationActivity2.teamsUrl.isEmpty()) {
+                // An empty urlLink is reported in a toast instead of launching anything.
+                if (drTeleConsultationActivity2.urlLink.isEmpty()) {
                     Toast.makeText(drTeleConsultationActivity2, "Teams url not found !", 0).show();
                 } else {
                     // Prefer Chrome, fall back to any app that can open the link
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(drTeleConsultationActivity2.teamsUrl));
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(drTeleConsultationActivity2.urlLink));
                     try {
                         // The new-task flag is set before the package, so the fallback intent
                         // keeps it.

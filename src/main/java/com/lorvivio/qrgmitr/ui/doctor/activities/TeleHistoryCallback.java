@@ -63,7 +63,7 @@ public final class TeleHistoryCallback implements AppointmentApi.ReferralHistory
             }
             String stringExtra = drTeleConsultationActivity.getIntent().getStringExtra("Type");
             drTeleConsultationActivity.getIntent().getStringExtra("AdmissionType");
-            drTeleConsultationActivity.appointmentDetail.getAppointmentId();
+            drTeleConsultationActivity.appointmentData.getAppointmentId();
             com.google.android.datatransport.runtime.scheduling.persistence.r historyClickHandler = new com.google.android.datatransport.runtime.scheduling.persistence.r(drTeleConsultationActivity, historyDataPojo, dialog, 3);
             // Unlike the admitted-patient version, the adapter gets the screen's "Type" extra,
             // which may be null when absent.

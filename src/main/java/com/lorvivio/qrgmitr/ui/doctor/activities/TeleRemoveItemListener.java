@@ -26,18 +26,18 @@ public final class TeleRemoveItemListener implements View.OnClickListener {
         try {
             // The layout row goes first, then each list in the same order at the same index, so
             // the lists stay aligned with the rows.
-            drTeleConsultationActivity.addedItemsLayout.removeViewAt(Integer.parseInt(textView.getText().toString().trim()));
-            drTeleConsultationActivity.addedItems.remove(Integer.parseInt(textView.getText().toString()));
+            drTeleConsultationActivity.attachmentsContainer.removeViewAt(Integer.parseInt(textView.getText().toString().trim()));
+            drTeleConsultationActivity.attachedFiles.remove(Integer.parseInt(textView.getText().toString()));
             AppConstants.attachedFiles.remove(Integer.parseInt(textView.getText().toString()));
-            drTeleConsultationActivity.addedItemDetails.remove(Integer.parseInt(textView.getText().toString()));
-            drTeleConsultationActivity.addedItemExtras.remove(Integer.parseInt(textView.getText().toString()));
-            drTeleConsultationActivity.refreshAddedItems(drTeleConsultationActivity.addedItems);
+            drTeleConsultationActivity.attachedUris.remove(Integer.parseInt(textView.getText().toString()));
+            drTeleConsultationActivity.attachmentTypes.remove(Integer.parseInt(textView.getText().toString()));
+            drTeleConsultationActivity.showAttachments(drTeleConsultationActivity.attachedFiles);
         } catch (NullPointerException e) {
-            drTeleConsultationActivity.addedItemsLayout.removeAllViews();
+            drTeleConsultationActivity.attachmentsContainer.removeAllViews();
         } catch (ArrayIndexOutOfBoundsException e) {
-            drTeleConsultationActivity.addedItemsLayout.removeAllViews();
+            drTeleConsultationActivity.attachmentsContainer.removeAllViews();
         } catch (IndexOutOfBoundsException e) {
-            drTeleConsultationActivity.addedItemsLayout.removeAllViews();
+            drTeleConsultationActivity.attachmentsContainer.removeAllViews();
         }
     }
 }
