@@ -52,11 +52,11 @@ public final class DoctorListClickListener implements View.OnClickListener {
                         viewInflate.findViewById(R.id.img_cross).setOnClickListener(new DialogCloseListener(alertDialogCreate, 3));
                         // Each open builds a new adapter over the current doctors list.
                         // DoctorSelectListener receives the same list and the dialog.
-                        referToActivity.specialisationListAdapter = new DoctorListAdapter(list, new DoctorSelectListener(referToActivity, list, alertDialogCreate));
+                        referToActivity.doctorListAdapter = new DoctorListAdapter(list, new DoctorSelectListener(referToActivity, list, alertDialogCreate));
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(referToActivity, 1, false);
                         recyclerView.setHasFixedSize(true);
                         recyclerView.setLayoutManager(linearLayoutManager);
-                        recyclerView.setAdapter(referToActivity.specialisationListAdapter);
+                        recyclerView.setAdapter(referToActivity.doctorListAdapter);
                         alertDialogCreate.show();
                     }
                     // Both the try and the catch break, so mode 0 never falls through to the

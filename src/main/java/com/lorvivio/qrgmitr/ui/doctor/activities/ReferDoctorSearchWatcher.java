@@ -36,7 +36,7 @@ public final class ReferDoctorSearchWatcher implements TextWatcher {
         ReferToActivity referToActivity = this.activity;
         referToActivity.getClass();
         ArrayList arrayList = new ArrayList();
-        Iterator<DoctorListData> it = referToActivity.doctors.iterator();
+        Iterator<? extends DoctorListData> it = referToActivity.doctors.iterator();
         while (it.hasNext()) {
             DoctorListData next = it.next();
             // Both sides are lowercased with the default locale, so case never affects the match.
@@ -49,9 +49,9 @@ public final class ReferDoctorSearchWatcher implements TextWatcher {
             Toast.makeText(referToActivity, "No Data Found..", 0).show();
             return;
         }
-        // The DoctorListAdapter here is the one held in specialisationListAdapter; if it is null,
+        // The DoctorListAdapter here is the one held in doctorListAdapter; if it is null,
         // the filter result is dropped.
-        DoctorListAdapter doctorListAdapter = referToActivity.specialisationListAdapter;
+        DoctorListAdapter doctorListAdapter = referToActivity.doctorListAdapter;
         if (doctorListAdapter != null) {
             doctorListAdapter.doctors = arrayList;
             doctorListAdapter.notifyDataSetChanged();

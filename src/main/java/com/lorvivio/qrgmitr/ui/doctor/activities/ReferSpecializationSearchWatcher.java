@@ -36,7 +36,7 @@ public final class ReferSpecializationSearchWatcher implements TextWatcher {
         ReferToActivity referToActivity = this.activity;
         referToActivity.getClass();
         ArrayList arrayList = new ArrayList();
-        Iterator<SpecializationData> it = referToActivity.specialisations.iterator();
+        Iterator<? extends SpecializationData> it = referToActivity.specialisations.iterator();
         while (it.hasNext()) {
             SpecializationData next = it.next();
             // Both sides are lowercased with the default locale, so case never affects the match.
@@ -49,9 +49,9 @@ public final class ReferSpecializationSearchWatcher implements TextWatcher {
             Toast.makeText(referToActivity, "No Data Found..", 0).show();
             return;
         }
-        // The SpecializationAdapter here is the one held in doctorListAdapter; if it is null, the
+        // The SpecializationAdapter here is the one held in specializationAdapter; if it is null, the
         // filter result is dropped.
-        SpecializationAdapter specializationAdapter = referToActivity.doctorListAdapter;
+        SpecializationAdapter specializationAdapter = referToActivity.specializationAdapter;
         if (specializationAdapter != null) {
             specializationAdapter.specializations = arrayList;
             specializationAdapter.notifyDataSetChanged();

@@ -53,12 +53,12 @@ public final class SpecialityListClickListener implements View.OnClickListener {
                         alertDialogCreate.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                         viewInflate.findViewById(R.id.img_cross).setOnClickListener(new DialogClickListener(alertDialogCreate, 0));
                         // Each open builds a new adapter over the current list and replaces the
-                        // one in doctorListAdapter.
-                        referToActivity.doctorListAdapter = new SpecializationAdapter(list, new ReferDoctorSelectListener2(referToActivity, alertDialogCreate));
+                        // one in specializationAdapter.
+                        referToActivity.specializationAdapter = new SpecializationAdapter(list, new ReferDoctorSelectListener2(referToActivity, alertDialogCreate));
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(referToActivity, 1, false);
                         recyclerView.setHasFixedSize(true);
                         recyclerView.setLayoutManager(linearLayoutManager);
-                        recyclerView.setAdapter(referToActivity.doctorListAdapter);
+                        recyclerView.setAdapter(referToActivity.specializationAdapter);
                         alertDialogCreate.show();
                     }
                     break;
