@@ -74,7 +74,7 @@ public class DrviewUploadImageActivity extends AppCompatActivity {
             dialog.message = getString(R.string.error_internet_connection);
             dialog.buttonText = "Ok";
             dialog.title = message;
-            dialog.showDialog(getSupportFragmentManager(), LoginFragment.class.getName(), new ImageAlertDismissListener(dialog));
+            dialog.showDialog(getSupportFragmentManager(), LoginFragment.class.getName(), new AlertDismissListener(dialog));
         }
         closeButton.setOnClickListener(this::onCloseClick);
     }

@@ -1,7 +1,7 @@
 package com.lorvivio.qrgmitr.ui.doctor.activities;
 
 import com.lorvivio.qrgmitr.R;
-import com.lorvivio.qrgmitr.backend.doctor.UploadImagesApi;
+import com.lorvivio.qrgmitr.backend.doctor.AppointmentImagesApi;
 import com.lorvivio.qrgmitr.models.doctor.response.DrViewUploadImagesData;
 import com.lorvivio.qrgmitr.models.doctor.response.DrViewUploadImagesPojo;
 import com.lorvivio.qrgmitr.ui.patient.activities.OnlinePaymentActivity;
@@ -11,7 +11,7 @@ import com.lorvivio.qrgmitr.utils.AppUtils;
 /**
  * Fills the image adapter from the upload-images response.
  */
-public final class UploadImagesCallback implements UploadImagesApi.AppointmentImagesListener {
+public final class UploadImagesCallback implements AppointmentImagesApi.AppointmentImagesListener {
 
   public final DrviewUploadImageActivity activity;
 
@@ -31,8 +31,8 @@ public final class UploadImagesCallback implements UploadImagesApi.AppointmentIm
         activity.imageUrls.add(((DrViewUploadImagesData) pojo.getData().get(i)).getDocName());
       }
 
-      activity.adapter.items.clear();
-      activity.adapter.items.addAll(activity.imageUrls);
+      activity.adapter.imageUrls.clear();
+      activity.adapter.imageUrls.addAll(activity.imageUrls);
       activity.adapter.notifyDataSetChanged();
     }
   }
