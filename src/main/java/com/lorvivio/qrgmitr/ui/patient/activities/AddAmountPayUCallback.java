@@ -3,11 +3,11 @@ package com.lorvivio.qrgmitr.ui.patient.activities;
 import android.widget.Toast;
 
 import com.lorvivio.qrgmitr.R;
-import com.lorvivio.qrgmitr.backend.patient.PatientRequests2;
+import com.lorvivio.qrgmitr.backend.patient.PatientDashboardRequests;
 import com.lorvivio.qrgmitr.models.patient.response.PayUCredentialsModel;
 import com.lorvivio.qrgmitr.utils.AppUtils;
 
-public final class AddAmountPayUCallback implements PatientRequests2.PayUListener {
+public final class AddAmountPayUCallback implements PatientDashboardRequests.PayUListener {
     public final AddAmountToWalletActivity activity;
 
     public AddAmountPayUCallback(AddAmountToWalletActivity activity) {

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvivio.qrgmitr.R
-import com.lorvivio.qrgmitr.backend.patient.PatientRequests2
+import com.lorvivio.qrgmitr.backend.patient.PatientDashboardRequests
 import com.lorvivio.qrgmitr.backend.patient.PaymentSubmitter
 import com.lorvivio.qrgmitr.models.patient.BookAnApptReqFieldModel
 import com.lorvivio.qrgmitr.models.patient.request.PaymentService
@@ -97,7 +97,7 @@ class AddAmountToWalletActivity : AppCompatActivity() {
 
         // Looks up the payment gateway by the stored facility id; the id is 0 when none is stored.
         try {
-            PatientRequests2.fetchPaymentGateway(this,
+            PatientDashboardRequests.fetchPaymentGateway(this,
                 PreferenceUtils.getInt(0, "facility_id").toString(),
                 AddAmountPayUCallback(this))
         } catch (e: Exception) {

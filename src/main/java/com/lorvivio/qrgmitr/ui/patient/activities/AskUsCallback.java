@@ -3,7 +3,7 @@ package com.lorvivio.qrgmitr.ui.patient.activities;
 import com.lorvivio.qrgmitr.backend.patient.AskUsApi;
 
 /**
- * Holds the AskUsActivity so that dialog listeners such as AppointmentDetailsDismissListener can
+ * Holds the AskUsActivity so that dialog listeners such as AskUsDialogListener can
  * finish it.
  */
 public final class AskUsCallback implements AskUsApi.AskUsListener {

@@ -24,7 +24,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.backend.patient.DocumentsAndLoginApi;
-import com.lorvivio.qrgmitr.backend.patient.PatientRequests2;
+import com.lorvivio.qrgmitr.backend.patient.PatientDashboardRequests;
 import com.lorvivio.qrgmitr.baseclasses.BaseActivity;
 import com.lorvivio.qrgmitr.baseclasses.BaseFragment;
 import com.lorvivio.qrgmitr.models.patient.MenuItems;
@@ -300,8 +300,8 @@ public class LandingActivity extends BaseActivity
         AppUtils.showProgress(this);
 
         try {
-            PatientRequests2.insertEventClick(LandingActivity.this, 3, 0, PreferenceUtils.getInt(DEFAULT_VALUE,
-                    "facility_id"), new PatientRequests2.InsertEventListener() {
+            PatientDashboardRequests.insertEventClick(LandingActivity.this, 3, 0, PreferenceUtils.getInt(DEFAULT_VALUE,
+                    "facility_id"), new PatientDashboardRequests.InsertEventListener() {
                 @Override
                 public void onError() {
                     AppUtils.hideProgress();
@@ -735,8 +735,8 @@ public class LandingActivity extends BaseActivity
         AppUtils.showProgress(this);
 
         try {
-            PatientRequests2.insertEventClick(LandingActivity.this, 2, 0, PreferenceUtils.getInt(DEFAULT_VALUE,
-                    "facility_id"), new PatientRequests2.InsertEventListener() {
+            PatientDashboardRequests.insertEventClick(LandingActivity.this, 2, 0, PreferenceUtils.getInt(DEFAULT_VALUE,
+                    "facility_id"), new PatientDashboardRequests.InsertEventListener() {
                 @Override
                 public void onError() {
                     AppUtils.hideProgress();

@@ -1,13 +1,13 @@
 package com.lorvivio.qrgmitr.ui.patient.activities;
 
-import com.lorvivio.qrgmitr.backend.patient.PatientRequests2;
+import com.lorvivio.qrgmitr.backend.patient.PatientDashboardRequests;
 import com.lorvivio.qrgmitr.utils.AppUtils;
 
 /**
  * The outcome of the event insert is ignored. Success and error both only dismiss the progress
  * dialog.
  */
-public final class LoadingDismissListener implements PatientRequests2.InsertEventListener {
+public final class LoadingDismissListener implements PatientDashboardRequests.InsertEventListener {
     public LoadingDismissListener() {
     }
 

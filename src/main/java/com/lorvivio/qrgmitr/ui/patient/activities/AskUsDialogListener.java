@@ -6,11 +6,11 @@ import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
  * The close icon leaves the screen open. The button also finishes the AskUsActivity reached
  * through parentListener.
  */
-public final class AppointmentDetailsDismissListener implements MyAlertDialog.DialogCallback {
+public final class AskUsDialogListener implements MyAlertDialog.DialogCallback {
     public final AskUsCallback parentListener;
     public final MyAlertDialog alertDialog;
 
-    public AppointmentDetailsDismissListener(AskUsCallback parentListener, MyAlertDialog alertDialog) {
+    public AskUsDialogListener(AskUsCallback parentListener, MyAlertDialog alertDialog) {
         this.parentListener = parentListener;
         this.alertDialog = alertDialog;
     }
