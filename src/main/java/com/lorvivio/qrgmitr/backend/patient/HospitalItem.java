@@ -41,6 +41,15 @@ public final class HospitalItem implements Parcelable {
     @SerializedName("AllowAppointments")
     @Expose
     private boolean allowAppointments;
+    /**
+     * Set only in the appointment types reply (getappointmenttypes).
+     */
+    @SerializedName("TypeId")
+    @Expose
+    private int typeId;
+    @SerializedName("TypeName")
+    @Expose
+    private String typeName;
 
     /**
      * Fields must be read in exactly the order writeToParcel writes them: presence byte, ID, name,
@@ -74,6 +83,14 @@ public final class HospitalItem implements Parcelable {
      */
     public String getName() {
         return name;
+    }
+
+    public int getTypeId() {
+        return typeId;
+    }
+
+    public String getTypeName() {
+        return typeName;
     }
 
     @Override

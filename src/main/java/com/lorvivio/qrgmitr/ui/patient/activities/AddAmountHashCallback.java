@@ -23,7 +23,7 @@ public final class AddAmountHashCallback implements GenerateSequenceApi.Sequence
 
     @Override
     public final void onSuccess(ServerSideHashesPojo result) {
-        if (activity.isActive) {
+        if (activity.getActive()) {
             Hashes hashes = result.getData().get(0).getHashes();
 
             hashes.getPaymentHash();
@@ -69,7 +69,7 @@ public final class AddAmountHashCallback implements GenerateSequenceApi.Sequence
 
     @Override
     public final void onError(String error) {
-        if (activity.isActive) {
+        if (activity.getActive()) {
             AppUtils.hideProgress();
             activity.showErrorDialog(error, false);
         }

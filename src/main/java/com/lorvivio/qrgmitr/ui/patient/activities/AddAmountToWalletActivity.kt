@@ -40,16 +40,17 @@ class AddAmountToWalletActivity : AppCompatActivity() {
 
     var frequentAmounts: ArrayList<FrequentlyAddedAmounts>? = null
     var services: ArrayList<GetDoctorFeesData>? = null
-    var appointmentRequest: BookAnApptReqFieldModel? = null
+    @JvmField var appointmentRequest: BookAnApptReqFieldModel? = null
     lateinit var transaction: com.payu.india.Model.b0
 
     var recentlyAddedList: RecyclerView? = null
-    var amountInput: EditText? = null
+    @JvmField var amountInput: EditText? = null
     var extras: Bundle? = null
     var lastAmount: String? = null
 
     var pendingMessage: String? = null
-    var pendingText: String? = null
+    @JvmField var pendingText: String? = null
+    @JvmField var apiKey: String? = null
     var active = false
 
     var notificationCountText: TextView? = null
@@ -72,7 +73,7 @@ class AddAmountToWalletActivity : AppCompatActivity() {
 
         findViewById<Button?>(R.id.bt_proceed_add)?.setOnClickListener(
             DispatchingClickListener(10, this))
-        findViewById<ImageView>(R.id.im_add_money_back)
+        findViewById<ImageView>(R.id.im_add_money_back)!!
             .setOnClickListener(DispatchClickListener(8, this))
 
         // submitAdvancePayment requires both `appointmentRequest` and `services`, so the launching

@@ -84,26 +84,26 @@ class AddWalletPayuListener(private val addWalletActivity: AddAmountToWalletActi
         val isPaymentSuccess = "success" == status
         val paymentRequest = PaymentToServerRequestPojo()
         paymentRequest.setType("payadvance")
-        paymentRequest.setUHID(addWalletActivity.appointmentRequest.getUhid())
-        paymentRequest.setHospitalId(addWalletActivity.appointmentRequest.getFacilityId())
-        paymentRequest.setAdvanceTypeId(addWalletActivity.appointmentRequest.getAdvanceTypeId())
+        paymentRequest.setUHID(addWalletActivity.appointmentRequest!!.getUhid())
+        paymentRequest.setHospitalId(addWalletActivity.appointmentRequest!!.getFacilityId())
+        paymentRequest.setAdvanceTypeId(addWalletActivity.appointmentRequest!!.getAdvanceTypeId())
         paymentRequest.setTransactionId(addWalletActivity.transaction.getTxnId())
         paymentRequest.setPaymentResponse(payuResponse)
-        paymentRequest.setAppointmentId(addWalletActivity.appointmentRequest.getAppointmentId())
-        paymentRequest.setDoctorId(addWalletActivity.appointmentRequest.getDoctorId())
+        paymentRequest.setAppointmentId(addWalletActivity.appointmentRequest!!.getAppointmentId())
+        paymentRequest.setDoctorId(addWalletActivity.appointmentRequest!!.getDoctorId())
         paymentRequest.setStatus(isPaymentSuccess.toString() + "")
-        paymentRequest.setAppointmentDate(addWalletActivity.appointmentRequest.getDateToPass())
-        paymentRequest.setTimeSlot(addWalletActivity.appointmentRequest.getTimeSlot())
-        paymentRequest.setRescheduleTimeSlot(addWalletActivity.appointmentRequest.getRescheduleTimeSlot())
+        paymentRequest.setAppointmentDate(addWalletActivity.appointmentRequest!!.getDateToPass())
+        paymentRequest.setTimeSlot(addWalletActivity.appointmentRequest!!.getTimeSlot())
+        paymentRequest.setRescheduleTimeSlot(addWalletActivity.appointmentRequest!!.getRescheduleTimeSlot())
         paymentRequest.setMode(paymentType)
-        paymentRequest.setMobileNumber(addWalletActivity.appointmentRequest.getPhone())
-        paymentRequest.setEmailId(addWalletActivity.appointmentRequest.getEmail())
+        paymentRequest.setMobileNumber(addWalletActivity.appointmentRequest!!.getPhone())
+        paymentRequest.setEmailId(addWalletActivity.appointmentRequest!!.getEmail())
         paymentRequest.setIsCancelledByUser(false)
         paymentRequest.setCouponId("0")
         paymentRequest.setDiscountAmount("0")
 
         var tempPaymentDatas: ArrayList<PaymentService> = ArrayList<PaymentService?>() as ArrayList<PaymentService>
-        for (temData in addWalletActivity.services) {
+        for (temData in addWalletActivity.services!!) {
             var tempData = PaymentService();
             tempData.setServiceId(temData.getServiceId().toString())
             tempData.setAmount(addWalletActivity.amountInput?.text.toString())

@@ -154,6 +154,7 @@ public class AppointmentActivity extends AppCompatActivity {
     public boolean isDateLimitApplied;
     public boolean isFirstLoad = false;
     public final ArrayList<AppointmentTypeData> appointmentTypes = new ArrayList<>();
+    public int selectedTabPosition;
     @BindView(R.id.rv_suggestions)
     RecyclerView rv_suggestions;
     @BindView(R.id.ll_appointment_type)
@@ -223,14 +224,14 @@ public class AppointmentActivity extends AppCompatActivity {
         // A missing extra gives 0, and "0" is still sent as the facility id.
         int facilityId = getIntent().getIntExtra("facility_id", 0);
         try {
-            DocumentsAndLoginApi.fetchDocumentsByFacility(this, facilityId + "", new FacilityDocumentsListener(this));
+            DocumentsAndLoginApi.fetchDocumentsByFacility(this, facilityId + "", new AppointmentDocumentsCallback(this));
         } catch (Exception e) {
             AppUtils.hideProgressDialog();
             e.getMessage();
         }
 
         try {
-            AppointmentTypesApi.requestAppointmentTypes(this, getIntent().getIntExtra("facility_id", 0), new AppointmentTypesResultListener(this));
+            AppointmentTypesApi.requestAppointmentTypes(this, getIntent().getIntExtra("facility_id", 0), new AppointmentTypeCallback(this));
         } catch (Exception e) {
             if (isActive) {
                 AppUtils.hideProgressDialog();
@@ -535,7 +536,7 @@ public class AppointmentActivity extends AppCompatActivity {
     public final void loadDoctorTimings(final String doctorId, final String facilityId, final String date) {
         ll_suggestions.setVisibility(View.GONE);
         try {
-            DoctorTimingsApi.requestDoctorTimings(this, doctorId, facilityId, date, new DoctorTimingsApi.DoctorTimingsListener() {
+            DoctorTimingsApi.requestDoctorTimings(this, doctorId, facilityId, date, new AppointmentTimingsCallbackView() {
                 @Override
                 public void onError(String error) {
                     if (isActive) {
@@ -593,7 +594,7 @@ public class AppointmentActivity extends AppCompatActivity {
                                     try {
                                         SuggestedDoctorsRequester.requestSuggestedDoctors(AppointmentActivity.this, getIntent().getIntExtra("facility_id", 0) + "",
                                                 doctor.getSpecialisationId() + "", doctor.getDoctorId() + "", date,
-                                                new SuggestedDoctorsResultListener(AppointmentActivity.this, date));
+                                                new SuggestedDoctorsListener(AppointmentActivity.this, date));
                                     } catch (JSONException e) {
 
                                         e.printStackTrace();
@@ -1104,9 +1105,9 @@ public class AppointmentActivity extends AppCompatActivity {
             String doctorId = doctor.getDoctorId().toString();
             int facilityId = getIntent().getIntExtra("facility_id", 0);
 
-            AppointmentSlotsApi.getAppointmentSlots(AppointmentActivity.this, doctorId, facilityId, year, month, new AppointmentSlotsApi.SlotsRequestListener() {
+            AppointmentSlotsApi.getAppointmentSlots(AppointmentActivity.this, doctorId, facilityId, year, month, new AppointmentActivity$SlotsListener() {
                 @Override
-                public void onSlotsLoaded(CalendarDataModel calendarDataModel) {
+                public void onSuccess(CalendarDataModel calendarDataModel) {
                     if (!calendarDataModel.getData().isEmpty()) {
                         ArrayList<DayViewDecorator> decorators_list = new ArrayList<>();
                         // The data is written back to JSON and read again through the TypeToken to
@@ -1233,4 +1234,13 @@ public class AppointmentActivity extends AppCompatActivity {
         }
     }
 
+
+    /**
+     * Receives the doctor timings reply (DoctorTimingsCallback).
+     */
+    public interface AppointmentTimingsCallbackView extends DoctorTimingsApi.DoctorTimingsListener {
+        void onError(String error);
+
+        void onSuccess(DoctorTimingsPojo doctorTimingsPojo);
+    }
 }

@@ -105,7 +105,7 @@ class LoyaltyBenefitsActivity : AppCompatActivity() {
         setContentView(R.layout.activity_loyalty_benefits)
 
         val clickDispatcher = DispatchingClickListener(13, this)
-        val backButton = findViewById<ImageView>(R.id.im_loyalty_back)
+        val backButton = findViewById<ImageView>(R.id.im_loyalty_back)!!
         backButton.setOnClickListener(clickDispatcher)
 
         couponList = findViewById(R.id.rv_loyalty_coupon_list)
