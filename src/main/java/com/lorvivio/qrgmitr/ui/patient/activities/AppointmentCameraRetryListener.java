@@ -18,6 +18,6 @@ public final class AppointmentCameraRetryListener implements DialogInterface.OnC
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        ActivityCompat.requestPermissions(activity, activity.permissions, 1991);
+        ActivityCompat.requestPermissions(activity, activity.perms, 1991);
     }
 }

@@ -216,7 +216,7 @@ public class AppointmentDetailActivity extends AppCompatActivity {
             final OTPAlert mlert = new OTPAlert();
             mlert.title = getIntent().getStringExtra("hospital_name");
             mlert.hint = getString(R.string.email_confirmation);
-            mlert.showPingGuest(getSupportFragmentManager(), DashboardAdapter.class.getName(), new EmailConfirmationListener(this, mlert));
+            mlert.showPingGuest(getSupportFragmentManager(), DashboardAdapter.class.getName(), new AppointmentOtpCallback(this, mlert));
         } else if (!(emailPat.matcher(email).find()))
             Snackbar.make(rr_parent, getString(R.string.invalid_email), 0).show();
         else if (AppUtils.isNetworkAvailable(this)) {
@@ -293,7 +293,7 @@ public class AppointmentDetailActivity extends AppCompatActivity {
                     final OTPAlert mlert = new OTPAlert();
                     mlert.hint = getString(R.string.guest_ping_msg);
                     mlert.showPingGuest(getSupportFragmentManager(), DashboardAdapter.class.getName(),
-                            new GuestPingListener(AppointmentDetailActivity.this, mlert));
+                            new AppointmentOtpListener2(AppointmentDetailActivity.this, mlert));
                 }
             }
         });
@@ -415,7 +415,7 @@ public class AppointmentDetailActivity extends AppCompatActivity {
         // A failure while starting the request hides the progress indicator, so it is not left on
         // screen.
         try {
-            OptionalPaymentApi.getOptionalPayment(this, doctorIdValue, facilityId, new OptionalPaymentListener(this));
+            OptionalPaymentApi.getOptionalPayment(this, doctorIdValue, facilityId, new AppointmentDetailCallback(this));
         } catch (Exception e) {
             AppUtils.hideProgress();
         }
@@ -512,7 +512,7 @@ public class AppointmentDetailActivity extends AppCompatActivity {
                     SpinnerArrays[0] = mainStringList.get(selectedUhidPosition);
                     spinnerList.get(selectedUhidPosition).getName();
                     spinnerList.get(selectedUhidPosition).getMobile();
-                    spinner_uhid.setOnItemSelectedListener(new AppointemntUhidSelectListener(this, mainStringList, pojo, selectedUhidPosition));
+                    spinner_uhid.setOnItemSelectedListener(new AppointmentUhidSelectListener(this, mainStringList, pojo, selectedUhidPosition));
                 } else {
                     ll_uhid.setVisibility(View.VISIBLE);
                     ll_spinner_uhid.setVisibility(View.GONE);
@@ -1573,8 +1573,8 @@ public class AppointmentDetailActivity extends AppCompatActivity {
                         final AlertDialog alertDialog1 = builder.create();
                         alertDialog1.setTitle("Alert");
                         alertDialog1.setMessage("App needs all required permissions to run functionalities !!!");
-                        alertDialog1.setButton(AlertDialog.BUTTON_NEGATIVE, "Do not Allow", new PermissionDenyClickListener(this));
-                        alertDialog1.setButton(AlertDialog.BUTTON_POSITIVE, "Allow", new PermissionAllowClickListener(this));
+                        alertDialog1.setButton(AlertDialog.BUTTON_NEGATIVE, "Do not Allow", new AllPermissionsDeniedListener(this));
+                        alertDialog1.setButton(AlertDialog.BUTTON_POSITIVE, "Allow", new AppointmentCameraRetryListener(this));
                         alertDialog1.show();
                     }
                 } else {

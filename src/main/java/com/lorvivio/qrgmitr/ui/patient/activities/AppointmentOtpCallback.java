@@ -34,15 +34,15 @@ public final class AppointmentOtpCallback implements OTPAlert.PingListener {
         // payment proceeds straight to the appointment, the same as when neither flag is set.
         if (appointmentActivity.facilityPayOptional) {
             AppUtils.showProgressDialog(appointmentActivity);
-            appointmentActivity.bookAppointment();
+            appointmentActivity.bookAppointmentRequest();
         } else if (appointmentActivity.paymentOptional) {
             if (AppConstants.bookingMode == 4) {
-                appointmentActivity.proceedWithAppointment(appointmentActivity.appointmentModel);
+                appointmentActivity.fetchFeesAndProceed(appointmentActivity.bookingUhid);
             } else {
-                appointmentActivity.proceedWithPayment();
+                appointmentActivity.showOptionalPaymentDialog();
             }
         } else {
-            appointmentActivity.proceedWithAppointment(appointmentActivity.appointmentModel);
+            appointmentActivity.fetchFeesAndProceed(appointmentActivity.bookingUhid);
         }
         otpAlert.dismiss();
     }

@@ -37,15 +37,15 @@ public final class AppointmentUhidSelectListener implements AdapterView.OnItemSe
             // cleared so nothing from an earlier selection remains.
             if (position == uhids.size() - 1) {
                 activity.ll_uhid.setVisibility(View.VISIBLE);
-                activity.uhidSelected = false;
+                activity.IsSpiclick = false;
                 activity.bookingUhid = "";
-                activity.patientAge = "";
+                activity.patient_age = "";
                 activity.et_uhid.getText().clear();
                 activity.et_name.getText().clear();
                 activity.et_phone.getText().clear();
                 activity.et_email.getText().clear();
-                activity.emailAddress = "";
-                activity.phoneNumber = "";
+                activity.email = "";
+                activity.phone_number = "";
                 activity.payerMobile = "";
                 activity.et_uhid.requestFocus();
                 // Name and phone stay disabled in manual mode as well.
@@ -55,40 +55,40 @@ public final class AppointmentUhidSelectListener implements AdapterView.OnItemSe
                 activity.et_name.setEnabled(false);
                 activity.et_phone.getText().clear();
                 activity.et_email.getText().clear();
-                activity.emailAddress = "";
-                activity.phoneNumber = "";
+                activity.email = "";
+                activity.phone_number = "";
                 activity.payerMobile = "";
                 activity.ll_uhid.setVisibility(View.GONE);
-                activity.uhidSelected = true;
+                activity.IsSpiclick = true;
 
                 // Spinner position indexes getUHIDs() with no offset, so uhids and that list must
                 // share order for every entry except the final manual one.
-                activity.patientAge = ((LoginUHID) ((LoginData) loginData.getData().get(0)).getUHIDs().get(position)).getAge();
-                activity.uhidOptions[0] = ((LoginUHID) ((LoginData) loginData.getData().get(0)).getUHIDs().get(position)).getuHID();
+                activity.patient_age = ((LoginUHID) ((LoginData) loginData.getData().get(0)).getUHIDs().get(position)).getAge();
+                activity.SpinnerArrays[0] = ((LoginUHID) ((LoginData) loginData.getData().get(0)).getUHIDs().get(position)).getuHID();
 
                 activity.et_name.setText(((LoginUHID) ((LoginData) loginData.getData().get(0)).getUHIDs().get(position)).getName());
-                // The displayed phone is masked, while payerMobile and phoneNumber keep the
+                // The displayed phone is masked, while payerMobile and phone_number keep the
                 // unmasked number.
                 activity.et_phone.setText(activity.maskMobileNumber(((LoginUHID) ((LoginData) loginData.getData().get(0)).getUHIDs().get(position)).getMobileNumber()));
                 activity.et_email.setText(((LoginUHID) ((LoginData) loginData.getData().get(0)).getUHIDs().get(position)).getEmailId());
                 activity.payerMobile = ((LoginUHID) ((LoginData) loginData.getData().get(0)).getUHIDs().get(position)).getMobileNumber();
-                activity.emailAddress = ((LoginUHID) ((LoginData) loginData.getData().get(0)).getUHIDs().get(position)).getEmailId();
-                activity.phoneNumber = ((LoginUHID) ((LoginData) loginData.getData().get(0)).getUHIDs().get(position)).getMobileNumber();
+                activity.email = ((LoginUHID) ((LoginData) loginData.getData().get(0)).getUHIDs().get(position)).getEmailId();
+                activity.phone_number = ((LoginUHID) ((LoginData) loginData.getData().get(0)).getUHIDs().get(position)).getMobileNumber();
                 activity.et_phone.setEnabled(false);
             }
     }
 
     @Override
     public final void onNothingSelected(AdapterView<?> parent) {
-        // Here uhidOptions[0] comes from the uhids string, whereas onItemSelected takes getuHID()
+        // Here SpinnerArrays[0] comes from the uhids string, whereas onItemSelected takes getuHID()
         // from the login data. The stored position must be valid in both lists.
-        activity.uhidOptions[0] = (String) uhids.get(position);
+        activity.SpinnerArrays[0] = (String) uhids.get(position);
         activity.et_name.setText(((LoginUHID) ((LoginData) loginData.getData().get(0)).getUHIDs().get(position)).getName());
         activity.et_phone.setText(activity.maskMobileNumber(((LoginUHID) ((LoginData) loginData.getData().get(0)).getUHIDs().get(position)).getMobileNumber()));
         activity.et_email.setText(((LoginUHID) ((LoginData) loginData.getData().get(0)).getUHIDs().get(position)).getEmailId());
         activity.payerMobile = ((LoginUHID) ((LoginData) loginData.getData().get(0)).getUHIDs().get(position)).getMobileNumber();
-        activity.emailAddress = ((LoginUHID) ((LoginData) loginData.getData().get(0)).getUHIDs().get(position)).getEmailId();
-        activity.phoneNumber = ((LoginUHID) ((LoginData) loginData.getData().get(0)).getUHIDs().get(position)).getMobileNumber();
-        activity.patientAge = ((LoginUHID) ((LoginData) loginData.getData().get(0)).getUHIDs().get(position)).getAge();
+        activity.email = ((LoginUHID) ((LoginData) loginData.getData().get(0)).getUHIDs().get(position)).getEmailId();
+        activity.phone_number = ((LoginUHID) ((LoginData) loginData.getData().get(0)).getUHIDs().get(position)).getMobileNumber();
+        activity.patient_age = ((LoginUHID) ((LoginData) loginData.getData().get(0)).getUHIDs().get(position)).getAge();
     }
 }
