@@ -293,7 +293,7 @@ public class EditProfileActivity extends AppCompatActivity {
         try {
 
             ProfileApi.saveProfile(this, name, gender, maritalStatus, email, imageFileName, imagePart,
-                    new ProfileApi.ProfileListener() {
+                    new EditProfileListener(this) {
 
                         @Override
                         public void onSuccess() {
@@ -311,7 +311,7 @@ public class EditProfileActivity extends AppCompatActivity {
                                 dialog.message = getString(R.string.profile_updated_successfully);
                                 dialog.buttonText = getString(R.string.ok);
                                 dialog.showDialog(getSupportFragmentManager(), OnlinePaymentActivity.class.getName(),
-                                        new ProfileUpdatedDialogCallback(this, dialog));
+                                        new EditProfileDialogCallback(this, dialog));
                             }
                         }
 
@@ -591,7 +591,7 @@ public class EditProfileActivity extends AppCompatActivity {
             genderValue = "" + gender;
         }
 
-        genderSpinner.setOnItemSelectedListener(new GenderSelectionListener(this));
+        genderSpinner.setOnItemSelectedListener(new EditProfileGenderListener(this));
         // Reset so a gender match cannot leak into the marital-status selection.
         selectedPos = -1;
         int maritalStatus = profileData.getMaritalStatus();
@@ -655,7 +655,7 @@ public class EditProfileActivity extends AppCompatActivity {
         if (AppUtils.isNetworkAvailable(this)) {
             AppUtils.showProgressDialog(this);
             try {
-                ProfileApi.removeProfilePic(this, new RemoveProfilePicListener(this));
+                ProfileApi.removeProfilePic(this, new EditProfileResponseCallback(this));
 
             } catch (org.json.JSONException e) {
                 e.printStackTrace();
@@ -839,4 +839,15 @@ public class EditProfileActivity extends AppCompatActivity {
 
     }
 
+
+    /**
+     * Save-profile reply listener that knows its screen, so its success dialog can finish it.
+     */
+    public abstract static class EditProfileListener implements ProfileApi.ProfileListener {
+        public final EditProfileActivity activity;
+
+        public EditProfileListener(EditProfileActivity activity) {
+            this.activity = activity;
+        }
+    }
 }
