@@ -41,5 +41,6 @@ public final class AdmittedPatientsApi {
     }
 
     public interface AdmittedPatientsListener {
+        void onDischargeStatusLoaded(String message);
     }
 }

@@ -40,10 +40,10 @@ public final class DischargeItemSelectedListener implements AdapterView.OnItemSe
             return;
         }
         AppUtils.showProgress(activity);
-        // admittedPatients is indexed by position but dischargeSummaries by position - 1. Position
-        // 2 reads admittedPatients[2] and dischargeSummaries[1].
+        // admittedPatients is indexed by position but dischargeSummary by position - 1. Position
+        // 2 reads admittedPatients[2] and dischargeSummary[1].
         activity.uhid = activity.admittedPatients.get(position);
-        intValue = activity.dischargeSummaries.get(position - 1);
+        intValue = activity.dischargeSummary.get(position - 1);
         activity.getClass();
         if (PreferenceUtils.getInt(0, "entry user type") == 1) {
             try {

@@ -63,8 +63,8 @@ public class DischargeTrackerActivity extends AppCompatActivity {
      * UHID.
      */
     public final String[] selectedUHID = new String[1];
-    public final ArrayList admittedPatients = new ArrayList();
-    public final ArrayList dischargeSummary = new ArrayList();
+    public final ArrayList<String> admittedPatients = new ArrayList<>();
+    public final ArrayList<Integer> dischargeSummary = new ArrayList<>();
     public Unbinder butterKnifeUnbinder;
 
     /**
@@ -73,7 +73,7 @@ public class DischargeTrackerActivity extends AppCompatActivity {
      */
     public static void fetchDischargeSummary(final DischargeTrackerActivity dischargeTrackerActivity, final String str) {
         try {
-            IpdStatusApi.fetchIpdStatus(dischargeTrackerActivity, str, PreferenceUtils.getInt(-1, "facility_id") + "", new IpdStatusResponseListener(dischargeTrackerActivity));
+            IpdStatusApi.fetchIpdStatus(dischargeTrackerActivity, str, PreferenceUtils.getInt(-1, "facility_id") + "", new DischargeTrackerListener(dischargeTrackerActivity));
         } catch (JSONException e) {
             e.printStackTrace();
             // If the request cannot be built, the progress indicator is hidden only while the
@@ -86,14 +86,14 @@ public class DischargeTrackerActivity extends AppCompatActivity {
 
     /**
      * Shows str together with the activity's current uhid. The buttons are handled by
-     * DischargeAlertCallback.
+     * AlertCloseCallback.
      */
     public static void showRegistrationAlert(DischargeTrackerActivity dischargeTrackerActivity, String str) {
         MyAlertDialog myAlertDialog = new MyAlertDialog();
         myAlertDialog.uhid = dischargeTrackerActivity.uhid;
         myAlertDialog.message = str;
         myAlertDialog.buttonText = "Ok";
-        myAlertDialog.showDialog(dischargeTrackerActivity.getSupportFragmentManager(), RegistrationActivity.class.getName(), new DischargeAlertCallback(myAlertDialog));
+        myAlertDialog.showDialog(dischargeTrackerActivity.getSupportFragmentManager(), RegistrationActivity.class.getName(), new AlertCloseCallback(myAlertDialog));
     }
 
     public final void showGuestLoginAlert() {
@@ -156,7 +156,7 @@ public class DischargeTrackerActivity extends AppCompatActivity {
                     MyAlertDialog myAlertDialog = new MyAlertDialog();
                     myAlertDialog.message = getString(R.string.error_internet_connection);
                     myAlertDialog.buttonText = "Ok";
-                    myAlertDialog.showDialog(getSupportFragmentManager(), RegistrationActivity.class.getName(), new DischargeInternetAlertCallback(myAlertDialog));
+                    myAlertDialog.showDialog(getSupportFragmentManager(), RegistrationActivity.class.getName(), new DischargeAlertListener(myAlertDialog));
                     return;
                 }
                 // The placeholder row hides the summary and shows a message instead.
@@ -196,7 +196,7 @@ public class DischargeTrackerActivity extends AppCompatActivity {
         // The Unbinder is kept so onDestroy can release the bindings.
         butterKnifeUnbinder = ButterKnife.bind(this);
         try {
-            HospitalListApi.fetchActiveHospitals("1", this, new HospitalListResponseListener(this));
+            HospitalListApi.fetchActiveHospitals("1", this, new HospitalListCallback3(this));
         } catch (Exception e) {
             e.getMessage();
             if (isActive) {

@@ -51,7 +51,7 @@ public final class HospitalListCallback3 implements HospitalListApi.HospitalList
                     for (int i = 0; i < hospitalList.size(); i++) {
                         activity.admittedPatients.add(hospitalList.get(i).getFacilityName());
                         // Facility ids are appended in hospital order, with no placeholder entry.
-                        activity.dischargeSummaries.add(hospitalList.get(i).getFacilityId());
+                        activity.dischargeSummary.add(hospitalList.get(i).getFacilityId());
                         // Preselects the facility saved in preferences. For example, a match at i
                         // = 2 selects position 3. With no match, position stays 0 and the
                         // placeholder is shown.
