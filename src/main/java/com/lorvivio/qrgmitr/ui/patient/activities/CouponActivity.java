@@ -146,7 +146,7 @@ public class CouponActivity extends AppCompatActivity {
                 } else {
                     OTPAlert otpAlert = new OTPAlert();
                     otpAlert.hint = getString(R.string.guest_ping_msg);
-                    otpAlert.showPingGuest(getSupportFragmentManager(), DashboardAdapter.class.getName(), new CouponGuestAlertListener(CouponActivity.this, otpAlert));
+                    otpAlert.showPingGuest(getSupportFragmentManager(), DashboardAdapter.class.getName(), new CouponOtpListener(CouponActivity.this, otpAlert));
                 }
             }
         });
@@ -156,7 +156,7 @@ public class CouponActivity extends AppCompatActivity {
             // hides it.
             AppUtils.showProgress(this);
             try {
-                CouponsApi.getCoupons(this, getIntent().getStringExtra("uhid"), getIntent().getStringExtra("facility_id"), getIntent().getStringExtra("SpecialityId"), new CouponsResponseListener(this));
+                CouponsApi.getCoupons(this, getIntent().getStringExtra("uhid"), getIntent().getStringExtra("facility_id"), getIntent().getStringExtra("SpecialityId"), new NoActiveCouponListener(this));
             } catch (JSONException e) {
                 e.printStackTrace();
                 if (isActive) {

@@ -22,16 +22,16 @@ public final class ImmunisationCallback implements OtpApi.OtpCallback {
             AppUtils.hideProgress();
             if (AppUtils.isNetworkAvailable(activity)) {
                 AppUtils.showProgress(activity);
-                if (activity.isUhidSpinnerMode) {
+                if (activity.hasUhidList) {
                     // Set by the reports spinner listener when a stored UHID is chosen.
-                    activity.uhid = activity.selectedUhidHolder[0];
+                    activity.uhid = activity.selectedUhid[0];
                 } else {
-                    activity.uhid = androidx.core.os.g.a(activity.uhidEditText);
+                    activity.uhid = androidx.core.os.g.a(activity.uhidInput);
                 }
                 AppUtils.showProgress(activity);
-                activity.fetchImmunisationRecords(activity.uhid);
+                activity.loadImmunisationRecords(activity.uhid);
             } else {
-                activity.showNetworkError();
+                activity.showNoInternetDialog();
             }
         }
     }

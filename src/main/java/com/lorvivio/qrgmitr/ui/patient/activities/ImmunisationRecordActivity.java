@@ -390,15 +390,9 @@ public class ImmunisationRecordActivity extends AppCompatActivity
             String mobile = PreferenceUtils.getString("mobile_no", "");
             boolean isOtpRequiredForImmunisation = PreferenceUtils.getBoolean("OTPRequired");
 
-            // The callback only clears the UI and ignores its argument. otpRequested is set only
-            // by verifyOTP.
-            OtpApi.requestOtp(105, this,fromProcess -> {
-
-                if (isStarted) {
-                    AppUtils.hideProgress();
-                    otpInput.getText().clear();
-                }
-            }, mobile, uhid, "", isOtpRequiredForImmunisation);
+            // ImmunisationOtpCallback keeps the otp code that verifyOtp sends back and enables
+            // View Details.
+            OtpApi.requestOtp(105, this, new ImmunisationOtpCallback(this), mobile, uhid, "", isOtpRequiredForImmunisation);
 
         }catch(Exception exception){
             if (isStarted) {
@@ -412,33 +406,8 @@ public class ImmunisationRecordActivity extends AppCompatActivity
         try {
             boolean isOTPRequiredForImmunisation = PreferenceUtils.getBoolean("OTPRequired");
 
-            OtpApi.verifyOtp(105, this,fromProcess -> {
-
-                // True means verified: View Details is enabled. Otherwise an invalid-OTP dialog is
-                // shown.
-                if(fromProcess){
-
-                    if (isStarted)
-                    {
-                        AppUtils.hideProgress();
-                        // Lets onRestart keep View Details enabled after the chart opens
-                        // elsewhere.
-                        otpRequested = true;
-                        btn_view_details.setEnabled(true);
-                        otpInput.getText().clear();
-                    }
-
-                }else{
-                    if (isStarted)
-                    {
-                        AppUtils.hideProgress();
-                        otpInput.getText().clear();
-                        showMessageDialog(getString(R.string.invalid_otp));
-                    }
-                }
-
-
-            }, otp, "", uhid,
+            // A verified code loads the chart (ImmunisationCallback).
+            OtpApi.verifyOtp(105, this, new ImmunisationCallback(this), otp, "", uhid,
                     isOTPRequiredForImmunisation);
 
         }catch(Exception exception){
@@ -458,7 +427,7 @@ public class ImmunisationRecordActivity extends AppCompatActivity
         {
             // -1 when no facility is stored. It is sent as text, for example "-1".
             int facilityId = PreferenceUtils.getInt(-1, "facility_id");
-            ImmunizationChartApi.getImmunizationChart(this, uhid,facilityId+"", new ImmunizationChartApi.ImmunizationChartListener() {
+            ImmunizationChartApi.getImmunizationChart(this, uhid,facilityId+"", new ImmunisationRecordListener() {
                 @Override
                 public void onSuccess(ImmunizationPojo immunizationPojo) {
 
@@ -532,5 +501,14 @@ public class ImmunisationRecordActivity extends AppCompatActivity
         myAlertDialog.message = msg;
         myAlertDialog.buttonText = "Ok";
         myAlertDialog.showDialog(getSupportFragmentManager(), RegistrationActivity.class.getName(), new MessageDialogCallback(myAlertDialog));
+    }
+
+    /**
+     * Receives the immunisation chart reply (ImmunizationCallback).
+     */
+    public interface ImmunisationRecordListener extends ImmunizationChartApi.ImmunizationChartListener {
+        void onSuccess(ImmunizationPojo immunizationPojo);
+
+        void onError(String errorMessage);
     }
 }
