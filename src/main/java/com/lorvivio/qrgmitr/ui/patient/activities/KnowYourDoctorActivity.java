@@ -157,7 +157,7 @@ public class KnowYourDoctorActivity extends AppCompatActivity {
         try {
             // This catch handles only exceptions thrown while starting the request. Results and
             // later failures go to the callback.
-            DoctorsApi.getDoctorsByHospital(this, DEFAULT_VALUE, false, new KnowYourDoctorListCallback(this));
+            DoctorsApi.getDoctorsByHospital(this, DEFAULT_VALUE, false, new KnowYourDoctorCallback(this));
         } catch (Exception e) {
             // If the activity is stopped, the error is not shown, and dataLoaded is left unchanged
             // so onRestart can retry.
