@@ -22,7 +22,7 @@ import retrofit2.Response;
  */
 public final class AdmittedPatientUhidCallback implements Callback<ServiceResponse> {
     /**
-     * Declared as AdmittedPatientsListener; every use casts back to
+     * Declared as the empty AdmittedPatientsListener, so every use casts back to
      * DischargeTrackerListener to reach its methods.
      */
     public final AdmittedPatientsApi.AdmittedPatientsListener callback;

@@ -41,6 +41,5 @@ public final class AdmittedPatientsApi {
     }
 
     public interface AdmittedPatientsListener {
-        void onDischargeStatusLoaded(String message);
     }
 }

@@ -536,7 +536,7 @@ public class AppointmentActivity extends AppCompatActivity {
     public final void loadDoctorTimings(final String doctorId, final String facilityId, final String date) {
         ll_suggestions.setVisibility(View.GONE);
         try {
-            DoctorTimingsApi.requestDoctorTimings(this, doctorId, facilityId, date, new AppointmentTimingsCallbackView() {
+            DoctorTimingsApi.requestDoctorTimings(this, doctorId, facilityId, date, new DoctorTimingsApi.DoctorTimingsListener() {
                 @Override
                 public void onError(String error) {
                     if (isActive) {
@@ -1105,9 +1105,9 @@ public class AppointmentActivity extends AppCompatActivity {
             String doctorId = doctor.getDoctorId().toString();
             int facilityId = getIntent().getIntExtra("facility_id", 0);
 
-            AppointmentSlotsApi.getAppointmentSlots(AppointmentActivity.this, doctorId, facilityId, year, month, new AppointmentActivity$SlotsListener() {
+            AppointmentSlotsApi.getAppointmentSlots(AppointmentActivity.this, doctorId, facilityId, year, month, new AppointmentSlotsApi.SlotsRequestListener() {
                 @Override
-                public void onSuccess(CalendarDataModel calendarDataModel) {
+                public void onSlotsLoaded(CalendarDataModel calendarDataModel) {
                     if (!calendarDataModel.getData().isEmpty()) {
                         ArrayList<DayViewDecorator> decorators_list = new ArrayList<>();
                         // The data is written back to JSON and read again through the TypeToken to
@@ -1234,13 +1234,4 @@ public class AppointmentActivity extends AppCompatActivity {
         }
     }
 
-
-    /**
-     * Receives the doctor timings reply (DoctorTimingsCallback).
-     */
-    public interface AppointmentTimingsCallbackView extends DoctorTimingsApi.DoctorTimingsListener {
-        void onError(String error);
-
-        void onSuccess(DoctorTimingsPojo doctorTimingsPojo);
-    }
 }

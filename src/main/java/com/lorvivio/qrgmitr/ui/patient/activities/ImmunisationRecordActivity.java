@@ -427,7 +427,7 @@ public class ImmunisationRecordActivity extends AppCompatActivity
         {
             // -1 when no facility is stored. It is sent as text, for example "-1".
             int facilityId = PreferenceUtils.getInt(-1, "facility_id");
-            ImmunizationChartApi.getImmunizationChart(this, uhid,facilityId+"", new ImmunisationRecordListener() {
+            ImmunizationChartApi.getImmunizationChart(this, uhid,facilityId+"", new ImmunizationChartApi.ImmunizationChartListener() {
                 @Override
                 public void onSuccess(ImmunizationPojo immunizationPojo) {
 
@@ -501,14 +501,5 @@ public class ImmunisationRecordActivity extends AppCompatActivity
         myAlertDialog.message = msg;
         myAlertDialog.buttonText = "Ok";
         myAlertDialog.showDialog(getSupportFragmentManager(), RegistrationActivity.class.getName(), new MessageDialogCallback(myAlertDialog));
-    }
-
-    /**
-     * Receives the immunisation chart reply (ImmunizationCallback).
-     */
-    public interface ImmunisationRecordListener extends ImmunizationChartApi.ImmunizationChartListener {
-        void onSuccess(ImmunizationPojo immunizationPojo);
-
-        void onError(String errorMessage);
     }
 }

@@ -27,8 +27,8 @@ import com.lorvivio.qrgmitr.utils.AppUtils
  * it opens back to its own caller, unchanged in shape.
  */
 class LoyaltyBenefitsActivity : AppCompatActivity() {
-    var uhid: String? = null
-    var facilityId: String? = null
+    @JvmField var uhid: String? = null
+    @JvmField var facilityId: String? = null
 
     var couponList: RecyclerView? = null
     var memberText: TextView? = null
@@ -38,8 +38,8 @@ class LoyaltyBenefitsActivity : AppCompatActivity() {
     var clickHereButton: Button? = null
 
     var extras: Bundle? = null
-    var servicesToPay: ArrayList<GetDoctorFeesData>? = null
-    var doctorId: String? = null
+    @JvmField var servicesToPay: ArrayList<GetDoctorFeesData>? = null
+    @JvmField var doctorId: String? = null
 
     /**
      * Either result finishes this screen and forwards the same set of extras. The result code
