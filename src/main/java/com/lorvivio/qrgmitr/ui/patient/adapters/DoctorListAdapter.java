@@ -38,6 +38,17 @@ public final class DoctorListAdapter extends RecyclerView.Adapter<DoctorListAdap
         this.activity = activity;
     }
 
+    /**
+     * Shows the doctors of the hospital picked on the booking screen.
+     */
+    public void setDoctors(java.util.List<DoctorListData> list, int facilityId, String hospitalName) {
+        this.doctors.clear();
+        this.doctors.addAll(list);
+        this.facilityId = facilityId;
+        this.hospitalName = hospitalName;
+        notifyDataSetChanged();
+    }
+
     public final class DoctorViewHolder extends RecyclerView.ViewHolder {
         final DoctorListAdapter adapter = DoctorListAdapter.this;
         public final TextView nameText;
