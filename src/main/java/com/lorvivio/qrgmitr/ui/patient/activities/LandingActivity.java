@@ -264,6 +264,25 @@ public class LandingActivity extends BaseActivity
     }
 
     /**
+     * Asks before logging out: yes ends the session (AppUtils.clearSession), close and no keep
+     * the user here. It cannot be cancelled by tapping outside.
+     */
+    public final void showLogoutDialog() {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setCancelable(false);
+        View dialogView = getLayoutInflater().inflate(R.layout.logout_confirmation, null);
+        builder.setView(dialogView);
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
+        dialogView.findViewById(R.id.im_close).setOnClickListener(v -> dialog.dismiss());
+        dialogView.findViewById(R.id.btn_yes).setOnClickListener(v -> {
+            dialog.dismiss();
+            AppUtils.clearSession(LandingActivity.this);
+        });
+        dialogView.findViewById(R.id.btn_no).setOnClickListener(v -> dialog.dismiss());
+        dialog.show();
+    }
+
+    /**
      * Only closing the dialog leads to the login screen. Both buttons just dismiss it.
      */
     public final void showGuestLoginDialog() {
