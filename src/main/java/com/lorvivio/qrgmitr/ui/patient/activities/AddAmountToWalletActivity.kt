@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvivio.qrgmitr.R
-import com.lorvivio.qrgmitr.backend.patient.PatientRequests2
+import com.lorvivio.qrgmitr.backend.patient.PatientDashboardRequests
 import com.lorvivio.qrgmitr.backend.patient.PaymentSubmitter
 import com.lorvivio.qrgmitr.models.patient.BookAnApptReqFieldModel
 import com.lorvivio.qrgmitr.models.patient.request.PaymentService
@@ -40,16 +40,17 @@ class AddAmountToWalletActivity : AppCompatActivity() {
 
     var frequentAmounts: ArrayList<FrequentlyAddedAmounts>? = null
     var services: ArrayList<GetDoctorFeesData>? = null
-    var appointmentRequest: BookAnApptReqFieldModel? = null
+    @JvmField var appointmentRequest: BookAnApptReqFieldModel? = null
     lateinit var transaction: com.payu.india.Model.b0
 
     var recentlyAddedList: RecyclerView? = null
-    var amountInput: EditText? = null
+    @JvmField var amountInput: EditText? = null
     var extras: Bundle? = null
     var lastAmount: String? = null
 
     var pendingMessage: String? = null
-    var pendingText: String? = null
+    @JvmField var pendingText: String? = null
+    @JvmField var apiKey: String? = null
     var active = false
 
     var notificationCountText: TextView? = null
@@ -72,7 +73,7 @@ class AddAmountToWalletActivity : AppCompatActivity() {
 
         findViewById<Button?>(R.id.bt_proceed_add)?.setOnClickListener(
             DispatchingClickListener(10, this))
-        findViewById<ImageView>(R.id.im_add_money_back)
+        findViewById<ImageView>(R.id.im_add_money_back)!!
             .setOnClickListener(DispatchClickListener(8, this))
 
         // submitAdvancePayment requires both `appointmentRequest` and `services`, so the launching
@@ -97,7 +98,7 @@ class AddAmountToWalletActivity : AppCompatActivity() {
 
         // Looks up the payment gateway by the stored facility id; the id is 0 when none is stored.
         try {
-            PatientRequests2.fetchPaymentGateway(this,
+            PatientDashboardRequests.fetchPaymentGateway(this,
                 PreferenceUtils.getInt(0, "facility_id").toString(),
                 AddAmountPayUCallback(this))
         } catch (e: Exception) {
