@@ -2,6 +2,7 @@ package com.lorvivio.qrgmitr.backend.patient;
 
 import com.lorvivio.qrgmitr.models.patient.request.BaseRequest;
 import com.lorvivio.qrgmitr.models.patient.request.RequestBody;
+import com.lorvivio.qrgmitr.models.patient.response.StateByCountryPojo;
 import com.lorvivio.qrgmitr.backend.patient.networking.ApiClient;
 import com.lorvivio.qrgmitr.backend.patient.networking.PatientApi;
 import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse;
@@ -13,7 +14,9 @@ import retrofit2.Call;
 
 public final class StateByCountryApi {
     public interface StateByCountryListener{
+        void onStateListLoaded(StateByCountryPojo pojo);
 
+        void showError(String message);
     }
     /**
      * Loads the active states for one country; countryId is sent as a string, under request id 9.

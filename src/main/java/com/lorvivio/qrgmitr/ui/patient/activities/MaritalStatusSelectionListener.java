@@ -20,9 +20,9 @@ public final class MaritalStatusSelectionListener implements AdapterView.OnItemS
         // Position 0 is a placeholder stored as "0", so list entries are offset by one. Position 2
         // reads the second marital status.
         if (i2 > 0) {
-            activity.selectedMaritalStatus = activity.profileOptions.getMarritalStatus().get(i2 - 1).getValue().toString();
+            activity.maritalStatusValue = activity.dashboardData.getMarritalStatus().get(i2 - 1).getValue().toString();
         } else {
-            activity.selectedMaritalStatus = "0";
+            activity.maritalStatusValue = "0";
         }
 
     }

@@ -25,7 +25,7 @@ public final class RegistrationOtpDialogListener implements OTPAlert.OtpListener
 			this.registrationActivity.showNoInternetDialog();
 		} else {
 			AppUtils.showProgressDialog(this.registrationActivity);
-			this.registrationActivity.submitRegistration();
+			this.registrationActivity.callRegistrationOtpApi();
 			this.alert.dismiss();
 		}
 	}
