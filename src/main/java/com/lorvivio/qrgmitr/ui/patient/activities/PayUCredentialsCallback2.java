@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.lorvivio.qrgmitr.R;
-import com.lorvivio.qrgmitr.backend.patient.PatientRequests2;
+import com.lorvivio.qrgmitr.backend.patient.PatientDashboardRequests;
 import com.lorvivio.qrgmitr.models.patient.response.PayUCredentialsData;
 import com.lorvivio.qrgmitr.models.patient.response.PayUCredentialsModel;
 import com.lorvivio.qrgmitr.utils.AppUtils;
@@ -13,7 +13,7 @@ import com.lorvivio.qrgmitr.utils.AppUtils;
  * Handles the credential response for PaymentSummaryActivity, then sets up the screen according to
  * module_type.
  */
-public final class PayUCredentialsCallback2 implements PatientRequests2.PayUListener {
+public final class PayUCredentialsCallback2 implements PatientDashboardRequests.PayUListener {
     public final PaymentSummaryActivity activity;
 
     public PayUCredentialsCallback2(PaymentSummaryActivity activity) {
@@ -70,26 +70,26 @@ public final class PayUCredentialsCallback2 implements PatientRequests2.PayUList
                 Toast.makeText(activity, "Invalid Action", Toast.LENGTH_SHORT).show();
                 break;
         }
-        if (activity.bookingRequest != null) {
-            activity.patientName.setText(activity.bookingRequest.getPatientName());
-            activity.patientUhid.setText(activity.bookingRequest.getUhid());
-            activity.pageText.setText(activity.bookingRequest.getPatientAge());
+        if (activity.appointmentRequest != null) {
+            activity.patientName.setText(activity.appointmentRequest.getPatientName());
+            activity.patientUhid.setText(activity.appointmentRequest.getUhid());
+            activity.pageText.setText(activity.appointmentRequest.getPatientAge());
         }
         // Coupon validation runs only when bookingRequest exists, and only for 1100/1101 (mode
         // "CL") or 1102 (mode "AP"). 1103 and all other values skip it.
         int action = activity.getIntent().getIntExtra("module_type", 0);
         String modeOfConsultation = null;
-        if (activity.bookingRequest != null) {
+        if (activity.appointmentRequest != null) {
             switch (action) {
                 case 1100:
                 case 1101:
                     modeOfConsultation = "CL";
-                    activity.validateCoupon(modeOfConsultation,activity.bookingRequest.getSelectedDoctorSpeciality(),activity.bookingRequest.getDoctorId(),activity.bookingRequest.getFacilityId());
+                    activity.validateCoupon(modeOfConsultation,activity.appointmentRequest.getSelectedDoctorSpeciality(),activity.appointmentRequest.getDoctorId(),activity.appointmentRequest.getFacilityId());
                     break;
 
                 case 1102:
                     modeOfConsultation = "AP";
-                    activity.validateCoupon(modeOfConsultation,activity.bookingRequest.getSelectedDoctorSpeciality(),activity.bookingRequest.getDoctorId(),activity.bookingRequest.getFacilityId());
+                    activity.validateCoupon(modeOfConsultation,activity.appointmentRequest.getSelectedDoctorSpeciality(),activity.appointmentRequest.getDoctorId(),activity.appointmentRequest.getFacilityId());
                     break;
             }
         }

@@ -19,18 +19,18 @@ class PaymentClickListener(
                 val activity = activity
                 if (activity.payableAmount > 0.0f) {
                     activity.confirmButton.isEnabled = false
-                    activity.directApplyButton.isEnabled = false
-                    activity.voucherInput.isEnabled = false
+                    activity.directApplyButton?.isEnabled = false
+                    activity.voucherInput?.isEnabled = false
                     if (AppUtils.isNetworkAvailable(activity)) {
                         when (activity.intent.getIntExtra("module_type", 0)) {
                             1100 -> {
-                                val bookAnAppointmentRequest = activity.bookingRequest
+                                val bookAnAppointmentRequest = activity.appointmentRequest
                                 bookAnAppointmentRequest.setAppointmentId(bookAnAppointmentRequest.oldAppointmentId)
                                 activity.startPayuPayment()
                             }
                             1101 -> {
                                 AppUtils.showRequestDialog(activity)
-                                activity.processPayment(false)
+                                activity.bookAnAppointment(false)
                             }
                             1102 -> activity.startPayuPayment()
                             1103 -> { }
@@ -41,9 +41,9 @@ class PaymentClickListener(
                     }
                 } else if (activity.intent.getIntExtra("module_type", 0) == 1101) {
                     AppUtils.showRequestDialog(activity)
-                    activity.processPayment(true)
+                    activity.bookAnAppointment(true)
                 } else {
-                    val bookAnAppointmentRequest2 = activity.bookingRequest
+                    val bookAnAppointmentRequest2 = activity.appointmentRequest
                     bookAnAppointmentRequest2.setAppointmentId(bookAnAppointmentRequest2.oldAppointmentId)
                     activity.submitWalletPayment()
                 }
@@ -54,14 +54,14 @@ class PaymentClickListener(
                 if (AppUtils.isNetworkAvailable(activity)) {
                     if (activity.isCouponApplied == false) {
                         val intent = Intent(activity, CouponActivity::class.java).apply {
-                            putExtra("services_to_pay_list", activity.services)
-                            putExtra("doctor_id", activity.bookingRequest.doctorId)
-                            putExtra("uhid", activity.bookingRequest.uhid)
-                            putExtra("SpecialityId", activity.bookingRequest.selectedDoctorSpeciality)
-                            putExtra("facility_id", activity.bookingRequest.facilityId)
-                            putExtra("LoyaltyVisibility", activity.isLoyaltyEnabled)
-                            putExtra("WalletAmount", activity.walletAmount.text.toString())
-                            putExtra("ComingFrom", this.getIntExtra("module_type", 0))
+                            putExtra("services_to_pay_list", activity.servicesToPay)
+                            putExtra("doctor_id", activity.appointmentRequest.doctorId)
+                            putExtra("uhid", activity.appointmentRequest.uhid)
+                            putExtra("SpecialityId", activity.appointmentRequest.selectedDoctorSpeciality)
+                            putExtra("facility_id", activity.appointmentRequest.facilityId)
+                            putExtra("LoyaltyVisibility", activity.loyaltyVisibility)
+                            putExtra("WalletAmount", activity.walletAmountText?.text.toString())
+                            putExtra("ComingFrom", activity.intent.getIntExtra("module_type", 0))
                         }
                         activity.startActivityForResult(intent, 11)
                     } else {

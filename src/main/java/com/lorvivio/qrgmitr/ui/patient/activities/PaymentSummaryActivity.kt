@@ -29,7 +29,7 @@ import com.lorvivio.qrgmitr.R
 import com.lorvivio.qrgmitr.backend.patient.AppointmentRequester
 import com.lorvivio.qrgmitr.backend.patient.CouponAvailabilityApi2
 import com.lorvivio.qrgmitr.backend.patient.GenerateSequenceApi
-import com.lorvivio.qrgmitr.backend.patient.PatientRequests2
+import com.lorvivio.qrgmitr.backend.patient.PatientDashboardRequests
 import com.lorvivio.qrgmitr.backend.patient.PaymentSubmitter
 import com.lorvivio.qrgmitr.backend.patient.services.UploadService
 import com.lorvivio.qrgmitr.models.patient.BookAnApptReqFieldModel
@@ -55,15 +55,15 @@ import java.util.Locale
 
 class PaymentSummaryActivity : AppCompatActivity() {
 
-    var discount: TextView? = null
-    lateinit var services: ArrayList<GetDoctorFeesData>
-    var payableAmount = 0f
-    var isActive = false
-    lateinit var bookingRequest: BookAnApptReqFieldModel
+    @JvmField var discountAmountText: TextView? = null
+    lateinit var servicesToPay: ArrayList<GetDoctorFeesData>
+    @JvmField var payableAmount = 0f
+    @JvmField var isActive = false
+    lateinit var appointmentRequest: BookAnApptReqFieldModel
     lateinit var dashboardData: DashboardData
     lateinit var imgToolbarBack: ImageView
-    var merchantKey: String? = null
-    var secondaryKey: String? = null
+    @JvmField var merchantKey: String? = null
+    @JvmField var secondaryKey: String? = null
 
     lateinit var toolbarText: TextView
     lateinit var notificationCount: TextView
@@ -83,28 +83,28 @@ class PaymentSummaryActivity : AppCompatActivity() {
     lateinit var appointmentTime: TextView
     lateinit var hospitalName: TextView
     lateinit var applyCouponLayout: LinearLayout
-    var walletAmount: TextView? = null
+    @JvmField var walletAmountText: TextView? = null
     lateinit var patientName: TextView
     lateinit var patientUhid: TextView
     lateinit var pageText: TextView
     lateinit var confirmButton: Button
     var viewDetails: TextView? = null
-    var netPayableAmount: TextView? = null
+    @JvmField var payableAmountText: TextView? = null
     var v_view: View? = null
     /**
      * "0" means no coupon. It is only sent to the server while isCouponValid is true.
      */
     var couponId: String = "0"
-    var amount = 0f
+    @JvmField var discountAmount = 0f
     lateinit var userCredentials: String
-    var totalAmount: Float? = 0f
-    var walletBalance: Float? = 0f
+    @JvmField var totalAmount: Float? = 0f
+    @JvmField var walletBalance: Float? = 0f
     var isLoyaltyApplied: Boolean? = false
     var isCouponValid = false
-    var walletCheckBox: CheckBox? = null
+    @JvmField var walletCheckBox: CheckBox? = null
     var lastDiscount = 0f
     var txnId: String? = null
-    var isLoyaltyEnabled: Boolean? = false
+    @JvmField var loyaltyVisibility: Boolean? = false
     var isPromoPending: Boolean? = false
     var isCouponApplied: Boolean? = true
 
@@ -144,13 +144,13 @@ class PaymentSummaryActivity : AppCompatActivity() {
                 val inflateCouponApplied = LayoutInflater.from(this)
                     .inflate(R.layout.validate_coupon_view, couponCheckLayout, false)
 
-                val couponCodeView = inflateCouponApplied.findViewById<TextView>(R.id.tv_coupon_code)
+                val couponCodeView = inflateCouponApplied.findViewById<TextView>(R.id.tv_coupon_code)!!
                 couponCodeView.isSelected = true
                 couponCodeView.text = couponCode
                 couponCodeView.setTextColor(resources.getColor(R.color.greyText))
                 couponCheckLayout.addView(inflateCouponApplied)
-                val cross = inflateCouponApplied.findViewById<TextView>(R.id.iv_cross)
-                val couponAmount = inflateCouponApplied.findViewById<TextView>(R.id.tv_coupon_amount)
+                val cross = inflateCouponApplied.findViewById<TextView>(R.id.iv_cross)!!
+                val couponAmount = inflateCouponApplied.findViewById<TextView>(R.id.tv_coupon_amount)!!
                 couponAmount.text = discount
                 cross.setOnClickListener(PaymentResetClickListener(this, couponCode, 0))
             }
@@ -171,16 +171,16 @@ class PaymentSummaryActivity : AppCompatActivity() {
                 val inflateCouponApplied = LayoutInflater.from(this)
                     .inflate(R.layout.validate_coupon_view, couponCheckLayout, false)
 
-                val couponCodeView = inflateCouponApplied.findViewById<TextView>(R.id.tv_coupon_code)
+                val couponCodeView = inflateCouponApplied.findViewById<TextView>(R.id.tv_coupon_code)!!
                 couponCodeView.isSelected = true
                 couponCodeView.text = couponCode
                 couponCodeView.setTextColor(resources.getColor(R.color.cb_errorRed))
                 couponCheckLayout.addView(inflateCouponApplied)
-                val cross = inflateCouponApplied.findViewById<TextView>(R.id.iv_cross)
-                val couponAmount = inflateCouponApplied.findViewById<TextView>(R.id.tv_coupon_amount)
+                val cross = inflateCouponApplied.findViewById<TextView>(R.id.iv_cross)!!
+                val couponAmount = inflateCouponApplied.findViewById<TextView>(R.id.tv_coupon_amount)!!
                 // Appending "0" turns a one-decimal Float into two decimals. amount 50.0 shows
                 // "50.00". This uses the field, not the amount parameter.
-                couponAmount.text = "${this.amount}0"
+                couponAmount.text = "${this.discountAmount}0"
                 cross.setOnClickListener(PaymentResetClickListener(this, couponCode, 1))
             }
             // A rejected coupon zeroes the discount, which also sets lastDiscount to 0, and clears
@@ -206,7 +206,7 @@ class PaymentSummaryActivity : AppCompatActivity() {
                 // couponId falls back to "0", meaning no coupon, whenever the coupon is invalid or
                 // the extra is missing.
                 isCouponValid = data.getBooleanExtra("is valid coupon", false)
-                amount = data.getFloatExtra("amount", 0f)
+                discountAmount = data.getFloatExtra("amount", 0f)
                 val strMessage = data.getStringExtra("error_message")
                 // Only this branch reads the loyalty flag. A result from the other branch keeps
                 // the previous isLoyaltyApplied.
@@ -223,7 +223,7 @@ class PaymentSummaryActivity : AppCompatActivity() {
                 if (isCouponValid) {
                     data.getIntExtra("IsCashbackCoupon", 0)
                     applyCouponResult(
-                        couponCode, isCouponValid, amount,
+                        couponCode, isCouponValid, discountAmount,
                         strMessage, "Coupon",
                         data.getStringExtra("CouponDis")
                     )
@@ -237,7 +237,7 @@ class PaymentSummaryActivity : AppCompatActivity() {
                 // Universal voucher
                 val couponCode = it.getStringExtra("coupon_code")
                 isCouponValid = data.getBooleanExtra("is valid coupon", false)
-                amount = data.getFloatExtra("amount", 0f)
+                discountAmount = data.getFloatExtra("amount", 0f)
                 val strMessage = data.getStringExtra("error_message")
                 if (isCouponValid) {
                     couponId = if (data.getStringExtra("coupon_id") != null) {
@@ -251,7 +251,7 @@ class PaymentSummaryActivity : AppCompatActivity() {
                 if (isCouponValid) {
                     data.getIntExtra("IsCashbackCoupon", 0)
                     applyCouponResult(
-                        couponCode, isCouponValid, amount, strMessage, "Coupon",
+                        couponCode, isCouponValid, discountAmount, strMessage, "Coupon",
                         data.getStringExtra("CouponDis")
                     )
                 } else {
@@ -269,39 +269,39 @@ class PaymentSummaryActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.payment_summary_activity)
 
-        toolbarText = findViewById(R.id.txtToolbarText)
-        notificationCount = findViewById(R.id.notification_count_text)
-        servicesList = findViewById(R.id.rv_services)
+        toolbarText = findViewById(R.id.txtToolbarText)!!
+        notificationCount = findViewById(R.id.notification_count_text)!!
+        servicesList = findViewById(R.id.rv_services)!!
         servicesLayout = findViewById(R.id.ll_services)
         splitViewDetails = findViewById(R.id.ll_split_viewDetails)
-        val totalLayout: LinearLayout = findViewById(R.id.ll_total)
+        val totalLayout: LinearLayout = findViewById(R.id.ll_total)!!
         walletLayout = findViewById(R.id.ll_wallet)
-        imgCrossOrRightTick = findViewById(R.id.img_cross_or_right_tick)
-        apText = findViewById(R.id.tv_ap_text)
-        couponIcon = findViewById(R.id.im_coupon)
-        couponCheckLayout = findViewById(R.id.rl_coupon_check)
-        toolbarNotification = findViewById(R.id.imgToolbarNotification)
-        doctorCard = findViewById(R.id.card_view_doctor)
-        doctorImage = findViewById(R.id.iv_round)
-        imgToolbarBack = findViewById(R.id.imgToolbarBack)
-        doctorName = findViewById(R.id.tv_doctor)
-        appointmentTime = findViewById(R.id.tv_appointment_time)
-        hospitalName = findViewById(R.id.tv_hospital)
-        val couponCv: CardView = findViewById(R.id.cv_coupon)
-        applyCouponLayout = findViewById(R.id.ll_apply_coupon)
-        walletAmount = findViewById(R.id.tv_wallet_amount)
+        imgCrossOrRightTick = findViewById(R.id.img_cross_or_right_tick)!!
+        apText = findViewById(R.id.tv_ap_text)!!
+        couponIcon = findViewById(R.id.im_coupon)!!
+        couponCheckLayout = findViewById(R.id.rl_coupon_check)!!
+        toolbarNotification = findViewById(R.id.imgToolbarNotification)!!
+        doctorCard = findViewById(R.id.card_view_doctor)!!
+        doctorImage = findViewById(R.id.iv_round)!!
+        imgToolbarBack = findViewById(R.id.imgToolbarBack)!!
+        doctorName = findViewById(R.id.tv_doctor)!!
+        appointmentTime = findViewById(R.id.tv_appointment_time)!!
+        hospitalName = findViewById(R.id.tv_hospital)!!
+        val couponCv: CardView = findViewById(R.id.cv_coupon)!!
+        applyCouponLayout = findViewById(R.id.ll_apply_coupon)!!
+        walletAmountText = findViewById(R.id.tv_wallet_amount)
         walletCheckBox = findViewById<CheckBox>(R.id.ch_wallet)
-        patientName = findViewById(R.id.tv_pname)
-        patientUhid = findViewById(R.id.tv_puhid)
-        pageText = findViewById(R.id.tv_page)
-        confirmButton = findViewById(R.id.btn_confirm)
+        patientName = findViewById(R.id.tv_pname)!!
+        patientUhid = findViewById(R.id.tv_puhid)!!
+        pageText = findViewById(R.id.tv_page)!!
+        confirmButton = findViewById(R.id.btn_confirm)!!
         directApplyButton = findViewById(R.id.bt_direct_apply)
         voucherInput = findViewById<EditText>(R.id.et_enter_voucher)
         enterCouponLayout = findViewById<LinearLayout>(R.id.ll_enter_apply_coupon)
         benefits = findViewById(R.id.cr_loyalty_benefits)
         loyaltyCard = findViewById(R.id.ll_view_loyalty)
         viewDetails = findViewById(R.id.tv_view_details)
-        netPayableAmount = findViewById(R.id.tv_net_payable_amount)
+        payableAmountText = findViewById(R.id.tv_net_payable_amount)
         v_view = findViewById(R.id.v_view)
 
         // The voucher field must not pop up the keyboard when the screen opens.
@@ -321,14 +321,14 @@ class PaymentSummaryActivity : AppCompatActivity() {
 
         // Both extras are required. If either is missing, the non-null cast fails and onCreate
         // throws.
-        bookingRequest = intent.getParcelableExtra("book_an_appointment_request_model") as BookAnApptReqFieldModel
-        services = intent.getParcelableArrayListExtra<GetDoctorFeesData>("services_to_pay_list") as ArrayList<GetDoctorFeesData>
+        appointmentRequest = intent.getParcelableExtra<BookAnApptReqFieldModel>("book_an_appointment_request_model") as BookAnApptReqFieldModel
+        servicesToPay = intent.getParcelableArrayListExtra<GetDoctorFeesData>("services_to_pay_list") as ArrayList<GetDoctorFeesData>
 
         // The loader stays up until the gateway callback runs. Only a synchronous exception hides
         // it here.
         AppUtils.showLoader(this)
         try {
-            PatientRequests2.fetchPaymentGateway(this, bookingRequest.facilityId, PayUCredentialsCallback2(this))
+            PatientDashboardRequests.fetchPaymentGateway(this, appointmentRequest.facilityId, PayUCredentialsCallback2(this))
         } catch (e: Exception) {
             try {
                 e.message
@@ -364,7 +364,7 @@ class PaymentSummaryActivity : AppCompatActivity() {
 
         toolbarNotification.setOnClickListener(PaymentSummaryClickListener(this, 1))
 
-        val serviceAdapter = PaymentServiceAdapter(services)
+        val serviceAdapter = PaymentServiceAdapter(servicesToPay)
         val layoutManager = LinearLayoutManager(this)
         servicesList.layoutManager = layoutManager
         servicesList.adapter = serviceAdapter
@@ -378,16 +378,16 @@ class PaymentSummaryActivity : AppCompatActivity() {
         // sets appointmentId and oldAppointmentId to the same new id. This line keeps the two
         // equal when startPayuPayment is reached some other way, and udf2 below carries
         // oldAppointmentId.
-        bookingRequest.appointmentId = bookingRequest.oldAppointmentId
-        val oldAppointmentId = bookingRequest.oldAppointmentId
+        appointmentRequest.appointmentId = appointmentRequest.oldAppointmentId
+        val oldAppointmentId = appointmentRequest.oldAppointmentId
 
         // Looks up the gateway entry of the booking's facility; the match is not used further.
         for (pGatewayDetail in dashboardData.getpGatewayDetails()) {
-            if (pGatewayDetail.hId == bookingRequest.facilityId.toInt()) {
+            if (pGatewayDetail.hId == appointmentRequest.facilityId.toInt()) {
                 break
             }
         }
-        val email = bookingRequest.email
+        val email = appointmentRequest.email
         // The user credentials have the form "key:mobile", built from secondaryKey and the stored
         // account mobile number.
         userCredentials = "${secondaryKey}:${PreferenceUtils.getString("mobile_no", "")}"
@@ -397,9 +397,9 @@ class PaymentSummaryActivity : AppCompatActivity() {
         // sent as "1234.50".
         payuParams.setAmount(String.format(Locale.US, "%.2f", payableAmount))
         payuParams.setProductInfo(getString(R.string.appointment))
-        payuParams.setFirstName(bookingRequest.patientName)
+        payuParams.setFirstName(appointmentRequest.patientName)
         payuParams.setEmail(email)
-        payuParams.setPhone(bookingRequest.phone)
+        payuParams.setPhone(appointmentRequest.phone)
         // The id is stored in AppConstants.transactionId so it can be read outside this activity.
         // submitFailedPayment reports payuParams.txnId, which is set from the same value.
         AppConstants.transactionId = getString(R.string.txn_id_prefix) + System.currentTimeMillis()
@@ -421,9 +421,9 @@ class PaymentSummaryActivity : AppCompatActivity() {
                 udf2 = "${PreferenceUtils.getString(
                     "mobile_no",
                     ""
-                )},${bookingRequest.phone},${bookingRequest.uhid},${bookingRequest.facilityId},${oldAppointmentId},${bookingRequest.doctorId},${bookingRequest.dateToPass},${bookingRequest.timeSlot},$couponId,$amount"
+                )},${appointmentRequest.phone},${appointmentRequest.uhid},${appointmentRequest.facilityId},${oldAppointmentId},${appointmentRequest.doctorId},${appointmentRequest.dateToPass},${appointmentRequest.timeSlot},$couponId,$discountAmount"
                 udf3 = StringBuilder()
-                for (service in services) {
+                for (service in servicesToPay) {
                     // Each service adds "amount,id,type;". Services (500, 12, C) and (300, 15, L)
                     // give "500,12,C;300,15,L;".
                     udf3.append("${service.serviceAmount},${service.serviceId},${service.serviceType};")
@@ -434,9 +434,9 @@ class PaymentSummaryActivity : AppCompatActivity() {
                 udf2 = "${PreferenceUtils.getString(
                     "mobile_no",
                     ""
-                )},${bookingRequest.phone},${bookingRequest.uhid},${bookingRequest.facilityId},${oldAppointmentId},${bookingRequest.doctorId},${bookingRequest.dateToPass},${bookingRequest.timeSlot},$couponId,$amount"
+                )},${appointmentRequest.phone},${appointmentRequest.uhid},${appointmentRequest.facilityId},${oldAppointmentId},${appointmentRequest.doctorId},${appointmentRequest.dateToPass},${appointmentRequest.timeSlot},$couponId,$discountAmount"
                 udf3 = StringBuilder()
-                for (service in services) {
+                for (service in servicesToPay) {
                     udf3.append("${service.serviceAmount},${service.serviceId},${service.serviceType};")
                 }
             }
@@ -447,9 +447,9 @@ class PaymentSummaryActivity : AppCompatActivity() {
                 udf2 = "${PreferenceUtils.getString(
                     "mobile_no",
                     ""
-                )},${bookingRequest.phone},${bookingRequest.uhid},${bookingRequest.facilityId},${bookingRequest.advanceTypeId},$couponId,$amount"
+                )},${appointmentRequest.phone},${appointmentRequest.uhid},${appointmentRequest.facilityId},${appointmentRequest.advanceTypeId},$couponId,$discountAmount"
                 udf3 = StringBuilder()
-                for (service in services) {
+                for (service in servicesToPay) {
                     udf3.append("${service.serviceAmount},${service.serviceId},${service.serviceType};")
                 }
             }
@@ -484,7 +484,7 @@ class PaymentSummaryActivity : AppCompatActivity() {
                         payuParams.udf3,
                         payuParams.udf4,
                         payuParams.udf5,
-                        "${bookingRequest.facilityId}",
+                        "${appointmentRequest.facilityId}",
                         if (walletCheckBox!!.isChecked) {
                             // The wallet part is min(walletBalance, totalAmount), cut to an Int,
                             // and only when the box is ticked. Balance 250.75 with total 400 sends
@@ -518,6 +518,11 @@ class PaymentSummaryActivity : AppCompatActivity() {
     }
 
     /**
+     * Receives the coupon-availability reply of validateCoupon.
+     */
+    interface CouponAvailabilityHandler : CouponAvailabilityApi2.CouponAvailabilityListener
+
+    /**
      * Both buttons just close the dialog.
      */
     class DismissListener(val dialog: MyAlertDialog) : MyAlertDialog.DialogCallback {
@@ -542,8 +547,8 @@ class PaymentSummaryActivity : AppCompatActivity() {
 
             val intent = Intent(this, UploadService::class.java)
             intent.putExtra("txId", txnId)
-            intent.putExtra("appointmentId", bookingRequest.appointmentId)
-            intent.putExtra("UHID", bookingRequest.uhid)
+            intent.putExtra("appointmentId", appointmentRequest.appointmentId)
+            intent.putExtra("UHID", appointmentRequest.uhid)
             intent.putExtra("isdoctor", "0")
             intent.putExtra("IsHIS", "0")
             intent.putExtra("EncounterId", "0")
@@ -552,30 +557,30 @@ class PaymentSummaryActivity : AppCompatActivity() {
 
             val pojo = PaymentToServerRequestPojo()
             pojo.type = "payadvance"
-            pojo.uhid = bookingRequest.uhid
-            pojo.hospitalId = bookingRequest.facilityId
-            pojo.advanceTypeId = bookingRequest.advanceTypeId
+            pojo.uhid = appointmentRequest.uhid
+            pojo.hospitalId = appointmentRequest.facilityId
+            pojo.advanceTypeId = appointmentRequest.advanceTypeId
             pojo.transactionId = txnId
             pojo.paymentResponse = ""
-            pojo.appointmentId = bookingRequest.appointmentId
-            pojo.doctorId = bookingRequest.doctorId
+            pojo.appointmentId = appointmentRequest.appointmentId
+            pojo.doctorId = appointmentRequest.doctorId
             pojo.status = "true"
-            pojo.appointmentDate = bookingRequest.dateToPass
-            pojo.timeSlot = bookingRequest.timeSlot
-            pojo.rescheduleTimeSlot = bookingRequest.rescheduleTimeSlot
+            pojo.appointmentDate = appointmentRequest.dateToPass
+            pojo.timeSlot = appointmentRequest.timeSlot
+            pojo.rescheduleTimeSlot = appointmentRequest.rescheduleTimeSlot
             pojo.mode = "E-WALLET"
-            pojo.mobileNumber = bookingRequest.phone
-            pojo.emailId = bookingRequest.email
+            pojo.mobileNumber = appointmentRequest.phone
+            pojo.emailId = appointmentRequest.email
             pojo.isCancelledByUser = false
-            pojo.netPayableAmountFromWallet = true
+            pojo.isNetPayableAmountFromWallet = true
             if (isCouponValid) {
                 pojo.couponId = couponId
             } else {
                 pojo.couponId = "0"
             }
-            pojo.discountAmount = "$amount"
+            pojo.discountAmount = "$discountAmount"
             val paymentServices: ArrayList<PaymentService> = ArrayList()
-            for (service in services) {
+            for (service in servicesToPay) {
                 val paymentService = PaymentService()
                 paymentService.serviceId = java.lang.String.valueOf(service.serviceId)
                 paymentService.amount = java.lang.String.valueOf(service.serviceAmount)
@@ -592,10 +597,10 @@ class PaymentSummaryActivity : AppCompatActivity() {
             // 450. Balance 200, total 500, no discount gives 200. Balance 200, total 500, discount
             // 50 gives 450.
             if (walletBalance!! >= totalAmount!!) {
-                pojo.walletAmount = totalAmount!!.toInt() - amount.toInt()
+                pojo.walletAmount = totalAmount!!.toInt() - discountAmount.toInt()
             } else if (walletBalance!! < totalAmount!!) {
-                if (amount.toInt() > 0) {
-                    pojo.walletAmount = totalAmount!!.toInt() - amount.toInt()
+                if (discountAmount.toInt() > 0) {
+                    pojo.walletAmount = totalAmount!!.toInt() - discountAmount.toInt()
                 } else {
                     pojo.walletAmount = walletBalance!!.toInt()
                 }
@@ -616,21 +621,21 @@ class PaymentSummaryActivity : AppCompatActivity() {
      * keeps being used.
      */
     fun updateNetPayable(discount: Float, showNetPayable: Boolean) {
-        if (this.discount != null) {
+        if (this.discountAmountText != null) {
             if (!showNetPayable) {
                 val discountFormatted = String.format(Locale.US, "%.2f", discount)
-                this.discount!!.text = "${getString(R.string.Rs_symbol)}$discountFormatted"
+                this.discountAmountText!!.text = "${getString(R.string.Rs_symbol)}$discountFormatted"
                 lastDiscount = discount
             }
         }
 
-        if (netPayableAmount != null) {
+        if (payableAmountText != null) {
             // totalAmount ends as the full service sum before any discount or wallet deduction.
             // Later wallet amounts are computed from that value.
             var total = 0f
-            for (i in 0 until services.size) {
-                totalAmount = services[i].serviceAmount.toFloat() + total
-                total += services[i].serviceAmount.toFloat()
+            for (i in 0 until servicesToPay.size) {
+                totalAmount = servicesToPay[i].serviceAmount.toFloat() + total
+                total += servicesToPay[i].serviceAmount.toFloat()
             }
 
             if (lastDiscount > 0.0f) {
@@ -648,7 +653,7 @@ class PaymentSummaryActivity : AppCompatActivity() {
             if (total - discount > 0 && walletCheckBox!!.isChecked)
                 total = if (walletBalance!! <= total) total - walletBalance!! else 0.0f
             val amountFormatted = String.format(Locale.US, "%.2f", total)
-            netPayableAmount!!.text = "${getString(R.string.Rs_symbol)}$amountFormatted"
+            payableAmountText!!.text = "${getString(R.string.Rs_symbol)}$amountFormatted"
             // payableAmount is the value startPayuPayment sends as the amount.
             payableAmount = total
 
@@ -659,7 +664,7 @@ class PaymentSummaryActivity : AppCompatActivity() {
 
     fun showErrorDialog(strMsg: String?, mFinishOnDismiss: Boolean) {
         val dialog = MyAlertDialog()
-        dialog.title = bookingRequest.hospitalName
+        dialog.title = appointmentRequest.hospitalName
         dialog.message = strMsg
         dialog.buttonText = "Ok"
         dialog.showDialog(
@@ -699,7 +704,7 @@ class PaymentSummaryActivity : AppCompatActivity() {
     fun validateCoupon(couponCode: String, hospitalId: String, doctorId: String, uhid : String) {
         try {
             CouponAvailabilityApi2.checkCouponAvailability(this, couponCode, hospitalId, doctorId, uhid,
-                object : CouponAvailabilityApi2.CouponAvailabilityListener {
+                object : CouponAvailabilityHandler {
                 override fun showError(message: String?) {
                     if (isActive) {
                         AppUtils.hideLoader()
@@ -720,7 +725,7 @@ class PaymentSummaryActivity : AppCompatActivity() {
                                 applyCouponLayout.visibility = View.GONE
                             }
 
-                            isLoyaltyEnabled = isCouponAvailablePojo.data[0].loyaltyEnable
+                            loyaltyVisibility = isCouponAvailablePojo.data[0].loyaltyEnable
 
                             if (isCouponAvailablePojo.data[0].loyaltyEnable) {
                                 if (intent.getIntExtra("module_type", 0) != 1102) {
@@ -733,7 +738,7 @@ class PaymentSummaryActivity : AppCompatActivity() {
                             if (intent.getIntExtra("module_type", 0) != 1102) {
                                 if (isCouponAvailablePojo.data[0].walletAmount > 0) {
                                     walletLayout?.visibility = View.GONE
-                                    walletAmount?.text =
+                                    walletAmountText?.text =
                                         "( ${getString(R.string.Rs_symbol)}${isCouponAvailablePojo.data[0].walletAmount} )"
                                     // walletBalance only changes when the server reports a
                                     // positive wallet amount. Otherwise the previous value stays.
@@ -775,7 +780,7 @@ class PaymentSummaryActivity : AppCompatActivity() {
             }
             val inflateCouponNotAppliedView: View =
                 LayoutInflater.from(this).inflate(R.layout.go_to_coupon_view, couponCheckLayout, false)
-            val goToCoupon = inflateCouponNotAppliedView.findViewById<ImageView>(R.id.iv_go_to_coupon)
+            val goToCoupon = inflateCouponNotAppliedView.findViewById<ImageView>(R.id.iv_go_to_coupon)!!
             couponCheckLayout.addView(inflateCouponNotAppliedView)
             goToCoupon.setOnClickListener(PaymentClickListener(this, 1))
         } catch (e: java.lang.Exception) {
@@ -790,28 +795,28 @@ class PaymentSummaryActivity : AppCompatActivity() {
      * so later discount texts go to a view that is not shown.
      */
     fun showDiscountRow(isCouponAvailable: Boolean) {
-        if (services.size > 0) {
+        if (servicesToPay.size > 0) {
             val inflateDiscountRow: View =
                     LayoutInflater.from(this).inflate(R.layout.payment_service_row, servicesLayout, false)
-            val serviceName = inflateDiscountRow.findViewById<TextView>(R.id.tv_service_name)
-            val discountIcon = inflateDiscountRow.findViewById<ImageView>(R.id.im_service_icon)
+            val serviceName = inflateDiscountRow.findViewById<TextView>(R.id.tv_service_name)!!
+            val discountIcon = inflateDiscountRow.findViewById<ImageView>(R.id.im_service_icon)!!
             serviceName.text = getString(R.string.discount)
             discountIcon.visibility = View.VISIBLE
             serviceName.setTextColor(ContextCompat.getColor(this, R.color.discount_color))
-            discount = inflateDiscountRow.findViewById(R.id.tv_service_charges)
+            discountAmountText = inflateDiscountRow.findViewById(R.id.tv_service_charges)
             val dDis = String.format(Locale.US, "%.2f", 0f)
-            discount!!.text = "${getString(R.string.Rs_symbol)}$dDis"
+            discountAmountText!!.text = "${getString(R.string.Rs_symbol)}$dDis"
             if (isCouponAvailable) {
                 servicesLayout!!.addView(inflateDiscountRow)
             }
             var amount = 0
-            for (i in services.indices) {
+            for (i in servicesToPay.indices) {
                 // serviceAmount is summed as Int here, while updateNetPayable sums it as Float.
-                amount += services[i].serviceAmount
+                amount += servicesToPay[i].serviceAmount
             }
             val dTotal = amount - 0f
             val strDTotal = String.format(Locale.US, "%.2f", dTotal)
-            netPayableAmount!!.text = "${getString(R.string.Rs_symbol)}$strDTotal"
+            payableAmountText!!.text = "${getString(R.string.Rs_symbol)}$strDTotal"
             payableAmount = dTotal
         }
     }
@@ -822,12 +827,12 @@ class PaymentSummaryActivity : AppCompatActivity() {
      */
     fun populateDoctorHeader() {
         val itmHeaderData =
-                intent.getParcelableExtra("doctor_header_data") as DoctorHeaderDataModel
+                intent.getParcelableExtra<DoctorHeaderDataModel>("doctor_header_data") as DoctorHeaderDataModel
         Glide.with(this).load(itmHeaderData.imagePath).placeholder(R.mipmap.profile)
                 .error(R.mipmap.profile).into(doctorImage)
         appointmentTime.text = itmHeaderData.appointmentTiming
         doctorName.text = itmHeaderData.doctorName
-        hospitalName.text = bookingRequest.hospitalName
+        hospitalName.text = appointmentRequest.hospitalName
     }
 
 
@@ -839,21 +844,21 @@ class PaymentSummaryActivity : AppCompatActivity() {
         try {
             AppointmentRequester.requestAppointment(
                 this,
-                bookingRequest.doctorId,
-                bookingRequest.facilityId,
-                bookingRequest.uhid,
-                bookingRequest.dateToPass,
-                bookingRequest.timeSlot,
-                bookingRequest.timeSlotId,
-                bookingRequest.timeSlotInterval,
-                bookingRequest.rescheduleTimeSlot,
-                bookingRequest.rescheduleTimeSlotId,
-                bookingRequest.rescheduleTimeSlotInterval,
-                bookingRequest.oldAppointmentId,
-                bookingRequest.productInfo,
-                bookingRequest.patientName,
-                bookingRequest.email,
-                bookingRequest.phone,
+                appointmentRequest.doctorId,
+                appointmentRequest.facilityId,
+                appointmentRequest.uhid,
+                appointmentRequest.dateToPass,
+                appointmentRequest.timeSlot,
+                appointmentRequest.timeSlotId,
+                appointmentRequest.timeSlotInterval,
+                appointmentRequest.rescheduleTimeSlot,
+                appointmentRequest.rescheduleTimeSlotId,
+                appointmentRequest.rescheduleTimeSlotInterval,
+                appointmentRequest.oldAppointmentId,
+                appointmentRequest.productInfo,
+                appointmentRequest.patientName,
+                appointmentRequest.email,
+                appointmentRequest.phone,
                 false,
                 object : AppointmentRequester.AppointmentCallback {
                     override fun onError(strMsg: String?) {
@@ -871,9 +876,9 @@ class PaymentSummaryActivity : AppCompatActivity() {
                             // started.
                             if (list != null && list.isNotEmpty()) {
 
-                                bookingRequest.appointmentId =
+                                appointmentRequest.appointmentId =
                                         "${(takeAppointmentpojo.data[0] as TakeAppointmentData).appointmentId}"
-                                bookingRequest.oldAppointmentId =
+                                appointmentRequest.oldAppointmentId =
                                         "${(takeAppointmentpojo.data[0] as TakeAppointmentData).appointmentId}"
 
                                 if (isFromWallet) {
@@ -931,10 +936,10 @@ class PaymentSummaryActivity : AppCompatActivity() {
                                             (paymentResponseToServerPojo.data[0] as PaymentResponseToServerData).isPaymentSuccessful
                                     if (isSuccess) {
                                         val myAlertDialog = OTPAlert()
-                                        myAlertDialog.title = bookingRequest?.hospitalName
+                                        myAlertDialog.title = appointmentRequest?.hospitalName
 
                                         if (responseString == "") {
-                                            myAlertDialog.title = bookingRequest.hospitalName
+                                            myAlertDialog.title = appointmentRequest.hospitalName
                                             myAlertDialog.invoiceText = getString(R.string.view_receipt_link)
                                             myAlertDialog.successMessage =
                                                     getString(R.string.payment_successful) + " " + txnId +
@@ -945,20 +950,20 @@ class PaymentSummaryActivity : AppCompatActivity() {
                                                 // appMode 4 picks the online wording of the invoice
                                                 // message.
                                                 if (AppConstants.bookingMode == 4) {
-                                                    myAlertDialog.title = bookingRequest.hospitalName
+                                                    myAlertDialog.title = appointmentRequest.hospitalName
                                                     myAlertDialog.successMessage =
                                                             getString(R.string.payment_successful) + " " +
                                                                     payuParams.txnId +
                                                                     getString(R.string.invoice_will_prepared_shortly_online)
                                                 } else {
-                                                    myAlertDialog.title = bookingRequest.hospitalName
+                                                    myAlertDialog.title = appointmentRequest.hospitalName
                                                     myAlertDialog.successMessage =
                                                             getString(R.string.payment_successful) + " " +
                                                                     payuParams.txnId +
                                                                     getString(R.string.invoice_will_prepared_shortly)
                                                 }
                                             } else {
-                                                myAlertDialog.title = bookingRequest.hospitalName
+                                                myAlertDialog.title = appointmentRequest.hospitalName
                                                 if (payuParams.udf1 == "MODULE_OP") {
                                                     myAlertDialog.invoiceText = getString(R.string.view_receipt_link)
                                                     myAlertDialog.successMessage =
@@ -980,14 +985,14 @@ class PaymentSummaryActivity : AppCompatActivity() {
                                         )
                                     } else {
                                         val dialog = MyAlertDialog()
-                                        dialog.title = bookingRequest.hospitalName
+                                        dialog.title = appointmentRequest.hospitalName
                                         // On failure the dialog shows responseString, so a wallet
                                         // payment reported as unsuccessful shows an empty message.
                                         dialog.message = responseString
                                         dialog.buttonText = "Ok"
                                         dialog.showDialog(
                                                 supportFragmentManager, PaymentSummaryActivity::class.java.name,
-                                                PaymentFailureDialogListener(dialog, this@PaymentSummaryActivity)
+                                                ErrorDialogListener(dialog, this@PaymentSummaryActivity)
                                         )
                                     }
 
@@ -1076,22 +1081,22 @@ class PaymentSummaryActivity : AppCompatActivity() {
         fun submitFailedPayment(mPaymentStatusActivity: PaymentSummaryActivity, isCancelledByUser: Boolean) {
             val pojo = PaymentToServerRequestPojo()
             pojo.type = "payadvance"
-            pojo.uhid = mPaymentStatusActivity.bookingRequest.uhid
-            pojo.hospitalId = mPaymentStatusActivity.bookingRequest.facilityId
-            pojo.advanceTypeId = mPaymentStatusActivity.bookingRequest.advanceTypeId
+            pojo.uhid = mPaymentStatusActivity.appointmentRequest.uhid
+            pojo.hospitalId = mPaymentStatusActivity.appointmentRequest.facilityId
+            pojo.advanceTypeId = mPaymentStatusActivity.appointmentRequest.advanceTypeId
             pojo.transactionId = mPaymentStatusActivity.payuParams.txnId
             pojo.paymentResponse = ""
-            pojo.appointmentId = mPaymentStatusActivity.bookingRequest.appointmentId
-            pojo.doctorId = mPaymentStatusActivity.bookingRequest.doctorId
+            pojo.appointmentId = mPaymentStatusActivity.appointmentRequest.appointmentId
+            pojo.doctorId = mPaymentStatusActivity.appointmentRequest.doctorId
             pojo.status = "false"
-            pojo.appointmentDate = mPaymentStatusActivity.bookingRequest.dateToPass
-            pojo.timeSlot = mPaymentStatusActivity.bookingRequest.timeSlot
-            pojo.rescheduleTimeSlot = mPaymentStatusActivity.bookingRequest.rescheduleTimeSlot
+            pojo.appointmentDate = mPaymentStatusActivity.appointmentRequest.dateToPass
+            pojo.timeSlot = mPaymentStatusActivity.appointmentRequest.timeSlot
+            pojo.rescheduleTimeSlot = mPaymentStatusActivity.appointmentRequest.rescheduleTimeSlot
             pojo.mode = ""
-            pojo.mobileNumber = mPaymentStatusActivity.bookingRequest.phone
-            pojo.emailId = mPaymentStatusActivity.bookingRequest.email
+            pojo.mobileNumber = mPaymentStatusActivity.appointmentRequest.phone
+            pojo.emailId = mPaymentStatusActivity.appointmentRequest.email
             pojo.isCancelledByUser = isCancelledByUser
-            pojo.netPayableAmountFromWallet = false
+            pojo.isNetPayableAmountFromWallet = false
             val paymentServices: ArrayList<PaymentService> = ArrayList()
 
             if (mPaymentStatusActivity.isCouponValid) {
@@ -1100,8 +1105,8 @@ class PaymentSummaryActivity : AppCompatActivity() {
                 pojo.couponId = "0"
             }
 
-            pojo.discountAmount = "${mPaymentStatusActivity.amount}"
-            for (service in mPaymentStatusActivity.services) {
+            pojo.discountAmount = "${mPaymentStatusActivity.discountAmount}"
+            for (service in mPaymentStatusActivity.servicesToPay) {
                 val paymentService = PaymentService()
                 paymentService.serviceId = java.lang.String.valueOf(service.serviceId)
                 paymentService.amount = java.lang.String.valueOf(service.serviceAmount)

@@ -46,8 +46,8 @@ public final class PaymentSummaryCallback implements GenerateSequenceApi.Sequenc
 
             Intent service = new Intent(this.paymentActivity, UploadService.class);
             service.putExtra("txId", this.paymentActivity.payuParams.getTxnId());
-            service.putExtra("appointmentId", this.paymentActivity.bookingRequest.getAppointmentId());
-            service.putExtra("UHID", this.paymentActivity.bookingRequest.getUhid());
+            service.putExtra("appointmentId", this.paymentActivity.appointmentRequest.getAppointmentId());
+            service.putExtra("UHID", this.paymentActivity.appointmentRequest.getUhid());
             service.putExtra("isdoctor", "0");
             service.putExtra("IsHIS", "0");
             service.putExtra("EncounterId", "0");
@@ -55,14 +55,14 @@ public final class PaymentSummaryCallback implements GenerateSequenceApi.Sequenc
             this.paymentActivity.startService(service);
             String transactionId = AppConstants.transactionId;
             PayUPaymentParams.Builder builder = new PayUPaymentParams.Builder();
-            builder.setAmount(String.format(Locale.US, "%.2f", this.paymentActivity.amount))
+            builder.setAmount(String.format(Locale.US, "%.2f", this.paymentActivity.payableAmount))
                     .setIsProduction(true)
                     .setProductInfo(this.paymentActivity.getString(R.string.appointment))
                     .setKey(this.paymentActivity.merchantKey)
-                    .setPhone(this.paymentActivity.bookingRequest.getPhone())
+                    .setPhone(this.paymentActivity.appointmentRequest.getPhone())
                     .setTransactionId(transactionId)
-                    .setFirstName(this.paymentActivity.bookingRequest.getPatientName())
-                    .setEmail(this.paymentActivity.bookingRequest.getEmail())
+                    .setFirstName(this.paymentActivity.appointmentRequest.getPatientName())
+                    .setEmail(this.paymentActivity.appointmentRequest.getEmail())
                     .setSurl("https://patientapp.hospital.example/successp.aspx")
                     .setFurl("https://patientapp.hospital.example/failurep.aspx");
             PayUCheckoutPro.open(this.paymentActivity, builder.build(), new PaymentSummaryPayuListener(this.paymentActivity));

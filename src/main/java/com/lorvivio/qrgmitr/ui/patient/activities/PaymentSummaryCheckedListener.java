@@ -18,10 +18,10 @@ public final class PaymentSummaryCheckedListener implements CompoundButton.OnChe
         PaymentSummaryActivity paymentSummaryActivity = activity;
         try {
             if (z) {
-               paymentSummaryActivity.updatePaymentAmount(0.0f, true);
+               paymentSummaryActivity.updateNetPayable(0.0f, true);
 
             } else {
-             paymentSummaryActivity.updatePaymentAmount(0.0f, true);
+             paymentSummaryActivity.updateNetPayable(0.0f, true);
             }
         } catch (Exception e) {
             e.getMessage();

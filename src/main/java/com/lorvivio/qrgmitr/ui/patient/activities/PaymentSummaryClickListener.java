@@ -71,7 +71,7 @@ public final class PaymentSummaryClickListener implements View.OnClickListener {
                 // - 120 = 380, shown as "380.00".
                 if (paymentSummaryActivity.walletCheckBox.isChecked() == true) {
                     if (paymentSummaryActivity.walletBalance >= paymentSummaryActivity.totalAmount) {
-                        tv_wallet_amount.setText("- " + paymentSummaryActivity.getString(R.string.Rs_symbol) + (paymentSummaryActivity.totalAmount.intValue() - (int) paymentSummaryActivity.remainingAmount) +".00");
+                        tv_wallet_amount.setText("- " + paymentSummaryActivity.getString(R.string.Rs_symbol) + (paymentSummaryActivity.totalAmount.intValue() - (int) paymentSummaryActivity.discountAmount) +".00");
                     } else if (paymentSummaryActivity.walletBalance < paymentSummaryActivity.totalAmount) {
                         // A partial balance is shown as it is with "0" appended, so 150.5 reads
                         // "150.50".

@@ -31,7 +31,7 @@ class PaymentSummaryPayuListener(private val paymentActivity: PaymentSummaryActi
             val hashName = valueMap["hashName"]
             val hashType = valueMap["hashType"]
             var key: String? = null
-            key = paymentActivity.payuHashID
+            key = paymentActivity.secondaryKey
             if (valueMap.containsKey("postSalt")) {
                 key += valueMap["postSalt"]
             }
@@ -84,20 +84,20 @@ class PaymentSummaryPayuListener(private val paymentActivity: PaymentSummaryActi
         val isPaymentSuccess = "success" == status
         val paymentRequest = PaymentToServerRequestPojo()
         paymentRequest.setType("payadvance")
-        paymentRequest.setUHID(paymentActivity.bookingRequest.getUhid())
-        paymentRequest.setHospitalId(paymentActivity.bookingRequest.getFacilityId())
-        paymentRequest.setAdvanceTypeId(paymentActivity.bookingRequest.getAdvanceTypeId())
+        paymentRequest.setUHID(paymentActivity.appointmentRequest.getUhid())
+        paymentRequest.setHospitalId(paymentActivity.appointmentRequest.getFacilityId())
+        paymentRequest.setAdvanceTypeId(paymentActivity.appointmentRequest.getAdvanceTypeId())
         paymentRequest.setTransactionId(paymentActivity.payuParams.getTxnId())
         paymentRequest.setPaymentResponse(payuResponse)
-        paymentRequest.setAppointmentId(paymentActivity.bookingRequest.getAppointmentId())
-        paymentRequest.setDoctorId(paymentActivity.bookingRequest.getDoctorId())
+        paymentRequest.setAppointmentId(paymentActivity.appointmentRequest.getAppointmentId())
+        paymentRequest.setDoctorId(paymentActivity.appointmentRequest.getDoctorId())
         paymentRequest.setStatus(isPaymentSuccess.toString() + "")
-        paymentRequest.setAppointmentDate(paymentActivity.bookingRequest.getDateToPass())
-        paymentRequest.setTimeSlot(paymentActivity.bookingRequest.getTimeSlot())
-        paymentRequest.setRescheduleTimeSlot(paymentActivity.bookingRequest.getRescheduleTimeSlot())
+        paymentRequest.setAppointmentDate(paymentActivity.appointmentRequest.getDateToPass())
+        paymentRequest.setTimeSlot(paymentActivity.appointmentRequest.getTimeSlot())
+        paymentRequest.setRescheduleTimeSlot(paymentActivity.appointmentRequest.getRescheduleTimeSlot())
         paymentRequest.setMode(paymentType)
-        paymentRequest.setMobileNumber(paymentActivity.bookingRequest.getPhone())
-        paymentRequest.setEmailId(paymentActivity.bookingRequest.getEmail())
+        paymentRequest.setMobileNumber(paymentActivity.appointmentRequest.getPhone())
+        paymentRequest.setEmailId(paymentActivity.appointmentRequest.getEmail())
         paymentRequest.setIsCancelledByUser(false)
         paymentRequest.setNetPayableAmountFromWallet(false)
 
@@ -109,7 +109,7 @@ class PaymentSummaryPayuListener(private val paymentActivity: PaymentSummaryActi
         paymentRequest.setDiscountAmount(paymentActivity.discountAmount.toString() + "")
 
         var tempPaymentDatas: ArrayList<PaymentService> = ArrayList<PaymentService>()
-        for (temData in paymentActivity.services) {
+        for (temData in paymentActivity.servicesToPay) {
             var tempData = PaymentService();
             tempData.setServiceId(temData.getServiceId().toString())
             tempData.setAmount(temData.getServiceAmount().toString())
@@ -117,20 +117,20 @@ class PaymentSummaryPayuListener(private val paymentActivity: PaymentSummaryActi
             tempPaymentDatas.add(tempData)
         }
         paymentRequest.setPaymentServices(tempPaymentDatas as java.util.ArrayList<PaymentService?>?)
-        if (paymentActivity.isLoyaltyApplied) {
+        if (paymentActivity.isLoyaltyApplied!!) {
             paymentRequest.setIsLoyaltyCoupon(1)
         } else {
             paymentRequest.setIsLoyaltyCoupon(0)
         }
 
         // Part of the payment taken from the wallet, when the wallet is used
-        if(paymentActivity.walletCheckBox.isChecked) {
-            if (paymentActivity.walletBalance > paymentActivity.totalAmount) {
-                paymentRequest.setWalletAmount(paymentActivity.totalAmount.toInt()- paymentActivity.discountAmount.toInt())
+        if(paymentActivity.walletCheckBox!!.isChecked) {
+            if (paymentActivity.walletBalance!! > paymentActivity.totalAmount!!) {
+                paymentRequest.setWalletAmount(paymentActivity.totalAmount!!.toInt()- paymentActivity.discountAmount.toInt())
 
             }
-            else if (paymentActivity.walletBalance < paymentActivity.totalAmount) {
-                paymentRequest.setWalletAmount(paymentActivity.walletBalance.toInt())
+            else if (paymentActivity.walletBalance!! < paymentActivity.totalAmount!!) {
+                paymentRequest.setWalletAmount(paymentActivity.walletBalance!!.toInt())
             }
 
 
