@@ -6,7 +6,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lorvivio.qrgmitr.R;
-import com.lorvivio.qrgmitr.backend.patient.PatientRequests2;
+import com.lorvivio.qrgmitr.backend.patient.PatientDashboardRequests;
 import com.lorvivio.qrgmitr.models.patient.BookAnApptReqFieldModel;
 import com.lorvivio.qrgmitr.models.patient.response.PayUCredentialsData;
 import com.lorvivio.qrgmitr.models.patient.response.PayUCredentialsModel;
@@ -16,7 +16,7 @@ import com.lorvivio.qrgmitr.utils.AppUtils;
  * Receives the PayU merchant credentials for the PHC payment screen, then sets up views according
  * to the "module_type" extra.
  */
-public final class PayUCredentialsCallback implements PatientRequests2.PayUListener {
+public final class PayUCredentialsCallback implements PatientDashboardRequests.PayUListener {
 
     public final PhcPaymentSummaryActivity activity;
 
@@ -40,39 +40,39 @@ public final class PayUCredentialsCallback implements PatientRequests2.PayUListe
         activity.merchantSalt = data2 != null ? data2.getSalt() : null;
         com.payu.india.Payu.b.a(activity);
 
-        // initViews runs before paymentLayout and the patient text views are used below.
-        activity.initViews();
+        // showGoToCoupon runs before the doctor card and the patient text views are used below.
+        activity.showGoToCoupon();
         // Types 1100 and 1101 show the payment options, and 1102 and 1103 hide them. Any other
         // value, including a missing extra (read as 0), hides them and shows "Invalid Action".
         switch (activity.getIntent().getIntExtra("module_type", 0)) {
             case 1100:
-                activity.paymentLayout.setVisibility(View.VISIBLE);
-                activity.setupPaymentOptions();
+                activity.mCardViewDoctor.setVisibility(View.VISIBLE);
+                activity.loadDoctorHeader();
                 break;
             case 1101:
-                activity.paymentLayout.setVisibility(View.VISIBLE);
-                activity.setupPaymentOptions();
+                activity.mCardViewDoctor.setVisibility(View.VISIBLE);
+                activity.loadDoctorHeader();
                 break;
             case 1102:
-                activity.paymentLayout.setVisibility(View.GONE);
-                activity.paymentLayout.setVisibility(View.GONE);
+                activity.mCardViewDoctor.setVisibility(View.GONE);
+                activity.mCardViewDoctor.setVisibility(View.GONE);
                 break;
             case 1103:
-                activity.paymentLayout.setVisibility(View.GONE);
+                activity.mCardViewDoctor.setVisibility(View.GONE);
                 break;
             default:
-                activity.paymentLayout.setVisibility(View.GONE);
+                activity.mCardViewDoctor.setVisibility(View.GONE);
                 Toast.makeText(activity, "Invalid Action", Toast.LENGTH_SHORT).show();
                 break;
         }
         BookAnApptReqFieldModel bookAnApptReqFieldModel = activity.appointmentRequest;
         if (bookAnApptReqFieldModel != null) {
 
-            TextView textView = activity.patientNameText;
+            TextView textView = activity.mTxtPatientName;
             textView.setText(bookAnApptReqFieldModel.getPatientName());
-            TextView textView2 = activity.uhidText;
+            TextView textView2 = activity.mTxtPatientUhid;
             textView2.setText(activity.appointmentRequest.getUhid());
-            TextView textView3 = activity.patientAgeText;
+            TextView textView3 = activity.mTxtPage;
             textView3.setText(activity.appointmentRequest.getPatientAge());
         }
         // Payment details are loaded only for 1100 to 1102, and only when an appointment request
@@ -83,10 +83,10 @@ public final class PayUCredentialsCallback implements PatientRequests2.PayUListe
             switch (m) {
                 case 1100:
                 case 1101:
-                    activity.loadPaymentDetails();
+                    activity.checkCouponAvailability();
                     break;
                 case 1102:
-                    activity.loadPaymentDetails();
+                    activity.checkCouponAvailability();
                     break;
                 default:
                     break;

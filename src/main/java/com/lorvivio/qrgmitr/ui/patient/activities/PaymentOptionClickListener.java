@@ -51,7 +51,7 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
                             case 1101:
 
                                 AppUtils.showProgress(activity);
-                                activity.processBookingFlow(false);
+                                activity.bookAppointment(false);
                                 activity.stopService(new Intent(activity, SyncService.class));
                                 break;
                             case 1100:
@@ -77,14 +77,14 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
                         activity.showNoInternetDialog();
 
                 } else {
-                    // Zero or negative payable amount. 1101 calls processBookingFlow(true). Every
+                    // Zero or negative payable amount. 1101 calls bookAppointment(true). Every
                     // other type, including a missing extra, copies the old appointment id and
                     // pays from the wallet.
                     switch (activity.getIntent().getIntExtra("module_type", 0)) {
                         case 1101:
 
                             AppUtils.showProgress(activity);
-                            activity.processBookingFlow(true);
+                            activity.bookAppointment(true);
                             break;
 
                         default:

@@ -35,18 +35,18 @@ class PhcPaymentClickListener(
                 val view = activity.layoutInflater.inflate(
                     R.layout.phc_botomsheet_dailogue, null
                 )
-                val closeBtn: ImageView = view.findViewById(R.id.im_close)
-                val tv_reg_charges: TextView = view.findViewById(R.id.tv_reg_charges)
-                val tv_reg_amount: TextView = view.findViewById(R.id.tv_reg_amount)
-                val tvDis: TextView = view.findViewById(R.id.tv_dis)
-                val tvDisAmount: TextView = view.findViewById(R.id.tv_dis_amount)
-                val tvWalletType: TextView = view.findViewById(R.id.tv_wallet_type)
-                val tvWalletAmount: TextView = view.findViewById(R.id.tv_wallet_amount)
-                val tvTotalAmount: TextView = view.findViewById(R.id.tv_total_amount)
-                val tvNetPayble: TextView = view.findViewById(R.id.tv_netpayble_amount)
-                val tvFinalAmount: TextView = view.findViewById(R.id.tv_final_amount)
-                val btPayment: Button = view.findViewById(R.id.bt_make_payment)
-                val rvPaymentList: RecyclerView = view.findViewById(R.id.rv_services_n)
+                val closeBtn: ImageView = view.findViewById(R.id.im_close)!!
+                val tv_reg_charges: TextView = view.findViewById(R.id.tv_reg_charges)!!
+                val tv_reg_amount: TextView = view.findViewById(R.id.tv_reg_amount)!!
+                val tvDis: TextView = view.findViewById(R.id.tv_dis)!!
+                val tvDisAmount: TextView = view.findViewById(R.id.tv_dis_amount)!!
+                val tvWalletType: TextView = view.findViewById(R.id.tv_wallet_type)!!
+                val tvWalletAmount: TextView = view.findViewById(R.id.tv_wallet_amount)!!
+                val tvTotalAmount: TextView = view.findViewById(R.id.tv_total_amount)!!
+                val tvNetPayble: TextView = view.findViewById(R.id.tv_netpayble_amount)!!
+                val tvFinalAmount: TextView = view.findViewById(R.id.tv_final_amount)!!
+                val btPayment: Button = view.findViewById(R.id.bt_make_payment)!!
+                val rvPaymentList: RecyclerView = view.findViewById(R.id.rv_services_n)!!
 
                 tvFinalAmount.text = "${activity.netPayableText?.text}"
                 tvNetPayble.text = "${activity.netPayableText?.text}"
@@ -89,17 +89,17 @@ class PhcPaymentClickListener(
                         if (activity.isCouponValid == false) {
                             val intent = Intent(activity, PhcCouponsActivity::class.java).apply {
                                 putExtra("services_to_pay_list", couponList)
-                                putExtra("doctor_id", activity.appointmentRequest.doctorId)
-                                putExtra("uhid", activity.appointmentRequest.uhid)
-                                putExtra("uhid", activity.appointmentRequest.uhid)
-                                putExtra(AppConstants.UHID, activity.appointmentRequest.uhid)
-                                putExtra("pkid", activity.appointmentRequest.selectedDoctorSpeciality)
+                                putExtra("doctor_id", activity.appointmentRequest!!.doctorId)
+                                putExtra("uhid", activity.appointmentRequest!!.uhid)
+                                putExtra("uhid", activity.appointmentRequest!!.uhid)
+                                putExtra(AppConstants.UHID, activity.appointmentRequest!!.uhid)
+                                putExtra("pkid", activity.appointmentRequest!!.selectedDoctorSpeciality)
                                 putExtra("ammount", emptyText)
-                                putExtra("SpecialityId", activity.appointmentRequest.selectedDoctorSpeciality)
-                                putExtra("facility_id", activity.appointmentRequest.facilityId)
+                                putExtra("SpecialityId", activity.appointmentRequest!!.selectedDoctorSpeciality)
+                                putExtra("facility_id", activity.appointmentRequest!!.facilityId)
                                 putExtra("LoyaltyVisibility", defaultFalse)
                                 putExtra("WalletAmount", activity.walletAmountText.text.toString())
-                                putExtra("ComingFrom", this.getIntExtra("module_type", 0))
+                                putExtra("ComingFrom", activity.intent.getIntExtra("module_type", 0))
                                 putExtra("isValidateCorporate", activity.isCorporateChecked)
                                 putExtra("corporateCode", activity.corporateCount)
                             }
@@ -115,16 +115,16 @@ class PhcPaymentClickListener(
                         if (activity.isCouponValid == false) {
                             val intent = Intent(activity, PhcCouponsActivity::class.java).apply {
                                 putExtra("services_to_pay_list", couponList)
-                                putExtra("doctor_id", activity.appointmentRequest.doctorId)
-                                putExtra("uhid", activity.appointmentRequest.uhid)
+                                putExtra("doctor_id", activity.appointmentRequest!!.doctorId)
+                                putExtra("uhid", activity.appointmentRequest!!.uhid)
                                 putExtra("ammount", emptyText)
-                                putExtra(AppConstants.UHID, activity.appointmentRequest.uhid)
-                                putExtra("pkid", activity.appointmentRequest.selectedDoctorSpeciality)
-                                putExtra("SpecialityId", activity.appointmentRequest.selectedDoctorSpeciality)
-                                putExtra("facility_id", activity.appointmentRequest.facilityId)
+                                putExtra(AppConstants.UHID, activity.appointmentRequest!!.uhid)
+                                putExtra("pkid", activity.appointmentRequest!!.selectedDoctorSpeciality)
+                                putExtra("SpecialityId", activity.appointmentRequest!!.selectedDoctorSpeciality)
+                                putExtra("facility_id", activity.appointmentRequest!!.facilityId)
                                 putExtra("LoyaltyVisibility", defaultFalse)
                                 putExtra("WalletAmount", activity.walletAmountText.text.toString())
-                                putExtra("ComingFrom", this.getIntExtra("module_type", 0))
+                                putExtra("ComingFrom", activity.intent.getIntExtra("module_type", 0))
                                 putExtra("isValidateCorporate", activity.isCorporateChecked)
                                 putExtra("corporateCode", activity.corporateCount)
                             }

@@ -34,7 +34,7 @@ import com.lorvivio.qrgmitr.R
 import com.lorvivio.qrgmitr.SyncService
 import com.lorvivio.qrgmitr.backend.patient.CouponAvailabilityApi
 import com.lorvivio.qrgmitr.backend.patient.GenerateSequenceApi
-import com.lorvivio.qrgmitr.backend.patient.PatientRequests2
+import com.lorvivio.qrgmitr.backend.patient.PatientDashboardRequests
 import com.lorvivio.qrgmitr.backend.patient.PaymentSubmitter
 import com.lorvivio.qrgmitr.backend.patient.TakeAppointmentApi
 import com.lorvivio.qrgmitr.backend.patient.services.UploadService
@@ -124,10 +124,10 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
     lateinit var mApplyCoupon: LinearLayout
 
     @BindView(R.id.tv_wallet_amount)
-    lateinit var mWalletAmount: TextView
+    lateinit var walletAmountText: TextView
 
     @BindView(R.id.ch_wallet)
-    lateinit var mWalletCheckBox: CheckBox
+    lateinit var walletCheckBox: CheckBox
 
     @BindView(R.id.tv_pname)
     lateinit var mTxtPatientName: TextView
@@ -142,16 +142,16 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
     lateinit var mBtnConfirm: Button
 
     @BindView(R.id.layoutCorporate)
-    lateinit var mLayoutCorporate: LinearLayout
+    lateinit var corporateLayout: LinearLayout
 
     @BindView(R.id.chCorporate)
-    lateinit var mChkCorporate: CheckBox
+    lateinit var corporateCheckBox: CheckBox
 
     @BindView(R.id.editEnterCoupon)
-    lateinit var mEditEnterCoupon: EditText
+    lateinit var couponEditText: EditText
 
     @BindView(R.id.txtValidate)
-    lateinit var mTxtValidate: TextView
+    lateinit var validateText: TextView
 
     @BindView(R.id.cr_loyalty_benefits)
     lateinit var mLoyaltyBenefits: CardView
@@ -163,7 +163,7 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
     lateinit var mViewDetails: TextView
 
     @BindView(R.id.tv_net_payable_amount)
-    lateinit var mPayableTxt: TextView
+    lateinit var netPayableText: TextView
 
     @BindView(R.id.img_info)
     lateinit var mInfo: ImageView
@@ -172,50 +172,50 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
     lateinit var v_view: View
 
     @BindView(R.id.bt_direct_apply)
-    lateinit var mBtDirectApply: Button
+    lateinit var directApplyButton: Button
 
     @BindView(R.id.et_enter_voucher)
-    lateinit var mVoucherEdittext: EditText
+    lateinit var voucherEditText: EditText
 
-    private lateinit var mServiceList: ArrayList<GetDoctorFeesData>
-    private var mServiceCharges: TextView? = null
-    var mIsActive = false
-    private var entity: BookAnApptReqFieldModel? = null
+    lateinit var services: ArrayList<GetDoctorFeesData>
+    var serviceChargesText: TextView? = null
+    @JvmField var isActive = false
+    @JvmField var appointmentRequest: BookAnApptReqFieldModel? = null
     var dashboard: DashboardData? = null
 
     /*<<------------- To store the applied coupon id --------------->>*/
-    var couponCode = "0"
+    @JvmField var couponCode = "0"
 
     /*<<------------- To keep the defaults coupons at 0.0 --------------->>*/
-    var couponAmount = 0.0f
-    private var isCouponValid = true
+    @JvmField var couponAmount = 0.0f
+    @JvmField var isCouponValid = true
 
     /*<<--------------- To check whether current Payment can use coupon or not --------------->>*/
-    private var couponApplied = false
+    @JvmField var isCouponApplied = false
 
     /*<<---------------------- Payment URLs and Payment Details --------------------->>*/
-    var merchantKey: String? = null
-    var merchantSalt: String? = null
+    @JvmField var merchantKey: String? = null
+    @JvmField var merchantSalt: String? = null
     var userCredentials: String? = null
     lateinit var payuParams: PaymentParams
     private var isPromoApplied: Boolean = false
 
 
     /**
-     * totalAmount is the undiscounted sum set in updateNetPayable. netPayableAmount is the last
+     * totalAmount is the undiscounted sum set in updateNetPayable. netPayable is the last
      * amount shown as payable.
      */
-    private var walletBalance = 0.0f
-    private var totalAmount = 0.0F
+    var walletBalance = 0.0f
+    var totalAmount = 0.0F
     private var discountAmount = 0.0F
-    private var netPayableAmount = 0.0F
-    private var useLoyaltyCoupon = false
-    private val defaultFalse = false
+    @JvmField var netPayable = 0.0F
+    var useLoyaltyCoupon = false
+    @JvmField val defaultFalse = false
     private var transactionId: String? = null
 
     private var handler: Handler = Handler()
-    private var isCorporateCouponApplied: Boolean = false
-    private var corporate_count: Int = 0
+    @JvmField var isCorporateChecked: Boolean = false
+    @JvmField var corporateCount: Int = 0
     private var selectedDoctorName: String = ""
     private var selectedAppointmentTiming: String = ""
 
@@ -231,8 +231,8 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
         isCouponValid = true
         if (isValidCoupon) {
             if ("Coupon" != "Promo") {
-                mVoucherEdittext!!.setText("")
-                mVoucherEdittext!!.setEnabled(true)
+                voucherEditText!!.setText("")
+                voucherEditText!!.setEnabled(true)
                 // The layout is cleared before the new view is added, so at most one coupon view
                 // is shown at a time.
                 if (mCouponCheckLayout!!.childCount > 0) mCouponCheckLayout!!.removeAllViews()
@@ -242,29 +242,29 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
                 mStatusImg!!.setImageResource(R.mipmap.done_icon)
                 val appliedView = LayoutInflater.from(this@PhcPaymentSummaryActivity)
                     .inflate(R.layout.validate_coupon_view, mCouponCheckLayout, false)
-                val couponCodeView = appliedView.findViewById<TextView>(R.id.tv_coupon_code)
+                val couponCodeView = appliedView.findViewById<TextView>(R.id.tv_coupon_code)!!
                 couponCodeView.isSelected = true
                 couponCodeView.text = couponCode
                 couponCodeView.setTextColor(resources.getColor(R.color.greyText))
                 mCouponCheckLayout!!.addView(appliedView)
-                val cross = appliedView.findViewById<View>(R.id.iv_cross)
+                val cross = appliedView.findViewById<View>(R.id.iv_cross)!!
 
                 // Setting the coupon discount value
                 val CouponDiscountPriceTxt =
-                    appliedView.findViewById<TextView>(R.id.tv_coupon_amount)
+                    appliedView.findViewById<TextView>(R.id.tv_coupon_amount)!!
                 CouponDiscountPriceTxt.text = couponText
 
                 /*<<----------------- Listener for cross button -------------------->>*/cross.setOnClickListener(
                     ActionClickListener(
                         7,
                         this@PhcPaymentSummaryActivity,
-                        couponCode
+                        couponCode ?: ""
                     )
                 )
             } else {
                 isPromoApplied = true
-                mVoucherEdittext!!.isEnabled = false
-                mBtDirectApply!!.text = "Remove"
+                voucherEditText!!.isEnabled = false
+                directApplyButton!!.text = "Remove"
             }
             // A null message also differs from "", so a valid coupon with no message still opens
             // the dialog.
@@ -282,16 +282,16 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
             mStatusImg!!.setImageResource(R.mipmap.error_icon)
             val appliedView = LayoutInflater.from(this@PhcPaymentSummaryActivity)
                 .inflate(R.layout.validate_coupon_view, mCouponCheckLayout, false)
-            var couponCodeView = appliedView.findViewById<TextView>(R.id.tv_coupon_code)
+            var couponCodeView = appliedView.findViewById<TextView>(R.id.tv_coupon_code)!!
             couponCodeView.isSelected = true
             couponCodeView.text = couponCode
             couponCodeView.setTextColor(resources.getColor(R.color.cb_errorRed))
             mCouponCheckLayout!!.addView(appliedView)
-            val cross = appliedView.findViewById<View>(R.id.iv_cross)
+            val cross = appliedView.findViewById<View>(R.id.iv_cross)!!
 
             // Setting the coupon discount value
             val CouponDiscountPriceTxt =
-                appliedView.findViewById<TextView>(R.id.tv_coupon_amount)
+                appliedView.findViewById<TextView>(R.id.tv_coupon_amount)!!
             // Appending "0" to the float's text gives two decimals for whole values. For example,
             // 0.0 shows "0.00" and 50.0 shows "50.00".
             CouponDiscountPriceTxt.text = "" + this.couponAmount + "0"
@@ -305,7 +305,7 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
             )
             // An invalid coupon resets the discount to 0 before the voucher text is cleared.
             updateNetPayable(0.0f, false)
-            mVoucherEdittext!!.setText("")
+            voucherEditText!!.setText("")
             Toast.makeText(this, errorMessage, Toast.LENGTH_LONG).show()
         }
     }
@@ -314,11 +314,11 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
     fun checkCouponAvailability() {
         try {
             CouponAvailabilityApi.checkCouponAvailability(this,
-                object : CouponAvailabilityApi.CouponAvailabilityListener {
+                object : PaymentSummaryCallback {
                     override fun onError(errorMsg: String) {
-                        // Callbacks can arrive after onStop. The mIsActive check skips dialogs and
+                        // Callbacks can arrive after onStop. The isActive check skips dialogs and
                         // view updates while the screen is not started.
-                        if (mIsActive) {
+                        if (isActive) {
                             AppUtils.hideLoader()
                             showErrorDialog(errorMsg, false)
                             showDiscountRow(false)
@@ -326,7 +326,7 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
                     }
 
                     override fun onSuccess(pojo: IsCouponAvailablePojo) {
-                        if (mIsActive) {
+                        if (isActive) {
                             AppUtils.hideLoader()
                             // An empty data list changes nothing except hiding the loader.
                             if (pojo.data.size != 0) {
@@ -347,7 +347,7 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
                                     // value. The wallet layout is hidden in both branches.
                                     if (dashboarWalletAmount > 0) {
                                         mWalletLayout!!.visibility = View.GONE
-                                        mWalletAmount!!.text = "( " + getString(R.string.Rs_symbol) + pojo.data[0].walletAmount + " )"
+                                        walletAmountText!!.text = "( " + getString(R.string.Rs_symbol) + pojo.data[0].walletAmount + " )"
                                         walletBalance = pojo.data[0].walletAmount.toString().toFloat()
                                     } else {
                                         mWalletLayout!!.visibility = View.GONE
@@ -360,7 +360,7 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
                 })
         } catch (je: JSONException) {
             je.printStackTrace()
-            if (mIsActive) {
+            if (isActive) {
                 AppUtils.hideLoader()
                 showErrorDialog(getString(R.string.error_response), false)
                 showDiscountRow(false)
@@ -381,7 +381,7 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
 
             val appliedView = LayoutInflater.from(this@PhcPaymentSummaryActivity)
                 .inflate(R.layout.go_to_coupon_view, mCouponCheckLayout, false)
-            val gotoImg = appliedView.findViewById<View>(R.id.iv_go_to_coupon)
+            val gotoImg = appliedView.findViewById<View>(R.id.iv_go_to_coupon)!!
 
             mCouponCheckLayout!!.addView(appliedView)
 
@@ -396,15 +396,15 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
     /**
      * With an empty service list nothing happens and the net payable is left untouched. The
      * discount row is always inflated, but it is added to the layout only when isVisible is true.
-     * mServiceCharges still points at it either way.
+     * serviceChargesText still points at it either way.
      */
     fun showDiscountRow(isVisible: Boolean) {
-        val totalListSize = mServiceList.size
+        val totalListSize = services.size
         if (totalListSize > 0) {
             val appliedView = LayoutInflater.from(this@PhcPaymentSummaryActivity)
                 .inflate(R.layout.payment_service_row, mServicesLayout, false)
-            val serviceNameTxtView = appliedView.findViewById<TextView>(R.id.tv_service_name)
-            val crossImg = appliedView.findViewById<ImageView>(R.id.im_service_icon)
+            val serviceNameTxtView = appliedView.findViewById<TextView>(R.id.tv_service_name)!!
+            val crossImg = appliedView.findViewById<ImageView>(R.id.im_service_icon)!!
             serviceNameTxtView.text = getString(R.string.discount)
             crossImg.visibility = View.VISIBLE
             serviceNameTxtView.setTextColor(
@@ -413,9 +413,9 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
                     R.color.discount_color
                 )
             )
-            mServiceCharges = appliedView.findViewById(R.id.tv_service_charges)
+            serviceChargesText = appliedView.findViewById(R.id.tv_service_charges)
             val nf = String.format(Locale.US, "%.2f", 0f)
-            mServiceCharges!!.text = getString(R.string.Rs_symbol) + nf
+            serviceChargesText!!.text = getString(R.string.Rs_symbol) + nf
             if (isVisible) {
                 mServicesLayout!!.addView(appliedView)
             }
@@ -423,7 +423,7 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
             /*<<--------------------- payable amount - discount amount --------------------------->>*/
             var payableAmount = 0f
             for (i in 0 until totalListSize) {
-                val srvCharges = mServiceList[i].serviceAmount.toFloat()
+                val srvCharges = services[i].serviceAmount.toFloat()
                 payableAmount += srvCharges
             }
             // Nothing is subtracted here, so the shown net payable is the plain sum of the
@@ -431,30 +431,30 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
             payableAmount = payableAmount - 0f
 
             val payable = String.format(Locale.US, "%.2f", payableAmount)
-            mPayableTxt.text = getString(R.string.Rs_symbol) + payable
+            netPayableText.text = getString(R.string.Rs_symbol) + payable
             // startPayuPayment reads this, so it holds the undiscounted sum until updateNetPayable
             // runs.
-            netPayableAmount = payableAmount
+            netPayable = payableAmount
         }
     }
 
     fun startPayuPayment() {
         // bookAppointment stores the same id in both fields, so this copy keeps appointmentId
         // equal to the id just booked.
-        entity!!.appointmentId = entity!!.oldAppointmentId
-        var appointment_id = entity!!.oldAppointmentId
+        appointmentRequest!!.appointmentId = appointmentRequest!!.oldAppointmentId
+        var appointment_id = appointmentRequest!!.oldAppointmentId
         var hid: String? = null
-        val paymentGateways = dashboard!!.pGatewayDetails
+        val paymentGateways = dashboard!!.getpGatewayDetails()
         for (paymentGateway in paymentGateways) {
             // facilityId must parse as an integer, or toInt throws here. When several gateways
             // match, hid keeps the last one.
-            if (paymentGateway.hId == entity!!.facilityId!!.toInt()) {
+            if (paymentGateway.hId == appointmentRequest!!.facilityId!!.toInt()) {
                 hid = paymentGateway.hId.toString()
             }
         }
         // The user credentials are built as the merchant key and the stored mobile number, joined
         // by a colon.
-        val email = entity!!.email
+        val email = appointmentRequest!!.email
         userCredentials = merchantKey + ":" + PreferenceUtils.getString(
             "mobile_no",
             ""
@@ -463,11 +463,11 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
         payuParams.key = merchantKey
         // The amount is formatted with Locale.US so the decimal separator is always a dot whatever
         // the device locale. For example, 450.5 becomes "450.50".
-        payuParams.amount = String.format(Locale.US, "%.2f", netPayableAmount)
+        payuParams.amount = String.format(Locale.US, "%.2f", netPayable)
         payuParams.productInfo = getString(R.string.appointment)
-        payuParams.firstName = entity!!.patientName
+        payuParams.firstName = appointmentRequest!!.patientName
         payuParams.email = email
-        payuParams.phone = entity!!.phone
+        payuParams.phone = appointmentRequest!!.phone
         // The transaction id is the prefix followed by the current time in milliseconds. It is
         // also kept in AppConstants.transactionId so it can be read outside this screen.
         payuParams.txnId = getString(R.string.txn_id_prefix) + System.currentTimeMillis()
@@ -490,17 +490,17 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
                 // Anything that splits it depends on this order. A float amount prints as, for
                 // example, "50.0".
                 udf2 = (PreferenceUtils.getString("mobile_no", "") +
-                        "," + entity!!.phone +
-                        "," + entity!!.uhid +
-                        "," + entity!!.facilityId +
+                        "," + appointmentRequest!!.phone +
+                        "," + appointmentRequest!!.uhid +
+                        "," + appointmentRequest!!.facilityId +
                         "," + appointment_id +
-                        "," + entity!!.doctorId +
-                        "," + entity!!.dateToPass +
-                        "," + entity!!.timeSlot +
+                        "," + appointmentRequest!!.doctorId +
+                        "," + appointmentRequest!!.dateToPass +
+                        "," + appointmentRequest!!.timeSlot +
                         "," + couponCode +
                         "," + couponAmount)
                 priceBreakDetails = StringBuilder()
-                for (serviceList in mServiceList) {
+                for (serviceList in services) {
                     val Amount = serviceList.serviceAmount!!.toInt()
                     val ServiceId = serviceList.serviceId!!.toInt()
                     val ServiceType = serviceList.serviceType
@@ -515,14 +515,14 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
             1102 -> {
                 udf1 = "MODULE_OP"
                 udf2 = (PreferenceUtils.getString("mobile_no", "") +
-                        "," + entity!!.phone +
-                        "," + entity!!.uhid +
-                        "," + entity!!.facilityId +
-                        "," + entity!!.advanceTypeId +
+                        "," + appointmentRequest!!.phone +
+                        "," + appointmentRequest!!.uhid +
+                        "," + appointmentRequest!!.facilityId +
+                        "," + appointmentRequest!!.advanceTypeId +
                         "," + couponCode +
                         "," + couponAmount)
                 priceBreakDetails = StringBuilder()
-                for (serviceList in mServiceList) {
+                for (serviceList in services) {
                     val Amount = serviceList.serviceAmount!!.toInt()
                     val ServiceId = serviceList.serviceId!!.toInt()
                     val ServiceName = serviceList.serviceName
@@ -565,15 +565,15 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
                     payuParams.udf3,
                     payuParams.udf4,
                     payuParams.udf5,
-                    "" + entity!!.facilityId,
+                    "" + appointmentRequest!!.facilityId,
                     /*<<------------------- Apply wallet if checked and it is less then Total Amount ------------------->>*/
-                    if (mWalletCheckBox!!.isChecked) if (walletBalance > totalAmount) totalAmount.toInt() else walletBalance.toInt() else 0,
+                    if (walletCheckBox!!.isChecked) if (walletBalance > totalAmount) totalAmount.toInt() else walletBalance.toInt() else 0,
                     useLoyaltyCoupon,
                     PaymentHashCallback(this)
                 )
             } catch (je: JSONException) {
                 je.printStackTrace()
-                if (mIsActive) {
+                if (isActive) {
                     AppUtils.hideLoader()
                     showErrorDialog(getString(R.string.error_response), false)
                 }
@@ -604,8 +604,8 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
             /*<---------Start Uploading service------------->*/
             val uploadIntent = Intent(this, UploadService::class.java)
             uploadIntent.putExtra("txId", transactionId)
-            uploadIntent.putExtra("appointmentId", entity!!.appointmentId)
-            uploadIntent.putExtra("UHID", entity!!.uhid)
+            uploadIntent.putExtra("appointmentId", appointmentRequest!!.appointmentId)
+            uploadIntent.putExtra("UHID", appointmentRequest!!.uhid)
             uploadIntent.putExtra("isdoctor", "0")
             uploadIntent.putExtra("IsHIS", "0")
             uploadIntent.putExtra("EncounterId", "0")
@@ -617,30 +617,30 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
             /*<---------Save Payment Response to your server--------->*/
             val paymentRequest = PaymentToServerRequestPojo()
             paymentRequest.type = "savephcpaymentDetails"
-            paymentRequest.UHID = entity!!.uhid
-            paymentRequest.hospitalId = entity!!.facilityId
-            paymentRequest.advanceTypeId = entity!!.advanceTypeId
+            paymentRequest.uhid = appointmentRequest!!.uhid
+            paymentRequest.hospitalId = appointmentRequest!!.facilityId
+            paymentRequest.advanceTypeId = appointmentRequest!!.advanceTypeId
             paymentRequest.transactionId = transactionId
             paymentRequest.paymentResponse = ""
-            paymentRequest.appointmentId = entity!!.appointmentId
+            paymentRequest.appointmentId = appointmentRequest!!.appointmentId
             paymentRequest.doctorId = PreferenceUtils.getInt(
                 0,
                 "phc_docter_id"
             ).toString()
             // The status is sent as the string "true".
             paymentRequest.status = true.toString()
-            paymentRequest.appointmentDate = entity!!.dateToPass
-            paymentRequest.timeSlot = entity!!.timeSlot
-            paymentRequest.rescheduleTimeSlot = entity!!.rescheduleTimeSlot
+            paymentRequest.appointmentDate = appointmentRequest!!.dateToPass
+            paymentRequest.timeSlot = appointmentRequest!!.timeSlot
+            paymentRequest.rescheduleTimeSlot = appointmentRequest!!.rescheduleTimeSlot
             paymentRequest.mode = "E-WALLET"
-            paymentRequest.mobileNumber = entity!!.phone
-            paymentRequest.emailId = entity!!.email
+            paymentRequest.mobileNumber = appointmentRequest!!.phone
+            paymentRequest.emailId = appointmentRequest!!.email
             paymentRequest.setIsCancelledByUser(false)
             paymentRequest.setNetPayableAmountFromWallet(true)
-            paymentRequest.packageId = entity!!.selectedDoctorSpeciality
+            paymentRequest.packageId = appointmentRequest!!.selectedDoctorSpeciality
 
             // Add coupon details if coupon is applied
-            if (couponApplied) {
+            if (isCouponApplied) {
                 paymentRequest.couponId = couponCode
             } else {
                 paymentRequest.couponId = "0"
@@ -650,7 +650,7 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
 
             // Add Package details
             val paymentServices = ArrayList<PaymentService>()
-            for (pkg in mServiceList) {
+            for (pkg in services) {
                 val paymentService = PaymentService()
                 paymentService.serviceId = pkg.serviceId.toString()
                 paymentService.amount = pkg.serviceAmount.toString()
@@ -693,21 +693,21 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
     fun updateNetPayable(serviceCharges: Float, isServiceTrigger: Boolean) {
 
         // Apply payment charges
-        if (mServiceCharges != null && !isServiceTrigger) {
+        if (serviceChargesText != null && !isServiceTrigger) {
             val nf = String.format(Locale.US, "%.2f", serviceCharges)
-            mServiceCharges!!.text = getString(R.string.Rs_symbol) + nf
+            serviceChargesText!!.text = getString(R.string.Rs_symbol) + nf
             discountAmount = serviceCharges
         }
-        if (mPayableTxt != null) {
+        if (netPayableText != null) {
             /*<<--------------------- payable amount - discount amount --------------------------->>*/
             var payableAmount = 0f
-            for (i in mServiceList.indices) {
+            for (i in services.indices) {
                 // totalAmount is overwritten on every pass with the sum up to and including the
                 // current service, so it ends as the full undiscounted total. For services of 300
                 // and 200 it is 300 after the first pass and 500 after the second. An empty list
                 // leaves it unchanged.
-                totalAmount = mServiceList[i].serviceAmount!!.toFloat() + payableAmount
-                val srvCharges = mServiceList[i].serviceAmount!!.toFloat()
+                totalAmount = services[i].serviceAmount!!.toFloat() + payableAmount
+                val srvCharges = services[i].serviceAmount!!.toFloat()
                 payableAmount += srvCharges
             }
             // The discount is subtracted only when it is positive. For example, 500 - 50 = 450.
@@ -719,7 +719,7 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
 
             /*<<----------------- If Wallet is applie Check the Price Amount & Wallet -------------------->>*/
             var wallet = 0f
-            if (mWalletCheckBox!!.isChecked && serviceCharges.toInt().equals(0)) {
+            if (walletCheckBox!!.isChecked && serviceCharges.toInt().equals(0)) {
                 if (walletBalance < payableAmount) {
                     wallet = walletBalance
                 }
@@ -731,7 +731,7 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
             // taken off, so the wallet is only applied while the payable is above the argument.
             // For payable 450 and argument 50, a wallet of 300 leaves 150 and a wallet of 600
             // leaves 0.00.
-            if ((payableAmount - serviceCharges > 0) && mWalletCheckBox!!.isChecked) {
+            if ((payableAmount - serviceCharges > 0) && walletCheckBox!!.isChecked) {
                 if (walletBalance <= payableAmount) {
                     payableAmount -= walletBalance
                 } else if (walletBalance > payableAmount) {
@@ -739,9 +739,9 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
                 }
             }
             val nf = String.format(Locale.US, "%.2f", payableAmount)
-            mPayableTxt.text = getString(R.string.Rs_symbol) + nf
+            netPayableText.text = getString(R.string.Rs_symbol) + nf
             // This value is what startPayuPayment sends as the amount.
-            netPayableAmount = payableAmount
+            netPayable = payableAmount
         }
     }
 
@@ -756,6 +756,15 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
             cb
         )
     }
+
+    /** Receives the package coupon-availability reply of checkCouponAvailability. */
+    interface CouponAvailabilityListenerImpl : CouponAvailabilityApi.CouponAvailabilityListener
+
+    /** The listener type that checkCouponAvailability hands to the request. */
+    interface PaymentSummaryCallback : CouponAvailabilityListenerImpl
+
+    /** Receives the package booking reply of bookAppointment. */
+    interface TakeAppointmentListenerImpl : TakeAppointmentApi.TakeAppointmentListener
 
     /**
      * closeOnDismiss is always false, so both buttons only dismiss the dialog and the screen stays
@@ -801,7 +810,7 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
         }
         mTxtAppointmentTime.setText(doctorHeaderData.appointmentTiming)
         mTxtDoctorName.setText(doctorHeaderData.doctorName)
-        mTxtHostpitalName.text = entity!!.hospitalName
+        mTxtHostpitalName.text = appointmentRequest!!.hospitalName
         selectedDoctorName = doctorHeaderData.doctorName
         selectedAppointmentTiming = doctorHeaderData.appointmentTiming
     }
@@ -816,23 +825,23 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
                     0,
                     "phc_docter_id"
                 ),
-                entity!!.facilityId,
-                entity!!.uhid,
-                entity!!.dateToPass,
-                entity!!.timeSlot,
-                entity!!.timeSlotId,
-                entity!!.timeSlotInterval,
-                entity!!.productInfo,
-                entity!!.patientName,
-                entity!!.email,
-                entity!!.phone,
-                entity!!.selectedDoctorSpeciality,
-                object : TakeAppointmentApi.TakeAppointmentListener {
+                appointmentRequest!!.facilityId,
+                appointmentRequest!!.uhid,
+                appointmentRequest!!.dateToPass,
+                appointmentRequest!!.timeSlot,
+                appointmentRequest!!.timeSlotId,
+                appointmentRequest!!.timeSlotInterval,
+                appointmentRequest!!.productInfo,
+                appointmentRequest!!.patientName,
+                appointmentRequest!!.email,
+                appointmentRequest!!.phone,
+                appointmentRequest!!.selectedDoctorSpeciality,
+                object : TakeAppointmentListenerImpl {
                     override fun onError(errorMsg: String?, flagVal: Boolean) {
-                        if (mIsActive) {
+                        if (isActive) {
                             AppUtils.hideLoader()
                             val dailogFrag = MyAlertDialog()
-                            dailogFrag.title = entity!!.hospitalName
+                            dailogFrag.title = appointmentRequest!!.hospitalName
                             dailogFrag.message = errorMsg
                             dailogFrag.buttonText = "Ok"
                             val cb =
@@ -852,11 +861,11 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
                     // Both appointment ids are set before payment starts, because the wallet and
                     // PayU paths both read them. An empty data list only hides the loader.
                     override fun onSuccess(pojo: TakeAppointmentPojo) {
-                        if (mIsActive) {
+                        if (isActive) {
                             AppUtils.hideLoader()
                             if (pojo.data != null && pojo.data.size > 0) {
-                                entity!!.appointmentId = "" + pojo.data[0].appointmentId!!.toInt()
-                                entity!!.oldAppointmentId = "" + pojo.data[0].appointmentId!!.toInt()
+                                appointmentRequest!!.appointmentId = "" + pojo.data[0].appointmentId!!.toInt()
+                                appointmentRequest!!.oldAppointmentId = "" + pojo.data[0].appointmentId!!.toInt()
                                 // A checked wallet goes to the server-side wallet save. Otherwise
                                 // the PayU flow starts.
                                 if (isWalletChecked) {
@@ -870,7 +879,7 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
                 })
         } catch (je: JSONException) {
             je.printStackTrace()
-            if (mIsActive) {
+            if (isActive) {
                 AppUtils.hideLoader()
                 showErrorDialog(getString(R.string.error_response), false)
             }
@@ -890,14 +899,14 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
                 paymentRequest,
                 object : PaymentSubmitter.PaymentCallback {
                     override fun onError(error: String) {
-                        if (mIsActive) {
+                        if (isActive) {
                             AppUtils.hideLoader()
                             showErrorDialog(error, false)
                         }
                     }
 
                     override fun onSuccess(paymentResponse: PaymentResponseToServerPojo) {
-                        if (mIsActive) {
+                        if (isActive) {
                             AppUtils.hideLoader()
                             // The invoice listener later reads data[0], which is safe only because
                             // this size check comes first.
@@ -905,29 +914,29 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
 
                                 /*<<--------------- If payment successful Show a popup having current appointment Details --------------->>*/if (paymentResponse.data[0].isPaymentSuccessful!!) {
                                     val paymentDialog = OTPAlert()
-                                    paymentDialog.title = entity?.hospitalName
+                                    paymentDialog.title = appointmentRequest?.hospitalName
 
                                     /*<<-------------------------- Based o Payment Success Response set the Successful Response Accordingly ----------- -->>*/if ("" != message) {
 
                                         /*<<-------------------------- For OP/OBS Invoice ----------------------->>*/if (payuParams.udf1 == "MODULE_OPP") {
                                             paymentDialog.invoiceText = getString(R.string.view_invoice)
                                             if (AppConstants.bookingMode == 4) {
-                                                paymentDialog.title = entity!!.hospitalName
+                                                paymentDialog.title = appointmentRequest!!.hospitalName
                                                 paymentDialog.successMessage = (
                                                     getString(R.string.payment_successful) + " " +
                                                             payuParams.txnId + " " +
                                                             getString(R.string.invoice_will_prepared_shortly_online)
                                                 )
                                             } else {
-                                                paymentDialog.title = entity!!.hospitalName
+                                                paymentDialog.title = appointmentRequest!!.hospitalName
                                                 paymentDialog.successMessage = (
                                                     getString(R.string.phc_payment_success) + " " +
                                                             selectedDoctorName + " " + getString(R.string.is_confirmed) + " " +
-                                                            selectedAppointmentTiming + " at " + entity!!.hospitalName
+                                                            selectedAppointmentTiming + " at " + appointmentRequest!!.hospitalName
                                                 )
                                             }
                                         } else {
-                                            paymentDialog.title = entity!!.hospitalName
+                                            paymentDialog.title = appointmentRequest!!.hospitalName
                                             /*<<--------------- For OP Receipt ------------------->>*/if (payuParams.udf1 == "MODULE_OP") {
                                                 paymentDialog.invoiceText = getString(R.string.view_receipt_link)
                                                 paymentDialog.successMessage = (
@@ -938,7 +947,7 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
                                             }
                                         }
                                     } else {
-                                        paymentDialog.title = entity!!.hospitalName
+                                        paymentDialog.title = appointmentRequest!!.hospitalName
                                         paymentDialog.invoiceText = getString(R.string.view_receipt_link)
                                         paymentDialog.successMessage = (
                                             getString(R.string.payment_successful) + " "
@@ -955,7 +964,7 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
                                     )
                                 } else {
                                     val paymentFailureDialog = MyAlertDialog()
-                                    paymentFailureDialog.title = entity!!.hospitalName
+                                    paymentFailureDialog.title = appointmentRequest!!.hospitalName
                                     // When the server reports the payment as not successful, the
                                     // message passed in becomes the dialog text.
                                     paymentFailureDialog.message = message
@@ -976,7 +985,7 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
                 })
         } catch (je: JSONException) {
             je.printStackTrace()
-            if (mIsActive) {
+            if (isActive) {
                 AppUtils.hideLoader()
                 showErrorDialog(getString(R.string.error_response), false)
             }
@@ -1002,15 +1011,15 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
             if (requestCode == 11) {
                 // Only the request-11 path re-enables the voucher field and updates the loyalty
                 // flag.
-                mVoucherEdittext!!.isEnabled = true
+                voucherEditText!!.isEnabled = true
                 var returnString = data.getStringExtra("coupon_code")
                 val isValidCoupon = data.getBooleanExtra("is valid coupon", false)
-                couponApplied = isValidCoupon
+                isCouponApplied = isValidCoupon
                 couponAmount = data.getFloatExtra("amount", 0.0f)
                 val errorMessage = data.getStringExtra("error_message")
                 useLoyaltyCoupon = data.getIntExtra("LoyaltyCouponClicked", 0) == 1
 
-                /*<<-------------- To get the coupon Id, returned from web service -------------->>*/if (couponApplied) {
+                /*<<-------------- To get the coupon Id, returned from web service -------------->>*/if (isCouponApplied) {
                     // A missing coupon id falls back to "0", the same value used when no coupon is
                     // applied.
                     couponCode = data.getStringExtra("coupon_id")?:"0"
@@ -1018,11 +1027,11 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
                     couponCode = "0"
                 }
                 val couponType = "Coupon"
-                if (couponApplied) {
+                if (isCouponApplied) {
                     data.getIntExtra("IsCashbackCoupon", 0)
                     val couponText = data.getStringExtra("CouponDis")
                     applyCouponResult(
-                        returnString, couponApplied,
+                        returnString, isCouponApplied,
                         couponAmount,
                         errorMessage,
                         couponType,
@@ -1037,18 +1046,18 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
             } else if (resultCode == 12) {
                 var returnString = data.getStringExtra("coupon_code")
                 val isValidCoupon = data.getBooleanExtra("is valid coupon", false)
-                couponApplied = isValidCoupon
+                isCouponApplied = isValidCoupon
                 couponAmount = data.getFloatExtra("amount", 0.0f)
                 val errorMessage = data.getStringExtra("error_message")
-                if (couponApplied) {
+                if (isCouponApplied) {
                     couponCode = data.getStringExtra("coupon_id")?:"0"
                 } else {
                     couponCode = "0"
                 }
-                if (couponApplied) {
+                if (isCouponApplied) {
                     data.getIntExtra("IsCashbackCoupon", 0)
                     applyCouponResult(
-                        returnString, couponApplied,
+                        returnString, isCouponApplied,
                         couponAmount,
                         errorMessage,
                         "Coupon",
@@ -1075,46 +1084,46 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
         setContentView(R.layout.phc_payment_lyaout_summary)
         // These fields are set here and again by ButterKnife.bind below. Both read the same ids
         // from this layout.
-        mTxtToolbarText = findViewById(R.id.txtToolbarText)
-        mNotificationCountTxt = findViewById(R.id.notification_count_text)
-        mServicesRecycler = findViewById(R.id.rv_services)
-        mServicesLayout = findViewById(R.id.ll_services)
-        mSplitViewDetailsLayout = findViewById(R.id.ll_split_viewDetails)
+        mTxtToolbarText = findViewById(R.id.txtToolbarText)!!
+        mNotificationCountTxt = findViewById(R.id.notification_count_text)!!
+        mServicesRecycler = findViewById(R.id.rv_services)!!
+        mServicesLayout = findViewById(R.id.ll_services)!!
+        mSplitViewDetailsLayout = findViewById(R.id.ll_split_viewDetails)!!
         val totalLayout = findViewById<LinearLayout>(R.id.ll_total)
-        mWalletLayout = findViewById(R.id.ll_wallet)
-        mStatusImg = findViewById(R.id.img_cross_or_right_tick)
-        mStatusText = findViewById(R.id.tv_ap_text)
-        mCouponImg = findViewById(R.id.im_coupon)
-        mCouponCheckLayout = findViewById(R.id.rl_coupon_check)
-        mImgToolbarNotification = findViewById(R.id.imgToolbarNotification)
-        mCardViewDoctor = findViewById(R.id.card_view_doctor)
-        mImgDoctor = findViewById(R.id.iv_round)
-        mBackImg = findViewById(R.id.imgToolbarBack)
-        mTxtDoctorName = findViewById(R.id.tv_doctor)
-        mTxtAppointmentTime = findViewById(R.id.tv_appointment_time)
-        mTxtHostpitalName = findViewById(R.id.tv_hospital)
+        mWalletLayout = findViewById(R.id.ll_wallet)!!
+        mStatusImg = findViewById(R.id.img_cross_or_right_tick)!!
+        mStatusText = findViewById(R.id.tv_ap_text)!!
+        mCouponImg = findViewById(R.id.im_coupon)!!
+        mCouponCheckLayout = findViewById(R.id.rl_coupon_check)!!
+        mImgToolbarNotification = findViewById(R.id.imgToolbarNotification)!!
+        mCardViewDoctor = findViewById(R.id.card_view_doctor)!!
+        mImgDoctor = findViewById(R.id.iv_round)!!
+        mBackImg = findViewById(R.id.imgToolbarBack)!!
+        mTxtDoctorName = findViewById(R.id.tv_doctor)!!
+        mTxtAppointmentTime = findViewById(R.id.tv_appointment_time)!!
+        mTxtHostpitalName = findViewById(R.id.tv_hospital)!!
         val couponCard = findViewById<CardView>(R.id.cv_coupon)
-        mApplyCoupon = findViewById(R.id.ll_apply_coupon)
-        mWalletAmount = findViewById(R.id.tv_wallet_amount)
-        mWalletCheckBox = findViewById(R.id.ch_wallet)
-        mTxtPatientName = findViewById(R.id.tv_pname)
-        mTxtPatientUhid = findViewById(R.id.tv_puhid)
-        mTxtPage = findViewById(R.id.tv_page)
-        mBtnConfirm = findViewById(R.id.btn_confirm)
-        mBtDirectApply = findViewById(R.id.bt_direct_apply)
-        mVoucherEdittext = findViewById(R.id.et_enter_voucher)
-        mEnterCoupon = findViewById(R.id.ll_enter_apply_coupon)
-        mLoyaltyBenefits = findViewById(R.id.cr_loyalty_benefits)
-        mViewLoyalty = findViewById(R.id.ll_view_loyalty)
-        mViewDetails = findViewById(R.id.tv_view_details)
-        mPayableTxt = findViewById(R.id.tv_net_payable_amount)
-        mInfo = findViewById(R.id.img_info)
-        v_view = findViewById(R.id.v_view)
-        mLayoutCorporate = findViewById(R.id.layoutCorporate)
+        mApplyCoupon = findViewById(R.id.ll_apply_coupon)!!
+        walletAmountText = findViewById(R.id.tv_wallet_amount)!!
+        walletCheckBox = findViewById(R.id.ch_wallet)!!
+        mTxtPatientName = findViewById(R.id.tv_pname)!!
+        mTxtPatientUhid = findViewById(R.id.tv_puhid)!!
+        mTxtPage = findViewById(R.id.tv_page)!!
+        mBtnConfirm = findViewById(R.id.btn_confirm)!!
+        directApplyButton = findViewById(R.id.bt_direct_apply)!!
+        voucherEditText = findViewById(R.id.et_enter_voucher)!!
+        mEnterCoupon = findViewById(R.id.ll_enter_apply_coupon)!!
+        mLoyaltyBenefits = findViewById(R.id.cr_loyalty_benefits)!!
+        mViewLoyalty = findViewById(R.id.ll_view_loyalty)!!
+        mViewDetails = findViewById(R.id.tv_view_details)!!
+        netPayableText = findViewById(R.id.tv_net_payable_amount)!!
+        mInfo = findViewById(R.id.img_info)!!
+        v_view = findViewById(R.id.v_view)!!
+        corporateLayout = findViewById(R.id.layoutCorporate)!!
         val tooltipTxt = findViewById<TextView>(R.id.txttooltip)
-        mEditEnterCoupon = findViewById(R.id.editEnterCoupon)
-        mTxtValidate = findViewById(R.id.txtValidate)
-        mChkCorporate = findViewById(R.id.chCorporate)
+        couponEditText = findViewById(R.id.editEnterCoupon)!!
+        validateText = findViewById(R.id.txtValidate)!!
+        corporateCheckBox = findViewById(R.id.chCorporate)!!
         // This keeps the keyboard closed when the screen opens, even though the coupon and voucher
         // fields are present.
         this.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
@@ -1126,29 +1135,29 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
         mViewDetails.setOnClickListener(PhcPaymentClickListener(this, 0))
         // The numeric argument selects the action inside each listener.
         mInfo.setOnClickListener(PhcSummaryClickListener(this, 0))
-        mChkCorporate.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
+        corporateCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(compoundButton: CompoundButton, aBoolean: Boolean) {
                 // Either state clears the entered code and resets the coupon state, which sets the
                 // discount to 0. Unchecking also clears the corporate flag and count.
-                mEditEnterCoupon.setText("")
+                couponEditText.setText("")
                 if (aBoolean) {
-                    mEditEnterCoupon.setVisibility(View.VISIBLE)
-                    mTxtValidate.setVisibility(View.VISIBLE)
+                    couponEditText.setVisibility(View.VISIBLE)
+                    validateText.setVisibility(View.VISIBLE)
                     showGoToCoupon()
                 } else {
-                    isCorporateCouponApplied = false
-                    corporate_count = 0
-                    mEditEnterCoupon.setVisibility(View.GONE)
-                    mTxtValidate.setVisibility(View.GONE)
+                    isCorporateChecked = false
+                    corporateCount = 0
+                    couponEditText.setVisibility(View.GONE)
+                    validateText.setVisibility(View.GONE)
                     showGoToCoupon()
                 }
             }
         })
-        mTxtValidate.setOnClickListener(CouponApplyClickListener(this, 0))
+        validateText.setOnClickListener(CouponApplyClickListener(this, 0))
         mViewLoyalty.setOnClickListener(PaymentOptionClickListener(this, 0))
 
         //Wallet Checked event for wallet
-        mWalletCheckBox?.setOnCheckedChangeListener(TabCheckedListener(this, 1))
+        walletCheckBox?.setOnCheckedChangeListener(TabCheckedListener(this, 1))
         val currentDashboardResponse = PreferenceUtils.getString("dashboard_response", "")
 
         //Convert String to POJO
@@ -1158,12 +1167,12 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
         dashboard = gson.fromJson(currentDashboardResponse, DashboardData::class.java)
 
 
-        /*<<--------------------- To get the Appointment Entity Details --------------------->>*/entity = intent.getParcelableExtra(
+        /*<<--------------------- To get the Appointment Entity Details --------------------->>*/appointmentRequest = intent.getParcelableExtra(
             "book_an_appointment_request_model"
         )
         // The "book_an_appointment_request_model" and "services_to_pay_list" extras are required.
-        // Most methods here dereference entity and the list without checks.
-        mServiceList = intent.getParcelableArrayListExtra("services_to_pay_list")
+        // Most methods here dereference appointmentRequest and the list without checks.
+        services = intent.getParcelableArrayListExtra<GetDoctorFeesData>("services_to_pay_list")!!
 
 
         //Show Progress Loader
@@ -1172,9 +1181,9 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
 
         //Get Payment Gateways
         try {
-            PatientRequests2.fetchPaymentGateway(
+            PatientDashboardRequests.fetchPaymentGateway(
                 this,
-                entity!!.facilityId,
+                appointmentRequest!!.facilityId,
                 PayUCredentialsCallback(this)
             )
         } catch (e: Exception) {
@@ -1202,7 +1211,7 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
             mViewDetails.setVisibility(View.GONE)
             mSplitViewDetailsLayout.setVisibility(View.GONE)
         }
-        if (mVoucherEdittext != null) mVoucherEdittext?.addTextChangedListener(object :
+        if (voucherEditText != null) voucherEditText?.addTextChangedListener(object :
             TextWatcher {
             override fun beforeTextChanged(
                 sequence: CharSequence,
@@ -1227,7 +1236,7 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
         )
 
         /*<<----------------- To show services ------------------>>*/
-        val localAdapter = ServiceChargesAdapter(mServiceList, this@PhcPaymentSummaryActivity)
+        val localAdapter = ServiceChargesAdapter(services, this@PhcPaymentSummaryActivity)
         val llm = LinearLayoutManager(this)
         mServicesRecycler?.setLayoutManager(llm)
         mServicesRecycler?.setAdapter(localAdapter)
@@ -1241,14 +1250,14 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
         )
     }
 
-    private val delayedText = ""
+    @JvmField val emptyText = ""
 
     /*<<------------------ To check whether App is running on forground --------------------->>*/
     override fun onStart() {
         super.onStart()
-        // mIsActive stays true from onStart until onStop, and the network callbacks check it
+        // isActive stays true from onStart until onStop, and the network callbacks check it
         // before touching the UI.
-        mIsActive = true
+        isActive = true
         val notificationCount = PreferenceUtils.getInt(0, "notification_count")
         if (notificationCount > 0) {
             mNotificationCountTxt.visibility = View.VISIBLE
@@ -1265,14 +1274,14 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
 
     override fun onStop() {
         super.onStop()
-        mIsActive = false
+        isActive = false
         // The loader is hidden on stop because callbacks that arrive while stopped skip
         // hideLoader.
         AppUtils.hideLoader()
     }
 
     /*<<----------------- To finish the screen with the payment status --------------------->>*/
-    private fun finishWithResult(activity: PhcPaymentSummaryActivity, status: Boolean) {
+    fun finishWithResult(activity: PhcPaymentSummaryActivity, status: Boolean) {
         // The result code is always RESULT_OK. Success or failure travels in the
         // "is_payment_successful" extra.
         val returnIntent = Intent()
@@ -1337,29 +1346,29 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
         ) {
             val paymentRequest = PaymentToServerRequestPojo()
             paymentRequest.type = "savephcpaymentDetails"
-            paymentRequest.UHID = activity.entity!!.uhid
-            paymentRequest.hospitalId = activity.entity!!.facilityId
-            paymentRequest.advanceTypeId = activity.entity!!.advanceTypeId
+            paymentRequest.uhid = activity.appointmentRequest!!.uhid
+            paymentRequest.hospitalId = activity.appointmentRequest!!.facilityId
+            paymentRequest.advanceTypeId = activity.appointmentRequest!!.advanceTypeId
             paymentRequest.transactionId = activity.payuParams.txnId
             paymentRequest.paymentResponse = ""
-            paymentRequest.appointmentId = activity.entity!!.appointmentId
+            paymentRequest.appointmentId = activity.appointmentRequest!!.appointmentId
             paymentRequest.doctorId = PreferenceUtils.getInt(
                 0,
                 "phc_docter_id"
             ).toString()
             paymentRequest.status = "false"
-            paymentRequest.appointmentDate = activity.entity!!.dateToPass
-            paymentRequest.timeSlot = activity.entity!!.timeSlot
-            paymentRequest.rescheduleTimeSlot = activity.entity!!.rescheduleTimeSlot
+            paymentRequest.appointmentDate = activity.appointmentRequest!!.dateToPass
+            paymentRequest.timeSlot = activity.appointmentRequest!!.timeSlot
+            paymentRequest.rescheduleTimeSlot = activity.appointmentRequest!!.rescheduleTimeSlot
             paymentRequest.mode = ""
-            paymentRequest.mobileNumber = activity.entity!!.phone
-            paymentRequest.emailId = activity.entity!!.email
+            paymentRequest.mobileNumber = activity.appointmentRequest!!.phone
+            paymentRequest.emailId = activity.appointmentRequest!!.email
             paymentRequest.setIsCancelledByUser(isCancelledByUser)
             paymentRequest.setNetPayableAmountFromWallet(false)
 
             // Add coupon details if coupon is applied
             val paymentServices = ArrayList<PaymentService>()
-            if (activity.couponApplied) {
+            if (activity.isCouponApplied) {
                 paymentRequest.couponId = activity.couponCode
             } else {
                 paymentRequest.couponId = "0"
@@ -1367,7 +1376,7 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
             paymentRequest.discountAmount = "" + activity.couponAmount
 
             // Add Package details
-            for (pkg in activity.mServiceList) {
+            for (pkg in activity.services) {
                 val paymentService = PaymentService()
                 paymentService.serviceId = pkg.serviceId.toString()
                 paymentService.amount = pkg.serviceAmount.toString()
