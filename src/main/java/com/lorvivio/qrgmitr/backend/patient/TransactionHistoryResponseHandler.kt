@@ -14,10 +14,10 @@ import retrofit2.Response
 
 internal class TransactionHistoryResponseHandler(
     context: Context,
-    walletHistory: WalletHistoryCallback
+    walletHistory: WalletRequests.TransactionHistoryCallback
 ) : Callback<ServiceResponse> {
     /**
-     * WalletHistoryCallback must implement TransactionHistoryCallback.
+     * The listener the reply is reported to.
      */
     private val listener: WalletRequests.TransactionHistoryCallback = walletHistory
     private val context: Context = context

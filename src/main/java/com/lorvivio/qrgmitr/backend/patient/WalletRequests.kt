@@ -42,7 +42,7 @@ object WalletRequests {
 
     @JvmStatic
     @Throws(JSONException::class)
-    fun fetchTransactionHistory(context: Context, walletHistory: WalletHistoryCallback) {
+    fun fetchTransactionHistory(context: Context, walletHistory: TransactionHistoryCallback) {
         val jsonObject: JSONObject = JSONObject().put("Type", "getWalletTransactionHistory")
         val requestBody = RequestBody().apply {
             module = 23
@@ -68,7 +68,7 @@ object WalletRequests {
     }
 
     /**
-     * WalletHistoryCallback must implement this to be passed to TransactionHistoryResponseHandler.
+     * What TransactionHistoryResponseHandler reports to, e.g. WalletHistoryCallback.
      */
     interface TransactionHistoryCallback {
         fun onSuccess(walletAmountPojo: TransactionHstoryPojo)

@@ -36,6 +36,9 @@ public class TransactionHstoryPojo {
     @Expose
     @SerializedName("IsSuccessful")
     private boolean isSuccessful;
+    @Expose
+    @SerializedName("WalletAmountAddedList")
+    private List<HistoryData> walletAmountAddedList;
 
     public int getApiCode() {
         return apiCode;
@@ -59,6 +62,10 @@ public class TransactionHstoryPojo {
 
     public List<HistoryData> getHistoryData() {
         return historyData;
+    }
+
+    public List<HistoryData> getWalletAmountAddedList() {
+        return walletAmountAddedList;
     }
 
     public boolean isSuccessful() {

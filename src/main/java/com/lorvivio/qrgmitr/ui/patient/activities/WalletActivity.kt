@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.lorvivio.qrgmitr.R
-import com.lorvivio.qrgmitr.backend.patient.PatientRequests2
+import com.lorvivio.qrgmitr.backend.patient.PatientDashboardRequests
 import com.lorvivio.qrgmitr.backend.patient.UhidDetailApi
 import com.lorvivio.qrgmitr.backend.patient.WalletRequests
 import com.lorvivio.qrgmitr.models.patient.BookAnApptReqFieldModel
@@ -31,6 +31,7 @@ import com.lorvivio.qrgmitr.models.patient.response.TransactionHstoryPojo
 import com.lorvivio.qrgmitr.ui.doctor.activities.ClickDispatcher
 import com.lorvivio.qrgmitr.ui.doctor.activities.DispatchingClickListener
 import com.lorvivio.qrgmitr.ui.doctor.activities.DoctorActionClickListener
+import com.lorvivio.qrgmitr.ui.patient.adapters.WalletHistoryAdapter
 import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog
 import com.lorvivio.qrgmitr.utils.AppUtils
 import com.lorvivio.qrgmitr.utils.PreferenceUtils
@@ -40,17 +41,17 @@ import com.lorvivio.qrgmitr.utils.PreferenceUtils
  * starts the add-amount payment flow.
  */
 class WalletActivity : AppCompatActivity(), View.OnClickListener {
-    var transactionList: RecyclerView? = null
-    var noDataText: TextView? = null
-    val allHistory = ArrayList<HistoryData>()
-    val filteredHistory = ArrayList<HistoryData>()
-    var transactionHistory: TransactionHstoryPojo? = null
-    var remarks: String? = null
-    var transactionType: String? = null
-    var referenceId: String? = null
-    var walletTitle: String? = null
+    @JvmField var transactionList: RecyclerView? = null
+    @JvmField var noDataText: TextView? = null
+    @JvmField val allHistory = ArrayList<HistoryData>()
+    @JvmField val filteredHistory = ArrayList<HistoryData>()
+    @JvmField var transactionHistory: TransactionHstoryPojo? = null
+    @JvmField var remarks: String? = null
+    @JvmField var transactionType: String? = null
+    @JvmField var referenceId: String? = null
+    @JvmField var walletTitle: String? = null
     var notificationCountText: TextView? = null
-    var isStarted = false
+    @JvmField var isStarted = false
     var tabLayout: TabLayout? = null
 
     var walletAmountText: TextView? = null
@@ -62,10 +63,10 @@ class WalletActivity : AppCompatActivity(), View.OnClickListener {
      */
     fun fetchPayUCredentials() {
         try {
-            PatientRequests2.fetchPaymentGateway(
+            PatientDashboardRequests.fetchPaymentGateway(
                 this@WalletActivity,
                 "2",
-                object : PatientRequests2.PayUListener {
+                object : PatientDashboardRequests.PayUListener {
                     override fun onSuccess(payUCredentialsModel: PayUCredentialsModel) {
                         AppUtils.hideProgressDialog()
                         payUCredentialsModel.data?.merchantKey
@@ -107,7 +108,7 @@ class WalletActivity : AppCompatActivity(), View.OnClickListener {
             AppUtils.showProgressDialog(this@WalletActivity)
             WalletRequests.fetchWalletAmount(
                 this@WalletActivity,
-                object : WalletRequests.WalletAmountCallback {
+                object : WalletAmountListener {
                     override fun onSuccess(getWalletAmountDetailsPojo: GetWalletAmountDetailsPojo) {
                         walletDetails = getWalletAmountDetailsPojo
                         AppUtils.hideProgressDialog()
@@ -190,6 +191,9 @@ class WalletActivity : AppCompatActivity(), View.OnClickListener {
         startActivityForResult(intent, 12)
     }
 
+            /** Receives the wallet balance reply of fetchWalletAmount. */
+            interface WalletAmountListener : WalletRequests.WalletAmountCallback
+
             /**
              * Shows a single-button message. Confirm and dismiss both close the dialog.
              * retryDismiss only repeats that same close call.
@@ -258,10 +262,10 @@ class WalletActivity : AppCompatActivity(), View.OnClickListener {
                     }
                     try {
                         notificationCountText = findViewById(R.id.notification_count_text)
-                        val toolbarBackImageView = findViewById<ImageView>(R.id.imgToolbarBack)
+                        val toolbarBackImageView = findViewById<ImageView>(R.id.imgToolbarBack)!!
                         val clickDispatcher = ClickDispatcher(17, this)
                         toolbarBackImageView.setOnClickListener(clickDispatcher)
-                        val addBalanceButton = findViewById<Button>(R.id.btn_add_balance)
+                        val addBalanceButton = findViewById<Button>(R.id.btn_add_balance)!!
                         addBalanceButton.setOnClickListener(DoctorActionClickListener(14, this))
                         walletAmountText = findViewById(R.id.tv_wallet_amount)
                         tabLayout = findViewById(R.id.wallet_tabs)
@@ -327,7 +331,7 @@ class WalletActivity : AppCompatActivity(), View.OnClickListener {
                     fetchWalletAmount()
                     try {
                         AppUtils.showProgressDialog(this@WalletActivity)
-                        WalletRequests.fetchTransactionHistory(this@WalletActivity, object : WalletRequests.WalletTransactionHistory {
+                        WalletRequests.fetchTransactionHistory(this@WalletActivity, object : WalletRequests.TransactionHistoryCallback {
                             // Entries are appended to allHistory, paid entries first and then
                             // added ones, before the view is refreshed.
                             override fun onSuccess(hstoryPojo: TransactionHstoryPojo) {
@@ -376,7 +380,7 @@ class WalletActivity : AppCompatActivity(), View.OnClickListener {
                     noDataText!!.visibility = View.GONE
                     transactionList!!.layoutManager = LinearLayoutManager(baseContext)
                     transactionList!!.setHasFixedSize(true)
-                    transactionList!!.adapter = WalletAdapter(allHistory, this)
+                    transactionList!!.adapter = WalletHistoryAdapter(this, allHistory)
                 } else {
                     transactionList!!.visibility = View.GONE
                     noDataText!!.visibility = View.VISIBLE
@@ -395,7 +399,7 @@ class WalletActivity : AppCompatActivity(), View.OnClickListener {
                 (findViewById<View>(R.id.wallet_tabs) as TabLayout).getTabAt(0)!!.select()
                 try {
                     AppUtils.showProgressDialog(this)
-                    WalletRequests.fetchTransactionHistory(this, object : WalletRequests.WalletTransactionHistory {
+                    WalletRequests.fetchTransactionHistory(this, object : WalletRequests.TransactionHistoryCallback {
                         override fun onSuccess(hstoryPojo: TransactionHstoryPojo) {
                             AppUtils.hideProgressDialog()
                             transactionHistory = hstoryPojo
