@@ -29,6 +29,7 @@ import com.lorvivio.qrgmitr.backend.patient.CancelAppointmentRequest;
 import com.lorvivio.qrgmitr.models.patient.CancelAppointmentCallBack;
 import com.lorvivio.qrgmitr.models.patient.MyAppointmentsModel;
 import com.lorvivio.qrgmitr.models.patient.response.AppointmentHistoryData;
+import com.lorvivio.qrgmitr.models.patient.response.AppointmentHistoryPojo;
 import com.lorvivio.qrgmitr.models.patient.response.DashboardData;
 import com.lorvivio.qrgmitr.ui.patient.adapters.AppointmentHistoryAdapter;
 import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
@@ -132,7 +133,7 @@ public class MyAppointmentActivity extends AppCompatActivity implements CancelAp
                     }
                 }
                 // The adapter's own list is changed in place, then every row is redrawn.
-                ArrayList<AppointmentHistoryData> adapterItems = appointmentAdapter.appointmentList;
+                ArrayList<AppointmentHistoryData> adapterItems = appointmentAdapter.appointments;
                 adapterItems.clear();
                 adapterItems.addAll(filteredList);
                 appointmentAdapter.notifyDataSetChanged();
@@ -209,7 +210,22 @@ public class MyAppointmentActivity extends AppCompatActivity implements CancelAp
      */
     public final void loadAppointments() {
         try {
-            AppointmentHistoryApi.fetchAppointmentHistory(this, new AppointmentHistoryApi.AppointmentHistoryListener() {
+            AppointmentHistoryApi.fetchAppointmentHistory(this, new AppointmentActivityListener() {
+                @Override
+                public void onSuccess(AppointmentHistoryPojo historyPojo) {
+                    if (isStarted) {
+                        AppUtils.hideProgress();
+                        // The full list is kept for the search filter; the adapter shows a copy.
+                        appointments = historyPojo.getData() != null ? historyPojo.getData() : new ArrayList<>();
+                        appointmentAdapter.appointments.clear();
+                        appointmentAdapter.appointments.addAll(appointments);
+                        appointmentAdapter.notifyDataSetChanged();
+                        noRecordText.setText(R.string.no_records_found);
+                        noRecordText.setVisibility(appointments.isEmpty() ? View.VISIBLE : View.GONE);
+                        appointmentsList.setVisibility(appointments.isEmpty() ? View.GONE : View.VISIBLE);
+                    }
+                }
+
                 @Override
                 public void onError(String message) {
                     if (isStarted) {
@@ -230,6 +246,15 @@ public class MyAppointmentActivity extends AppCompatActivity implements CancelAp
                 appointmentsList.setVisibility(View.GONE);
             }
         }
+    }
+
+    /**
+     * Receives the appointment history reply of loadAppointments.
+     */
+    public interface AppointmentActivityListener extends AppointmentHistoryApi.AppointmentHistoryListener {
+        void onSuccess(AppointmentHistoryPojo historyPojo);
+
+        void onError(String message);
     }
 
     @Override

@@ -49,6 +49,7 @@ import com.lorvivio.qrgmitr.backend.patient.CancelAppointmentRequest;
 import com.lorvivio.qrgmitr.backend.patient.services.UploadService;
 import com.lorvivio.qrgmitr.models.patient.CancelAppointmentCallBack;
 import com.lorvivio.qrgmitr.models.patient.response.GetAppointmentDetailData;
+import com.lorvivio.qrgmitr.models.patient.response.GetAppointmentDetailPojo;
 import com.lorvivio.qrgmitr.ui.patient.adapters.AppointmentHistoryAdapter;
 import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
 import com.lorvivio.qrgmitr.ui.patient.dialogs.OTPAlert;
@@ -158,6 +159,10 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
      * These values are sent to UploadService as extras, and each starts empty.
      */
     public String txnId = "", encounterId = "", isHis = "", isOnlineAppointment = "";
+    /**
+     * Link of the teleconsultation, taken from the loaded detail.
+     */
+    public String teamsUrl = "";
 
     @Override
     @SuppressLint("MissingInflatedId")
@@ -244,7 +249,7 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
                     // the button is pressed.
                     final String appointmentId = String.valueOf(appointmentDetail.getAppointmentId());
                     try {
-                        AppointmentSlotApi.checkAppointmentSlot(context, appointmentId, "Patient", new TeamsUrlCallback(MyAppointmentDetailActivity.this));
+                        AppointmentSlotApi.checkAppointmentSlot(MyAppointmentDetailActivity.this, appointmentId, "Patient", new TeamsUrlCallback(MyAppointmentDetailActivity.this));
                     } catch (JSONException e) {
                         AppUtils.hideProgressDialog();
                         Toast.makeText(context, "JSONException !", Toast.LENGTH_SHORT).show();
@@ -426,11 +431,11 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
                         }
                     } else {
                         if (!selectedPaths.contains(filePath3)) {
-                            File file = resolveFile(Uri.parse("file:///" + filePathHelper.getFilePath(filePath3)));
+                            File file = resolveFile(Uri.parse("file:///" + filePathHelper.resolvePath(filePath3)));
                             int file_size = Integer.parseInt(String.valueOf(file.length() / 1048576));
                             if (file_size < maxFileSizeMb) {
                                 selectedPaths.add(filePath3);
-                                selectedFiles.add((File) resolveFile(Uri.parse("file:///" + filePathHelper.getFilePath(filePath3))));
+                                selectedFiles.add((File) resolveFile(Uri.parse("file:///" + filePathHelper.resolvePath(filePath3))));
                                 selectedTypes.add("img");
                                 AppConstants.attachedFiles.clear();
                                 AppConstants.attachedFiles.addAll(selectedFiles);
@@ -462,11 +467,11 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
 
                     } else {
                         if (!selectedPaths.contains(filePath3)) {
-                            File file = resolveFile(Uri.parse("file:///" + filePathHelper.getFilePath(filePath3)));
+                            File file = resolveFile(Uri.parse("file:///" + filePathHelper.resolvePath(filePath3)));
                             int file_size = Integer.parseInt(String.valueOf(file.length() / 1048576));
                             if (file_size < maxFileSizeMb) {
                                 selectedPaths.add(filePath3);
-                                selectedFiles.add((File) resolveFile(Uri.parse("file:///" + filePathHelper.getFilePath(filePath3))));
+                                selectedFiles.add((File) resolveFile(Uri.parse("file:///" + filePathHelper.resolvePath(filePath3))));
                                 selectedTypes.add("img");
                                 AppConstants.attachedFiles.clear();
                                 AppConstants.attachedFiles.addAll(selectedFiles);
@@ -527,11 +532,11 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
                                         break;
                                     } else {
                                         if (!selectedPaths.contains(filePath3)) {
-                                            File file = resolveFile(Uri.parse("file:///" + filePathHelper.getFilePath(filePath3)));
+                                            File file = resolveFile(Uri.parse("file:///" + filePathHelper.resolvePath(filePath3)));
                                             int file_size = Integer.parseInt(String.valueOf(file.length() / 1048576));
                                             if (file_size < maxFileSizeMb) {
                                                 selectedPaths.add(filePath3);
-                                                selectedFiles.add((File) resolveFile(Uri.parse("file:///" + filePathHelper.getFilePath(filePath3))));
+                                                selectedFiles.add((File) resolveFile(Uri.parse("file:///" + filePathHelper.resolvePath(filePath3))));
                                                 selectedTypes.add("img");
                                                 countFiles--;
                                                 AppConstants.attachedFiles.clear();
@@ -567,11 +572,11 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
 
                             } else {
                                 if (!selectedPaths.contains(filePath3)) {
-                                    File file = resolveFile(Uri.parse("file:///" + filePathHelper.getFilePath(filePath3)));
+                                    File file = resolveFile(Uri.parse("file:///" + filePathHelper.resolvePath(filePath3)));
                                     int file_size = Integer.parseInt(String.valueOf(file.length() / 1048576));
                                     if (file_size < maxFileSizeMb) {
                                         selectedPaths.add(filePath3);
-                                        selectedFiles.add((File) resolveFile(Uri.parse("file:///" + filePathHelper.getFilePath(filePath3))));
+                                        selectedFiles.add((File) resolveFile(Uri.parse("file:///" + filePathHelper.resolvePath(filePath3))));
                                         selectedTypes.add("img");
                                         AppConstants.attachedFiles.clear();
                                         AppConstants.attachedFiles.addAll(selectedFiles);
@@ -597,7 +602,7 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
             if (!selectedPaths.contains(mCapturedImageURI.getPath())) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     String filePath = com.payu.upisdk.util.a.s(MyAppointmentDetailActivity.this, mCapturedImageURI);
-                    File file = resolveFile(Uri.parse("file:///" + filePathHelper.getFilePath(filePath)));
+                    File file = resolveFile(Uri.parse("file:///" + filePathHelper.resolvePath(filePath)));
                     int file_size = Integer.parseInt(String.valueOf(file.length() / 1048576));
                     if (file_size < maxFileSizeMb) {
                         selectedPaths.add(mCapturedImageURI.getPath());
@@ -609,7 +614,7 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
                         Toast.makeText(MyAppointmentDetailActivity.this, "File should be less than " + maxFileSizeMb + " MB !", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    File file = resolveFile(Uri.parse("file:///" + filePathHelper.getFilePath(mCurrentPhotoPath)));
+                    File file = resolveFile(Uri.parse("file:///" + filePathHelper.resolvePath(mCurrentPhotoPath)));
                     int file_size = Integer.parseInt(String.valueOf(file.length() / 1048576));
                     if (file_size < maxFileSizeMb) {
                         selectedPaths.add(mCurrentPhotoPath);
@@ -711,8 +716,8 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
                         final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
                         alertDialog.setTitle("Alert");
                         alertDialog.setMessage("App needs camera permissions to run functionalities !!!");
-                        alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Do not Allow", new PermissionDenyClickListener(this));
-                        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Allow", new PermissionAllowClickListener(this));
+                        alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Do not Allow", new CameraPermissionDeniedListener(this));
+                        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Allow", new CameraPermissionRetryListener(this));
                         alertDialog.show();
                     }
                 } else {
@@ -1016,9 +1021,20 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
     public final void fetchAppointmentDetail(final String appointmentId) {
         final String txnId = getIntent().getStringExtra("txn_id");
         try {
-            AppointmentDetailRequest.fetch(MyAppointmentDetailActivity.this, appointmentId, txnId, new AppointmentDetailRequest.Callback() {
+            AppointmentDetailRequest.requestAppointmentDetail(MyAppointmentDetailActivity.this, appointmentId, txnId, new AppointmentDetailCallback() {
                         @Override
-                        public void onError(final String message) {
+                        public void showResponse(final GetAppointmentDetailPojo pojo) {
+                            if (isActive) {
+                                AppUtils.hideProgressDialog();
+                                if (pojo.getData() != null && pojo.getData().size() > 0) {
+                                    appointmentDetail = pojo.getData().get(0);
+                                    showAppointmentDetail();
+                                }
+                            }
+                        }
+
+                        @Override
+                        public void showError(final String message) {
                             // Error dialogs are shown only while the activity is active. The
                             // dialog title comes from appointmentDetail.
                             if (isActive) {
@@ -1037,6 +1053,49 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
                 showErrorDialog(getString(R.string.error_response), appointmentDetail.getHospitalName());
             }
         }
+    }
+
+    /**
+     * Fills the screen from appointmentDetail and keeps the values that the upload and the
+     * teleconsultation buttons send.
+     */
+    public final void showAppointmentDetail() {
+        final GetAppointmentDetailData detail = appointmentDetail;
+        doctorNameText.setText(detail.getDoctorName());
+        apptIdText.setText(String.valueOf(detail.getAppointmentId()));
+        hospitalNameText.setText(detail.getHospitalName());
+        amountText.setText(detail.getAmount());
+        statusText.setText(detail.getStatus());
+        uhidText.setText(detail.getUHID());
+        apptDateText.setText(detail.getAppointmentOn());
+        patientNameText.setText(detail.getPatientName());
+        appointmentTypeText.setText(detail.getAppointmentTypeName());
+        sourceText.setText(detail.getAppointmentSource());
+        cancelButton.setVisibility(Boolean.TRUE.equals(detail.getIsCancellable()) ? View.VISIBLE : View.GONE);
+        final boolean cancelled = Boolean.TRUE.equals(detail.getIsCancelled());
+        cancellationReasonText.setText(detail.getCancelReason());
+        cancellationReasonLayout.setVisibility(cancelled ? View.VISIBLE : View.GONE);
+        cancellationRemarksText.setText(detail.getCancellationRemark());
+        cancellationRemarksLayout.setVisibility(cancelled ? View.VISIBLE : View.GONE);
+        final boolean rescheduled = detail.getIsAppointmentRescheduled() != null && detail.getIsAppointmentRescheduled() == 1;
+        rescheduledDateText.setText(detail.getRescheduleTimeSlot());
+        rescheduleSection.setVisibility(rescheduled ? View.VISIBLE : View.GONE);
+        startTeleconsultButton.setVisibility(Boolean.TRUE.equals(detail.getShowStartConsultationShow()) ? View.VISIBLE : View.GONE);
+        btn_upload_prescription.setVisibility(detail.isShowUploadButton() ? View.VISIBLE : View.GONE);
+        teamsUrl = detail.getUrlLink() != null ? detail.getUrlLink() : "";
+        txnId = detail.getTransactionID();
+        encounterId = String.valueOf(detail.getEncounterId());
+        isHis = String.valueOf(detail.getIsHIS());
+        isOnlineAppointment = String.valueOf(detail.getIsOnlineAppointment());
+    }
+
+    /**
+     * Receives the reply of fetchAppointmentDetail.
+     */
+    public interface AppointmentDetailCallback extends AppointmentDetailRequest.AppointmentDetailListener {
+        void showResponse(GetAppointmentDetailPojo pojo);
+
+        void showError(String message);
     }
 
     public final void showErrorDialog(final String message, final String locationName) {
@@ -1101,7 +1160,7 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
                                 dialog.title = hospitalName;
 
                                 dialog.showDialog(getSupportFragmentManager(), MyAppointmentActivity.class.getName(),
-                                        new AppointmentCancelledCallback(MyAppointmentDetailActivity.this, dialog));
+                                        new AppointmentDetailsAlertListener(MyAppointmentDetailActivity.this, dialog));
                             }
                         }
 
