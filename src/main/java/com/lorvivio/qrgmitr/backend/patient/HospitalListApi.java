@@ -9,12 +9,16 @@ import com.lorvivio.qrgmitr.backend.patient.networking.PatientApi;
 import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse;
 import com.lorvivio.qrgmitr.models.patient.request.BaseRequest;
 import com.lorvivio.qrgmitr.models.patient.request.RequestBody;
+import com.lorvivio.qrgmitr.models.patient.response.Hospital;
 import com.lorvivio.qrgmitr.models.patient.response.HospitalListPojo;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 import com.lorvivio.qrgmitr.utils.PreferenceUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -86,5 +90,35 @@ public final class HospitalListApi {
         void onSuccess(HospitalListPojo patientPojo);
 
         void onError(String message);
+    }
+
+    /**
+     * Receives only the facility names, with the hospital name saved in preferences; a failed or
+     * empty reply reports onNoList.
+     */
+    public interface HospitalCallback extends HospitalListListener {
+        void onResponse(List<String> hospitals, String selectedHospital);
+
+        void onNoList();
+
+        @Override
+        default void onSuccess(HospitalListPojo patientPojo) {
+            List<String> hospitals = new ArrayList<>();
+            if (patientPojo.getData() != null && patientPojo.getData().size() > 0) {
+                for (Hospital hospital : patientPojo.getData().get(0).getHospitals()) {
+                    hospitals.add(hospital.getFacilityName());
+                }
+            }
+            if (hospitals.isEmpty()) {
+                onNoList();
+            } else {
+                onResponse(hospitals, PreferenceUtils.getString(PreferenceUtils.HOSPITALNAME, ""));
+            }
+        }
+
+        @Override
+        default void onError(String message) {
+            onNoList();
+        }
     }
 }

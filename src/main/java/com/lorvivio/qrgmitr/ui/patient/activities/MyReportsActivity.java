@@ -31,6 +31,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.lorvivio.qrgmitr.MyApplication;
 import com.lorvivio.qrgmitr.R;
+import com.lorvivio.qrgmitr.models.patient.response.GetOtpPojo;
 import com.lorvivio.qrgmitr.backend.patient.HospitalListApi;
 import com.lorvivio.qrgmitr.backend.patient.MyReportsApi;
 import com.lorvivio.qrgmitr.backend.patient.OtpApi;
@@ -99,7 +100,7 @@ public class MyReportsActivity extends AppCompatActivity {
 
 
     public int reportsPage = 0;
-    public final ArrayList reportItems = new ArrayList();
+    public final ArrayList<Integer> reportItems = new ArrayList<>();
     public final ArrayList<String> reportTypeNames = new ArrayList<>();
     public final ArrayList<Boolean> reportTypeEnabled = new ArrayList<>();
 
@@ -620,7 +621,7 @@ public class MyReportsActivity extends AppCompatActivity {
                         boolean isMobileNo = PreferenceUtils.getBoolean("OTPRequired");
                         OtpApi.requestOtp(104, this, new OtpApi.OtpCallback() {
                             @Override
-                            public void onResponse(String message, int mFor) {
+                            public void onSuccess(GetOtpPojo response) {
                                 otpVerificationPending = true;
                                 if (isActive) {
                                     AppUtils.hideProgress();
@@ -680,9 +681,9 @@ public class MyReportsActivity extends AppCompatActivity {
                         AppUtils.showProgress(this);
                         try {
                             boolean isMobileNo = PreferenceUtils.getBoolean("OTPRequired");
-                            OtpApi.verifyOtp(104, this, new OtpApi.OtpFetchCallback() {
+                            OtpApi.verifyOtp(104, this, new OtpApi.OtpCallback() {
                                 @Override
-                                public void onResponse(String message, int mFor) {
+                                public void onSuccess(GetOtpPojo response) {
                                     if (isActive) {
                                         AppUtils.hideProgress();
                                         fetchReports(uhid, convertDateFormat(et_from_date.getText().toString().trim()), convertDateFormat(et_to_date.getText().toString().trim()));

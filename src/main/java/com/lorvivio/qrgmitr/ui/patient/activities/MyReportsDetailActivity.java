@@ -76,7 +76,7 @@ public class MyReportsDetailActivity extends AppCompatActivity {
         reportDetails.add(new MyReportsDetailModel("Status", report.getPendingStatus()));
 
         // Replace the adapter's rows with the report details and refresh the list
-        ArrayList<MyReportsDetailModel> adapterItems = adapter.items;
+        ArrayList<MyReportsDetailModel> adapterItems = adapter.details;
         adapterItems.clear();
         adapterItems.addAll(reportDetails);
         adapter.notifyDataSetChanged();
