@@ -180,7 +180,7 @@ public class NotificationActivity extends AppCompatActivity {
             OTPAlert otpAlert = new OTPAlert();
             otpAlert.hint = getString(R.string.guest_ping_msg);
             otpAlert.showPingGuest(getSupportFragmentManager(),
-                    DashboardAdapter.class.getName(), new OtpAlertListener(NotificationActivity.this, otpAlert));
+                    DashboardAdapter.class.getName(), new NotificationOtpListener(NotificationActivity.this, otpAlert));
         } else if (AppUtils.isNetworkConnected(this)) {
             AppUtils.showLoader(this);
             loadNotifications();
@@ -344,7 +344,7 @@ public class NotificationActivity extends AppCompatActivity {
                                 List<Notification> notifications = notifyPojo.getData().get(0).getNotifications();
                                 // The adapter's own list is refilled in place, so the adapter
                                 // keeps the same reference.
-                                ArrayList<Notification> list = adapter.notificationList;
+                                ArrayList<Notification> list = adapter.notifications;
                                 list.clear();
                                 list.addAll(notifications);
                                 adapter.notifyDataSetChanged();

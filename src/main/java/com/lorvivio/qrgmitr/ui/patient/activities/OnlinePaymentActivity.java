@@ -154,7 +154,7 @@ public class OnlinePaymentActivity extends AppCompatActivity {
                 fragment = new OTPAlert();
                 fragment.hint = getString(R.string.guest_ping_msg);
                 fragment.showPingGuest(getSupportFragmentManager(), DashboardAdapter.class.getName(),
-                        new GuestPingCallback(this, fragment));
+                        new OnlinePaymentOtpListener(this, fragment));
             }
         });
         // Submit stays disabled until a UHID lookup returns details.
@@ -519,7 +519,7 @@ public class OnlinePaymentActivity extends AppCompatActivity {
                                     fragment.title = hospitalName;
                                     fragment.hint = getString(R.string.email_confirmation);
                                     fragment.showPingGuest(getSupportFragmentManager(), DashboardAdapter.class.getName(),
-                                            new EmailConfirmationCallback(this, fragment));
+                                            new OnlinePaymentOtpListener2(this, fragment));
                                 }
 
 
@@ -682,7 +682,7 @@ public class OnlinePaymentActivity extends AppCompatActivity {
      */
     private void fetchDocumentsOnline(String hId) {
         try {
-            DocumentsAndLoginApi.fetchDocumentsByFacility(this, "" + hId, new DocsByFacilityResponseListener(this));
+            DocumentsAndLoginApi.fetchDocumentsByFacility(this, "" + hId, new OnlinePaymentDocsCallback(this));
         } catch (Exception e) {
             AppUtils.hideProgressDialog();
             e.getMessage();

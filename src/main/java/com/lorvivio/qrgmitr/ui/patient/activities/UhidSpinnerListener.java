@@ -33,20 +33,20 @@ public final class UhidSpinnerListener implements AdapterView.OnItemSelectedList
         // Last row: the manual input is shown, the uhid, age, name and email values and fields are
         // cleared, and focus moves to the UHID input.
         if (position == (uhidList.size() - 1)) {
-            activity.uhidLayout.setVisibility(View.VISIBLE);
+            activity.ll_uhid.setVisibility(View.VISIBLE);
             activity.useUhidSpinner = false;
             activity.uhid = "";
             activity.age = "";
-            activity.uhidInput.getText().clear();
-            activity.patientNameInput.getText().clear();
-            activity.emailInput.getText().clear();
+            activity.et_uhid.getText().clear();
+            activity.et_patient_name.getText().clear();
+            activity.et_email.getText().clear();
             activity.email = "";
-            activity.uhidInput.requestFocus();
+            activity.et_uhid.requestFocus();
         } else {
             activity.uhid = "";
-            activity.emailInput.getText().clear();
+            activity.et_email.getText().clear();
             activity.email = "";
-            activity.uhidLayout.setVisibility(View.GONE);
+            activity.ll_uhid.setVisibility(View.GONE);
             activity.useUhidSpinner = true;
             activity.uhidHolder[0] = pojo.getData().get(0).getUHIDs().get(position).getuHID();
             activity.age = pojo.getData().get(0).getUHIDs().get(position).getAge();
