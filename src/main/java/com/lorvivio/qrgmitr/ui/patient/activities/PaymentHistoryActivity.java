@@ -24,6 +24,7 @@ import butterknife.Unbinder;
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.backend.patient.PaymentHistoryApi;
 import com.lorvivio.qrgmitr.models.patient.response.PaymentHistoryData;
+import com.lorvivio.qrgmitr.models.patient.response.PaymentHistoryPojo;
 import com.lorvivio.qrgmitr.ui.patient.adapters.PaymentHistoryAdapter;
 import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
 import com.lorvivio.qrgmitr.utils.AppUtils;
@@ -133,8 +134,8 @@ public class PaymentHistoryActivity extends AppCompatActivity {
                 }
 
                 // The visible list is replaced in place, then the whole set is redrawn.
-                adapter.items.clear();
-                adapter.items.addAll(filteredList);
+                adapter.payments.clear();
+                adapter.payments.addAll(filteredList);
                 adapter.notifyDataSetChanged();
             }
 
@@ -153,9 +154,27 @@ public class PaymentHistoryActivity extends AppCompatActivity {
 
         try {
 
-            PaymentHistoryApi.requestPaymentHistory(PaymentHistoryActivity.this, new PaymentHistoryApi.PaymentHistoryListener() {
+            PaymentHistoryApi.requestPaymentHistory(PaymentHistoryActivity.this, new PaymentHistoryCallbackView() {
                 @Override
-                public void onError(String message) {
+                public void onListLoaded(PaymentHistoryPojo pojo) {
+                    if (isStarted) {
+                        AppUtils.hideProgressDialog();
+                        // The full list is kept for the search filter; the adapter shows a copy.
+                        paymentHistory.clear();
+                        if (pojo.getData() != null) {
+                            paymentHistory.addAll(pojo.getData());
+                        }
+                        adapter.payments.clear();
+                        adapter.payments.addAll(paymentHistory);
+                        adapter.notifyDataSetChanged();
+                        noRecordText.setText(R.string.no_records_found);
+                        noRecordText.setVisibility(paymentHistory.isEmpty() ? View.VISIBLE : View.GONE);
+                        recyclerView.setVisibility(paymentHistory.isEmpty() ? View.GONE : View.VISIBLE);
+                    }
+                }
+
+                @Override
+                public void showError(String message) {
 
                     if (isStarted) {
 
@@ -185,6 +204,15 @@ public class PaymentHistoryActivity extends AppCompatActivity {
         }
     }
 
+
+    /**
+     * Receives the payment history reply of loadPaymentHistory.
+     */
+    public interface PaymentHistoryCallbackView extends PaymentHistoryApi.PaymentHistoryListener {
+        void onListLoaded(PaymentHistoryPojo pojo);
+
+        void showError(String message);
+    }
 
     @Override
     public final void onDestroy() {
