@@ -134,6 +134,8 @@ public class PhcAppointmentActivity extends AppCompatActivity {
     TextView tv_terms_n_conditions;
     /////Suggestions layout//////
 
+    @BindView(R.id.rl_call)
+    RelativeLayout rl_call;
     @BindView(R.id.rl_calll)
     LinearLayout ll_call;
     @BindView(R.id.ll_appointment_type)
@@ -310,7 +312,7 @@ public class PhcAppointmentActivity extends AppCompatActivity {
             MyAlertDialog dialog = new MyAlertDialog();
             dialog.message = getString(R.string.error_internet_connection);
             dialog.buttonText = getString(R.string.ok);
-            dialog.showDialog(getSupportFragmentManager(), PhcAppointmentActivity.class.getName(), new TermsConsentDialogListener(dialog));
+            dialog.showDialog(getSupportFragmentManager(), PhcAppointmentActivity.class.getName(), new NoInternetDialogListener(dialog));
         }
     }
 
@@ -439,7 +441,7 @@ public class PhcAppointmentActivity extends AppCompatActivity {
             MyAlertDialog digItDialog = new MyAlertDialog();
             digItDialog.message = getString(R.string.error_internet_connection);
             digItDialog.buttonText = getString(R.string.ok);
-            digItDialog.showDialog(getSupportFragmentManager(), PhcAppointmentActivity.class.getName(), new ConnectionErrorDialogListener(digItDialog));
+            digItDialog.showDialog(getSupportFragmentManager(), PhcAppointmentActivity.class.getName(), new NoInternetDialogListener(digItDialog));
         } else {
             if (getIntent().getBooleanExtra("is_suggested_doctor", false)) {
                 selectedDate = today;
@@ -531,7 +533,7 @@ public class PhcAppointmentActivity extends AppCompatActivity {
         try {
             int doctorId = PreferenceUtils.getInt(0, "phc_docter_id");
             int hospitalId = getIntent().getIntExtra("facility_id", 0);
-            DoctorTimingsApi2.fetchDoctorTimings(PhcAppointmentActivity.this, doctorId, hospitalId, selectedDate, new DoctorTimingsApi2.DoctorTimingsListener() {
+            DoctorTimingsApi2.fetchDoctorTimings(PhcAppointmentActivity.this, doctorId, hospitalId, selectedDate, new PhcAppointmentActivityCallback() {
                 @Override
                 public void onSlotsLoaded(PhcDataModelSlots response) {
                     List<DoctorTimingsData> doctorTimingsDataList = (List<DoctorTimingsData>) response.getData();
