@@ -68,13 +68,13 @@ class ActionClickListener(
                 val dialog: Dialog = target as androidx.appcompat.app.AlertDialog
                 val ctx = payload as HTMLViewActivity
                 // The dialog is cancelled before the progress indicator is shown and the unlock
-                // request is sent. The result goes to UnlockSummaryCallback, which holds the
+                // request is sent. The result goes to DischargeSaveCallback, which holds the
                 // activity.
                 dialog.cancel()
                 AppUtils.showProgress(ctx)
                 val id = ctx.summaryId
                 try {
-                    DischargeApi.unlockPatientSummary(ctx, id, UnlockSummaryCallback(ctx))
+                    DischargeApi.unlockPatientSummary(ctx, id!!, DischargeSaveCallback(ctx))
                 } catch (e: Exception) {
                     e.message
                 }

@@ -76,7 +76,7 @@ class DispatchingClickListener(
                 val c = Calendar.getInstance()
                 val newCalendar = Calendar.getInstance()
                 newCalendar.add(Calendar.DATE, 60)
-                activity.toDateEdit.isFocusable = false
+                activity.toDateEditText.isFocusable = false
                 val toDate =
                     DatePickerDialog.OnDateSetListener { view, year, month, dayOfMonth ->
                         activity.toCalendar.set(Calendar.YEAR, year)
@@ -113,15 +113,15 @@ class DispatchingClickListener(
                 val activity = target as DrTeleConsultationActivity
                 try {
                     // Exceptions while starting the history request are dropped without feedback;
-                    // the request uses the current fromDate, toDate and pageIndex.
-                    AppointmentApi.fetchTeleHistory(
+                    // the request uses the shown appointment's ids.
+                    AppointmentApi.getReferralHistory(
                         target,
-                        "" + activity.appointment.getAppointmentId(),
+                        "" + activity.appointmentData.getAppointmentId(),
                         activity.intent.getStringExtra("AdmissionType"),
                         PreferenceUtils.getInt(0, "DoctorId"),
-                        activity.fromDate,
-                        activity.toDate,
-                        activity.pageIndex,
+                        activity.isHis,
+                        activity.isOnlineApp,
+                        activity.encounterId,
                         TeleHistoryCallback(target),
                     )
                 } catch (e: Exception) {
@@ -137,12 +137,12 @@ class DispatchingClickListener(
                 newCalendar1.add(Calendar.DATE, -1)
                 val newCalendar2 = Calendar.getInstance()
                 newCalendar2.add(Calendar.DATE, 7)
-                activity.fromDateText.isFocusable = false
+                activity.fromDateText!!.isFocusable = false
                 val sdf = SimpleDateFormat("dd-MM-yyyy")
                 try {
                     // The field must hold a dash-separated day-month-year value; anything
                     // unparseable is rethrown as RuntimeException, so the picker never opens.
-                    aCode.time = sdf.parse(activity.fromDateText.getText().toString())
+                    aCode.time = sdf.parse(activity.fromDateText!!.getText().toString())
                 } catch (e: ParseException) {
                     throw RuntimeException(e)
                 }
@@ -180,9 +180,9 @@ class DispatchingClickListener(
                         // A non-zero isReferTo searches documents for referredByDoctorId;
                         // otherwise the logged-in DoctorId, which reads as 0 when unset.
                         if (activity.isReferTo != 0) {
-                            activity.unusedInteger = activity.referredByDoctorId
+                            activity.unusedFlag = activity.referredByDoctorId
                         } else {
-                            activity.unusedInteger = PreferenceUtils.getInt(0, "DoctorId")
+                            activity.unusedFlag = PreferenceUtils.getInt(0, "DoctorId")
                         }
                         if (activity.appointmentUhid != null) {
                             activity.placeholderText = activity.appointmentUhid
@@ -192,10 +192,10 @@ class DispatchingClickListener(
                         }
                         activity.loadDocuments(
                             activity.DEFAULT_COUNT,
-                            activity.placeholderText,
                             activity.filterText,
                             activity.filterCode,
-                            activity.unusedInteger!!,
+                            activity.placeholderText,
+                            activity.unusedFlag!!,
                         )
                     } else if (PreferenceUtils.getInt(0, "IS_SPECIAL_EMPLOYEE") == 1 &&
                         !activity.searchEditText.getText().toString().isEmpty()
@@ -209,9 +209,9 @@ class DispatchingClickListener(
                         } catch (e: Exception) {
                         }
                         if (activity.isReferTo != 0) {
-                            activity.unusedInteger = activity.referredByDoctorId
+                            activity.unusedFlag = activity.referredByDoctorId
                         } else {
-                            activity.unusedInteger = PreferenceUtils.getInt(0, "DoctorId")
+                            activity.unusedFlag = PreferenceUtils.getInt(0, "DoctorId")
                         }
                         // In this branch appointmentUhid, when set, takes precedence over the
                         // typed search text.
@@ -220,7 +220,7 @@ class DispatchingClickListener(
                         } else {
                             activity.placeholderText = activity.searchEditText.getText().toString()
                         }
-                        activity.loadDocuments(activity.DEFAULT_COUNT, activity.placeholderText, activity.filterText, activity.filterCode, activity.unusedInteger!!)
+                        activity.loadDocuments(activity.DEFAULT_COUNT, activity.filterText, activity.filterCode, activity.placeholderText, activity.unusedFlag!!)
                     } else {
                         Toast.makeText(target, R.string.Please_input_registered_mobile_uhid, Toast.LENGTH_SHORT).show()
                     }
@@ -270,9 +270,9 @@ class DispatchingClickListener(
                         if (AppUtils.isNetworkAvailable(activity)) {
                             // The appointment id is reset to the old appointment id before any
                             // payload field is read from appointmentRequest.
-                            activity.appointmentRequest.setAppointmentId(activity.appointmentRequest.getOldAppointmentId())
-                            val OldAppointment = activity.appointmentRequest.getOldAppointmentId()
-                            val email = activity.appointmentRequest.getEmail()
+                            activity.appointmentRequest!!.setAppointmentId(activity.appointmentRequest!!.getOldAppointmentId())
+                            val OldAppointment = activity.appointmentRequest!!.getOldAppointmentId()
+                            val email = activity.appointmentRequest!!.getEmail()
                             // pendingMessage is lastAmount, a colon, then the login mobile; it is
                             // passed as user credentials below. With no stored mobile_no it ends
                             // at the colon.
@@ -289,9 +289,9 @@ class DispatchingClickListener(
                             activity.transaction.setProductInfo(
                                 activity.getString(R.string.appointment),
                             )
-                            activity.transaction.setFirstName(activity.appointmentRequest.getPatientName())
+                            activity.transaction.setFirstName(activity.appointmentRequest!!.getPatientName())
                             activity.transaction.setEmail(email)
-                            activity.transaction.setPhone(activity.appointmentRequest.getPhone())
+                            activity.transaction.setPhone(activity.appointmentRequest!!.getPhone())
                             // The id is the prefix resource plus the current epoch milliseconds,
                             // kept in the shared AppConstants.transactionId as well as on transaction;
                             // each tap makes a new one.
@@ -316,13 +316,13 @@ class DispatchingClickListener(
                                     // by position, so reordering or inserting one shifts every
                                     // later field.
                                     udf2 = PreferenceUtils.getString("mobile_no", "") + "," +
-                                        activity.appointmentRequest.getPhone() + "," +
-                                        activity.appointmentRequest.getUhid() + "," +
-                                        activity.appointmentRequest.getFacilityId() + "," +
+                                        activity.appointmentRequest!!.getPhone() + "," +
+                                        activity.appointmentRequest!!.getUhid() + "," +
+                                        activity.appointmentRequest!!.getFacilityId() + "," +
                                         OldAppointment + "," +
-                                        activity.appointmentRequest.getDoctorId() + "," +
-                                        activity.appointmentRequest.getDateToPass() + "," +
-                                        activity.appointmentRequest.getTimeSlot() +
+                                        activity.appointmentRequest!!.getDoctorId() + "," +
+                                        activity.appointmentRequest!!.getDateToPass() + "," +
+                                        activity.appointmentRequest!!.getTimeSlot() +
                                         ",0,0"
                                     run {
                                         val servicesString = StringBuilder()
@@ -330,7 +330,7 @@ class DispatchingClickListener(
                                         // semicolon after every entry including the last, so two
                                         // services give "a1,id1,t1;a2,id2,t2;". An empty services
                                         // list leaves udf3 as an empty string.
-                                        for (data in activity.services) {
+                                        for (data in activity.services!!) {
                                             servicesString.append(
                                                 ("" + data.getServiceAmount().toInt()) + ","
                                                     + data.getServiceId().toInt() + ","
@@ -345,13 +345,13 @@ class DispatchingClickListener(
                                     // For this module udf2 has seven fields: login mobile, phone,
                                     // UHID, facility, advance type, then two fixed zeros.
                                     udf2 = PreferenceUtils.getString("mobile_no", "") + "," +
-                                        activity.appointmentRequest.getPhone() + "," +
-                                        activity.appointmentRequest.getUhid() + "," +
-                                        activity.appointmentRequest.getFacilityId() + "," +
-                                        activity.appointmentRequest.getAdvanceTypeId() +
+                                        activity.appointmentRequest!!.getPhone() + "," +
+                                        activity.appointmentRequest!!.getUhid() + "," +
+                                        activity.appointmentRequest!!.getFacilityId() + "," +
+                                        activity.appointmentRequest!!.getAdvanceTypeId() +
                                         ",0,0"
                                     val servicesString = StringBuilder()
-                                    for (data in activity.services) {
+                                    for (data in activity.services!!) {
                                         servicesString.append(
                                             ("" + data.getServiceAmount().toInt()) + ","
                                                 + data.getServiceId().toInt() + ","
@@ -366,13 +366,13 @@ class DispatchingClickListener(
                                 1104 -> {
                                     udf1 = "MODULE_EWA"
                                     udf2 = PreferenceUtils.getString("mobile_no", "") + "," +
-                                        activity.appointmentRequest.getPhone() + "," +
-                                        activity.appointmentRequest.getUhid() + "," +
-                                        activity.appointmentRequest.getFacilityId() + "," +
-                                        activity.appointmentRequest.getAdvanceTypeId() +
+                                        activity.appointmentRequest!!.getPhone() + "," +
+                                        activity.appointmentRequest!!.getUhid() + "," +
+                                        activity.appointmentRequest!!.getFacilityId() + "," +
+                                        activity.appointmentRequest!!.getAdvanceTypeId() +
                                         ",0,0"
                                     val servicesString = StringBuilder()
-                                    for (data in activity.services) {
+                                    for (data in activity.services!!) {
                                         // Unlike the other modules, each entry uses the raw
                                         // entered amount text rather than the service's own
                                         // amount, so every service carries the same figure.
@@ -406,7 +406,7 @@ class DispatchingClickListener(
                                     // hash is built from exactly the values set above; a
                                     // transaction field changed after this call would no longer
                                     // match what was hashed.
-                                    GenerateSequenceApi.generateHash(
+                                    GenerateSequenceApi.generateSequence(
                                         target,
                                         activity.transaction.getTxnId(),
                                         activity.transaction.getAmount(),
@@ -418,7 +418,7 @@ class DispatchingClickListener(
                                         activity.transaction.getUdf3(),
                                         activity.transaction.getUdf4(),
                                         activity.transaction.getUdf5(),
-                                        "" + activity.appointmentRequest.getFacilityId(),
+                                        "" + activity.appointmentRequest!!.getFacilityId(),
                                         0,
                                         false,
                                         AddAmountHashCallback(
@@ -475,13 +475,13 @@ class DispatchingClickListener(
             15 -> {
                 val activity = target as PhcCouponsActivity
                 if (AppUtils.isNetworkAvailable(target)) {
-                    // couponCodeText is updated before the emptiness check, so it holds the
+                    // coupon_code is updated before the emptiness check, so it holds the
                     // field's text even when the coupon is rejected as empty.
-                    activity.couponCodeText = activity.voucherEditText.getText().toString()
-                    if (!TextUtils.isEmpty(activity.voucherEditText.getText().toString())) {
+                    activity.coupon_code = activity.voucherET.getText().toString()
+                    if (!TextUtils.isEmpty(activity.voucherET.getText().toString())) {
                         val request: ValidateCouponRequestModel = ValidateCouponRequestModel()
                         request.setType("validatecoupon")
-                        request.setCouponCode(activity.voucherEditText.getText().toString())
+                        request.setCouponCode(activity.voucherET.getText().toString())
                         request.setCouponId(request.getCouponId())
                         request.setIsFreeTextCoupon("1")
                         request.setIsLoyaltyCoupon("0")
@@ -489,7 +489,7 @@ class DispatchingClickListener(
                         request.setuHID(activity.intent.getStringExtra("uhid"))
                         request.setDoctorId(activity.intent.getStringExtra("doctor_id"))
                         val paymentServicesArrayList: ArrayList<PaymentService> = ArrayList()
-                        for (data in activity.servicesToPay!!) {
+                        for (data in activity.services_to_pay) {
                             val paymentService = PaymentService()
                             paymentService.setServiceId(data.getServiceId().toString())
                             paymentService.setAmount(data.getServiceAmount().toString())
@@ -502,7 +502,7 @@ class DispatchingClickListener(
                             CouponValidationApi.validateCoupon(
                                 target,
                                 0,
-                                activity.couponCodeText,
+                                activity.coupon_code,
                                 (request.getPaymentServices()[0] as PaymentService).getAmount(),
                                 PreferenceUtils.getInt(0, "phc_docter_id"),
                                 Integer.parseInt(activity.intent.getStringExtra("facility_id")),
@@ -717,7 +717,7 @@ class DispatchingClickListener(
                 val fragmentGuest = target as GuestOTPFragment
                 fragmentGuest.activity.showLoader()
                 try {
-                    OtpApi.sendOtp(
+                    OtpApi.requestOtp(
                         102, fragmentGuest.getContext(), GuestOtpCallback(target),
                         PreferenceUtils.getString("mobile_no", ""), "", "", PreferenceUtils.getBoolean("OTPRequired"),
                     )

@@ -14,7 +14,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.lorvivio.qrgmitr.R
 import com.lorvivio.qrgmitr.backend.patient.CallCenterNumberApi
 import com.lorvivio.qrgmitr.backend.patient.OtpApi
-import com.lorvivio.qrgmitr.backend.patient.PatientRequests2
+import com.lorvivio.qrgmitr.backend.patient.PatientDashboardRequests
 import com.lorvivio.qrgmitr.baseclasses.BaseActivity
 import com.lorvivio.qrgmitr.ui.doctor.adapters.DialogCloseClickListener
 import com.lorvivio.qrgmitr.ui.doctor.adapters.ReferralDialogCallback
@@ -95,7 +95,7 @@ class DoctorActionClickListener(
             }
             8 -> {
                 val adapter = target as TrackPatientAdapter
-                val specialityList = adapter.mSpList
+                val specialityList = adapter.specializations
                 val context = adapter.activity
                 try {
                     // With an empty speciality list no dialog is built and the tap does nothing.
@@ -162,7 +162,7 @@ class DoctorActionClickListener(
             }
             13 -> {
                 val activity = target as ReadOnlyProfileActivity
-                ReadOnlyProfileActivity.selectPasswordTab(activity)
+                ReadOnlyProfileActivity.openPasswordTab(activity)
             }
             14 -> {
                 val activity = target as WalletActivity
@@ -178,7 +178,7 @@ class DoctorActionClickListener(
                 // the catch.
                 AppUtils.showLoader(fragment.context)
                 try {
-                    PatientRequests2.insertEventClick(
+                    PatientDashboardRequests.insertEventClick(
                         fragment.context,
                         2,
                         0,
@@ -247,9 +247,9 @@ class DoctorActionClickListener(
                         if (!org.apache.commons.lang3.StringUtils.isEmpty(fragment.selectedUhid)) {
                             AppUtils.showLoader(fragment.activity)
                             fragment.loadReports(
-                                fragment.selectedUhid,
                                 fragment.convertToIsoDate(fragment.fromDateInput.text.toString().trim()),
-                                fragment.convertToIsoDate(fragment.toDateInput.text.toString().trim())
+                                fragment.convertToIsoDate(fragment.toDateInput.text.toString().trim()),
+                                fragment.selectedUhid
                             )
                         } else if (fragment.hasUhidList) {
                             Snackbar.make(fragment.parentLayout, fragment.getString(R.string.select_uhid), 0).show()
@@ -268,7 +268,7 @@ class DoctorActionClickListener(
                 if (!BaseActivity.isInternetConnected(fragment.context)) {
                     fragment.showInternetError()
                 } else {
-                    fragment.baseActivity.showLoader()
+                    fragment.activity.showLoader()
                     fragment.fetchHospitals("2")
                 }
             }

@@ -280,6 +280,15 @@ public final class DrDischargesPlannedActivity extends AppCompatActivity {
 
    }
 
+   /** Shows the picked date of toCalendar (which 2) or fromCalendar in its field. */
+   public final void updateACodeLabel(View view, int which) {
+      if (which == 2) {
+         this.toDateEditText.setText(this.formatDate(this.toCalendar));
+      } else {
+         this.fromDateEditText.setText(this.formatDate(this.fromCalendar));
+      }
+   }
+
    /**
     * A found view is cached. A missing id returns null and is not cached, so it is searched again
     * on the next call.

@@ -51,7 +51,7 @@ import java.util.Locale;
  * Lists patient documents for a doctor, filtered by UHID, hospital or a date range. Dates are
  * shown as dd-MM-yyyy and sent to the API as yyyy-MM-dd.
  */
-public class DrViewUploadDocActivity<PatientData> extends AppCompatActivity {
+public class DrViewUploadDocActivity extends AppCompatActivity {
 
     /**
      * Position 0 of each spinner is its placeholder, so this value means no selection. It is also
@@ -114,6 +114,9 @@ public class DrViewUploadDocActivity<PatientData> extends AppCompatActivity {
     public Boolean dateFlag;
     public Integer isReferTo;
     public Integer unusedFlag;
+    /** The UHID or search text of the last search, and the page that a new search starts on. */
+    public String placeholderText;
+    public final int DEFAULT_COUNT = 1;
     public Integer referredByDoctorId;
 
     /***********************************************************************************************

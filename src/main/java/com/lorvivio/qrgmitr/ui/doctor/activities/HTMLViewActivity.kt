@@ -42,9 +42,9 @@ class HTMLViewActivity : AppCompatActivity() {
         const val NO_VALUE = 0
     }
     var statusCode = 0
-    private var summaryId: Int? = null
-    private var summaryEdit:String?=null
-    private var changesSaved: Boolean? = false
+    var summaryId: Int? = null
+    var summaryEdit:String?=null
+    var changesSaved: Boolean? = false
     private var userId=NO_VALUE
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -144,7 +144,7 @@ class HTMLViewActivity : AppCompatActivity() {
 
             Log.d("dssdfdsf",userId.toString())
         }
-        findViewById<ImageView>(R.id.imgToolbarBack).setOnClickListener(DoctorActionClickListener(5,this))
+        findViewById<ImageView>(R.id.imgToolbarBack)!!.setOnClickListener(DoctorActionClickListener(5,this))
         // Only methods marked @JavascriptInterface are callable from the page.
         webView?.addJavascriptInterface(object :Any(){
             @JavascriptInterface
@@ -176,10 +176,10 @@ class HTMLViewActivity : AppCompatActivity() {
         val btn_yes = viewInflated.findViewById<Button>(R.id.btn_yes)
         val btn_no = viewInflated.findViewById<Button>(R.id.btn_no)
         val imgDismiss = viewInflated.findViewById<ImageView>(R.id.img_cross)
-        imgDismiss.setOnClickListener(DialogDismissClickListener2(dialog))
+        imgDismiss.setOnClickListener(DialogDismissClickListener2(dialog, 0))
         actionTitle.text = "The changes you have made are not saved. Do you want to continue Y/N?"
-        btn_no.setOnClickListener(DialogDismissListener(dialog))
-        btn_yes.setOnClickListener(ActionClickListener(dhhgnf = dialog, context = this@HTMLViewActivity))
+        btn_no.setOnClickListener(DialogDismissListener(dialog, 0))
+        btn_yes.setOnClickListener(ActionClickListener(0, dialog, this@HTMLViewActivity))
         dialog.show()
     }
     }
