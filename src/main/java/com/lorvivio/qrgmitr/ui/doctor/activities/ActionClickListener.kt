@@ -20,16 +20,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvivio.qrgmitr.R
 import com.lorvivio.qrgmitr.backend.doctor.DischargeApi
-import com.lorvivio.qrgmitr.backend.patient.ClientApi
-import com.lorvivio.qrgmitr.ui.doctor.adapters.AdapterDateSetListener
-import com.lorvivio.qrgmitr.ui.doctor.adapters.DocumentListAdapter
-import com.lorvivio.qrgmitr.ui.doctor.adapters.Dr_SearchableSpinnerAdapter
+import com.lorvivio.qrgmitr.backend.patient.PatientDashboardRequests
+import com.lorvivio.qrgmitr.ui.doctor.adapters.AppointmentHistoryAdapter
+import com.lorvivio.qrgmitr.ui.doctor.adapters.DateSetCallback
+import com.lorvivio.qrgmitr.ui.doctor.adapters.FilterTextWatcher
+import com.lorvivio.qrgmitr.ui.doctor.adapters.OptionPickHandler
 import com.lorvivio.qrgmitr.ui.doctor.adapters.ProcedureAdviceAdapter
-import com.lorvivio.qrgmitr.ui.doctor.adapters.SearchTextWatcher
-import com.lorvivio.qrgmitr.ui.doctor.adapters.SpinnerDialogClickListener
-import com.lorvivio.qrgmitr.ui.doctor.adapters.SurgeryItemClickListener
-import com.lorvivio.qrgmitr.ui.doctor.adapters.SurgeryListAdapter
-import com.lorvivio.qrgmitr.ui.doctor.fragments.ClientDrDetailsCallback
+import com.lorvivio.qrgmitr.ui.doctor.adapters.ClickHandler
+import com.lorvivio.qrgmitr.ui.doctor.adapters.SurgeryAdapter
+import com.lorvivio.qrgmitr.ui.doctor.adapters.TrackPatientAdapter
+import com.lorvivio.qrgmitr.models.doctor.response.DrSurgeryPojo
+import com.lorvivio.qrgmitr.ui.doctor.fragments.ProfileVerificationCallback
 import com.lorvivio.qrgmitr.ui.doctor.fragments.DrDashBoardFragment
 import com.lorvivio.qrgmitr.ui.patient.activities.PhcPaymentSummaryActivity
 import com.lorvivio.qrgmitr.utils.CustomDatePickerDialog
@@ -80,7 +81,7 @@ class ActionClickListener(
                 }
             }
             1 -> {
-                val holder = target as DocumentListAdapter
+                val holder = target as TrackPatientAdapter
                 val path = payload as String
                 val mediaIntent = Intent(Intent.ACTION_VIEW)
                 val extension = MimeTypeMap.getFileExtensionFromUrl(path)
@@ -94,19 +95,19 @@ class ActionClickListener(
                 mediaIntent.setDataAndType(Uri.parse(path), mime)
                 // startActivity throws ActivityNotFoundException when no installed app handles
                 // this data and type.
-                holder.context.startActivity(mediaIntent)
+                holder.activity.startActivity(mediaIntent)
             }
             2 -> {
-                val holder = target as DocumentListAdapter
+                val holder = target as TrackPatientAdapter
                 val dialog = payload as AlertDialog
                 // Dismissing clears the selection to a new empty list and hides any progress
                 // indicator before the dialog closes.
-                holder.selectedFiles = ArrayList()
+                holder.selectedProcedures = ArrayList()
                 AppUtils.hideProgress()
                 dialog.dismiss()
             }
             3 -> {
-                val holder = target as DocumentListAdapter
+                val holder = target as TrackPatientAdapter
                 val edit_date = payload as TextView
                 try {
                     val start_date: Calendar? = Calendar.getInstance()
@@ -132,8 +133,8 @@ class ActionClickListener(
                         throw RuntimeException(e)
                     }
 
-                    var myDate: AdapterDateSetListener? =
-                        AdapterDateSetListener(
+                    var myDate: DateSetCallback? =
+                        DateSetCallback(
                             current_date,
                             edit_date,
                             holder,
@@ -143,7 +144,7 @@ class ActionClickListener(
                     // The picker opens on the date already in the field. Calendar.MONTH is
                     // zero-based, which is the form DatePickerDialog takes.
                     var pick_date: CustomDatePickerDialog? = CustomDatePickerDialog(
-                        holder.context,
+                        holder.activity,
                         myDate,
                         current_date!!.get(Calendar.YEAR),
                         current_date.get(Calendar.MONTH),
@@ -162,7 +163,7 @@ class ActionClickListener(
                 }
             }
             4 -> {
-                val holder = target as SurgeryListAdapter
+                val holder = target as AppointmentHistoryAdapter
                 val surgery_List = payload as List<*>
                 val ctx: Context?
                 ctx = holder.context
@@ -199,21 +200,21 @@ class ActionClickListener(
 
                 val et_search = dialog.findViewById<EditText>(R.id.et_surgery_search)
                 val rv_listview = dialog.findViewById<RecyclerView>(R.id.rv_surgery_list)
-                rv_listview.setHasFixedSize(true)
+                rv_listview!!.setHasFixedSize(true)
 
-                val linearLayoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL)
+                val linearLayoutManager = LinearLayoutManager(ctx)
 
                 val adapter =
-                    Dr_SearchableSpinnerAdapter(surgery_List!!, SurgeryItemClickListener(holder, dialog))
+                    SurgeryAdapter(surgery_List as List<DrSurgeryPojo>, OptionPickHandler(holder, dialog))
                 rv_listview.setLayoutManager(linearLayoutManager)
                 rv_listview.setAdapter(adapter)
-                // Typing filters through SearchTextWatcher, which is bound to the same adapter the
+                // Typing filters through FilterTextWatcher, which is bound to the same adapter the
                 // list displays.
-                et_search.addTextChangedListener(SearchTextWatcher(adapter))
+                et_search!!.addTextChangedListener(FilterTextWatcher(adapter))
 
                 val imgView = dialog.findViewById<View>(R.id.img_s_cross)
-                imgView.setOnClickListener(
-                    SpinnerDialogClickListener(holder, adapter, dialog, 1)
+                imgView!!.setOnClickListener(
+                    ClickHandler(holder, adapter, dialog, 1)
                 )
             }
             5 -> {
@@ -255,8 +256,8 @@ class ActionClickListener(
                 val holder = target as DrDashBoardFragment
                 val d = payload as AlertDialog
                 try {
-                    // Both the fragment and the open dialog are handed to ClientDrDetailsCallback.
-                    ClientApi.getClientDrDetails(holder.context, ClientDrDetailsCallback(holder, d))
+                    // Both the fragment and the open dialog are handed to ProfileVerificationCallback.
+                    PatientDashboardRequests.updateWhatsAppPopup(holder.context, ProfileVerificationCallback(holder, d))
                 } catch (e2: org.json.JSONException) {
                     throw RuntimeException(e2)
                 }

@@ -9,25 +9,25 @@ import android.widget.Button
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import com.lorvivio.qrgmitr.R
-import com.lorvivio.qrgmitr.backend.doctor.DrAdminApiHub
+import com.lorvivio.qrgmitr.backend.doctor.AppointmentApi
 import com.lorvivio.qrgmitr.backend.patient.CouponValidationApi2
-import com.lorvivio.qrgmitr.backend.patient.FacilityApi
+import com.lorvivio.qrgmitr.backend.patient.CallCenterNumberApi
 import com.lorvivio.qrgmitr.models.doctor.response.DrPatientDetailData
 import com.lorvivio.qrgmitr.models.patient.request.PaymentService
 import com.lorvivio.qrgmitr.models.patient.request.ValidateCouponRequestModel
-import com.lorvivio.qrgmitr.ui.doctor.adapters.DrAdmittedPatientNotesAdapter
+import com.lorvivio.qrgmitr.ui.doctor.adapters.PlannedDischargeAdapter
 import com.lorvivio.qrgmitr.ui.patient.activities.AddAmountToWalletActivity
 import com.lorvivio.qrgmitr.ui.patient.activities.AppointmentActivity
 import com.lorvivio.qrgmitr.ui.patient.activities.CouponActivity
-import com.lorvivio.qrgmitr.ui.patient.activities.FacilityCallback
+import com.lorvivio.qrgmitr.ui.patient.activities.AppointmentCallCenterListener
 import com.lorvivio.qrgmitr.ui.patient.activities.LandingActivity
 import com.lorvivio.qrgmitr.ui.patient.activities.NotificationActivity
 import com.lorvivio.qrgmitr.ui.patient.activities.PaymentSummaryActivity
-import com.lorvivio.qrgmitr.ui.patient.activities.PaymentSummaryCouponCallback
-import com.lorvivio.qrgmitr.ui.patient.activities.PingGuestCallback
+import com.lorvivio.qrgmitr.ui.patient.activities.CouponValidationCallback2
+import com.lorvivio.qrgmitr.ui.patient.activities.AddAmountOtpListener
 import com.lorvivio.qrgmitr.ui.patient.activities.PreventiveHealthCheckUpActivity
 import com.lorvivio.qrgmitr.ui.patient.activities.ReadOnlyProfileActivity
-import com.lorvivio.qrgmitr.ui.patient.activities.ValidateCouponCallback
+import com.lorvivio.qrgmitr.ui.patient.activities.CouponValidationCallback
 import com.lorvivio.qrgmitr.ui.patient.activities.WalletActivity
 import com.lorvivio.qrgmitr.ui.patient.adapters.PatientAdapter
 import com.lorvivio.qrgmitr.ui.patient.dialogs.OTPAlert
@@ -92,7 +92,7 @@ class ClickDispatcher(
                                     results.add(activity.patients[i])
                                 }
                             }
-                            activity.patientAdapter.updateList(results)
+                            activity.patientAdapter.setPatients(results)
                         }
                     }
                 } else {
@@ -106,7 +106,7 @@ class ClickDispatcher(
                 // shown to the user. The encounter id is passed both as a string and as its raw
                 // value.
                 try {
-                    (DrAdminApiHub.fetchDrDischargeStatus(
+                    (AppointmentApi.getReferralHistory(
                         activity,
                         "" + activity.patientDetail.encounterId,
                         "IP",
@@ -114,7 +114,7 @@ class ClickDispatcher(
                         0,
                         0,
                         activity.patientDetail.encounterId,
-                        DrAppCallbacks(activity)
+                        AdmittedHistoryCallback(activity)
                     ))
                 } catch (e: Exception) {
                     e.message
@@ -171,9 +171,9 @@ class ClickDispatcher(
                 val sdf: DateFormat = SimpleDateFormat("dd-MM-yyyy")
                 try {
                     // The dialog opens on the date already in fromDate, kept in
-                    // activity.toCalendar. Text not in dd-MM-yyyy form ends in a RuntimeException
+                    // activity.calendarToDate. Text not in dd-MM-yyyy form ends in a RuntimeException
                     // from this click.
-                    activity.toCalendar.time = sdf.parse(activity.fromDate.text.toString())
+                    activity.calendarToDate.time = sdf.parse(activity.fromDate.text.toString())
                 } catch (e: ParseException) {
                     throw RuntimeException(e)
                 }
@@ -181,9 +181,9 @@ class ClickDispatcher(
                 val datePickerDialog: CustomDatePickerDialog = CustomDatePickerDialog(
                     activity,
                     referredDateSetListener,
-                    activity.toCalendar.get(Calendar.YEAR),
-                    activity.toCalendar.get(Calendar.MONTH),
-                    activity.toCalendar.get(Calendar.DAY_OF_MONTH)
+                    activity.calendarToDate.get(Calendar.YEAR),
+                    activity.calendarToDate.get(Calendar.MONTH),
+                    activity.calendarToDate.get(Calendar.DAY_OF_MONTH)
                 )
                 datePickerDialog.datePicker.minDate = calendarFrom.timeInMillis
                 datePickerDialog.datePicker.maxDate = calendarTo.timeInMillis
@@ -191,7 +191,7 @@ class ClickDispatcher(
             }
             7 -> {
                 val activity = target as DrTrackPatientActivity
-                val TAG_GENERATE_QR_CODE = DrTrackPatientActivity.INITIAL_VALUE
+                val TAG_GENERATE_QR_CODE = DrTrackPatientActivity.defaultIndex
                 val intent = Intent(activity, DrLandingActivity::class.java)
                 activity.startActivity(intent)
                 activity.finish()
@@ -201,7 +201,7 @@ class ClickDispatcher(
                 // This resets the filter and reloads before switching the selection from
                 // appointments to referrals.
                 activity.isInitialized = false
-                activity.filterRadioGroup.clearCheck()
+                activity.typeGroup.clearCheck()
                 activity.fetchAppointments()
                 activity.appointmentsRadio.isChecked = false
                 activity.referralsRadio.isChecked = true
@@ -212,8 +212,8 @@ class ClickDispatcher(
                 activity.finish()
             }
             10 -> {
-                val adapter = target as DrAdmittedPatientNotesAdapter
-                val builder2: AlertDialog = AlertDialog.Builder(
+                val adapter = target as PlannedDischargeAdapter
+                val builder2: android.app.AlertDialog = android.app.AlertDialog.Builder(
                     adapter.context,
                     R.style.CustomAlertDialog
                 ).create()
@@ -242,7 +242,7 @@ class ClickDispatcher(
                     dialog.showPingGuest(
                         activity.supportFragmentManager,
                         PatientAdapter::class.java.name,
-                        PingGuestCallback(dialog, activity)
+                        AddAmountOtpListener(dialog, activity)
                     )
                 }
             }
@@ -252,7 +252,7 @@ class ClickDispatcher(
                 // The facility id falls back to 0 when the extra is absent.
                 val facilityId = activity.intent.getIntExtra("facility_id", 0)
                 try {
-                    FacilityApi.fetchFacilityDetails(activity, facilityId, FacilityCallback(activity))
+                    CallCenterNumberApi.fetchCallCenterNumber(activity, facilityId, AppointmentCallCenterListener(activity))
                 } catch (e: Exception) {
                     // The progress dialog is dismissed only while the activity is still active.
                     if (activity.isActive) {
@@ -310,7 +310,7 @@ class ClickDispatcher(
                             CouponValidationApi2.validateCoupon(
                                 activity,
                                 couponValidationRequestModel,
-                                ValidateCouponCallback(activity, couponValidationRequestModel)
+                                CouponValidationCallback(activity, couponValidationRequestModel)
                             )
                         } catch (e: org.json.JSONException) {
                             e.printStackTrace()
@@ -346,7 +346,7 @@ class ClickDispatcher(
                 // The button label doubles as state: "Apply" validates the coupon, and "Remove"
                 // clears it. Comparisons use the exact label text, so renaming the label changes
                 // behaviour.
-                if (activity.searchButton?.text == "Apply") {
+                if (activity.directApplyButton?.text == "Apply") {
                     // An already applied coupon is not validated again; the input is cleared and a
                     // toast is shown.
                     if (activity.isCouponApplied == false) {
@@ -381,7 +381,7 @@ class ClickDispatcher(
                                     CouponValidationApi2.validateCoupon(
                                         activity,
                                         couponValidationRequestModel,
-                                        PaymentSummaryCouponCallback(activity, couponValidationRequestModel)
+                                        CouponValidationCallback2(activity, couponValidationRequestModel)
                                     )
                                 } catch (e: org.json.JSONException) {
                                     e.printStackTrace()
@@ -406,9 +406,9 @@ class ClickDispatcher(
                         Toast.makeText(activity, "Coupon already applied.", Toast.LENGTH_SHORT)
                             .show()
                     }
-                } else if (activity.searchButton?.text == "Remove") {
+                } else if (activity.directApplyButton?.text == "Remove") {
                     activity.voucherInput?.setText("")
-                    activity.searchButton?.setText("Apply")
+                    activity.directApplyButton?.setText("Apply")
                     activity.isPromoPending = false
                     activity.voucherInput?.setEnabled(true)
                     activity.showGoToCoupon()

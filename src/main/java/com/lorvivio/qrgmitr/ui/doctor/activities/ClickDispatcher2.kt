@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvivio.qrgmitr.R
-import com.lorvivio.qrgmitr.backend.patient.PatientRequests2
+import com.lorvivio.qrgmitr.backend.patient.PatientDashboardRequests
 import com.lorvivio.qrgmitr.ui.doctor.adapters.DialogSelectionCallback
 import com.lorvivio.qrgmitr.ui.doctor.adapters.SearchTextWatcher2
 import com.lorvivio.qrgmitr.ui.doctor.adapters.SurgeryAdapter
@@ -76,18 +76,18 @@ class ClickDispatcher2(val caseIndex: Int, val target: Any, val extra: Any?) :
             1 -> {
                 val v = target as TrackPatientAdapter
                 val b2 = extra as TrackPatientAdapter.PatientViewHolder
-                // The position is stored before onAction runs, so it is already set when the
+                // The position is stored before onRefresh runs, so it is already set when the
                 // "Documents" action fires.
                 v.selectedPosition = b2.absoluteAdapterPosition
-                v.refreshListener.onAction("Documents")
+                v.refreshListener.onRefresh("Documents")
                 v.selectedHolder = b2
             }
 
             2 -> {
                 val v = target as TrackPatientAdapter
                 val dialog = extra as AlertDialog
-                // A fresh list drops attachments gathered so far before the dialog closes.
-                v.attachments = ArrayList()
+                // A fresh list drops procedures selected so far before the dialog closes.
+                v.selectedProcedures = ArrayList()
                 AppUtils.hideProgressDialog()
                 dialog.dismiss()
             }
@@ -96,7 +96,7 @@ class ClickDispatcher2(val caseIndex: Int, val target: Any, val extra: Any?) :
                 val v = target as TrackPatientAdapter
                 @Suppress("UNCHECKED_CAST")
                 val list = extra as List<Nothing>
-                val d1 = v.context
+                val d1 = v.activity
                 val dialog = Dialog(d1)
                 dialog.setContentView(R.layout.dialog_searchable_spinner)
                 val metrics = DisplayMetrics()
@@ -122,14 +122,14 @@ class ClickDispatcher2(val caseIndex: Int, val target: Any, val extra: Any?) :
                 dialog.show()
                 val view1 = dialog.findViewById<EditText>(R.id.et_surgery_search)
                 val view2 = dialog.findViewById<RecyclerView>(R.id.rv_surgery_list)
-                v.surgeryAdapter = SurgeryAdapter(list, DialogSelectionCallback(v, dialog))
-                view2.setHasFixedSize(true)
-                view2.layoutManager = LinearLayoutManager(d1)
-                view2.adapter = v.surgeryAdapter
-                view1.addTextChangedListener(SearchTextWatcher2(v))
+                v.uploadHelper = SurgeryAdapter(list, DialogSelectionCallback(v, dialog))
+                view2!!.setHasFixedSize(true)
+                view2!!.layoutManager = LinearLayoutManager(d1)
+                view2!!.adapter = v.uploadHelper
+                view1!!.addTextChangedListener(SearchTextWatcher2(v))
                 val view3 = dialog.findViewById<ImageView>(R.id.img_s_cross)
                 // The cross reuses this dispatcher as case 4 with the same adapter and dialog.
-                view3.setOnClickListener(ClickDispatcher2(4, v, dialog))
+                view3!!.setOnClickListener(ClickDispatcher2(4, v, dialog))
             }
 
             4 -> {
@@ -138,7 +138,7 @@ class ClickDispatcher2(val caseIndex: Int, val target: Any, val extra: Any?) :
                 v.isBusy = false
                 // An empty filter restores the full surgery list for the next time the dialog
                 // opens.
-                v.surgeryAdapter.filter.filter("")
+                v.uploadHelper!!.filter.filter("")
                 dialog.dismiss()
             }
 
@@ -166,7 +166,7 @@ class ClickDispatcher2(val caseIndex: Int, val target: Any, val extra: Any?) :
                 val dialog = extra as AlertDialog
                 val i4 = DashBoardFragment.defaultIndex
                 try {
-                    PatientRequests2.updateWhatsAppPopup(
+                    PatientDashboardRequests.updateWhatsAppPopup(
                         fragment.context,
                         WhatsAppResultCallback(fragment, dialog)
                     )

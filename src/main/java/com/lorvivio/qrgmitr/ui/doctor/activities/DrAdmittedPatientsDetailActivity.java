@@ -37,6 +37,7 @@ import java.util.regex.Pattern;
  */
 public class DrAdmittedPatientsDetailActivity extends AppCompatActivity
 {
+    public static final int DEFAULT_VALUE = 0;
     public List<DrPatientsReportData> patientReports = new ArrayList<>();
     public TextView uhidView, encounterNoView, patientNameView, admissionDateView, specialityView, wardNameView, bedNoView,
             providerNameView;

@@ -14,6 +14,7 @@ import com.lorvivio.qrgmitr.baseclasses.BaseActivity;
  * Shows the page named by the "url" extra in a WebView, with a progress bar while it loads.
  */
 public final class DrDischargeSummaryActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
    public ProgressBar progressBar;
    public WebView webView;
 

@@ -43,6 +43,7 @@ import java.util.Locale;
  * opens a dialog to change that patient's discharge date.
  */
 public final class DrDischargesPlannedActivity extends AppCompatActivity {
+   public static final int DEFAULT_VALUE = 0;
    public PlannedDischargeAdapter2 adapter;
    public ImageView backImageView;
    public FrameLayout notificationLL;

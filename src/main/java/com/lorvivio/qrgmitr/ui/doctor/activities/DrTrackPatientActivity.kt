@@ -34,7 +34,6 @@ import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog
 import com.lorvivio.qrgmitr.utils.AppConstants
 import com.lorvivio.qrgmitr.utils.AppUtils
 import com.lorvivio.qrgmitr.utils.FileUriHelper
-import com.lorvivio.qrgmitr.utils.UriPathResolver
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -47,6 +46,9 @@ import java.util.Date
 import java.util.Locale
 
 class DrTrackPatientActivity : AppCompatActivity() {
+    companion object {
+        const val defaultIndex = 0
+    }
      var attachmentAdapter: TrackPatientAdapter? = null
     /**
      * This is the type tag for attachments from request 101; the picker and camera branches use
@@ -202,7 +204,7 @@ class DrTrackPatientActivity : AppCompatActivity() {
         var file: File? = null
 
         try {
-            val path = UriPathResolver.getPath(this, uri)
+            val path = com.payu.upisdk.util.a.s(this, uri)
 
             if (path == null)
                 return file

@@ -40,6 +40,7 @@ class HTMLViewActivity : AppCompatActivity() {
          * Used for userId when the screen starts without extras.
          */
         const val NO_VALUE = 0
+        const val REQUEST_CODE = 0
     }
     var statusCode = 0
     var summaryId: Int? = null

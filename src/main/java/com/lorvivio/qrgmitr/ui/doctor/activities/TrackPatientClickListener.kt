@@ -26,24 +26,24 @@ class TrackPatientClickListener(
                     AppConstants.selectedItem = (activity.searchInput?.text.toString())
                     activity.fetchPatients(activity.searchInput?.text.toString())
                 } else {
-                    activity.patientsList.adapter = null
+                    activity.patientsList!!.adapter = null
                     Toast.makeText(activity, "Please enter UHID or Mobile number", Toast.LENGTH_SHORT).show()
                 }
             }
 
             else -> {
-                val TAG = DrTrackPatientActivity.INITIAL_VALUE
+                val TAG = DrTrackPatientActivity.defaultIndex
                 val calendarFrom = Calendar.getInstance()
                 val calendarToday = Calendar.getInstance()
                 val calendarTo = Calendar.getInstance()
                 // The picker allows dates from today through 7 days ahead, whatever date is shown.
                 calendarTo.add(Calendar.DATE, 7)
-                activity.toDateText.isFocusable = false
+                activity.toDateText!!.isFocusable = false
                 val sdf = SimpleDateFormat("dd-MM-yyyy")
                 try {
                     // The picker opens on the date in toDateText, which must be in dd-MM-yyyy form
                     // or this click ends in a RuntimeException.
-                    calendarFrom.time = sdf.parse(activity.toDateText.text.toString())
+                    calendarFrom.time = sdf.parse(activity.toDateText!!.text.toString())
                 } catch (e: ParseException) {
                     throw RuntimeException(e)
                 }

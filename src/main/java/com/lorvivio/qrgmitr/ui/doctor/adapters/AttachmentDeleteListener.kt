@@ -29,7 +29,7 @@ class AttachmentDeleteListener(
                 val attachment = secondary as TextView?
                 val attachments = tertiary as MutableList<Any?>?
                 try {
-                    val linearContainer = adapter!!.selectedHolder.attachmentContainer
+                    val linearContainer = adapter!!.selectedHolder!!.attachmentContainer
                     // The label holds the attachment's index. The same index is removed from the
                     // container, the attachment list, the shared file list and, when present, the
                     // URL and view lists, so all of them stay aligned.
@@ -44,13 +44,13 @@ class AttachmentDeleteListener(
                     if (adapter.attachmentViews != null) adapter.attachmentViews!!
                         .removeAt(attachment!!.text.toString().toInt())
                 } catch (e: NullPointerException) {
-                    adapter!!.selectedHolder
+                    adapter!!.selectedHolder!!
                         .attachmentContainer.removeAllViews()
                 } catch (e: ArrayIndexOutOfBoundsException) {
-                    adapter!!.selectedHolder
+                    adapter!!.selectedHolder!!
                         .attachmentContainer.removeAllViews()
                 } catch (e: IndexOutOfBoundsException) {
-                    adapter!!.selectedHolder
+                    adapter!!.selectedHolder!!
                         .attachmentContainer.removeAllViews()
                 }
             }

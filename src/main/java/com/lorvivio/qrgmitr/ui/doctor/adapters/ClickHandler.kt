@@ -8,7 +8,7 @@ import com.lorvivio.qrgmitr.utils.AppConstants
 
 /**
  * The meaning of target, content and extra depends on kind. Kind 0 expects TrackPatientAdapter,
- * TextView and ArrayList, and any other kind expects ReferralHistoryAdapter, SurgeryAdapter and
+ * TextView and ArrayList, and any other kind expects AppointmentHistoryAdapter, SurgeryAdapter and
  * Dialog. A mismatch throws ClassCastException.
  */
 class ClickHandler(
@@ -57,7 +57,7 @@ class ClickHandler(
             }
 
             else -> {
-                val adapter = target as ReferralHistoryAdapter
+                val adapter = target as AppointmentHistoryAdapter
                 val spec = content as SurgeryAdapter
                 val dialog = extra as Dialog
 

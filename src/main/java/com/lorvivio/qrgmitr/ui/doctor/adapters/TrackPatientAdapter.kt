@@ -47,7 +47,7 @@ import com.lorvivio.qrgmitr.models.patient.response.RadiologyData
 import com.lorvivio.qrgmitr.models.patient.response.SpecialData
 import com.lorvivio.qrgmitr.models.patient.response.SpecializationData
 import com.lorvivio.qrgmitr.ui.doctor.activities.ActionClickListener
-import com.lorvivio.qrgmitr.ui.doctor.activities.ActivityClickDispatcher
+import com.lorvivio.qrgmitr.ui.doctor.activities.DoctorActionClickListener as ActivityClickDispatcher
 import com.lorvivio.qrgmitr.ui.doctor.activities.CheckedChangeListener
 import com.lorvivio.qrgmitr.ui.doctor.activities.ClickDispatcher2
 import com.lorvivio.qrgmitr.ui.doctor.activities.DialogButtonClickListener
@@ -58,6 +58,7 @@ import com.lorvivio.qrgmitr.utils.AesCipher
 import com.lorvivio.qrgmitr.utils.AppUtils
 import com.lorvivio.qrgmitr.utils.PreferenceUtils
 import kotlin.jvm.internal.Ref
+import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.io.InputStream
@@ -94,9 +95,11 @@ class TrackPatientAdapter(
     var selectedText: String? = null
     var selectedLabel: String? = null
     var selectedHolder: PatientViewHolder? = null
-    var procedures: java.util.ArrayList<ProcedureAdviceData>? = null
+    /** Position of the row whose action opened the current dialog or upload. */
+    var selectedPosition = 0
+    var selectedProcedures: java.util.ArrayList<ProcedureAdviceData> = ArrayList()
     var procedureNames: ArrayList<String>? = null
-    var bookTypeSpinner: Spinner? = null
+    var bookingTypeSpinner: Spinner? = null
     var surgeryTypeSpinner: Spinner? = null
     var surgeryNameText: TextView? = null
     var doctorSpinner: Spinner? = null
@@ -146,7 +149,7 @@ class TrackPatientAdapter(
                 context,
                 doctorId,
                 type,
-                SpecialisationCallback(this)
+                SpecializationCallback(this)
             )
         } catch (error: Exception) {
             AppUtils.hideLoader()
@@ -286,7 +289,7 @@ class TrackPatientAdapter(
         // any value of 1 or more.
         holder.radiologySwitch.isChecked = patient.isRadiologyAdviceEnable
         holder.admissionSwitch.isChecked = patient.isAdmissionAdviseEnable == 1
-        holder.referSwitch.isChecked = patient.oPReferralDetailsEnable >= 1
+        holder.referSwitch.isChecked = patient.getoPReferralDetailsEnable() >= 1
         holder.issueProcedureSwitch.isChecked = patient.isIssueProcedureAdviceEnable
         holder.pharmacySwitch.isChecked = patient.isPharmacyAdviceEnable
         holder.remarksSwitch.isChecked = patient.isConversionRemarksEnable == 1
@@ -399,6 +402,34 @@ class TrackPatientAdapter(
     }
 
     /**
+     * Shows the picked attachments in the row that asked for them: one attachment_row per file,
+     * labelled with its index, with a PDF icon or the image itself, and a delete icon that removes
+     * that entry again.
+     */
+    fun setAttachmentViews(files: ArrayList<File>, types: ArrayList<String>) {
+        val container = selectedHolder?.attachmentContainer ?: return
+        container.removeAllViews()
+        attachmentViews = ArrayList()
+        for (i in files.indices) {
+            val row: View = LayoutInflater.from(activity).inflate(R.layout.attachment_row, null)
+            val imgAttached: ImageView = row.findViewById(R.id.imgAttached)
+            val indexText: TextView = row.findViewById(R.id.tv)
+            if (types[i] == "pdf") {
+                imgAttached.setImageResource(R.drawable.no_doc)
+            } else {
+                Glide.with(activity).load(files[i]).placeholder(R.drawable.no_image).error(R.drawable.no_image)
+                    .into(imgAttached)
+            }
+            indexText.text = i.toString()
+            row.findViewById<ImageView>(R.id.imgdeleteIcon)!!
+                .setOnClickListener(AttachmentDeleteListener(this, indexText, files, 0))
+            attachmentViews.add(row)
+            container.addView(row)
+        }
+        selectedHolder!!.attachmentSection.visibility = View.VISIBLE
+    }
+
+    /**
      * Locale.US keeps the digits ASCII whatever the device locale is. The format is day-month-year
      * separated by dashes. A null calendar throws.
      */
@@ -456,7 +487,7 @@ class TrackPatientAdapter(
 
                         // Reset on every successful load. It holds the checkable list only for the
                         // surgery case and stays empty otherwise.
-                        this@TrackPatientAdapter.procedures = java.util.ArrayList()
+                        this@TrackPatientAdapter.selectedProcedures = java.util.ArrayList()
 
                         if (isSurgery) {
                             // Mark the procedures that were already saved for this patient
@@ -466,11 +497,11 @@ class TrackPatientAdapter(
                                             data[i].issueProcedureName
                                         )
                                     ) {
-                                        data[i].chkd = true
+                                        data[i].isChkd = true
                                     }
                                 }
                             }
-                            this@TrackPatientAdapter.procedures = data
+                            this@TrackPatientAdapter.selectedProcedures = data
                         }
                     }
                 }
@@ -527,7 +558,7 @@ class TrackPatientAdapter(
         // Unlike loadIssueProcedures, this method does not show the loader. The caller is expected
         // to show it first, as showRadiologyDialog does.
         val context = activity
-        val radiologyCallback = RadiologyCheckListener2(this, radiologyNames, isSaved, radiologies)
+        val radiologyCallback = RadiologyAdviseViewAdapter(this, radiologyNames, isSaved, radiologies)
         try {
             val json = org.json.JSONObject()
             json.put("Type", "GetRadiologyServiceMaster")
@@ -622,7 +653,7 @@ class TrackPatientAdapter(
             // Kept on the adapter rather than as locals, so these references outlive this call.
             // They are replaced each time the dialog opens.
             this.surgeryTypeSpinner = dialogView.findViewById(R.id.sp_surgery_type)
-            this.bookTypeSpinner = dialogView.findViewById(R.id.sp_book_type)
+            this.bookingTypeSpinner = dialogView.findViewById(R.id.sp_book_type)
             surgeryNameText = dialogView.findViewById(R.id.tv_surgery_name)
             val appointmentLayout: LinearLayout = dialogView.findViewById(R.id.ll_appoint_layout)
             val visitLayout: LinearLayout = dialogView.findViewById(R.id.ll_visit_layout)
@@ -641,7 +672,7 @@ class TrackPatientAdapter(
             try {
                 DoctorAppointmentApi.getAdmissionBookingTypes(
                     context,
-                    AdmissionBookingCallback(this, DoctorId, admissionAdviseEnabled, remarks)
+                    BookingTypeCallback(this, DoctorId, admissionAdviseEnabled, remarks)
                 )
             } catch (e: Exception) {
                 AppUtils.hideLoader()
@@ -672,7 +703,7 @@ class TrackPatientAdapter(
             }
 
             admissionDateTextView.setOnClickListener(
-                DatePickerClickListener(
+                DateFieldClickListener(
                     this,
                     admissionDateTextView,
                     adviseDateTextView
@@ -683,7 +714,7 @@ class TrackPatientAdapter(
             dialogView.findViewById<View>(R.id.img_ip_cross)
                 .setOnClickListener(DialogButtonClickListener(alertDialog, 3))
             dialogView.findViewById<View>(R.id.btn_ad_save).setOnClickListener(
-                AdmissionSaveClickListener(
+                AdviseSubmitListener(
                     admissionDateTextView,
                     this,
                     type, admissionAdviseEnabled,
@@ -721,17 +752,17 @@ class TrackPatientAdapter(
             // dialog is already on screen.
             loadIssueProcedures(
                 DoctorId,
-                procedureNames,
+                procedureNames!!,
                 isEncounter,
-                proceduresList,
-                searchEditText
+                proceduresList!!,
+                searchEditText!!
             )
 
-            dialogView.findViewById<View>(R.id.img_p_cross)
+            dialogView.findViewById<View>(R.id.img_p_cross)!!
                 .setOnClickListener(ActionClickListener3(0, this, alertDialog))
-            dialogView.findViewById<View>(R.id.btn_p_submit)
+            dialogView.findViewById<View>(R.id.btn_p_submit)!!
                 .setOnClickListener(ProcedureSaveClickListener(this, DoctorId, type, alertDialog))
-            dialogView.findViewById<View>(R.id.btn_p_cancle)
+            dialogView.findViewById<View>(R.id.btn_p_cancle)!!
                 .setOnClickListener(ClickDispatcher2(2, this, alertDialog))
             alertDialog.show()
         } catch (error: Exception) {
@@ -761,11 +792,11 @@ class TrackPatientAdapter(
             AppUtils.showLoader(context)
             loadRadiologyServices(radiologyNames, isEdit, radiologies)
 
-            dialogView.findViewById<View>(R.id.img_ip_cross)
+            dialogView.findViewById<View>(R.id.img_ip_cross)!!
                 .setOnClickListener(MultiActionClickListener(1, this, alertDialog))
-            dialogView.findViewById<Button>(R.id.btn_r_submit)
-                .setOnClickListener(RadiologySubmitListener(this, DoctorId, type, alertDialog))
-            dialogView.findViewById<View>(R.id.btn_ad_cancle)
+            dialogView.findViewById<Button>(R.id.btn_r_submit)!!
+                .setOnClickListener(DiagnosticsSubmitListener(this, DoctorId, type, alertDialog))
+            dialogView.findViewById<View>(R.id.btn_ad_cancle)!!
                 .setOnClickListener(ActionClickListener(2, this, alertDialog))
 
             alertDialog.show()
@@ -818,7 +849,7 @@ class TrackPatientAdapter(
             ReferralApi.getGroupDoctors(
                 context,
                 patientInfo.doctorId,
-                ReferDetailsCallbackImpl(
+                DoctorListListener(
                     this@TrackPatientAdapter,
                     patientInfo
                 )
@@ -826,7 +857,7 @@ class TrackPatientAdapter(
             dialogView.findViewById<ImageView>(R.id.img_rd_cross)
                 .setOnClickListener(DialogCloseListener(alertDialog, 7))
             dialogView.findViewById<View>(R.id.bt_save).setOnClickListener(
-                ReferralSaveClickListener(
+                ReferralSubmitListener(
                     selectedOption,
                     this@TrackPatientAdapter,
                     remarksEditText,

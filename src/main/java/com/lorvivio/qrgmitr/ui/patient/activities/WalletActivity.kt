@@ -456,6 +456,6 @@ class WalletActivity : AppCompatActivity(), View.OnClickListener {
                  * Used as the default for stored facility_id and notification_count, and as the
                  * service id and amount sent to the payment flow.
                  */
-                private const val DEFAULT_VALUE = 0
+                const val DEFAULT_VALUE = 0
             }
         }
