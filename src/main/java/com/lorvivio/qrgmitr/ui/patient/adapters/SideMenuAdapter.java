@@ -16,22 +16,31 @@ import com.lorvivio.qrgmitr.baseclasses.BaseActivity;
 import com.lorvivio.qrgmitr.models.patient.MenuItems;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Drawer menu list. Rows are filled from menuItems, and nothing in this class adds to that list.
+ * Drawer menu list. Rows are filled from menuItemList.
  */
 public final class SideMenuAdapter extends RecyclerView.Adapter {
     public final BaseActivity activity;
-    public final ArrayList<MenuItems> menuItems = new ArrayList<>();
+    public final ArrayList<MenuItems> menuItemList = new ArrayList<>();
 
     public SideMenuAdapter(BaseActivity baseActivity) {
         activity = baseActivity;
+    }
+
+    public void setMenuItems(List<MenuItems> items) {
+        menuItemList.clear();
+        menuItemList.addAll(items);
+        notifyDataSetChanged();
     }
 
     /**
      * The generated SideMenuViewHolder_ViewBinding fills these fields when ButterKnife.bind runs.
      */
     public class SideMenuViewHolder extends RecyclerView.ViewHolder {
+        final SideMenuAdapter adapter = SideMenuAdapter.this;
+
         @BindView(R.id.txtMenuItem)
         TextView txtMenuItem;
 
@@ -50,7 +59,7 @@ public final class SideMenuAdapter extends RecyclerView.Adapter {
     // Return the size of your dataset (invoked by the layout manager)
     @Override
     public int getItemCount() {
-        return menuItems.size();
+        return menuItemList.size();
     }
 
     // Create new views (invoked by the layout manager)
@@ -64,7 +73,7 @@ public final class SideMenuAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SideMenuViewHolder sideMenuViewHolder = (SideMenuViewHolder) holder;
-        sideMenuViewHolder.txtMenuItem.setText(menuItems.get(position).getMenuItem());
+        sideMenuViewHolder.txtMenuItem.setText(menuItemList.get(position).getMenuItem());
         // A new listener is created per bind with this row's position, so a recycled holder
         // reports the position it was last bound to.
         SideMenuClickListener mClickListener = new SideMenuClickListener(sideMenuViewHolder, position);

@@ -18,6 +18,6 @@ public final class SideMenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         SideMenuAdapter.SideMenuViewHolder holder1 = holder;
-        holder1.adapter.activity.onMenuItemSelected(position);
+        holder1.adapter.activity.onSideMenuItemSelected(position);
     }
 }
