@@ -10,7 +10,7 @@ import com.lorvivio.qrgmitr.models.patient.response.LoadFeedbackOption;
  * Marks a feedback question as disliked and records that answer.
  */
 public final class DislikeClickListener implements View.OnClickListener {
-    public final FeedbackRatingAdapter.RatingViewHolder holder;
+    public final FeedbackAdapter.RatingViewHolder holder;
     public final int position;
 
     @Override
@@ -21,18 +21,18 @@ public final class DislikeClickListener implements View.OnClickListener {
         this.holder.dislikeButton.setImageResource(R.mipmap.dislike_icon);
         // Option 1 is taken as "dislike". Each question needs at least two options, or this
         // throws.
-        this.holder.optionId = ((LoadFeedbackOption) this.holder.adapter.questions.get(this.position).getOptions().get(1)).getOptionId().toString();
+        this.holder.selectedOptionId = ((LoadFeedbackOption) this.holder.adapter.questions.get(this.position).getOptions().get(1)).getOptionId().toString();
         FeedBackQuestionResultModel feedBackQuestionResultModel = new FeedBackQuestionResultModel();
         feedBackQuestionResultModel.setQuestionId(this.holder.adapter.questionId);
-        feedBackQuestionResultModel.setOptionId(this.holder.optionId);
+        feedBackQuestionResultModel.setOptionId(this.holder.selectedOptionId);
         feedBackQuestionResultModel.setRemark(this.holder.remark);
         feedBackQuestionResultModel.setQuestionCategoryId(this.holder.adapter.questionCategoryId);
-        // Saved under the adapter's answerKey, together with any remark already typed for this
+        // Saved under the question id, together with any remark already typed for this
         // row.
-        this.holder.adapter.fragment.saveAnswer(this.holder.adapter.answerKey, feedBackQuestionResultModel);
+        this.holder.adapter.callback.onFeedbackSelected(this.holder.adapter.questionId, feedBackQuestionResultModel);
     }
 
-    public DislikeClickListener(FeedbackRatingAdapter.RatingViewHolder ratingViewHolder, int i) {
+    public DislikeClickListener(FeedbackAdapter.RatingViewHolder ratingViewHolder, int i) {
         this.holder = ratingViewHolder;
         this.position = i;
     }

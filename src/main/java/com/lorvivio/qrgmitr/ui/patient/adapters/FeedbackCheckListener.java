@@ -40,7 +40,7 @@ public final class FeedbackCheckListener implements CompoundButton.OnCheckedChan
             response.setOptionId(this.holder.selectedOptionId);
             response.setRemark(this.holder.remark);
             response.setQuestionCategoryId(this.holder.adapter.questionCategoryId);
-            this.holder.adapter.feedbackCallback.onAnswerChanged(this.holder.adapter.userId, response);
+            this.holder.adapter.listener.onAnswerChanged(this.holder.adapter.questionId, response);
 
         } else {
             this.holder.selectedOptionId = this.holder.adapter.questions
@@ -55,7 +55,7 @@ public final class FeedbackCheckListener implements CompoundButton.OnCheckedChan
             response.setOptionId(this.holder.selectedOptionId);
             response.setRemark(this.holder.remark);
             response.setQuestionCategoryId(this.holder.adapter.questionCategoryId);
-            this.holder.adapter.feedbackCallback.onAnswerChanged(this.holder.adapter.userId, response);
+            this.holder.adapter.listener.onAnswerChanged(this.holder.adapter.questionId, response);
         }
     }
 }

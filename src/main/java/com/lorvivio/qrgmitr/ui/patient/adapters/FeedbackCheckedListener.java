@@ -22,9 +22,7 @@ public final class FeedbackCheckedListener implements CompoundButton.OnCheckedCh
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         FeedbackAdapter.RemarkViewHolder holder1 = holder;
         int position1 = position;
-        // Both branches build the same result and differ only in the option index. Every toggle
-        // calls addFeedbackResult, while the spinner, icon and remark paths call
-        // updateFeedbackResult.
+        // Both branches build the same result and differ only in the option index.
         if (isChecked) {
             holder1.selectedOptionId = holder1.adapter.questions.get(position1).getOptions()
                     .get(0).getOptionId().toString();
@@ -37,7 +35,7 @@ public final class FeedbackCheckedListener implements CompoundButton.OnCheckedCh
             data.setQuestionCategoryId(holder1.adapter.questionCategoryId);
 
             FeedbackAdapter adapter = holder1.adapter;
-            adapter.presenter.addFeedbackResult(adapter.patientId, data);
+            adapter.callback.onFeedbackSelected(adapter.questionId, data);
         } else {
             holder1.selectedOptionId = holder1.adapter.questions.get(position1).getOptions()
                     .get(1).getOptionId().toString();
@@ -48,7 +46,7 @@ public final class FeedbackCheckedListener implements CompoundButton.OnCheckedCh
             data.setQuestionCategoryId(holder1.adapter.questionCategoryId);
 
             FeedbackAdapter adapter = holder1.adapter;
-            adapter.presenter.addFeedbackResult(adapter.patientId, data);
+            adapter.callback.onFeedbackSelected(adapter.questionId, data);
         }
     }
 }

@@ -27,14 +27,14 @@ public final class FeedbackGoodClickListener implements android.view.View.OnClic
         holder.goodIcon.setImageResource(R.mipmap.good_icon_sel);
         // "Good" is always option index 1 of the question, so the option list needs at least two
         // entries.
-        holder.selectedOptionId = ((LoadFeedbackOption) holder.feedbackAdapter.questions.get(position).getOptions().get(1)).getOptionId()
+        holder.selectedOptionId = ((LoadFeedbackOption) holder.adapter.questions.get(position).getOptions().get(1)).getOptionId()
                 .toString();
         FeedBackQuestionResultModel model1 = new FeedBackQuestionResultModel();
-        model1.setQuestionId(holder.feedbackAdapter.questionId);
+        model1.setQuestionId(holder.adapter.questionId);
         model1.setOptionId(holder.selectedOptionId);
         model1.setRemark(holder.remark);
-        model1.setQuestionCategoryId(holder.feedbackAdapter.questionCategoryId);
+        model1.setQuestionCategoryId(holder.adapter.questionCategoryId);
         // Reports the choice for the parent question position along with any remark typed so far.
-        holder.feedbackAdapter.listener.onFeedbackSelected(holder.feedbackAdapter.parentPosition, model1);
+        holder.adapter.callback.onFeedbackSelected(holder.adapter.questionId, model1);
     }
 }

@@ -38,6 +38,6 @@ public final class FeedbackLikeListener implements View.OnClickListener {
         response.setOptionId(holder.selectedOptionId);
         response.setRemark(holder.remark);
         response.setQuestionCategoryId(holder.adapter.questionCategoryId);
-        holder.adapter.feedbackCallback.onAnswerChanged(holder.adapter.userId, response);
+        holder.adapter.listener.onAnswerChanged(holder.adapter.questionId, response);
     }
 }

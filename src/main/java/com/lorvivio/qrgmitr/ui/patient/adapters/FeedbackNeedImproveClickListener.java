@@ -28,14 +28,14 @@ public final class FeedbackNeedImproveClickListener implements android.view.View
         holder.needImproveIcon.setImageResource(R.mipmap.need_improve_icon_sel);
         // "Needs Improvement" is always option index 2, so the option list needs at least three
         // entries.
-        holder.selectedOptionId = ((LoadFeedbackOption) holder.feedbackAdapter.questions.get(position).getOptions().get(2)).getOptionId()
+        holder.selectedOptionId = ((LoadFeedbackOption) holder.adapter.questions.get(position).getOptions().get(2)).getOptionId()
                 .toString();
         FeedBackQuestionResultModel model1 = new FeedBackQuestionResultModel();
-        model1.setQuestionId(holder.feedbackAdapter.questionId);
+        model1.setQuestionId(holder.adapter.questionId);
         model1.setOptionId(holder.selectedOptionId);
         model1.setRemark(holder.remark);
-        model1.setQuestionCategoryId(holder.feedbackAdapter.questionCategoryId);
+        model1.setQuestionCategoryId(holder.adapter.questionCategoryId);
         // Sends the choice for the parent question position along with the current remark.
-        holder.feedbackAdapter.listener.onFeedbackSelected(holder.feedbackAdapter.parentPosition, model1);
+        holder.adapter.callback.onFeedbackSelected(holder.adapter.questionId, model1);
     }
 }

@@ -8,12 +8,12 @@ import com.lorvivio.qrgmitr.models.patient.response.LoadFeedbackOption;
 
 public final class FeedbackOptionClickListener implements View.OnClickListener {
     public final int position;
-    public final FeedbackAdapter2.FeedbackViewHolder holder;
+    public final OptionAdapter.FeedbackViewHolder holder;
 
     @Override
     public final void onClick(View view) {
-        FeedbackAdapter2.FeedbackViewHolder holder = this.holder;
-        FeedbackAdapter2.FeedbackViewHolder.resetOptions(holder);
+        OptionAdapter.FeedbackViewHolder holder = this.holder;
+        OptionAdapter.FeedbackViewHolder.resetOptionIcons(holder);
         holder.optionImage.setImageResource(R.mipmap.need_improve_icon_sel);
         holder.selectedOptionId = ((LoadFeedbackOption) holder.adapter.questions.get(this.position).getOptions().get(2)).getOptionId().toString();
         FeedBackQuestionResultModel model = new FeedBackQuestionResultModel();
@@ -21,11 +21,11 @@ public final class FeedbackOptionClickListener implements View.OnClickListener {
         model.setOptionId(holder.selectedOptionId);
         model.setRemark(holder.remark);
         model.setQuestionCategoryId(holder.adapter.questionCategoryId);
-        FeedbackAdapter2 adapter = holder.adapter;
-        adapter.feedbackApi.submitFeedback(adapter.patientId, model);
+        OptionAdapter adapter = holder.adapter;
+        adapter.listener.onAnswerChanged(adapter.questionId, model);
     }
 
-    public FeedbackOptionClickListener(FeedbackAdapter2.FeedbackViewHolder holder, int position) {
+    public FeedbackOptionClickListener(OptionAdapter.FeedbackViewHolder holder, int position) {
         this.holder = holder;
         this.position = position;
     }

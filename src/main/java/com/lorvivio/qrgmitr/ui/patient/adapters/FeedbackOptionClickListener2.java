@@ -13,10 +13,10 @@ import com.lorvivio.qrgmitr.models.patient.response.LoadFeedbackOption;
 public final class FeedbackOptionClickListener2
         implements
         View.OnClickListener {
-    public final FeedbackAdapter2.FeedbackViewHolder holder;
+    public final OptionAdapter.FeedbackViewHolder holder;
     public final int position;
 
-    public FeedbackOptionClickListener2(FeedbackAdapter2.FeedbackViewHolder holder,
+    public FeedbackOptionClickListener2(OptionAdapter.FeedbackViewHolder holder,
             int position) {
         this.holder = holder;
         this.position = position;
@@ -25,7 +25,7 @@ public final class FeedbackOptionClickListener2
     @Override
     public final void onClick(View v) {
         // All option icons are reset first, so only the poor icon ends up selected.
-        FeedbackAdapter2.FeedbackViewHolder.resetOptionIcons(this.holder);
+        OptionAdapter.FeedbackViewHolder.resetOptionIcons(this.holder);
         this.holder.poorIcon.setImageResource(R.mipmap.poor_icon_sel);
         // The poor option is read from index 3 of this question's options. Every question needs at
         // least four options in that order; fewer throws IndexOutOfBoundsException.
@@ -36,6 +36,6 @@ public final class FeedbackOptionClickListener2
         feedBackQuestionResultModel.setOptionId(this.holder.selectedOptionId);
         feedBackQuestionResultModel.setRemark(this.holder.remark);
         feedBackQuestionResultModel.setQuestionCategoryId(this.holder.adapter.questionCategoryId);
-        this.holder.adapter.presenter.submitFeedback(this.holder.adapter.userId, feedBackQuestionResultModel);
+        this.holder.adapter.listener.onAnswerChanged(this.holder.adapter.questionId, feedBackQuestionResultModel);
     }
 }

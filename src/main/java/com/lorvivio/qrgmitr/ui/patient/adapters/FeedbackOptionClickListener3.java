@@ -22,7 +22,7 @@ public final class FeedbackOptionClickListener3 implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         // Every icon in the holder is reset first, so only the tapped icon shows as selected.
-        OptionAdapter.FeedbackViewHolder.clearSelection(holder);
+        OptionAdapter.FeedbackViewHolder.resetOptionIcons(holder);
         holder.optionIcon.setImageResource(R.mipmap.excellent_icon_sel);
 
         OptionAdapter.FeedbackViewHolder holder1 = holder;
@@ -35,6 +35,6 @@ public final class FeedbackOptionClickListener3 implements View.OnClickListener 
         data.setQuestionCategoryId(holder1.adapter.questionCategoryId);
         OptionAdapter adapter = holder1.adapter;
         // The remark already held by the holder is sent with the new option.
-        adapter.presenter.updateFeedbackResult(adapter.patientId, data);
+        adapter.listener.onAnswerChanged(adapter.questionId, data);
     }
 }

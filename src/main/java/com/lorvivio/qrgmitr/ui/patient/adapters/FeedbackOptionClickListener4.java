@@ -21,18 +21,18 @@ public final class FeedbackOptionClickListener4 implements View.OnClickListener 
     @Override
     public void onClick(View view) {
         // The row's selection is cleared first, so only this option's icon shows as selected.
-        FeedbackAdapter.FeedbackViewHolder.clearSelection(this.holder);
+        FeedbackAdapter.FeedbackViewHolder.resetIcons(this.holder);
         this.holder.optionImage.setImageResource(R.mipmap.excellent_icon_sel);
         // Always takes the option at index 0 of the question at the captured position. That
         // question needs at least one option or get(0) throws.
-        this.holder.optionId = ((LoadFeedbackOption) this.holder.adapter.feedbackQuestions.get(this.position).getOptions().get(0)).getOptionId().toString();
+        this.holder.selectedOptionId = ((LoadFeedbackOption) this.holder.adapter.questions.get(this.position).getOptions().get(0)).getOptionId().toString();
         FeedBackQuestionResultModel feedBackQuestionResultModel = new FeedBackQuestionResultModel();
         feedBackQuestionResultModel.setQuestionId(this.holder.adapter.questionId);
-        feedBackQuestionResultModel.setOptionId(this.holder.optionId);
+        feedBackQuestionResultModel.setOptionId(this.holder.selectedOptionId);
         // The remark already typed in the row is sent along with the option, so choosing an option
         // does not drop it.
         feedBackQuestionResultModel.setRemark(this.holder.remark);
         feedBackQuestionResultModel.setQuestionCategoryId(this.holder.adapter.questionCategoryId);
-        this.holder.adapter.feedbackListener.submitFeedback(this.holder.adapter.feedbackId, feedBackQuestionResultModel);
+        this.holder.adapter.callback.onFeedbackSelected(this.holder.adapter.questionId, feedBackQuestionResultModel);
     }
 }

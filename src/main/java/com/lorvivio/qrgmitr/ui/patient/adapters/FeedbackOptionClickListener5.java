@@ -11,21 +11,21 @@ import com.lorvivio.qrgmitr.models.patient.response.LoadFeedbackOption;
  * question at position.
  */
 public final class FeedbackOptionClickListener5 implements View.OnClickListener {
-    public final FeedbackAdapter.FeedbackViewHolder viewHolder;
+    public final OptionAdapter.FeedbackViewHolder viewHolder;
     public final int position;
 
-    public FeedbackOptionClickListener5(FeedbackAdapter.FeedbackViewHolder feedbackViewHolder, int i) {
+    public FeedbackOptionClickListener5(OptionAdapter.FeedbackViewHolder feedbackViewHolder, int i) {
         this.viewHolder = feedbackViewHolder;
         this.position = i;
     }
 
     @Override
     public final void onClick(View view) {
-        FeedbackAdapter.FeedbackViewHolder feedbackViewHolder = this.viewHolder;
+        OptionAdapter.FeedbackViewHolder feedbackViewHolder = this.viewHolder;
         // Clearing every icon first leaves only this option drawn as selected.
-        FeedbackAdapter.FeedbackViewHolder.resetOptionIcons(feedbackViewHolder);
+        OptionAdapter.FeedbackViewHolder.resetOptionIcons(feedbackViewHolder);
         feedbackViewHolder.imgGood.setImageResource(R.mipmap.good_icon_sel);
-        FeedbackAdapter feedbackAdapter = feedbackViewHolder.this$0;
+        OptionAdapter feedbackAdapter = feedbackViewHolder.adapter;
         // The question at position needs at least two options; with fewer, get(1) throws
         // IndexOutOfBoundsException.
         feedbackViewHolder.selectedOptionId = ((LoadFeedbackOption) feedbackAdapter.questions.get(this.position).getOptions().get(1)).getOptionId().toString();
@@ -36,9 +36,8 @@ public final class FeedbackOptionClickListener5 implements View.OnClickListener 
         feedBackQuestionResultModel.setOptionId(feedbackViewHolder.selectedOptionId);
         feedBackQuestionResultModel.setRemark(feedbackViewHolder.remark);
         feedBackQuestionResultModel.setQuestionCategoryId(feedbackAdapter.questionCategoryId);
-        FeedbackAdapter feedbackAdapter2 = feedbackViewHolder.this$0;
-        // The result is reported under the adapter's currentPosition, not this listener's
-        // position.
-        feedbackAdapter2.listener.onFeedbackOptionSelected(feedbackAdapter2.currentPosition, feedBackQuestionResultModel);
+        OptionAdapter feedbackAdapter2 = feedbackViewHolder.adapter;
+        // The result is reported under the question id, not this listener's position.
+        feedbackAdapter2.listener.onAnswerChanged(feedbackAdapter2.questionId, feedBackQuestionResultModel);
     }
 }

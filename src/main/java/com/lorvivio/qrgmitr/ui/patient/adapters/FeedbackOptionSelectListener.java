@@ -29,14 +29,14 @@ public final class FeedbackOptionSelectListener implements AdapterView.OnItemSel
         // The first entry is a placeholder, so options are offset by one
         if (position > 0) {
             // For example, spinner item 3 maps to options index 2.
-            holder.selectedOptionId = ((LoadFeedbackOption) holder.feedbackAdapter.optionCategories.get(this.position).getOptions().get(position - 1)).getOptionId().toString();
+            holder.selectedOptionId = ((LoadFeedbackOption) holder.adapter.questions.get(this.position).getOptions().get(position - 1)).getOptionId().toString();
             FeedBackQuestionResultModel feedBackQuestionResultModel = new FeedBackQuestionResultModel();
-            feedBackQuestionResultModel.setQuestionId(holder.feedbackAdapter.questionId);
+            feedBackQuestionResultModel.setQuestionId(holder.adapter.questionId);
             feedBackQuestionResultModel.setOptionId(holder.selectedOptionId);
             // Carries any remark already typed, so selecting an option does not drop it.
             feedBackQuestionResultModel.setRemark(holder.remark);
-            feedBackQuestionResultModel.setQuestionCategoryId(holder.feedbackAdapter.questionCategoryId);
-            holder.feedbackAdapter.feedbackFragment.saveAnswer(holder.feedbackAdapter.answerKey, feedBackQuestionResultModel);
+            feedBackQuestionResultModel.setQuestionCategoryId(holder.adapter.questionCategoryId);
+            holder.adapter.callback.onFeedbackSelected(holder.adapter.questionId, feedBackQuestionResultModel);
         }
     }
 

@@ -27,14 +27,14 @@ public final class FeedbackPoorClickListener implements android.view.View.OnClic
         FeedbackAdapter.FeedbackViewHolder.resetIcons(holder);
         holder.poorIcon.setImageResource(R.mipmap.poor_icon_sel);
         // "Poor" is always option index 3, so the option list needs at least four entries.
-        holder.selectedOptionId = ((LoadFeedbackOption) holder.feedbackAdapter.questions.get(position).getOptions().get(3)).getOptionId()
+        holder.selectedOptionId = ((LoadFeedbackOption) holder.adapter.questions.get(position).getOptions().get(3)).getOptionId()
                 .toString();
         FeedBackQuestionResultModel model1 = new FeedBackQuestionResultModel();
-        model1.setQuestionId(holder.feedbackAdapter.questionId);
+        model1.setQuestionId(holder.adapter.questionId);
         model1.setOptionId(holder.selectedOptionId);
         model1.setRemark(holder.remark);
-        model1.setQuestionCategoryId(holder.feedbackAdapter.questionCategoryId);
+        model1.setQuestionCategoryId(holder.adapter.questionCategoryId);
         // Sends the choice for the parent question position along with the current remark.
-        holder.feedbackAdapter.listener.onFeedbackSelected(holder.feedbackAdapter.parentPosition, model1);
+        holder.adapter.callback.onFeedbackSelected(holder.adapter.questionId, model1);
     }
 }

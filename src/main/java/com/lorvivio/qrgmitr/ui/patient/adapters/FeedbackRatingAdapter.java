@@ -20,6 +20,7 @@ import com.lorvivio.qrgmitr.ui.patient.fragments.Dashboard.ui.FeedbackFragment;
 import org.apache.commons.lang3.StringUtils;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Each row is one feedback question whose options appear in a nested RecyclerView with its own
@@ -82,6 +83,12 @@ public final class FeedbackRatingAdapter extends RecyclerView.Adapter {
             (feedbackRatingHolder.ratingsList).scrollToPosition(0);
 
         }
+    }
+
+    public final void setItems(List<LoadFeedbackQuestion> items) {
+        feedbackQuestions.clear();
+        feedbackQuestions.addAll(items);
+        notifyDataSetChanged();
     }
 
     @Override

@@ -12,9 +12,9 @@ import com.lorvivio.qrgmitr.models.patient.response.FeedBackQuestionResultModel;
 public final class FeedbackRemarkWatcher
         implements
         TextWatcher {
-    public final FeedbackAdapter2.FeedbackRemarkViewHolder holder;
+    public final FeedbackAdapter.RatingViewHolder holder;
 
-    public FeedbackRemarkWatcher(FeedbackAdapter2.FeedbackRemarkViewHolder holder) {
+    public FeedbackRemarkWatcher(FeedbackAdapter.RatingViewHolder holder) {
         this.holder = holder;
     }
 
@@ -29,7 +29,7 @@ public final class FeedbackRemarkWatcher
         feedBackQuestionResultModel.setOptionId(this.holder.selectedOptionId);
         feedBackQuestionResultModel.setRemark(this.holder.remark);
         feedBackQuestionResultModel.setQuestionCategoryId(this.holder.adapter.questionCategoryId);
-        this.holder.adapter.presenter.submitFeedback(this.holder.adapter.userId, feedBackQuestionResultModel);
+        this.holder.adapter.callback.onFeedbackSelected(this.holder.adapter.questionId, feedBackQuestionResultModel);
     }
 
     @Override

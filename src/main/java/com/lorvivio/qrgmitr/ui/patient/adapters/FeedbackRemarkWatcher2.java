@@ -34,6 +34,6 @@ public final class FeedbackRemarkWatcher2 implements TextWatcher {
         response.setOptionId(this.holder.selectedOptionId);
         response.setRemark(this.holder.remark);
         response.setQuestionCategoryId(this.holder.adapter.questionCategoryId);
-        this.holder.adapter.feedbackCallback.onAnswerChanged(this.holder.adapter.userId, response);
+        this.holder.adapter.listener.onAnswerChanged(this.holder.adapter.questionId, response);
     }
 }

@@ -31,11 +31,11 @@ public final class FeedbackRemarkWatcher3 implements TextWatcher {
         // The remark is kept on the holder so that a later option selection saves it too.
         holder.remark = g.a(holder.remarkInput);
         FeedBackQuestionResultModel feedBackQuestionResultModel = new FeedBackQuestionResultModel();
-        feedBackQuestionResultModel.setQuestionId(holder.feedbackAdapter.questionId);
+        feedBackQuestionResultModel.setQuestionId(holder.adapter.questionId);
         feedBackQuestionResultModel.setOptionId(holder.selectedOptionId);
         feedBackQuestionResultModel.setRemark(holder.remark);
-        feedBackQuestionResultModel.setQuestionCategoryId(holder.feedbackAdapter.questionCategoryId);
-        // Each edit builds a new model and stores it under the same answerKey.
-        holder.feedbackAdapter.feedbackFragment.saveAnswer(holder.feedbackAdapter.answerKey, feedBackQuestionResultModel);
+        feedBackQuestionResultModel.setQuestionCategoryId(holder.adapter.questionCategoryId);
+        // Each edit builds a new model and stores it under the same question id.
+        holder.adapter.callback.onFeedbackSelected(holder.adapter.questionId, feedBackQuestionResultModel);
     }
 }

@@ -35,7 +35,7 @@ public final class FeedbackSpinnerListener implements AdapterView.OnItemSelected
             data.setQuestionCategoryId(holder1.adapter.questionCategoryId);
             OptionAdapter adapter = holder1.adapter;
             // The remark already stored on the holder is sent along with the new option.
-            adapter.presenter.updateFeedbackResult(adapter.patientId, data);
+            adapter.listener.onAnswerChanged(adapter.questionId, data);
         }
     }
 

@@ -41,9 +41,9 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener {
                     SaveFeedbackRequest.saveFeedback(activity, remark, answerList, new FeedBackListener(activity));
                 } catch (org.json.JSONException exception) {
                     exception.printStackTrace();
-                    if (activity.isActive) {
+                    if (activity.isStarted) {
                         AppUtils.hideProgress();
-                        activity.showMessage(activity.getString(R.string.error_response));
+                        activity.showErrorDialog(activity.getString(R.string.error_response));
                     }
                 }
             }

@@ -44,7 +44,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
                     exception.printStackTrace();
                     if (fragment.isActive) {
                         AppUtils.hideProgress();
-                        fragment.showMessage(fragment.getString(R.string.error_response));
+                        fragment.showErrorDialog(fragment.getString(R.string.error_response));
                     }
                 }
             }

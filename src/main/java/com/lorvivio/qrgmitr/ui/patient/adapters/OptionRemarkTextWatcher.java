@@ -26,13 +26,13 @@ public final class OptionRemarkTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         // Runs after every edit. The whole answer is rebuilt on each keystroke and stored under
-        // answerKey through the activity, not a fragment.
+        // the question id through the activity, not a fragment.
         this.holder.remark = androidx.core.os.g.a(this.holder.remarkInput);
         FeedBackQuestionResultModel feedBackQuestionResultModel = new FeedBackQuestionResultModel();
         feedBackQuestionResultModel.setQuestionId(this.holder.adapter.questionId);
-        feedBackQuestionResultModel.setOptionId(this.holder.optionId);
+        feedBackQuestionResultModel.setOptionId(this.holder.selectedOptionId);
         feedBackQuestionResultModel.setRemark(this.holder.remark);
         feedBackQuestionResultModel.setQuestionCategoryId(this.holder.adapter.questionCategoryId);
-        this.holder.adapter.activity.putAnswer(this.holder.adapter.answerKey, feedBackQuestionResultModel);
+        this.holder.adapter.listener.onAnswerChanged(this.holder.adapter.questionId, feedBackQuestionResultModel);
     }
 }

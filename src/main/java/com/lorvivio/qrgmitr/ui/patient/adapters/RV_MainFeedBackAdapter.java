@@ -99,6 +99,7 @@ public final class RV_MainFeedBackAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     public final class FooterViewHolder extends RecyclerView.ViewHolder {
+        public final RV_MainFeedBackAdapter adapter = RV_MainFeedBackAdapter.this;
 
         public final Button confirmButton;
         public final EditText remarkInput;

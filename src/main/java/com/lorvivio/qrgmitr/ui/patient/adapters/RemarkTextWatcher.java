@@ -9,7 +9,7 @@ import com.lorvivio.qrgmitr.models.patient.response.FeedBackQuestionResultModel;
  * Keeps a rating row's remark in step with its text box.
  */
 public final class RemarkTextWatcher implements TextWatcher {
-    public final FeedbackRatingAdapter.RemarkViewHolder holder;
+    public final FeedbackAdapter.RemarkViewHolder holder;
 
     @Override
     public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
@@ -19,7 +19,7 @@ public final class RemarkTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
     }
 
-    public RemarkTextWatcher(FeedbackRatingAdapter.RemarkViewHolder remarkViewHolder) {
+    public RemarkTextWatcher(FeedbackAdapter.RemarkViewHolder remarkViewHolder) {
         this.holder = remarkViewHolder;
     }
 
@@ -30,9 +30,9 @@ public final class RemarkTextWatcher implements TextWatcher {
         this.holder.remark = androidx.core.os.g.a(this.holder.remarkInput);
         FeedBackQuestionResultModel feedBackQuestionResultModel = new FeedBackQuestionResultModel();
         feedBackQuestionResultModel.setQuestionId(this.holder.adapter.questionId);
-        feedBackQuestionResultModel.setOptionId(this.holder.optionId);
+        feedBackQuestionResultModel.setOptionId(this.holder.selectedOptionId);
         feedBackQuestionResultModel.setRemark(this.holder.remark);
         feedBackQuestionResultModel.setQuestionCategoryId(this.holder.adapter.questionCategoryId);
-        this.holder.adapter.fragment.saveAnswer(this.holder.adapter.answerKey, feedBackQuestionResultModel);
+        this.holder.adapter.callback.onFeedbackSelected(this.holder.adapter.questionId, feedBackQuestionResultModel);
     }
 }

@@ -29,7 +29,7 @@ public final class RemarkTextWatcher2 implements TextWatcher {
         OptionAdapter.FeedbackViewHolder holder1 = holder;
         // The remark is read from the edit field and then sent with whichever option id the holder
         // currently holds.
-        holder1.remark = androidx.core.os.g.a(holder1.remarkEdit);
+        holder1.remark = androidx.core.os.g.a(holder1.remarkInput);
 
         FeedBackQuestionResultModel data = new FeedBackQuestionResultModel();
         data.setQuestionId(holder1.adapter.questionId);
@@ -37,6 +37,6 @@ public final class RemarkTextWatcher2 implements TextWatcher {
         data.setRemark(holder1.remark);
         data.setQuestionCategoryId(holder1.adapter.questionCategoryId);
         OptionAdapter adapter = holder1.adapter;
-        adapter.presenter.updateFeedbackResult(adapter.patientId, data);
+        adapter.listener.onAnswerChanged(adapter.questionId, data);
     }
 }

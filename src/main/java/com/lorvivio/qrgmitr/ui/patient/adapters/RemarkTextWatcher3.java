@@ -6,24 +6,24 @@ import android.text.TextWatcher;
 import com.lorvivio.qrgmitr.models.patient.response.FeedBackQuestionResultModel;
 
 public final class RemarkTextWatcher3 implements TextWatcher {
-    public final FeedbackOptionAdapter.FeedbackOptionHolder holder;
+    public final OptionAdapter.FeedbackOptionHolder holder;
 
-    public RemarkTextWatcher3(FeedbackOptionAdapter.FeedbackOptionHolder feedbackOptionHolder) {
+    public RemarkTextWatcher3(OptionAdapter.FeedbackOptionHolder feedbackOptionHolder) {
         this.holder = feedbackOptionHolder;
     }
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        FeedbackOptionAdapter.FeedbackOptionHolder feedbackOptionHolder = this.holder;
+        OptionAdapter.FeedbackOptionHolder feedbackOptionHolder = this.holder;
         // The remark is stored on the holder as well as in the model sent out.
-        feedbackOptionHolder.remark = androidx.core.os.g.a(feedbackOptionHolder.remarkEdit);
+        feedbackOptionHolder.remark = androidx.core.os.g.a(feedbackOptionHolder.remarkInput);
         FeedBackQuestionResultModel feedBackQuestionResultModel = new FeedBackQuestionResultModel();
-        feedBackQuestionResultModel.setQuestionId(feedbackOptionHolder.this$0.questionId);
-        feedBackQuestionResultModel.setOptionId(feedbackOptionHolder.optionId);
+        feedBackQuestionResultModel.setQuestionId(feedbackOptionHolder.adapter.questionId);
+        feedBackQuestionResultModel.setOptionId(feedbackOptionHolder.selectedOptionId);
         feedBackQuestionResultModel.setRemark(feedbackOptionHolder.remark);
-        feedBackQuestionResultModel.setQuestionCategoryId(feedbackOptionHolder.this$0.questionCategoryId);
-        FeedbackOptionAdapter adapter = feedbackOptionHolder.this$0;
-        adapter.listener.onAnswerChanged(adapter.questionIndex, feedBackQuestionResultModel);
+        feedBackQuestionResultModel.setQuestionCategoryId(feedbackOptionHolder.adapter.questionCategoryId);
+        OptionAdapter adapter = feedbackOptionHolder.adapter;
+        adapter.listener.onAnswerChanged(adapter.questionId, feedBackQuestionResultModel);
     }
 
     @Override

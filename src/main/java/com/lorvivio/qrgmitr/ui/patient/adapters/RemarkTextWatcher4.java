@@ -30,13 +30,13 @@ public final class RemarkTextWatcher4 implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         FeedbackAdapter.FeedbackViewHolder feedbackViewHolder = this.holder;
-        feedbackViewHolder.remark = androidx.core.os.g.a(feedbackViewHolder.remarkField);
+        feedbackViewHolder.remark = androidx.core.os.g.a(feedbackViewHolder.remarkInput);
         FeedBackQuestionResultModel feedBackQuestionResultModel = new FeedBackQuestionResultModel();
         feedBackQuestionResultModel.setQuestionId(feedbackViewHolder.adapter.questionId);
-        feedBackQuestionResultModel.setOptionId(feedbackViewHolder.optionId);
+        feedBackQuestionResultModel.setOptionId(feedbackViewHolder.selectedOptionId);
         feedBackQuestionResultModel.setRemark(feedbackViewHolder.remark);
         feedBackQuestionResultModel.setQuestionCategoryId(feedbackViewHolder.adapter.questionCategoryId);
         FeedbackAdapter feedbackAdapter = feedbackViewHolder.adapter;
-        feedbackAdapter.feedbackListener.submitFeedback(feedbackAdapter.feedbackId, feedBackQuestionResultModel);
+        feedbackAdapter.callback.onFeedbackSelected(feedbackAdapter.questionId, feedBackQuestionResultModel);
     }
 }
