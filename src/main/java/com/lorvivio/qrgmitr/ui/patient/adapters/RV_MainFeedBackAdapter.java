@@ -35,13 +35,13 @@ import java.util.List;
 public final class RV_MainFeedBackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Activity activity;
     public final FeedbackFragment dashboardCallback;
-    public final ArrayList<LoadFeedbackData> categories = new ArrayList<>();
+    public final ArrayList<LoadFeedbackData> feedbackList = new ArrayList<>();
 
     /**
      * Keyed by adapter position. onBindViewHolder unboxes the value for every category row, so
-     * each position below categories.size() needs an entry before it is bound.
+     * each position below feedbackList.size() needs an entry before it is bound.
      */
-    public final HashMap<Integer, Boolean> expandedStates = new HashMap<>();
+    public final HashMap<Integer, Boolean> selectionStates = new HashMap<>();
 
     public RV_MainFeedBackAdapter(FragmentActivity baseActivity, FeedbackFragment dashboardCallback) {
         this.activity = baseActivity;
@@ -84,7 +84,7 @@ public final class RV_MainFeedBackAdapter extends RecyclerView.Adapter<RecyclerV
          * Records the row as open, shows its questions and switches the arrow to the up icon.
          */
         public final void expand(int position) {
-            expandedStates.put(position, true);
+            selectionStates.put(position, true);
             itemsList.setVisibility(View.VISIBLE);
             toggleIcon.setImageResource(R.drawable.arrowtop);
             (FeedbackFragment.feedbackRecyclerView.getLayoutManager()).scrollToPosition(position);
@@ -92,7 +92,7 @@ public final class RV_MainFeedBackAdapter extends RecyclerView.Adapter<RecyclerV
         }
 
         public final void collapse(final int position) {
-            expandedStates.put(position, false);
+            selectionStates.put(position, false);
             itemsList.setVisibility(View.GONE);
             toggleIcon.setImageResource(R.drawable.arrowdown);
         }
@@ -113,22 +113,22 @@ public final class RV_MainFeedBackAdapter extends RecyclerView.Adapter<RecyclerV
 
     }
 
-    // One extra row for the footer when there are categories
+    // One extra row for the footer when there are feedbackList
     @Override
     public int getItemCount() {
-        // With no categories the count is 0, so the footer is hidden too. With 3 categories the
+        // With no feedbackList the count is 0, so the footer is hidden too. With 3 feedbackList the
         // count is 4 and position 3 is the footer.
-        if(categories.size()>0){
-            return categories.size() + 1;
+        if(feedbackList.size()>0){
+            return feedbackList.size() + 1;
         }else
-            return categories.size();
+            return feedbackList.size();
     }
 
     @Override
     public int getItemViewType(int position) {
 
         // Layout ids double as view types, so onCreateViewHolder can inflate the type directly.
-        if(position < categories.size())
+        if(position < feedbackList.size())
             return R.layout.group_item_rating;
         else
             return R.layout.main_feedback_adapter_footer;
@@ -139,13 +139,13 @@ public final class RV_MainFeedBackAdapter extends RecyclerView.Adapter<RecyclerV
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         if(viewHolder.getItemViewType() == R.layout.group_item_rating) { // items
             // A missing key for this position unboxes null and throws.
-            if (expandedStates.get(position)) {
+            if (selectionStates.get(position)) {
                 ((MyViewHolder) viewHolder).expand(position);
             } else {
                 ((MyViewHolder) viewHolder).collapse(position);
             }
 
-            LoadFeedbackData rules = categories.get(position);
+            LoadFeedbackData rules = feedbackList.get(position);
 
             MyViewHolder holder = (MyViewHolder) viewHolder;
             holder.titleView.setText(rules.getQuestionCategory());
@@ -159,12 +159,12 @@ public final class RV_MainFeedBackAdapter extends RecyclerView.Adapter<RecyclerV
                 public void onClick(View view) {
 
                     // put false for all i.e collapse all
-                    for (int i = 0; i < categories.size(); i++) {
-                        expandedStates.put(i, false);
+                    for (int i = 0; i < feedbackList.size(); i++) {
+                        selectionStates.put(i, false);
                     }
 
                     // The nested list's visibility is the row's current state;
-                    // notifyDataSetChanged rebinds every row from expandedStates.
+                    // notifyDataSetChanged rebinds every row from selectionStates.
                     if ((((MyViewHolder) viewHolder).itemsList).getVisibility() == View.VISIBLE) {
                         (((MyViewHolder) viewHolder)).collapse(position);
                         RV_MainFeedBackAdapter.this.notifyDataSetChanged();
