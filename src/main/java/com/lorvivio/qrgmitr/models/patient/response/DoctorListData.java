@@ -35,6 +35,9 @@ public class DoctorListData implements Parcelable {
     @SerializedName("IsPaymentOptionalForAppointment")
     @Expose
     private boolean paymentOptionalForAppointment;
+    @SerializedName("IsApptPayOptFacility")
+    @Expose
+    private boolean apptPayOptFacility;
 
     public DoctorListData() {
     }
@@ -137,6 +140,10 @@ public class DoctorListData implements Parcelable {
 
     public void setPaymentOptionalForAppointment(boolean paymentOptionalForAppointment) {
         this.paymentOptionalForAppointment = paymentOptionalForAppointment;
+    }
+
+    public boolean isApptPayOptFacility() {
+        return apptPayOptFacility;
     }
 
 }

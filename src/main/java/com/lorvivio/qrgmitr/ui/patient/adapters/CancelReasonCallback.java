@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Callback for AppointmentCancelReasonApi for AppointmentHistoryAdapter.
  */
-public final class CancelReasonCallback implements AppointmentCancelReasonApi.Callback {
+public final class CancelReasonCallback implements AppointmentCancelReasonApi.CancelReasonCallback {
 
     public final AppointmentHistoryAdapter presenter;
     public final Spinner spinner;
@@ -35,17 +35,17 @@ public final class CancelReasonCallback implements AppointmentCancelReasonApi.Ca
     public void onSuccess(GetAppointmentCancelReasonPojo value) {
         // If the screen is no longer active or the reason list is null or empty, the spinner is
         // left unchanged.
-        if (presenter.aptHistoryListActivity.isActive
+        if (presenter.activity.isActive
                 && (value.getData() != null && value.getData().size() > 0)) {
             List<String> reasonList = new ArrayList<>();
             // The prompt takes spinner position 0, so each reason sits one position after its
             // index in the data. For example, data index 0 shows at position 1.
-            reasonList.add(presenter.aptHistoryListActivity.getString(R.string.cancellation_reason));
+            reasonList.add(presenter.activity.getString(R.string.cancellation_reason));
             for (GetAppointmentCancelReasonData reasonData : value.getData()) {
                 reasonList.add(reasonData.getText());
             }
             List<GetAppointmentCancelReasonData> selectedReason = value.getData();
-            ArrayAdapter clientName = new ArrayAdapter(presenter.aptHistoryListActivity, R.layout.spinner_row, reasonList);
+            ArrayAdapter clientName = new ArrayAdapter(presenter.activity, R.layout.spinner_row, reasonList);
             spinner.setAdapter(clientName);
             AppUtils.hideProgress();
             // Receives the raw reason list, so the selected listener can undo the one-position
@@ -57,9 +57,9 @@ public final class CancelReasonCallback implements AppointmentCancelReasonApi.Ca
     @Override
     public void onError(String msg1) {
         // Errors are only shown while the screen is active.
-        if (presenter.aptHistoryListActivity.isActive) {
+        if (presenter.activity.isActive) {
             AppUtils.hideProgress();
-            presenter.aptHistoryListActivity.onCancelReasonError(msg1, appointmentKey);
+            presenter.activity.onCancelReasonError(msg1, appointmentKey);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.lorvivio.qrgmitr.backend.patient.CouponValidationApi2;
 import com.lorvivio.qrgmitr.models.patient.request.ValidateCouponRequestModel;
 import com.lorvivio.qrgmitr.models.patient.response.ValidateCouponPojo;
-import com.lorvivio.qrgmitr.utils.CommonUtils;
+import com.lorvivio.qrgmitr.utils.AppUtils;
 
 /**
  * Handles the validation reply for a coupon picked in CouponListAdapter by returning the outcome
@@ -28,7 +28,7 @@ public final class CouponValidationResultListener implements CouponValidationApi
         // Nothing runs once the activity is inactive, and the progress dialog is then left as it
         // is.
         if (couponAdapter.activity.isActive) {
-            CommonUtils.dismissProgressDialog();
+            AppUtils.dismissProgressDialog();
             // With null or empty data, the dialog closes but the screen stays open and no result
             // is set.
             if (response.getData() != null && response.getData().size() > 0) {
@@ -71,7 +71,7 @@ public final class CouponValidationResultListener implements CouponValidationApi
     @Override
     public final void onError(String error) {
         if (couponAdapter.activity.isActive) {
-            CommonUtils.dismissProgressDialog();
+            AppUtils.dismissProgressDialog();
             couponAdapter.activity.showPaymentErrorDialog(error);
         }
     }

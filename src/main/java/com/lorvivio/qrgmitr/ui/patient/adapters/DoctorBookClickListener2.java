@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.lorvivio.qrgmitr.models.patient.response.DoctorListData;
 import com.lorvivio.qrgmitr.ui.patient.activities.AppointmentActivity;
-import com.lorvivio.qrgmitr.utils.CommonUtils;
+import com.lorvivio.qrgmitr.utils.AppUtils;
 
 /**
  * Handles the book action on a doctor row by opening AppointmentActivity for the doctor at
@@ -24,7 +24,7 @@ public final class DoctorBookClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // With no network, only the activity's network error is shown and no screen opens.
-        if (CommonUtils.isNetworkAvailable(doctorAdapter.activity)) {
+        if (AppUtils.isNetworkAvailable(doctorAdapter.activity)) {
                 // Seven fields of the list entry are copied into a new DoctorListData, which
                 // travels as the "selected_doctor" extra.
                 DoctorListData doctorListData = new DoctorListData();

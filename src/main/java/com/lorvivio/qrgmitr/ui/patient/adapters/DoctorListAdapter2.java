@@ -29,7 +29,7 @@ import java.util.ArrayList;
  */
 public final class DoctorListAdapter2 extends RecyclerView.Adapter {
     public final SpecialityActivity activity;
-    public final ArrayList doctors = new ArrayList();
+    public final ArrayList<DoctorListData> doctors = new ArrayList<>();
     /**
      * Sent unchanged as the hospitalId extra by openDoctorProfile. It stays 0 unless a caller sets
      * it.

@@ -19,16 +19,16 @@ public final class PhcSlotClickListener implements View.OnClickListener {
         PhcSlotsAdapter adapter = this.holder.adapter;
         boolean slotBeforeReschedule = false;
 
-        for (int index = 0; index < adapter.slots.size(); ++index) {
-            adapter.selectionMap.put(index, Boolean.FALSE);
+        for (int index = 0; index < adapter.timings.size(); ++index) {
+            adapter.selectedStates.put(index, Boolean.FALSE);
         }
 
-        adapter.selectionMap.put(this.position, Boolean.TRUE);
+        adapter.selectedStates.put(this.position, Boolean.TRUE);
         adapter.notifyDataSetChanged();
         PhcAppointmentActivity activity = adapter.activity;
-        String timeSlot = adapter.slots.get(this.position).getTimeSlot();
-        String slotId = adapter.slots.get(this.position).getSlotId().toString();
-        String interval = adapter.slots.get(this.position).getInterval();
+        String timeSlot = adapter.timings.get(this.position).getTimeSlot();
+        String slotId = adapter.timings.get(this.position).getSlotId().toString();
+        String interval = adapter.timings.get(this.position).getInterval();
         activity.slotSelected = true;
         activity.selectedTimeSlot = timeSlot;
         activity.selectedSlotId = slotId;

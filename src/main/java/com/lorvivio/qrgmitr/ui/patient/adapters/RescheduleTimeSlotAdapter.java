@@ -36,6 +36,7 @@ public final class RescheduleTimeSlotAdapter extends RecyclerView.Adapter {
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder{
+        public final RescheduleTimeSlotAdapter adapter = RescheduleTimeSlotAdapter.this;
         @BindView(R.id.tv_slot)
         TextView tv_slot;
 

@@ -22,17 +22,17 @@ public final class SlotClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Mark only the tapped slot as selected.
-        for (int i = 0; i < this.holder.this$0.timeSlots.size(); i++) {
-            this.holder.this$0.selectionMap.put(Integer.valueOf(i), Boolean.FALSE);
+        for (int i = 0; i < this.holder.adapter.timeSlots.size(); i++) {
+            this.holder.adapter.selectionMap.put(Integer.valueOf(i), Boolean.FALSE);
         }
-        this.holder.this$0.selectionMap.put(Integer.valueOf(this.position), Boolean.TRUE);
+        this.holder.adapter.selectionMap.put(Integer.valueOf(this.position), Boolean.TRUE);
         // Every row is redrawn so the previous selection disappears.
-        this.holder.this$0.notifyDataSetChanged();
+        this.holder.adapter.notifyDataSetChanged();
         TimeSlotAdapter.ViewHolder viewHolder = this.holder;
-        AppointmentActivity appointmentActivity = viewHolder.this$0.activity;
-        String timeSlot = viewHolder.this$0.timeSlots.get(this.position).getTimeSlot();
-        String slotId = viewHolder.this$0.timeSlots.get(this.position).getSlotId().toString();
-        String interval = viewHolder.this$0.timeSlots.get(this.position).getInterval();
+        AppointmentActivity appointmentActivity = viewHolder.adapter.activity;
+        String timeSlot = viewHolder.adapter.timeSlots.get(this.position).getTimeSlot();
+        String slotId = viewHolder.adapter.timeSlots.get(this.position).getSlotId().toString();
+        String interval = viewHolder.adapter.timeSlots.get(this.position).getInterval();
         // This stays true even when the reschedule alert is shown below.
         appointmentActivity.isSlotSelected = true;
         appointmentActivity.selectedTimeSlot = timeSlot;

@@ -25,7 +25,7 @@ public final class SpecialityItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Collapses every row first, so at most one speciality stays open; the visibility check
         // below reads the holder after this call.
-        adapter.collapseAll();
+        adapter.resetState();
         if (holder.ll_doctors_by_speciality.getVisibility() == View.VISIBLE) {
             adapter.collapsedStates.put(holder.getAdapterPosition(), true);
             holder.ll_doctors_by_speciality.setVisibility(View.GONE);

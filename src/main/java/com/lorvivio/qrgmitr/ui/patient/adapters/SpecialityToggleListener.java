@@ -23,17 +23,17 @@ public final class SpecialityToggleListener implements View.OnClickListener {
         NewSpecialityAdapter adapter = this.adapter;
         // Every speciality is first marked true, so after a tap only the tapped row's entry can be
         // false.
-        for (int i = 0; i < adapter.specialities.size(); i++) {
-            adapter.expandedStates.put(i, Boolean.valueOf(true));
+        for (int i = 0; i < adapter.specialityList.size(); i++) {
+            adapter.itemStates.put(i, Boolean.valueOf(true));
         }
         // A visible doctors list is hidden and its arrow set to point down. Otherwise the row's
         // state is set false and the holder's collapse helper runs.
         if (this.holder.ll_doctors_by_speciality.getVisibility() == 0) {
-            this.adapter.expandedStates.put(this.holder.getAdapterPosition(), Boolean.valueOf(true));
+            this.adapter.itemStates.put(this.holder.getAdapterPosition(), Boolean.valueOf(true));
             this.holder.ll_doctors_by_speciality.setVisibility(8);
             this.holder.img_plus.setImageResource(R.drawable.arrowdown);
         } else {
-            this.adapter.expandedStates.put(this.holder.getAdapterPosition(), Boolean.valueOf(false));
+            this.adapter.itemStates.put(this.holder.getAdapterPosition(), Boolean.valueOf(false));
             this.holder.getAdapterPosition();
             NewSpecialityAdapter.ViewHolder.collapse(this.holder);
         }

@@ -68,6 +68,7 @@ public final class TimeSlotAdapter extends RecyclerView.Adapter {
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
+        public final TimeSlotAdapter adapter = TimeSlotAdapter.this;
         @BindView(R.id.tv_slot)
         TextView tv_slot;
 
