@@ -2,12 +2,12 @@ package com.lorvivio.qrgmitr.ui.patient.activities;
 
 import android.widget.TextView;
 
-import com.lorvivio.qrgmitr.ui.patient.adapters.WalletAmountAdapter;
+import com.lorvivio.qrgmitr.ui.patient.adapters.FrequentlyAddedAmountAdapter;
 
 /**
  * Copies a tapped preset amount into the wallet amount field.
  */
-public final class WalletAmountListener implements WalletAmountAdapter.AmountSelectListener {
+public final class WalletAmountListener implements FrequentlyAddedAmountAdapter.AmountSelectListener {
     public final AddAmountToWalletActivity activity;
 
     public WalletAmountListener(AddAmountToWalletActivity activity) {

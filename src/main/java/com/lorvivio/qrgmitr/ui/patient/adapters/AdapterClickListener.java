@@ -49,11 +49,11 @@ public final class AdapterClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 NotificationAdapter notificationAdapter = (NotificationAdapter) adapter;
-                NotificationActivity.NotificationActionListener notificationActionListener = 
-                        (NotificationActivity.NotificationActionListener) notificationAdapter.listener;
+                NotificationAdapter.NotificationRowListener notificationActionListener =
+                        notificationAdapter.listener;
                 // Taps routed through this path always report the "Referral" action.
                 notificationActionListener.onAction(
-                        (Notification) notificationAdapter.notifications.get(i2), 
+                        (Notification) notificationAdapter.notificationList.get(i2), 
                         "Referral");
                 return;
             default:
@@ -76,7 +76,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                         ArrayList arrayList = new ArrayList();
                         // Builds one payment entry per fee to pay, each with the adapter's
                         // serviceId and type "OPP". Only the first entry's amount is sent below.
-                        Iterator<GetDoctorFeesData> it = phcCouponsActivity.servicesToPay.iterator();
+                        Iterator<GetDoctorFeesData> it = phcCouponsActivity.services_to_pay.iterator();
                         while (it.hasNext()) {
                             GetDoctorFeesData next = it.next();
                             PaymentService paymentService = new PaymentService();

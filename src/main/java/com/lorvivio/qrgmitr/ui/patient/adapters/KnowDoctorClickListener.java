@@ -29,7 +29,7 @@ public final class KnowDoctorClickListener implements View.OnClickListener {
             intent.putExtra("doctor_spacialization", specialisationName);
             activity.startActivity(intent);
         } else {
-            activity.showNoInternetDialog();
+            activity.showNoConnectionDialog();
         }
     }
 

@@ -16,31 +16,31 @@ import com.bumptech.glide.RequestBuilder;
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.models.patient.response.Notification;
 import com.lorvivio.qrgmitr.ui.patient.activities.NotificationActivity;
-import com.lorvivio.qrgmitr.ui.patient.activities.NotificationActivity.NotificationActionListener;
 import com.lorvivio.qrgmitr.utils.AppUtils;
 
 import java.util.ArrayList;
 
 /**
- * Binds notifications to rows of notification_row_coupon. Positions index the notifications list
+ * Binds notifications to rows of notification_row_coupon. Positions index the notificationList
  * directly, so the list must not change between notify calls.
  */
 public final class NotificationAdapter extends RecyclerView.Adapter {
     public interface NotificationRowListener {
+        void onAction(Notification notification, String section);
     }
 
     public final NotificationActivity activity;
-    public final ArrayList<Notification> notifications = new ArrayList<>();
+    public final ArrayList<Notification> notificationList = new ArrayList<>();
     public final NotificationRowListener listener;
 
-    public NotificationAdapter(NotificationActivity activity, NotificationActionListener listener) {
+    public NotificationAdapter(NotificationActivity activity, NotificationRowListener listener) {
         this.activity = activity;
         this.listener = listener;
     }
 
     @Override
     public final int getItemCount() {
-        return this.notifications.size();
+        return this.notificationList.size();
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         NotificationViewHolder viewHolder = (NotificationViewHolder) holder;
-        ArrayList<Notification> notificationList = this.notifications;
+        ArrayList<Notification> notificationList = this.notificationList;
         String title = notificationList.get(i).getTitle();
         TextView titleView = viewHolder.titleView;
         titleView.setText(title);

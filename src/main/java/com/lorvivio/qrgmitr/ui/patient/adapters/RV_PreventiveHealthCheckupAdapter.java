@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.lorvivio.qrgmitr.R;
-import com.lorvivio.qrgmitr.backend.patient.PatientRequests2;
+import com.lorvivio.qrgmitr.backend.patient.PatientDashboardRequests;
 import com.lorvivio.qrgmitr.models.patient.response.PreventiveHealthCheckUpData;
 import com.lorvivio.qrgmitr.ui.patient.activities.PreventiveHealthCheckUpActivity;
 import com.lorvivio.qrgmitr.utils.AppUtils;
@@ -193,7 +193,7 @@ public final class RV_PreventiveHealthCheckupAdapter extends RecyclerView.Adapte
                 AppUtils.showProgress(activity);
                 try {
                     Log.d("sdsdsd", String.valueOf(bookingId));
-                    PatientRequests2.insertEventClick(activity, 1, pk_id, bookingId, new EmptyResultCallback());
+                    PatientDashboardRequests.insertEventClick(activity, 1, pk_id, bookingId, new InsertEventEmptyListener());
                 } catch (Exception e) {
                     AppUtils.hideProgress();
                     e.getMessage();

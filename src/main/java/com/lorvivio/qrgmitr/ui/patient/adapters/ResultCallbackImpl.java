@@ -1,21 +1,24 @@
 package com.lorvivio.qrgmitr.ui.patient.adapters;
 
 import com.lorvivio.qrgmitr.backend.patient.BadgeCountApi;
+import com.lorvivio.qrgmitr.ui.patient.activities.NotificationActivity;
 import com.lorvivio.qrgmitr.utils.AppUtils;
 
 public final class ResultCallbackImpl implements BadgeCountApi.BadgeCountListener {
     public final NotificationAdapter owner;
+    public final NotificationActivity activity;
 
-    public final void onResult(String result) {
+    public final void onError(String result) {
         NotificationAdapter adapter = this.owner;
-        if (adapter.activity.isActive) {
+        if (adapter.activity.isForeground) {
             AppUtils.hideProgress();
-            adapter.activity.handleResult(result);
+            adapter.activity.showErrorDialog(result);
         }
 
     }
 
     public ResultCallbackImpl(NotificationAdapter owner) {
         this.owner = owner;
+        this.activity = owner.activity;
     }
 }
