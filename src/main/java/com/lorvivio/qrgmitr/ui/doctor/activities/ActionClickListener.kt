@@ -228,16 +228,16 @@ class ActionClickListener(
                     val clickData = list[tag].isChkd
                     try {
                         val dataList = holder.dataList
-                        val clickListener: ProcedureAdviceAdapter.OnAdviceClickListener = holder.clickListener
+                        val clickListener: ProcedureAdviceAdapter.ProcedureListener = holder.clickListener
 
 
                         if (clickData) {
                             list[tag].isChkd = false
-                            clickListener.onUnchecked(dataList[tag])
+                            clickListener.onProcedureSelected(dataList[tag])
 
                         } else {
                             list[tag].isChkd = true
-                            clickListener.onChecked(dataList[tag])
+                            clickListener.onProcedureDeselected(dataList[tag])
 
                         }
                     } catch (e: Exception) {

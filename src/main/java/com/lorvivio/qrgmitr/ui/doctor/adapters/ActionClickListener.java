@@ -61,7 +61,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // A date of "To be Added", in any letter case, goes straight to editing with no
                 // confirmation dialog. A null date throws here.
                 if (((DrPatientDetailData) drAdmittedPatientAdapter.patients.get(position)).getProbableDischargeDate().equalsIgnoreCase("To be Added")) {
-                    drAdmittedPatientAdapter.listener.onEditDischargeDate(position, true);
+                    drAdmittedPatientAdapter.listener.onToggle(position, true);
                     return;
                 }
                 LinearLayoutCompat linearLayoutCompat = patientViewHolder.eddLayout;

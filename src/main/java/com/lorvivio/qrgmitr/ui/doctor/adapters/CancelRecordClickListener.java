@@ -21,6 +21,6 @@ public final class CancelRecordClickListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.cancel();
         // Runs after the cancel, so the dialog is already closed when the listener acts.
-        adapter.listener.onItemAction(position, false);
+        adapter.listener.onToggle(position, false);
     }
 }

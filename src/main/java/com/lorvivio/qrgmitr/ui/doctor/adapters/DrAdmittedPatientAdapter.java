@@ -101,7 +101,7 @@ public final class DrAdmittedPatientAdapter extends RecyclerView.Adapter {
         // Click handlers are set on every bind, whether or not the view ends up visible.
         holder.referredByView.setOnClickListener(new ClickActionListener(this, position, 0));
         holder.itemView.setOnClickListener(new ClickAdapter(this, position, 0));
-        holder.eddLayout.setOnClickListener(new EddClickListener(this, position, holder));
+        holder.eddLayout.setOnClickListener(new ActionClickListener(this, position, holder));
         // These three blocks run in order and later ones override earlier ones. To only: the to
         // view shows. By only: the out and by views show. Both: all three show. Neither: only the
         // by view shows.

@@ -564,7 +564,7 @@ class TrackPatientAdapter(
         isSurgery: Boolean
     ) {
         val procedureListener = ProcedureCheckListener(isSurgery, this)
-        val procedureAdapter = ProcedureAdapter(activity, data, procedureListener)
+        val procedureAdapter = ProcedureAdviceAdapter(activity, data, procedureListener)
         // A new layout manager and adapter are set on each call, replacing any earlier list in
         // this RecyclerView.
         procedures.setLayoutManager(LinearLayoutManager(activity))

@@ -18,41 +18,41 @@ import java.util.ArrayList;
 /**
  * Procedure rows that reuse the radiology row layout and its ids.
  */
-public final class ProcedureAdapter extends RecyclerView.Adapter {
-    public final ProcedureListener listener;
+public final class ProcedureAdviceAdapter extends RecyclerView.Adapter {
+    public final ProcedureListener clickListener;
     public final Context context;
     /**
-     * This is the caller's list itself; originalProcedures is a copy of the list but holds the
+     * This is the caller's list itself; dataList is a copy of the list but holds the
      * same item objects, so checked flags set on an item show in both.
      */
-    public final ArrayList<ProcedureAdviceData> procedures;
-    public final ArrayList<ProcedureAdviceData> originalProcedures;
+    public final ArrayList<ProcedureAdviceData> adviceList;
+    public final ArrayList<ProcedureAdviceData> dataList;
 
-    public ProcedureAdapter(DrTrackPatientActivity ctx, ArrayList<ProcedureAdviceData> procedures, ProcedureCheckListener listener) {
-        this.listener = listener;
+    public ProcedureAdviceAdapter(DrTrackPatientActivity ctx, ArrayList<ProcedureAdviceData> adviceList, ProcedureCheckListener clickListener) {
+        this.clickListener = clickListener;
         this.context = ctx;
-        this.procedures = procedures;
-        this.originalProcedures = new ArrayList<>(procedures);
+        this.adviceList = adviceList;
+        this.dataList = new ArrayList<>(adviceList);
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = androidx.appcompat.widget.d1.a(parent, R.layout.radiology_item_view, parent, false);
-        return new ProcedureViewHolder(view);
+        return new ViewHolder(view);
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        ProcedureViewHolder holder = (ProcedureViewHolder) viewHolder;
+        ViewHolder holder = (ViewHolder) viewHolder;
         // Any exception while binding is dropped, leaving the row with whatever it showed before.
         try {
             // The row's position is stored on the checkbox so the click handler can read it back
             // from the view.
             holder.checkBox.setTag(position);
-            holder.nameText.setText(procedures.get(position).getIssueProcedureName());
-            holder.checkBox.setChecked(procedures.get(position).isChkd());
+            holder.nameText.setText(adviceList.get(position).getIssueProcedureName());
+            holder.checkBox.setChecked(adviceList.get(position).isChkd());
             // A new listener is set on every bind, so it always refers to the current holder.
-            holder.checkBox.setOnClickListener(new ActionClickListener(5, this, holder));
+            holder.checkBox.setOnClickListener(new com.lorvivio.qrgmitr.ui.doctor.activities.ActionClickListener(5, this, holder));
         } catch (Exception e) {
             e.getMessage();
         }
@@ -60,15 +60,15 @@ public final class ProcedureAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        return procedures.size();
+        return adviceList.size();
     }
 
-    public final class ProcedureViewHolder extends RecyclerView.ViewHolder {
+    public final class ViewHolder extends RecyclerView.ViewHolder {
         public final CheckBox checkBox;
 
         public final TextView nameText;
 
-        public ProcedureViewHolder(View itemView) {
+        public ViewHolder(View itemView) {
             super(itemView);
             checkBox = itemView.findViewById(R.id.ch_ra_view);
             nameText = itemView.findViewById(R.id.tv_ra_item);
