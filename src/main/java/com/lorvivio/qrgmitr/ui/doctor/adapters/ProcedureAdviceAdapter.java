@@ -52,7 +52,7 @@ public final class ProcedureAdviceAdapter extends RecyclerView.Adapter {
             holder.nameText.setText(adviceList.get(position).getIssueProcedureName());
             holder.checkBox.setChecked(adviceList.get(position).isChkd());
             // A new listener is set on every bind, so it always refers to the current holder.
-            holder.checkBox.setOnClickListener(new com.lorvivio.qrgmitr.ui.doctor.activities.ActionClickListener(5, this, holder));
+            holder.checkBox.setOnClickListener(new ActionClickListener(5, this, holder));
         } catch (Exception e) {
             e.getMessage();
         }
