@@ -7,6 +7,8 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
+import java.util.ArrayList;
+
 /**
  * One listener serves several screens. actionType picks the branch and decides what target and
  * payload must be. Pairing a type with the wrong objects throws ClassCastException at click time,

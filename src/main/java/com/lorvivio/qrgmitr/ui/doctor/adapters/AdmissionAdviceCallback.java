@@ -26,7 +26,7 @@ public final class AdmissionAdviceCallback implements DoctorAppointmentApi.Refer
         // open and no message appears.
         if (pojo.getSuccessful()) {
             dialog.dismiss();
-            adapter.listener.onDataChanged();
+            adapter.listener.onAction();
             Toast.makeText(adapter.context, "Admission advice has been saved successfully", Toast.LENGTH_SHORT).show();
         }
     }

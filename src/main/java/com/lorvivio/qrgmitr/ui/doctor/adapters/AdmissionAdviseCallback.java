@@ -86,7 +86,7 @@ public final class AdmissionAdviseCallback implements DoctorAppointmentApi.EditA
                 alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // The edit callback and the add listener get the same dialog, patient and details
                 // list, so either can dismiss it and act on the same entries.
-                AdmissionAdviseAdapter admissionAdviseAdapter = new AdmissionAdviseAdapter(details, new AdmissionAdviseEditCallback(alertDialog, patient, presenter, details));
+                AdmissionAdviseAdapter admissionAdviseAdapter = new AdmissionAdviseAdapter(details, new AdviceEditListener(alertDialog, patient, presenter, details));
                 // offline appointments show the visit number instead of the appointment row
                 if (patient.getIsOnlineAppointment() == 0) {
                     llAppointment.setVisibility(View.GONE);
@@ -103,7 +103,7 @@ public final class AdmissionAdviseCallback implements DoctorAppointmentApi.EditA
                 final View imgCross = view.findViewById(R.id.img_list_cross);
                 imgCross.setOnClickListener(new DialogButtonClickListener(alertDialog, 2));
 
-                final AdviseSelectListener listener2 = new AdviseSelectListener(alertDialog, patient, presenter, details);
+                final AdviceSelectListener listener2 = new AdviceSelectListener(alertDialog, patient, presenter, details);
                 btnAdd.setOnClickListener((View.OnClickListener) listener2);
                 alertDialog.show();
             } catch (Exception e) {

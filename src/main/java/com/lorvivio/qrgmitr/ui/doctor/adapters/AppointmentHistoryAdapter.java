@@ -468,7 +468,7 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter<Recycl
             try {
                 // If the booking-types request cannot be started, only the progress dialog is
                 // hidden and the advise dialog still opens.
-                DoctorAppointmentApi.getAdmissionBookingTypes(context, new AdviseOptionsCallback(this, drAppointmentHistoryData, unit));
+                DoctorAppointmentApi.getAdmissionBookingTypes(context, new BookingTypeListener(this, drAppointmentHistoryData, unit));
             } catch (Exception e) {
                 AppUtils.hideProgressDialog();
                 e.getMessage();

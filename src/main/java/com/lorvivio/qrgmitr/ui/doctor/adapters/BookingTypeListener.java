@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Fills the booking-type spinner from the response. In edit mode it also preselects the booking
  * type stored on the owner.
  */
-public final class BookingTypeListener implements DoctorAppointmentApi.BookingTypeCallback {
+public final class BookingTypeListener implements DoctorAppointmentApi.BookingTypeListener {
     public final String action;
     public final DrAppointmentHistoryData history;
     public final AppointmentHistoryAdapter owner;

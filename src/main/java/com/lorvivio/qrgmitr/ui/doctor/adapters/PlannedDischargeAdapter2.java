@@ -201,10 +201,10 @@ public final class PlannedDischargeAdapter2 extends RecyclerView.Adapter {
     }
 
     /**
-     * The activity's handler is stored as this adapter's PositionListener, so it receives the item
+     * The activity's PositionListener is stored as this adapter's listener, so it receives the item
      * clicks.
      */
-    public PlannedDischargeAdapter2(Context context, DrDischargesPlannedActivity.DischargeClickHandler listener) {
+    public PlannedDischargeAdapter2(Context context, PositionListener listener) {
         this.context = context;
         this.listener = listener;
         this.items = new ArrayList<>();

@@ -14,7 +14,7 @@ import com.lorvivio.qrgmitr.models.patient.response.SpecializationData;
 import java.util.List;
 
 /**
- * Lists specialisation names. A row tap goes through AdapterItemClickListener together with this
+ * Lists specialisation names. A row tap goes through AdapterClickListener together with this
  * adapter.
  */
 public final class SpecializationAdapter extends RecyclerView.Adapter {
@@ -42,7 +42,7 @@ public final class SpecializationAdapter extends RecyclerView.Adapter {
         centerHolder.nameView.setText(specializations.get(position).getSpecialisationName());
         // The position is captured at bind time. Rebinding a recycled row replaces the listener
         // with one for its new position.
-        AdapterItemClickListener specialisationNameClickListener = new AdapterItemClickListener(position, 2, this);
+        AdapterClickListener specialisationNameClickListener = new AdapterClickListener(position, 2, this);
         centerHolder.itemView.setOnClickListener(specialisationNameClickListener);
     }
 

@@ -15,7 +15,7 @@ import java.util.List;
  * Loads surgery types for the admission-advice form. In edit mode it restores the surgery already
  * saved for the appointment.
  */
-public final class SurgeryTypeListener implements DoctorAppointmentApi.SurgeryTypeCallback {
+public final class SurgeryTypeListener implements DoctorAppointmentApi.SurgeryTypeListener {
     public final String action;
     public final AppointmentHistoryAdapter owner;
 

@@ -16,7 +16,7 @@ import java.util.List;
  * Loads surgery types for the tracked-patient form. When restoreSelection is set, it restores the
  * saved surgery.
  */
-public final class SurgeryTypeLoadListener implements DoctorAppointmentApi.SurgeryTypeCallback {
+public final class SurgeryTypeLoadListener implements DoctorAppointmentApi.SurgeryTypeListener {
     public final boolean restoreSelection;
     public final String action;
     public final TrackPatientAdapter host;

@@ -11,7 +11,7 @@ import com.lorvivio.qrgmitr.ui.doctor.activities.DrViewUploadDocActivity;
  * Click handler for one appointment row. It keeps the row position and an action type from bind
  * time, and reads the appointment from the adapter's list only when clicked.
  */
-public final class AppointmentActionListener implements View.OnClickListener {
+public final class AppointmentItemClickListener implements View.OnClickListener {
 
     public final int type;
     public final AppointmentHistoryAdapter adapter;
@@ -59,7 +59,7 @@ public final class AppointmentActionListener implements View.OnClickListener {
         }
     }
 
-    public AppointmentActionListener(AppointmentHistoryAdapter appointmentHistoryAdapter, int i2, int i3) {
+    public AppointmentItemClickListener(AppointmentHistoryAdapter appointmentHistoryAdapter, int i2, int i3) {
         this.type = i3;
         this.adapter = appointmentHistoryAdapter;
         this.position = i2;
