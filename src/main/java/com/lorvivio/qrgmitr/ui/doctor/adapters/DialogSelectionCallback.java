@@ -2,7 +2,7 @@ package com.lorvivio.qrgmitr.ui.doctor.adapters;
 
 import android.app.Dialog;
 
-public final class DialogSelectionCallback implements SelectionListAdapter.ItemSelectionListener {
+public final class DialogSelectionCallback implements SurgeryAdapter.ServiceSelectListener {
   public final TrackPatientAdapter adapter;
   public final Dialog dialog;
 
@@ -16,7 +16,7 @@ public final class DialogSelectionCallback implements SelectionListAdapter.ItemS
    * filter with an empty string and clears isBusy before closing the dialog.
    */
   @Override
-  public final void onItemSelected(int i, String str) {
+  public final void onServiceSelected(int i, String str) {
     TrackPatientAdapter trackPatientAdapter = this.adapter;
     trackPatientAdapter.selectedLabel.setText(str);
     trackPatientAdapter.selectedIndex = i;

@@ -19,11 +19,11 @@ import java.util.ArrayList;
 public final class DocumentImageAdapter extends RecyclerView.Adapter {
     public final ArrayList<String> imageUrls = new ArrayList<>();
     public final Context context;
-    public final Integer selectedIndex;
+    public final Integer documentName;
 
     public DocumentImageAdapter(Context ctx, Integer index) {
         context = ctx;
-        selectedIndex = index;
+        documentName = index;
     }
 
     @Override

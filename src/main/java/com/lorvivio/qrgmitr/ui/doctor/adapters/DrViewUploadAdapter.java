@@ -22,7 +22,7 @@ import java.util.List;
  */
 public final class DrViewUploadAdapter extends RecyclerView.Adapter {
     public DocumentImageAdapter imageAdapter;
-    public Integer docIndex;
+    public Integer appointmentId;
     public final ArrayList<DrDetailViewUploadData> uploads = new ArrayList<>();
     public final ArrayList<String> imageNames = new ArrayList<>();
     public final Context context;

@@ -5,7 +5,7 @@ import android.app.Dialog;
 /**
  * Applies a surgery chosen in the picker dialog to the history adapter, then closes the dialog.
  */
-public final class OptionPickHandler implements SurgeryAdapter.ItemSelectionListener {
+public final class OptionPickHandler implements SurgeryAdapter.ServiceSelectListener {
     public final AppointmentHistoryAdapter adapter;
     public final Dialog dialog;
 

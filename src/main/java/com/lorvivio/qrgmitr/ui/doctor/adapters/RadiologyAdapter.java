@@ -61,7 +61,7 @@ public final class RadiologyAdapter extends RecyclerView.Adapter {
      * @param items    the items
      * @param listener the listener
      */
-    public RadiologyAdapter(final ArrayList<RadiologyData> items, final RadiologyCheckHandler listener) {
+    public RadiologyAdapter(final ArrayList<RadiologyData> items, final OnRadiologyCheckListener listener) {
         // The list is kept by reference, not copied. Caller changes appear only after the adapter
         // is notified.
         this.items = items;
