@@ -22,8 +22,8 @@ public final class CancelReasonCallback implements AppointmentCancelReasonApi.Ca
     public final String appointmentKey;
 
     /**
-     * The appointment key is only passed back on error, so the activity can tell which appointment
-     * failed.
+     * The appointment key (the caller passes the hospital name) is only used on error, as the
+     * title of the message.
      */
     public CancelReasonCallback(AppointmentHistoryAdapter presenter, Spinner spinner, String appointmentKey) {
         this.presenter = presenter;
@@ -35,7 +35,7 @@ public final class CancelReasonCallback implements AppointmentCancelReasonApi.Ca
     public void onSuccess(GetAppointmentCancelReasonPojo value) {
         // If the screen is no longer active or the reason list is null or empty, the spinner is
         // left unchanged.
-        if (presenter.activity.isActive
+        if (presenter.activity.isStarted
                 && (value.getData() != null && value.getData().size() > 0)) {
             List<String> reasonList = new ArrayList<>();
             // The prompt takes spinner position 0, so each reason sits one position after its
@@ -57,9 +57,9 @@ public final class CancelReasonCallback implements AppointmentCancelReasonApi.Ca
     @Override
     public void onError(String msg1) {
         // Errors are only shown while the screen is active.
-        if (presenter.activity.isActive) {
+        if (presenter.activity.isStarted) {
             AppUtils.hideProgress();
-            presenter.activity.onCancelReasonError(msg1, appointmentKey);
+            presenter.activity.showMessageDialog(msg1, appointmentKey);
         }
     }
 }
