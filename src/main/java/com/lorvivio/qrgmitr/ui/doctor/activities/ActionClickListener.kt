@@ -21,14 +21,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorvivio.qrgmitr.R
 import com.lorvivio.qrgmitr.backend.doctor.DischargeApi
 import com.lorvivio.qrgmitr.backend.patient.ClientApi
-import com.lorvivio.qrgmitr.ui.doctor.adapters.AdapterDateSetListener
-import com.lorvivio.qrgmitr.ui.doctor.adapters.DocumentListAdapter
-import com.lorvivio.qrgmitr.ui.doctor.adapters.Dr_SearchableSpinnerAdapter
+import com.lorvivio.qrgmitr.models.doctor.response.DrSurgeryPojo
+import com.lorvivio.qrgmitr.ui.doctor.adapters.DateSetCallback
+import com.lorvivio.qrgmitr.ui.doctor.adapters.DialogSelectionCallback
 import com.lorvivio.qrgmitr.ui.doctor.adapters.ProcedureAdviceAdapter
-import com.lorvivio.qrgmitr.ui.doctor.adapters.SearchTextWatcher
-import com.lorvivio.qrgmitr.ui.doctor.adapters.SpinnerDialogClickListener
-import com.lorvivio.qrgmitr.ui.doctor.adapters.SurgeryItemClickListener
-import com.lorvivio.qrgmitr.ui.doctor.adapters.SurgeryListAdapter
+import com.lorvivio.qrgmitr.ui.doctor.adapters.SearchTextWatcher2
+import com.lorvivio.qrgmitr.ui.doctor.adapters.SurgeryAdapter
+import com.lorvivio.qrgmitr.ui.doctor.adapters.TrackPatientAdapter
 import com.lorvivio.qrgmitr.ui.doctor.fragments.ClientDrDetailsCallback
 import com.lorvivio.qrgmitr.ui.doctor.fragments.DrDashBoardFragment
 import com.lorvivio.qrgmitr.ui.patient.activities.PhcPaymentSummaryActivity
@@ -80,7 +79,7 @@ class ActionClickListener(
                 }
             }
             1 -> {
-                val holder = target as DocumentListAdapter
+                val holder = target as TrackPatientAdapter
                 val path = payload as String
                 val mediaIntent = Intent(Intent.ACTION_VIEW)
                 val extension = MimeTypeMap.getFileExtensionFromUrl(path)
@@ -97,7 +96,7 @@ class ActionClickListener(
                 holder.context.startActivity(mediaIntent)
             }
             2 -> {
-                val holder = target as DocumentListAdapter
+                val holder = target as TrackPatientAdapter
                 val dialog = payload as AlertDialog
                 // Dismissing clears the selection to a new empty list and hides any progress
                 // indicator before the dialog closes.
@@ -106,7 +105,7 @@ class ActionClickListener(
                 dialog.dismiss()
             }
             3 -> {
-                val holder = target as DocumentListAdapter
+                val holder = target as TrackPatientAdapter
                 val edit_date = payload as TextView
                 try {
                     val start_date: Calendar? = Calendar.getInstance()
@@ -132,8 +131,8 @@ class ActionClickListener(
                         throw RuntimeException(e)
                     }
 
-                    var myDate: AdapterDateSetListener? =
-                        AdapterDateSetListener(
+                    var myDate: DateSetCallback? =
+                        DateSetCallback(
                             current_date,
                             edit_date,
                             holder,
@@ -162,7 +161,7 @@ class ActionClickListener(
                 }
             }
             4 -> {
-                val holder = target as SurgeryListAdapter
+                val holder = target as TrackPatientAdapter
                 val surgery_List = payload as List<*>
                 val ctx: Context?
                 ctx = holder.context
@@ -193,7 +192,7 @@ class ActionClickListener(
                 )
 
                 // Back presses and outside touches do not close this dialog. It closes through the
-                // cross image or through SurgeryItemClickListener, which receives the dialog.
+                // cross image or through DialogSelectionCallback, which receives the dialog.
                 dialog!!.setCancelable(false)
                 dialog!!.show()
 
@@ -204,16 +203,15 @@ class ActionClickListener(
                 val linearLayoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL)
 
                 val adapter =
-                    Dr_SearchableSpinnerAdapter(surgery_List!!, SurgeryItemClickListener(holder, dialog))
+                    SurgeryAdapter(surgery_List as List<DrSurgeryPojo>, DialogSelectionCallback(holder, dialog))
                 rv_listview.setLayoutManager(linearLayoutManager)
                 rv_listview.setAdapter(adapter)
-                // Typing filters through SearchTextWatcher, which is bound to the same adapter the
-                // list displays.
-                et_search.addTextChangedListener(SearchTextWatcher(adapter))
+                // Typing filters through SearchTextWatcher2, as in ClickDispatcher2 case 3.
+                et_search.addTextChangedListener(SearchTextWatcher2(holder))
 
                 val imgView = dialog.findViewById<View>(R.id.img_s_cross)
                 imgView.setOnClickListener(
-                    SpinnerDialogClickListener(holder, adapter, dialog, 1)
+                    ClickDispatcher2(4, holder, dialog)
                 )
             }
             5 -> {
