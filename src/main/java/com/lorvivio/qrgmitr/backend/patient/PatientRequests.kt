@@ -15,7 +15,6 @@ import com.lorvivio.qrgmitr.models.patient.response.SpecialAccessPojo
 import com.lorvivio.qrgmitr.ui.doctor.activities.DrTrackPatientActivity
 import com.lorvivio.qrgmitr.ui.doctor.activities.DrTrackPatientCallback
 import com.lorvivio.qrgmitr.ui.doctor.adapters.DiagnosticsAdviceCallback
-import com.lorvivio.qrgmitr.ui.doctor.adapters.PharmacyAdviceListener
 import com.lorvivio.qrgmitr.ui.doctor.adapters.ProcedureAdviceCallback
 import com.lorvivio.qrgmitr.utils.AesCipher
 import com.lorvivio.qrgmitr.utils.PreferenceUtils
@@ -123,7 +122,7 @@ class PatientRequests
 
         // Pharmacy advice carries no services array; status is sent as IsEnable. The key is
         // AppointmentID here, unlike AppointmentId in the other saves.
-        fun savePharmacyAdvice(activity: DrTrackPatientActivity, appId: Int, status: Int, his: Int?, onApp: Int?, enId: Int?, callback: PharmacyAdviceListener)
+        fun savePharmacyAdvice(activity: DrTrackPatientActivity, appId: Int, status: Int, his: Int?, onApp: Int?, enId: Int?, callback: PharmacyAdviceCallback)
         {
             try
             {

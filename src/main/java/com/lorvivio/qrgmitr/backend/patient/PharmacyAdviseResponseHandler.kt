@@ -7,7 +7,6 @@ import com.lorvivio.qrgmitr.backend.patient.TrackPatientRequests.PharmacyAdviceC
 import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse
 import com.lorvivio.qrgmitr.models.patient.response.PharmacyAdvisePojo
 import com.lorvivio.qrgmitr.ui.doctor.activities.DrTrackPatientActivity
-import com.lorvivio.qrgmitr.ui.doctor.adapters.PharmacyAdviceAdapter.PharmacyAdviceListener
 import com.lorvivio.qrgmitr.utils.AesCipher
 import com.lorvivio.qrgmitr.utils.AppUtils
 import com.lorvivio.qrgmitr.utils.PreferenceUtils
@@ -16,7 +15,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 internal class PharmacyAdviseResponseHandler(
-    listenerArg: PharmacyAdviceListener,
+    listenerArg: PharmacyAdviceCallback,
     activity: DrTrackPatientActivity
 ) : Callback<ServiceResponse> {
     /**

@@ -15,7 +15,7 @@ import com.lorvivio.qrgmitr.backend.patient.FacilityApi
 import com.lorvivio.qrgmitr.models.doctor.response.DrPatientDetailData
 import com.lorvivio.qrgmitr.models.patient.request.PaymentService
 import com.lorvivio.qrgmitr.models.patient.request.ValidateCouponRequestModel
-import com.lorvivio.qrgmitr.ui.doctor.adapters.DrAdmittedPatientNotesAdapter
+import com.lorvivio.qrgmitr.ui.doctor.adapters.PlannedDischargeAdapter
 import com.lorvivio.qrgmitr.ui.patient.activities.AddAmountToWalletActivity
 import com.lorvivio.qrgmitr.ui.patient.activities.AppointmentActivity
 import com.lorvivio.qrgmitr.ui.patient.activities.CouponActivity
@@ -29,7 +29,6 @@ import com.lorvivio.qrgmitr.ui.patient.activities.PreventiveHealthCheckUpActivit
 import com.lorvivio.qrgmitr.ui.patient.activities.ReadOnlyProfileActivity
 import com.lorvivio.qrgmitr.ui.patient.activities.ValidateCouponCallback
 import com.lorvivio.qrgmitr.ui.patient.activities.WalletActivity
-import com.lorvivio.qrgmitr.ui.patient.adapters.PatientAdapter
 import com.lorvivio.qrgmitr.ui.patient.dialogs.OTPAlert
 import com.lorvivio.qrgmitr.ui.patient.fragments.LoginFragment
 import com.lorvivio.qrgmitr.utils.AppUtils
@@ -212,7 +211,7 @@ class ClickDispatcher(
                 activity.finish()
             }
             10 -> {
-                val adapter = target as DrAdmittedPatientNotesAdapter
+                val adapter = target as PlannedDischargeAdapter
                 val builder2: AlertDialog = AlertDialog.Builder(
                     adapter.context,
                     R.style.CustomAlertDialog
@@ -232,7 +231,7 @@ class ClickDispatcher(
                 val activity = target as AddAmountToWalletActivity
                 val TAG = AddAmountToWalletActivity.DEFAULT_CODE
                 // Entry user type 1 opens notifications; other users get the ping-guest OTP
-                // dialog, tagged with the PatientAdapter class name.
+                // dialog, tagged with the activity's class name.
                 if (PreferenceUtils.getInt(0, "entry user type") == 1) {
                     val intent = Intent(activity, NotificationActivity::class.java)
                     activity.startActivity(intent)
@@ -241,7 +240,7 @@ class ClickDispatcher(
                     dialog.hint = activity.getString(R.string.guest_ping_msg)
                     dialog.showPingGuest(
                         activity.supportFragmentManager,
-                        PatientAdapter::class.java.name,
+                        AddAmountToWalletActivity::class.java.name,
                         PingGuestCallback(dialog, activity)
                     )
                 }

@@ -30,7 +30,6 @@ import com.lorvivio.qrgmitr.models.patient.response.DoctorListData;
 import com.lorvivio.qrgmitr.models.patient.response.Hospital;
 import com.lorvivio.qrgmitr.models.patient.response.HospitalListPojo;
 import com.lorvivio.qrgmitr.models.patient.response.SpecializationData;
-import com.lorvivio.qrgmitr.ui.patient.adapters.GuestPingAdapter;
 import com.lorvivio.qrgmitr.ui.patient.adapters.NewSpecialityAdapter;
 import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
 import com.lorvivio.qrgmitr.ui.patient.dialogs.OTPAlert;
@@ -167,7 +166,7 @@ public class SpecialityActivity extends AppCompatActivity {
             } else {
                 OTPAlert alert = new OTPAlert();
                 alert.hint = getString(R.string.guest_ping_msg);
-                alert.showPingGuest(getSupportFragmentManager(), GuestPingAdapter.class.getName(),
+                alert.showPingGuest(getSupportFragmentManager(), SpecialityActivity.class.getName(),
                         new SpecialityOtpListener(this, alert));
             }
         });
