@@ -23,9 +23,11 @@ import com.lorvivio.qrgmitr.backend.doctor.DischargeApi
 import com.lorvivio.qrgmitr.backend.patient.ClientApi
 import com.lorvivio.qrgmitr.models.doctor.response.DrSurgeryPojo
 import com.lorvivio.qrgmitr.ui.doctor.adapters.DateSetCallback
-import com.lorvivio.qrgmitr.ui.doctor.adapters.DialogSelectionCallback
 import com.lorvivio.qrgmitr.ui.doctor.adapters.ProcedureAdviceAdapter
-import com.lorvivio.qrgmitr.ui.doctor.adapters.SearchTextWatcher2
+import com.lorvivio.qrgmitr.ui.doctor.adapters.AppointmentHistoryAdapter
+import com.lorvivio.qrgmitr.ui.doctor.adapters.ClickHandler
+import com.lorvivio.qrgmitr.ui.doctor.adapters.FilterTextWatcher
+import com.lorvivio.qrgmitr.ui.doctor.adapters.OptionPickHandler
 import com.lorvivio.qrgmitr.ui.doctor.adapters.SurgeryAdapter
 import com.lorvivio.qrgmitr.ui.doctor.adapters.TrackPatientAdapter
 import com.lorvivio.qrgmitr.ui.doctor.fragments.ClientDrDetailsCallback
@@ -161,7 +163,7 @@ class ActionClickListener(
                 }
             }
             4 -> {
-                val holder = target as TrackPatientAdapter
+                val holder = target as AppointmentHistoryAdapter
                 val surgery_List = payload as List<*>
                 val ctx: Context?
                 ctx = holder.context
@@ -192,7 +194,7 @@ class ActionClickListener(
                 )
 
                 // Back presses and outside touches do not close this dialog. It closes through the
-                // cross image or through DialogSelectionCallback, which receives the dialog.
+                // cross image or through OptionPickHandler, which receives the dialog.
                 dialog!!.setCancelable(false)
                 dialog!!.show()
 
@@ -203,15 +205,16 @@ class ActionClickListener(
                 val linearLayoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL)
 
                 val adapter =
-                    SurgeryAdapter(surgery_List as List<DrSurgeryPojo>, DialogSelectionCallback(holder, dialog))
+                    SurgeryAdapter(surgery_List as List<DrSurgeryPojo>, OptionPickHandler(holder, dialog))
                 rv_listview.setLayoutManager(linearLayoutManager)
                 rv_listview.setAdapter(adapter)
-                // Typing filters through SearchTextWatcher2, as in ClickDispatcher2 case 3.
-                et_search.addTextChangedListener(SearchTextWatcher2(holder))
+                // Typing filters through FilterTextWatcher, which is bound to the same adapter the
+                // list displays.
+                et_search.addTextChangedListener(FilterTextWatcher(adapter))
 
                 val imgView = dialog.findViewById<View>(R.id.img_s_cross)
                 imgView.setOnClickListener(
-                    ClickDispatcher2(4, holder, dialog)
+                    ClickHandler(holder, adapter, dialog, 1)
                 )
             }
             5 -> {

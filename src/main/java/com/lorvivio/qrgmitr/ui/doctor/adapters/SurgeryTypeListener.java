@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.lorvivio.qrgmitr.backend.doctor.DoctorAppointmentApi;
 import com.lorvivio.qrgmitr.models.doctor.response.DrSurgeryPojo;
 import com.lorvivio.qrgmitr.models.doctor.response.DrSurgeryTypePojo;
-import com.lorvivio.qrgmitr.ui.doctor.activities.IndexedClickListener;
+import com.lorvivio.qrgmitr.ui.doctor.activities.ActionClickListener;
 import com.lorvivio.qrgmitr.utils.AppUtils;
 
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public final class SurgeryTypeListener implements DoctorAppointmentApi.SurgeryTy
                 }
             }
             // Attached only on success, with the list read before any restore.
-            appointmentHistoryAdapter.surgeryNameText.setOnClickListener(new IndexedClickListener(4, appointmentHistoryAdapter, drSurgeryPojos));
+            appointmentHistoryAdapter.surgeryNameText.setOnClickListener(new ActionClickListener(4, appointmentHistoryAdapter, drSurgeryPojos));
 
         }
     }
