@@ -35,8 +35,8 @@ public final class DoctorSpinnerListener implements AdapterView.OnItemSelectedLi
         }
         // The facility goes back to the stored facility_id, and slots are reloaded for the picked
         // doctor.
-        TrackPatientAdapter.setFacility(trackPatientAdapter, PreferenceUtils.getValue(0, "facility_id"), 0);
-        TrackPatientAdapter.loadDoctorSlots(trackPatientAdapter, 0, list.get(i).getDoctorId().intValue());
+        trackPatientAdapter.loadAppointmentDetails(PreferenceUtils.getValue(0, "facility_id"), 0);
+        trackPatientAdapter.loadFacilitySlots(0, list.get(i).getDoctorId().intValue());
         // doctorText must not be null when an item is picked; it is used here before any null
         // check.
         trackPatientAdapter.doctorText.setText("");
