@@ -59,13 +59,13 @@ public final class PreventiveHealthCheckCallback implements Callback<ServiceResp
                 int selectedFilter = activity.selectedFilter;
                 String selectedFilterName = activity.selectedFilterName;
                 // The adapter list is rebuilt from the activity's checkUpList. The filter and flag
-                // are set before updateItems runs, and notifyDataSetChanged comes last.
+                // are set before initExpandedStates runs, and notifyDataSetChanged comes last.
                 adapter.items.clear();
                 adapter.items.addAll(checkUpList);
-                adapter.selectedFilter = selectedFilter;
-                adapter.selectedFilterName = selectedFilterName;
-                adapter.showBookPhc = showBookPHC;
-                adapter.updateItems();
+                adapter.bookingId = selectedFilter;
+                adapter.currentTitle = selectedFilterName;
+                adapter.bookButtonVisible = showBookPHC;
+                adapter.initExpandedStates();
                 adapter.notifyDataSetChanged();
             } else {
                 rsp.getFriendlyMessage();

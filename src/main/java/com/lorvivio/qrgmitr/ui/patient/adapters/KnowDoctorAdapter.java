@@ -13,13 +13,14 @@ import com.lorvivio.qrgmitr.ui.patient.activities.KnowYourDoctorActivity;
 import com.lorvivio.qrgmitr.utils.CircularRoundImage;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Doctor list for the know-your-doctor screen. Each row opens that doctor's profile.
  */
 public final class KnowDoctorAdapter extends RecyclerView.Adapter {
     public final KnowYourDoctorActivity activity;
-    public final ArrayList<DoctorListData> doctors = new ArrayList<>();
+    public final ArrayList<DoctorListData> items = new ArrayList<>();
 
     public final class DoctorViewHolder extends RecyclerView.ViewHolder {
         public final CircularRoundImage doctorImage;
@@ -39,23 +40,29 @@ public final class KnowDoctorAdapter extends RecyclerView.Adapter {
         this.activity = knowYourDoctorActivity;
     }
 
+    public final void setDoctors(List<DoctorListData> doctors) {
+        this.items.clear();
+        this.items.addAll(doctors);
+        notifyDataSetChanged();
+    }
+
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         DoctorViewHolder doctorViewHolder = (DoctorViewHolder) viewHolder;
-        String doctorName = ((DoctorListData) this.doctors.get(i)).getDoctorName();
+        String doctorName = ((DoctorListData) this.items.get(i)).getDoctorName();
         doctorViewHolder.nameText.setText(doctorName);
         StringBuilder sb = new StringBuilder();
         // Built from the designation plus the bracketed speciality, for example "Consultant (
         // Cardiology ) ".
-        sb.append(((DoctorListData) this.doctors.get(i)).getDesignation());
+        sb.append(((DoctorListData) this.items.get(i)).getDesignation());
         sb.append(" ( ");
-        sb.append(((DoctorListData) this.doctors.get(i)).getSpecialisationName());
+        sb.append(((DoctorListData) this.items.get(i)).getSpecialisationName());
         sb.append(" ) ");
         String sb2 = sb.toString();
         doctorViewHolder.designationText.setText(sb2);
         // The picture URL is the server's doctor folder plus the stored file name. The profile
         // icon is passed to both chained calls.
-        com.bumptech.glide.RequestBuilder pVar = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.activity).load("https://patientapp.hospital.example/Files/Doctor/" + ((DoctorListData) this.doctors.get(i)).getDoctorPic()).error(R.mipmap.profile)).placeholder(R.mipmap.profile);
+        com.bumptech.glide.RequestBuilder pVar = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.activity).load("https://patientapp.hospital.example/Files/Doctor/" + ((DoctorListData) this.items.get(i)).getDoctorPic()).error(R.mipmap.profile)).placeholder(R.mipmap.profile);
         pVar.into(doctorViewHolder.doctorImage);
         // The listener keeps position i fixed at bind time. If the list changes without a rebind,
         // a tap opens a different doctor.
@@ -69,6 +76,6 @@ public final class KnowDoctorAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        return this.doctors.size();
+        return this.items.size();
     }
 }

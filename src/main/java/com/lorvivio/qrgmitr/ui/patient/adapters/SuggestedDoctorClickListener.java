@@ -24,22 +24,22 @@ public final class SuggestedDoctorClickListener implements android.view.View.OnC
         // The current screen is finished before the booking screen starts.
         adapter.activity.finish();
         DoctorListData doctorListData = new DoctorListData();
-        doctorListData.setDoctorId(((DoctorListData) adapter.doctors.get(position)).getDoctorId());
-        doctorListData.setDesignation(((DoctorListData) adapter.doctors.get(position)).getDesignation());
-        doctorListData.setDoctorName(((DoctorListData) adapter.doctors.get(position)).getDoctorName());
-        doctorListData.setDoctorPic(((DoctorListData) adapter.doctors.get(position)).getDoctorPic());
-        doctorListData.setSpecialisationId(((DoctorListData) adapter.doctors.get(position)).getSpecialisationId());
-        doctorListData.setSpecialisationName(((DoctorListData) adapter.doctors.get(position)).getSpecialisationName());
+        doctorListData.setDoctorId(((DoctorListData) adapter.doctorList.get(position)).getDoctorId());
+        doctorListData.setDesignation(((DoctorListData) adapter.doctorList.get(position)).getDesignation());
+        doctorListData.setDoctorName(((DoctorListData) adapter.doctorList.get(position)).getDoctorName());
+        doctorListData.setDoctorPic(((DoctorListData) adapter.doctorList.get(position)).getDoctorPic());
+        doctorListData.setSpecialisationId(((DoctorListData) adapter.doctorList.get(position)).getSpecialisationId());
+        doctorListData.setSpecialisationName(((DoctorListData) adapter.doctorList.get(position)).getSpecialisationName());
 
         Intent bookAppointment = new Intent(adapter.activity, AppointmentActivity.class);
         int bookingFlag = AppConstants.bookingMode;
         // Uses the same extra keys as the facility booking flow, plus "is_suggested_doctor", so
         // AppointmentActivity can tell the two entry points apart.
         bookAppointment.putExtra("selected_doctor", doctorListData);
-        bookAppointment.putExtra("facility_id", adapter.selectedIndex);
-        bookAppointment.putExtra("hospital_name", adapter.selectedDoctorName);
+        bookAppointment.putExtra("facility_id", adapter.facilityId);
+        bookAppointment.putExtra("hospital_name", adapter.hospitalName);
         bookAppointment.putExtra("is_suggested_doctor", true);
-        bookAppointment.putExtra("", adapter.selectedDoctorId);
+        bookAppointment.putExtra("", adapter.searchQuery);
         bookAppointment.putExtra("IsApptPayOptFacility", adapter.showProfileButton);
         bookAppointment.putExtra("IsPaymentOptionalForAppointment", adapter.isRescheduling);
         // Request code 15 identifies this launch when its result returns.

@@ -20,13 +20,13 @@ import com.lorvivio.qrgmitr.utils.CircularRoundImage;
 import java.util.ArrayList;
 
 public final class SuggestedDoctorsAdapter extends RecyclerView.Adapter {
-    public String selectedDoctorId;
-    public String selectedDoctorName;
+    public String searchQuery;
+    public String hospitalName;
     public final AppointmentActivity activity;
-    public final ArrayList doctors = new ArrayList();
+    public final ArrayList<DoctorListData> doctorList = new ArrayList<>();
     public final boolean isRescheduling;
     public final boolean showProfileButton;
-    public int selectedIndex;
+    public int facilityId;
 
     public SuggestedDoctorsAdapter(AppointmentActivity activity, boolean showProfileButton, boolean isRescheduling) {
         this.activity = activity;
@@ -37,9 +37,9 @@ public final class SuggestedDoctorsAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SuggestedDoctorsAdapter.ViewHolder holder = (SuggestedDoctorsAdapter.ViewHolder) viewHolder;
-        ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load("https://patientapp.hospital.example/Files/Doctor/" + ((DoctorListData) this.doctors.get(position)).getDoctorPic()).error(R.mipmap.profile)).placeholder(R.mipmap.profile)).into(holder.iv_doctor);
-        holder.tv_name.setText(((DoctorListData) this.doctors.get(position)).getDoctorName());
-        holder.tv_designation.setText(((DoctorListData) this.doctors.get(position)).getDesignation());
+        ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load("https://patientapp.hospital.example/Files/Doctor/" + ((DoctorListData) this.doctorList.get(position)).getDoctorPic()).error(R.mipmap.profile)).placeholder(R.mipmap.profile)).into(holder.iv_doctor);
+        holder.tv_name.setText(((DoctorListData) this.doctorList.get(position)).getDoctorName());
+        holder.tv_designation.setText(((DoctorListData) this.doctorList.get(position)).getDesignation());
         holder.bt_view_profile.setOnClickListener(new SuggestedDoctorClickListener(this, position));
     }
 
@@ -51,7 +51,7 @@ public final class SuggestedDoctorsAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        return this.doctors.size();
+        return this.doctorList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
