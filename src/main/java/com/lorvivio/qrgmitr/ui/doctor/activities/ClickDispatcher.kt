@@ -29,7 +29,6 @@ import com.lorvivio.qrgmitr.ui.patient.activities.PreventiveHealthCheckUpActivit
 import com.lorvivio.qrgmitr.ui.patient.activities.ReadOnlyProfileActivity
 import com.lorvivio.qrgmitr.ui.patient.activities.CouponValidationCallback
 import com.lorvivio.qrgmitr.ui.patient.activities.WalletActivity
-import com.lorvivio.qrgmitr.ui.patient.adapters.PatientAdapter
 import com.lorvivio.qrgmitr.ui.patient.dialogs.OTPAlert
 import com.lorvivio.qrgmitr.ui.patient.fragments.LoginFragment
 import com.lorvivio.qrgmitr.utils.AppUtils
@@ -232,7 +231,7 @@ class ClickDispatcher(
                 val activity = target as AddAmountToWalletActivity
                 val TAG = AddAmountToWalletActivity.DEFAULT_CODE
                 // Entry user type 1 opens notifications; other users get the ping-guest OTP
-                // dialog, tagged with the PatientAdapter class name.
+                // dialog, tagged with the activity's class name.
                 if (PreferenceUtils.getInt(0, "entry user type") == 1) {
                     val intent = Intent(activity, NotificationActivity::class.java)
                     activity.startActivity(intent)
