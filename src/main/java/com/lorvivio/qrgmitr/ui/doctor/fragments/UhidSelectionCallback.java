@@ -41,7 +41,7 @@ public final class UhidSelectionCallback implements UhidSelectionDialog.UhidSele
             AppUtils.hideProgress();
          }
 
-         this.dialog.dismissDialog(false, false);
+         this.dialog.dismiss();
       } else {
          Snackbar.make(this.dialog.ll_parent.getRootView(), R.string.plz_select_patient, Snackbar.LENGTH_LONG).show();
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.lorvivio.qrgmitr.ui.patient.fragments.LoginFragment;
 
 /**
- * Asks the login screen to request an OTP again.
+ * Closes the forget-password alert (its cross icon).
  */
 public final class LoginRetryListener implements View.OnClickListener {
     public final OTPAlert alert;
@@ -18,6 +18,6 @@ public final class LoginRetryListener implements View.OnClickListener {
      * Throws ClassCastException if the alert's dialog listener is not a login callback.
      */
     public final void onClick(View view) {
-        ((LoginFragment.DialogCallback) this.alert.dialogListener).otpRequester.requestOtp(false, false);
+        ((LoginFragment.DialogCallback) this.alert.dialogListener).otpRequester.dismiss();
     }
 }

@@ -263,7 +263,7 @@ public class OTPAlert extends DialogFragment {
             case MODE_PING_GUEST_USER:
                 ll_ping_guest_user_block.setVisibility(View.VISIBLE);
                 // In ping mode the fallback hint is the literal "code", not a string resource.
-                tv_title_hint_ping.setText(org.apache.commons.lang3.a.a(hint) ? "code" : hint);
+                tv_title_hint_ping.setText(org.apache.commons.lang3.StringUtils.isEmpty(hint) ? "code" : hint);
                 img_cross.setOnClickListener(new FirstActionListener(this));
                 btn_left_ping.setOnClickListener(new SecondActionListener(this));
                 btn_right_ping.setOnClickListener(new ThirdActionListener(this));

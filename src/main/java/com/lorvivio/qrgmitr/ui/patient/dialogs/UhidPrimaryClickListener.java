@@ -16,6 +16,6 @@ public final class UhidPrimaryClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         // The dialog's listener is read at click time; a null one throws here.
-        this.dialog.listener.onPrimaryClick();
+        this.dialog.listener.onClose();
     }
 }

@@ -14,6 +14,6 @@ public final class UhidSecondaryClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         // The listener is read at click time; a null one throws.
-        this.dialog.listener.onSecondaryClick();
+        this.dialog.listener.onSubmit();
     }
 }

@@ -62,6 +62,6 @@ public final class BannerPromotionsCallback implements AddDialog.PromotionDialog
 
     @Override
     public void onCloseClick() {
-        addDialog.dismissDialog(false, false);
+        addDialog.dismiss();
     }
 }

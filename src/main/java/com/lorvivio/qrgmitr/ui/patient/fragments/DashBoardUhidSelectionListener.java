@@ -42,7 +42,7 @@ public final class DashBoardUhidSelectionListener implements UhidSelectionDialog
             }
 
             // Dismisses the picker whether or not the request could be built.
-            uhidDialog.dismissDialog(false, false);
+            uhidDialog.dismiss();
         } else {
 
             Snackbar.make(uhidDialog.ll_parent.getRootView(), R.string.plz_select_patient, Snackbar.LENGTH_LONG).show();

@@ -40,6 +40,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.Gson;
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.backend.patient.DocumentsAndLoginApi;
+import com.lorvivio.qrgmitr.backend.patient.LoginRequest;
 import com.lorvivio.qrgmitr.backend.patient.OtpApi;
 import com.lorvivio.qrgmitr.backend.patient.OtpLoginApi;
 import com.lorvivio.qrgmitr.backend.patient.PrimaryUhidApi;
@@ -118,8 +119,8 @@ public class LoginFragment extends BaseFragment {
 
     public Unbinder unbinder;
 
-    public final ArrayList hospitalNames = new ArrayList<>();
-    public final ArrayList facilityIds = new ArrayList<>();
+    public final ArrayList<String> hospitalNames = new ArrayList<>();
+    public final ArrayList<Integer> facilityIds = new ArrayList<>();
     public final ArrayList userTypeNames = new ArrayList<>();
     public final ArrayList userTypeIds = new ArrayList<>();
 
@@ -136,6 +137,32 @@ public class LoginFragment extends BaseFragment {
 
     public LoginFragment() {
         // Required empty public constructor
+    }
+
+    /**
+     * Hears the reply to the login OTP request (LoginFragmentOtpCallback).
+     */
+    public interface OtpCallback extends LoginRequest.LoginOtpListener {
+    }
+
+    /**
+     * The listener that sendOtp hands to OtpLoginApi.sendLoginOtp.
+     */
+    public interface LoginOtpListener extends OtpCallback {
+    }
+
+    /**
+     * The forget-password alert's listener: it keeps the screen that opened the alert and the
+     * alert itself, which its submit and close buttons use.
+     */
+    public abstract static class DialogCallback implements OTPAlert.DialogListener {
+        public final LoginFragment fragment;
+        public final OTPAlert otpRequester;
+
+        public DialogCallback(LoginFragment fragment, OTPAlert otpRequester) {
+            this.fragment = fragment;
+            this.otpRequester = otpRequester;
+        }
     }
 
     public static void hideKeyboard(FragmentActivity activity) {
@@ -167,7 +194,7 @@ public class LoginFragment extends BaseFragment {
     public static void resendOtp(LoginFragment loginFragment) {
         if (AppUtils.isNetworkAvailable(loginFragment.getContext())) {
             loginFragment.pv_pinview.setText("");
-            loginFragment.sendOtp(null);
+            loginFragment.sendOtp(PreferenceUtils.getString("mobile_no", ""));
         } else {
             loginFragment.showNoInternetDialog();
         }
@@ -253,9 +280,9 @@ public class LoginFragment extends BaseFragment {
     public void sendOtp(String loginMobile) {
         try {
             OtpLoginApi.sendLoginOtp(getContext(), loginMobile,
-                    new OtpLoginApi.OtpSendListener() {
+                    new LoginOtpListener() {
                         @Override
-                        public void onSuccess(GetOtpPojo getOtpPojo) {
+                        public void onOtpReceived(GetOtpPojo getOtpPojo) {
                             if (isActive && getOtpPojo.getData() != null && !getOtpPojo.getData().isEmpty()) {
 
                                 OtpData otpData = getOtpPojo.getData().get(0);
@@ -268,7 +295,7 @@ public class LoginFragment extends BaseFragment {
 
                                 tv_resend_otp.setEnabled(false);
                                 tv_resend_otp.setTextColor(getResources().getColor(R.color.ash_text));
-                                new OtpCountdownTimer(LoginFragment.this).start();
+                                new LoginOtpCountdownTimer(LoginFragment.this).start();
                             }
                         }
 
@@ -505,7 +532,7 @@ public class LoginFragment extends BaseFragment {
         dialog.title = getString(R.string.forget_pass_title);
         FragmentManager fragmentManager = getFragmentManager();
         String tag = LoginFragment.class.getName();
-        OTPAlert.DialogListener listener = new OTPAlert.DialogListener() {
+        OTPAlert.DialogListener listener = new DialogCallback(this, dialog) {
             @Override
             public void onOtpVerify(String otpvalue) {
             }

@@ -162,11 +162,11 @@ public class UserTypeSelectionFragment extends BaseFragment {
                             if (str.equalsIgnoreCase("2")) {
                                 DrLoginFragment fragment = new DrLoginFragment();
                                 fragment.setArguments(bundle);
-                                mainActivity2.loadFragment(fragment, DrLoginFragment.class.getName(), true);
+                                mainActivity2.replaceFragment(fragment, DrLoginFragment.class.getName(), true);
                             } else if (str.equalsIgnoreCase("1")) {
                                 LoginFragment fragment = new LoginFragment();
                                 fragment.setArguments(bundle);
-                                mainActivity.loadFragment(fragment, LoginFragment.class.getName(), true);
+                                mainActivity.replaceFragment(fragment, LoginFragment.class.getName(), true);
                             }
                         }
                     }

@@ -237,11 +237,11 @@ public class NewDashBoardFragment extends BaseFragment {
                                 alert.showUhidSelection(getFragmentManager(), LoginFragment.class.getName(), new UhidSelectionDialog.UhidSelectionListener() {
 
                                     @Override
-                                    public void onOk() {
+                                    public void onSubmit() {
                                     }
 
                                     @Override
-                                    public void onCancel() {
+                                    public void onClose() {
 
                                     }
                                 });
