@@ -27,7 +27,7 @@ import com.google.gson.Gson;
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.backend.patient.DoctorProfileApi;
 import com.lorvivio.qrgmitr.backend.patient.NotificationRequester;
-import com.lorvivio.qrgmitr.backend.patient.PatientRequests2;
+import com.lorvivio.qrgmitr.backend.patient.PatientDashboardRequests;
 import com.lorvivio.qrgmitr.baseclasses.BaseFragment;
 import com.lorvivio.qrgmitr.models.patient.DashBoardItems;
 import com.lorvivio.qrgmitr.models.patient.response.DashboardData;
@@ -224,7 +224,7 @@ public class DrDashBoardFragment extends BaseFragment {
         if (AppUtils.isNetworkAvailable(getContext())) {
             activity.showLoader();
             try {
-                PatientRequests2.fetchDashboard(getContext(), new PatientRequests2.DashboardListener() {
+                PatientDashboardRequests.fetchDashboard(getContext(), new PatientDashboardRequests.DashboardListener() {
                     @Override
                     public void onSuccess(DashboardPojo response) {
                         // getData may be null. The size check below covers it.

@@ -21,7 +21,7 @@ public final class DrLoginDocumentsCallback implements DocumentsAndLoginApi.Docu
    @Override
    public final void onError(String message) {
       AppUtils.hideProgress();
-      DrLoginFragment.showMessageDialog(this.fragment, message);
+      DrLoginFragment.showErrorDialog(this.fragment, message);
    }
 
    @Override

@@ -17,7 +17,7 @@ public final class LoginCallback implements DrLoginApi.LoginListener {
    public final void onLoginSuccess(String message) {
       // When DrLoginFragment.isStarted is false, the response is dropped and no views are touched.
       if (DrLoginFragment.isStarted) {
-         DrLoginFragment.showMessageDialog(this.fragment, message);
+         DrLoginFragment.showErrorDialog(this.fragment, message);
          this.fragment.activity.hideLoader();
          PreferenceUtils.putString("", "");
       }

@@ -4,14 +4,14 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 
-import com.lorvivio.qrgmitr.backend.patient.PatientRequests2;
+import com.lorvivio.qrgmitr.backend.patient.PatientDashboardRequests;
 import com.lorvivio.qrgmitr.models.patient.response.WhatsAppModel;
 import com.lorvivio.qrgmitr.ui.patient.activities.ReadOnlyProfileActivity;
 
 /**
  * Opens the read-only profile once the response reports success.
  */
-public final class ProfileVerificationCallback implements PatientRequests2.WhatsAppPopupListener {
+public final class ProfileVerificationCallback implements PatientDashboardRequests.WhatsAppPopupListener {
   public final AlertDialog dialog;
   public final DrDashBoardFragment fragment;
 

@@ -58,8 +58,8 @@ public class GuestLoginScreen extends BaseFragment {
 
     public Spinner hospitalSpinner;
 
-    public final ArrayList hospitalNameItems = new ArrayList<>();
-    public final ArrayList hospitalIdItems = new ArrayList<>();
+    public final ArrayList<String> hospitalNameItems = new ArrayList<>();
+    public final ArrayList<Integer> hospitalIdItems = new ArrayList<>();
     public final ArrayList userTypeItems = new ArrayList<>();
     public final ArrayList userTypeIdItems = new ArrayList<>();
 

@@ -3,14 +3,14 @@ package com.lorvivio.qrgmitr.ui.patient.fragments;
 import android.app.AlertDialog;
 import android.content.Intent;
 
-import com.lorvivio.qrgmitr.backend.patient.PatientRequests2;
+import com.lorvivio.qrgmitr.backend.patient.PatientDashboardRequests;
 import com.lorvivio.qrgmitr.models.patient.response.WhatsAppModel;
 import com.lorvivio.qrgmitr.ui.patient.activities.ReadOnlyProfileActivity;
 
 /**
  * Handles the WhatsApp-popup request from the dashboard.
  */
-public final class WhatsAppResultCallback implements PatientRequests2.WhatsAppPopupListener{
+public final class WhatsAppResultCallback implements PatientDashboardRequests.WhatsAppPopupListener{
     public final DashBoardFragment dashBoard;
     public final AlertDialog alertDialog;
 

@@ -25,7 +25,7 @@ import com.github.demono.AutoScrollViewPager;
 import com.google.gson.Gson;
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.backend.patient.NotificationRequester;
-import com.lorvivio.qrgmitr.backend.patient.PatientRequests2;
+import com.lorvivio.qrgmitr.backend.patient.PatientDashboardRequests;
 import com.lorvivio.qrgmitr.baseclasses.BaseFragment;
 import com.lorvivio.qrgmitr.models.patient.DashBoardItems;
 import com.lorvivio.qrgmitr.models.patient.response.DashboardBanner;
@@ -222,7 +222,7 @@ public class NewDashBoardFragment extends BaseFragment {
             activity.showLoader();
 
             try {
-                PatientRequests2.fetchDashboard(getContext(), new PatientRequests2.DashboardListener() {
+                PatientDashboardRequests.fetchDashboard(getContext(), new PatientDashboardRequests.DashboardListener() {
                     @Override
                     public void onSuccess(DashboardPojo response) {
 
