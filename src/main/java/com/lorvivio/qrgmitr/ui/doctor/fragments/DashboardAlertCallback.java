@@ -38,17 +38,17 @@ public final class DashboardAlertCallback implements NotificationRequester.Alert
         int badgeCount = ((GetNotificationData) getNotificationsPojo.getData().get(0)).getBadgeCount();
         PreferenceUtils.putInt(badgeCount, "notification_count");
         if (badgeCount > 0) {
-          this.fragment.drLandingActivity.notificationBadge.setVisibility(0);
+          this.fragment.drLandingActivity.notificationCountText.setVisibility(0);
           // Counts from 1 to 99 are shown as they are. 100 and above show "99+". Zero or less
           // hides the badge.
           if (badgeCount < 100) {
-            this.fragment.drLandingActivity.notificationBadge.setText(String.valueOf(badgeCount));
+            this.fragment.drLandingActivity.notificationCountText.setText(String.valueOf(badgeCount));
           } else {
-            this.fragment.drLandingActivity.notificationBadge.setText("99+");
+            this.fragment.drLandingActivity.notificationCountText.setText("99+");
           }
         } else {
-          this.fragment.drLandingActivity.notificationBadge.setVisibility(8);
-          this.fragment.drLandingActivity.notificationBadge.setText(String.valueOf(badgeCount));
+          this.fragment.drLandingActivity.notificationCountText.setVisibility(8);
+          this.fragment.drLandingActivity.notificationCountText.setText(String.valueOf(badgeCount));
         }
         // The pending fetch only starts when data was returned. Any exception it throws is caught
         // and logged here.

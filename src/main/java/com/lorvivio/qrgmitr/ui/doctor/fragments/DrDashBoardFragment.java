@@ -132,7 +132,7 @@ public class DrDashBoardFragment extends BaseFragment {
                     if (PreferenceUtils.getInt(0, "entry user type") == 1) {
                         e1.e(drLandingActivity, NotificationActivity.class);
                     } else {
-                        drLandingActivity.showGuestDialog();
+                        drLandingActivity.showGuestLoginPrompt();
                     }
                 } else {
                     OTPAlert alert = new OTPAlert();
@@ -197,7 +197,7 @@ public class DrDashBoardFragment extends BaseFragment {
         // Alerts are fetched only for regular doctors.
         if (PreferenceUtils.getInt(DEFAULT_POSITION, "IS_SPECIAL_EMPLOYEE") == 0) {
             try {
-                NotificationRequester.getAlertList(getContext(), new DrAlertListCallback(this));
+                NotificationRequester.getAlertList(getContext(), new DashboardAlertCallback(this));
             } catch (JSONException e) {
                 e.printStackTrace();
                 if (isActive) {

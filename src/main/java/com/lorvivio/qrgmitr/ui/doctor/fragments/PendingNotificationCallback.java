@@ -25,24 +25,24 @@ public final class PendingNotificationCallback implements AckNotificationsApi.Ac
   }
 
   @Override
-  public final void onPendingNotificationsLoaded(GetNotificationsPojo getNotificationsPojo) {
+  public final void onSuccess(GetNotificationsPojo getNotificationsPojo) {
     AppUtils.logInfo();
     // The badge and stored count change only when the first entry has notifications. The list must
     // have at least one entry.
     if (((GetNotificationData) getNotificationsPojo.getData().get(0)).getNotifications().size() > 0) {
       PreferenceUtils.putInt(((GetNotificationData) getNotificationsPojo.getData().get(0)).getBadgeCount(), "pending_notification_count");
       if (((GetNotificationData) getNotificationsPojo.getData().get(0)).getBadgeCount().intValue() > 0) {
-        this.fragment.drLandingActivity.pendingNotificationBadge.setVisibility(0);
+        this.fragment.drLandingActivity.pendingNotificationText.setVisibility(0);
         // As with the main badge, 1–99 are shown as is, 100 and above show "99+", and zero or less
         // hides it.
         if (((GetNotificationData) getNotificationsPojo.getData().get(0)).getBadgeCount().intValue() < 100) {
-          this.fragment.drLandingActivity.pendingNotificationBadge.setText(String.valueOf(((GetNotificationData) getNotificationsPojo.getData().get(0)).getBadgeCount()));
+          this.fragment.drLandingActivity.pendingNotificationText.setText(String.valueOf(((GetNotificationData) getNotificationsPojo.getData().get(0)).getBadgeCount()));
         } else {
-          this.fragment.drLandingActivity.pendingNotificationBadge.setText("99+");
+          this.fragment.drLandingActivity.pendingNotificationText.setText("99+");
         }
       } else {
-        this.fragment.drLandingActivity.pendingNotificationBadge.setVisibility(8);
-        this.fragment.drLandingActivity.pendingNotificationBadge.setText(String.valueOf(((GetNotificationData) getNotificationsPojo.getData().get(0)).getBadgeCount()));
+        this.fragment.drLandingActivity.pendingNotificationText.setVisibility(8);
+        this.fragment.drLandingActivity.pendingNotificationText.setText(String.valueOf(((GetNotificationData) getNotificationsPojo.getData().get(0)).getBadgeCount()));
       }
     }
   }

@@ -169,7 +169,7 @@ public class DashBoardFragment extends BaseFragment {
         // Set again because onStop cleared it.
         isVisibleToUser = true;
         try {
-            NotificationRequester.fetchNotifications(getContext(), new DashboardNotificationCallback(DashBoardFragment.this));
+            NotificationRequester.getAlertList(getContext(), new DashboardNotificationCallback(DashBoardFragment.this));
         } catch (JSONException e) {
             e.printStackTrace();
             if (isVisibleToUser) {
@@ -203,7 +203,7 @@ public class DashBoardFragment extends BaseFragment {
                     if (PreferenceUtils.getInt(0, "entry user type") == 1) {
                         androidx.appcompat.view.menu.s.f(landingActivity, ReadOnlyProfileActivity.class);
                     } else {
-                        landingActivity.showGuestAlert();
+                        landingActivity.showGuestLoginDialog();
                     }
                 } else {
                     // false: no reload bar, since reloading the dashboard would not repeat this
@@ -223,7 +223,7 @@ public class DashBoardFragment extends BaseFragment {
                         if (PreferenceUtils.getInt(0, "entry user type") == 1) {
                             androidx.appcompat.view.menu.s.f(landingActivity, NotificationActivity.class);
                         } else {
-                            landingActivity.showGuestAlert();
+                            landingActivity.showGuestLoginDialog();
                         }
                     } else {
                         // Users whose type is not 1 get the OTP ping prompt instead of
@@ -271,7 +271,7 @@ public class DashBoardFragment extends BaseFragment {
                             if (PreferenceUtils.getBoolean("uhid_selection_bypassed")) {
                                 UhidSelectionDialog uhidSelectionDialog = new UhidSelectionDialog();
                                 uhidSelectionDialog.title = getString(R.string.select_uhid);
-                                uhidSelectionDialog.showUhidSelection(getFragmentManager(), LoginFragment.class.getName(), new UhidSelectionListener(DashBoardFragment.this, uhidSelectionDialog));
+                                uhidSelectionDialog.showUhidSelection(getFragmentManager(), LoginFragment.class.getName(), new DashBoardUhidSelectionListener(DashBoardFragment.this, uhidSelectionDialog));
                             }
                             // Only the first data element is used. Null or empty data shows the
                             // error dialog, which reveals the reload bar.

@@ -30,19 +30,19 @@ public final class DashboardNotificationCallback implements NotificationRequeste
                 // The count is stored before the badge is touched, so zero is saved too.
                 PreferenceUtils.putInt(intValue, "notification_count");
                 if (intValue > 0) {
-                    dashBoardFragment.landingActivity.notificationBadge.setVisibility(View.VISIBLE);
+                    dashBoardFragment.landingActivity.notificationText2.setVisibility(View.VISIBLE);
                     // Counts of 100 or more show as "99+". For example, 250 shows "99+" and 42
                     // shows "42".
                     if (intValue < 100) {
-                        dashBoardFragment.landingActivity.notificationBadge.setText(String.valueOf(intValue));
+                        dashBoardFragment.landingActivity.notificationText2.setText(String.valueOf(intValue));
                     } else {
-                        dashBoardFragment.landingActivity.notificationBadge.setText("99+");
+                        dashBoardFragment.landingActivity.notificationText2.setText("99+");
                     }
                 } else {
                     // A zero or negative count hides the badge, but its text still holds the
                     // number.
-                    dashBoardFragment.landingActivity.notificationBadge.setVisibility(View.GONE);
-                    dashBoardFragment.landingActivity.notificationBadge.setText(String.valueOf(intValue));
+                    dashBoardFragment.landingActivity.notificationText2.setVisibility(View.GONE);
+                    dashBoardFragment.landingActivity.notificationText2.setText(String.valueOf(intValue));
                 }
             }
         }

@@ -165,7 +165,7 @@ public class NewDashBoardFragment extends BaseFragment {
         // Set before the request so a synchronous failure can still hide the loader.
         isActive = true;
         try {
-            NotificationRequester.getAlertList(getContext(), new AlertListCallback(this));
+            NotificationRequester.getAlertList(getContext(), new NotificationsCallback(this));
 
 
         } catch (JSONException e) {
@@ -312,10 +312,10 @@ public class NewDashBoardFragment extends BaseFragment {
                                     AddDialog alert = new AddDialog();
                                     FragmentManager fragmentManager = getFragmentManager();
                                     String name = DashBoardFragment.class.getName();
-                                    PromotionsDialogListener listener = new PromotionsDialogListener(NewDashBoardFragment.this, alert);
+                                    PromotionsCallback listener = new PromotionsCallback(NewDashBoardFragment.this, alert);
                                     if (!alert.isVisible() && !alert.isAdded() && fragmentManager != null) {
                                         alert.show(fragmentManager, name);
-                                        alert.promotionsCallback = listener;
+                                        alert.listener = listener;
                                         alert.promotions = promotions;
                                     }
                                 } else if (dashboardData.get(0).getPromotions() != null && !dashboardData.get(0).getPromotions().isEmpty()) {
@@ -329,10 +329,10 @@ public class NewDashBoardFragment extends BaseFragment {
                                         AddDialog alert = new AddDialog();
                                         FragmentManager fragmentManager = getFragmentManager();
                                         String name = DashBoardFragment.class.getName();
-                                        PromotionsDialogListener listener = new PromotionsDialogListener(NewDashBoardFragment.this, alert);
+                                        PromotionsCallback listener = new PromotionsCallback(NewDashBoardFragment.this, alert);
                                         if (!alert.isVisible() && !alert.isAdded() && fragmentManager != null) {
                                             alert.show(fragmentManager, name);
-                                            alert.promotionsCallback = listener;
+                                            alert.listener = listener;
                                             alert.promotions = promotions;
                                         }
                                         // The date is saved only after the dialog is requested, so

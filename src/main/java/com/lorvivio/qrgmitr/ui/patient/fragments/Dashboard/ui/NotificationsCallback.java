@@ -20,7 +20,7 @@ public final class NotificationsCallback implements NotificationRequester.AlertL
         // Nothing is touched once the dashboard fragment is no longer active.
         if (fragment.isActive) {
 
-            fragment.dashboardHost.hideLoader();
+            fragment.activity.hideLoader();
             // Missing or empty data leaves the badge and the stored count unchanged.
             if ((response.getData() != null) && (response.getData().size() > 0)) {
                 GetNotificationData data = response.getData().get(0);
@@ -28,16 +28,16 @@ public final class NotificationsCallback implements NotificationRequester.AlertL
                 // The raw count is stored, not the capped label.
                 PreferenceUtils.putInt(badgeCount, "notification_count");
                 if (badgeCount > 0) {
-                    fragment.dashboardHost.notificationBadge.setVisibility(View.VISIBLE);
+                    fragment.activity.notificationText.setVisibility(View.VISIBLE);
                     // Counts of 100 or more read "99+"; e.g. 42 shows "42" and 150 shows "99+".
                     if (badgeCount < 100) {
-                        fragment.dashboardHost.notificationBadge.setText("" + badgeCount);
+                        fragment.activity.notificationText.setText("" + badgeCount);
                     } else {
-                        fragment.dashboardHost.notificationBadge.setText("99+");
+                        fragment.activity.notificationText.setText("99+");
                     }
                 } else {
-                    fragment.dashboardHost.notificationBadge.setVisibility(View.GONE);
-                    fragment.dashboardHost.notificationBadge.setText("" + badgeCount);
+                    fragment.activity.notificationText.setVisibility(View.GONE);
+                    fragment.activity.notificationText.setText("" + badgeCount);
                 }
             }
         }
@@ -46,7 +46,7 @@ public final class NotificationsCallback implements NotificationRequester.AlertL
     @Override
     public void onError(String message) {
         if (fragment.isActive) {
-            fragment.dashboardHost.hideLoader();
+            fragment.activity.hideLoader();
         }
     }
 

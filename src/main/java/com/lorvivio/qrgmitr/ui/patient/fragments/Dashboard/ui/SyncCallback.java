@@ -16,14 +16,14 @@ public final class SyncCallback implements PrimaryUhidApi.PrimaryUhidListener {
     @Override
     public void onSuccess() {
         if (fragment.isActive) {
-            fragment.dashboardHost.hideLoader();
+            fragment.activity.hideLoader();
         }
     }
 
     @Override
     public void onError(String message) {
         if (fragment.isActive) {
-            fragment.dashboardHost.hideLoader();
+            fragment.activity.hideLoader();
         }
     }
 }

@@ -31,7 +31,7 @@ public final class UhidConfirmListener implements UhidSelectionDialog.UhidSelect
         if (!PreferenceUtils.getString("selected_uhid", "").isEmpty()) {
             PreferenceUtils.putBoolean("uhid_selection_bypassed", false);
             String uhid = PreferenceUtils.getString("selected_uhid", "");
-            fragment.dashboardHost.showLoader();
+            fragment.activity.showLoader();
             try {
                 // SyncCallback hides the dashboard loader. If building the request throws,
                 // AppUtils.hideProgress runs instead.
