@@ -323,8 +323,8 @@ public class NewMyProfileFragment extends BaseFragment implements View.OnClickLi
                                 String emergencyNumber = facilities.get(0).getEmergencyNumber();
                                 String email = facilities.get(0).getEmail();
                                 tempList.add(new ContactUsModel(hospitalName, hospitalAddress, enquiryNumber, emergencyNumber, receptionNumber, tpacdNumber, email));
-                                contactAdapter.contactList.clear();
-                                contactAdapter.contactList.addAll(tempList);
+                                contactAdapter.contacts.clear();
+                                contactAdapter.contacts.addAll(tempList);
                                 contactAdapter.notifyDataSetChanged();
                             }
                             // Must be written before the toolbar load below, because that load

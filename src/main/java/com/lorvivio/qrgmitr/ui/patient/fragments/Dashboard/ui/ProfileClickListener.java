@@ -11,7 +11,7 @@ import com.lorvivio.qrgmitr.ui.doctor.activities.MultiActionClickListener;
 import com.lorvivio.qrgmitr.utils.AppUtils;
 
 /**
- * Mode 0 opens the profile options; any other value opens the logout confirmation.
+ * Mode 0 selects the contact-us tab; any other value opens the logout confirmation.
  */
 public final class ProfileClickListener implements View.OnClickListener {
     public final int mode;
@@ -22,7 +22,7 @@ public final class ProfileClickListener implements View.OnClickListener {
         NewMyProfileFragment fragment = this.fragment;
         switch (this.mode) {
             case 0:
-                fragment.onProfileOptionClick();
+                fragment.showContactUsTab();
                 return;
             default:
                 // Logout confirmation, shown only while online

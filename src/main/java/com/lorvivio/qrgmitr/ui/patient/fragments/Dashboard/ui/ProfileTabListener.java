@@ -25,33 +25,33 @@ public final class ProfileTabListener implements View.OnClickListener {
                 // Password tab: change form if a password exists, set form otherwise
                 if (fragment.profileData.isSetPassword()) {
                     // Both branches mark the password tab selected and the other three unselected.
-                    fragment.passwordTab.setBackground(ContextCompat.getDrawable(fragment.getActivity(), R.drawable.selected_tab));
-                    fragment.firstTab.setBackground(ContextCompat.getDrawable(fragment.getActivity(), R.drawable.unselected_tab));
-                    fragment.thirdTab.setBackground(ContextCompat.getDrawable(fragment.getActivity(), R.drawable.unselected_tab));
-                    fragment.fourthTab.setBackground(ContextCompat.getDrawable(fragment.getActivity(), R.drawable.unselected_tab));
+                    fragment.changePasswordTab.setBackground(ContextCompat.getDrawable(fragment.getActivity(), R.drawable.selected_tab));
+                    fragment.contactUsTab.setBackground(ContextCompat.getDrawable(fragment.getActivity(), R.drawable.unselected_tab));
+                    fragment.paymentHistoryTab.setBackground(ContextCompat.getDrawable(fragment.getActivity(), R.drawable.unselected_tab));
+                    fragment.appointmentTab.setBackground(ContextCompat.getDrawable(fragment.getActivity(), R.drawable.unselected_tab));
                     // Padding is reapplied after setBackground because a background drawable can
                     // replace the view's padding; the values are pixels.
-                    fragment.firstTab.setPadding(8, 20, 8, 20);
-                    fragment.passwordTab.setPadding(8, 20, 8, 20);
-                    fragment.thirdTab.setPadding(8, 20, 8, 20);
-                    fragment.fourthTab.setPadding(8, 20, 8, 20);
+                    fragment.contactUsTab.setPadding(8, 20, 8, 20);
+                    fragment.changePasswordTab.setPadding(8, 20, 8, 20);
+                    fragment.paymentHistoryTab.setPadding(8, 20, 8, 20);
+                    fragment.appointmentTab.setPadding(8, 20, 8, 20);
                     // 8 is View.GONE and 0 is View.VISIBLE.
-                    fragment.profileLayout.setVisibility(8);
+                    fragment.contactUsList.setVisibility(8);
                     // The confirm listener is set on every tab click and replaces the previous
                     // one; mode 1 selects the validation branch.
                     fragment.changePasswordLayout.setVisibility(0);
                     ((Button) fragment.changePasswordLayout.findViewById(R.id.btn_confirm))
                             .setOnClickListener(new ChangePasswordClickListener(fragment, 1));
                 } else {
-                    fragment.passwordTab.setBackground(ContextCompat.getDrawable(fragment.getActivity(), R.drawable.selected_tab));
-                    fragment.firstTab.setBackground(ContextCompat.getDrawable(fragment.getActivity(), R.drawable.unselected_tab));
-                    fragment.thirdTab.setBackground(ContextCompat.getDrawable(fragment.getActivity(), R.drawable.unselected_tab));
-                    fragment.fourthTab.setBackground(ContextCompat.getDrawable(fragment.getActivity(), R.drawable.unselected_tab));
-                    fragment.firstTab.setPadding(8, 20, 8, 20);
-                    fragment.passwordTab.setPadding(8, 20, 8, 20);
-                    fragment.thirdTab.setPadding(8, 20, 8, 20);
-                    fragment.fourthTab.setPadding(8, 20, 8, 20);
-                    fragment.profileLayout.setVisibility(8);
+                    fragment.changePasswordTab.setBackground(ContextCompat.getDrawable(fragment.getActivity(), R.drawable.selected_tab));
+                    fragment.contactUsTab.setBackground(ContextCompat.getDrawable(fragment.getActivity(), R.drawable.unselected_tab));
+                    fragment.paymentHistoryTab.setBackground(ContextCompat.getDrawable(fragment.getActivity(), R.drawable.unselected_tab));
+                    fragment.appointmentTab.setBackground(ContextCompat.getDrawable(fragment.getActivity(), R.drawable.unselected_tab));
+                    fragment.contactUsTab.setPadding(8, 20, 8, 20);
+                    fragment.changePasswordTab.setPadding(8, 20, 8, 20);
+                    fragment.paymentHistoryTab.setPadding(8, 20, 8, 20);
+                    fragment.appointmentTab.setPadding(8, 20, 8, 20);
+                    fragment.contactUsList.setVisibility(8);
                     fragment.changePasswordLayout.setVisibility(8);
                     // Mode 1 on SetPasswordClickListener runs validation; mode 0 would open
                     // appointments instead.

@@ -29,8 +29,8 @@ public final class SetPasswordClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                String password = androidx.core.os.g.a(fragment.setNewPasswordInput);
-                String confirmPassword = androidx.core.os.g.a(fragment.setConfirmPasswordInput);
+                String password = androidx.core.os.g.a(fragment.setNewPasswordField);
+                String confirmPassword = androidx.core.os.g.a(fragment.setConfirmPasswordField);
                 // Same order as the change form but without an old password: presence, length 8 to
                 // 20 inclusive, strength, confirmation, network.
                 if (!org.apache.commons.lang3.StringUtils.isEmpty(password)) {
