@@ -40,7 +40,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.Gson;
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.backend.patient.DocumentsAndLoginApi;
-import com.lorvivio.qrgmitr.backend.patient.LoginRequest;
 import com.lorvivio.qrgmitr.backend.patient.OtpApi;
 import com.lorvivio.qrgmitr.backend.patient.OtpLoginApi;
 import com.lorvivio.qrgmitr.backend.patient.PrimaryUhidApi;
@@ -137,18 +136,6 @@ public class LoginFragment extends BaseFragment {
 
     public LoginFragment() {
         // Required empty public constructor
-    }
-
-    /**
-     * Hears the reply to the login OTP request (LoginFragmentOtpCallback).
-     */
-    public interface OtpCallback extends LoginRequest.LoginOtpListener {
-    }
-
-    /**
-     * The listener that sendOtp hands to OtpLoginApi.sendLoginOtp.
-     */
-    public interface LoginOtpListener extends OtpCallback {
     }
 
     /**
@@ -280,9 +267,9 @@ public class LoginFragment extends BaseFragment {
     public void sendOtp(String loginMobile) {
         try {
             OtpLoginApi.sendLoginOtp(getContext(), loginMobile,
-                    new LoginOtpListener() {
+                    new OtpLoginApi.OtpSendListener() {
                         @Override
-                        public void onOtpReceived(GetOtpPojo getOtpPojo) {
+                        public void onSuccess(GetOtpPojo getOtpPojo) {
                             if (isActive && getOtpPojo.getData() != null && !getOtpPojo.getData().isEmpty()) {
 
                                 OtpData otpData = getOtpPojo.getData().get(0);

@@ -2,7 +2,7 @@ package com.lorvivio.qrgmitr.ui.patient.fragments;
 
 import android.widget.Toast;
 
-import com.lorvivio.qrgmitr.backend.patient.LoginRequest;
+import com.lorvivio.qrgmitr.backend.patient.OtpLoginApi;
 import com.lorvivio.qrgmitr.models.patient.response.LoginPojo;
 import com.lorvivio.qrgmitr.utils.PreferenceUtils;
 
@@ -10,7 +10,7 @@ import com.lorvivio.qrgmitr.utils.PreferenceUtils;
  * Handles a successful OTP verification. It stores the session and then routes according to how
  * many UHIDs the account has.
  */
-public final class LoginSuccessCallback implements LoginRequest.LoginListener {
+public final class LoginSuccessCallback implements OtpLoginApi.OtpVerifyListener {
 
     public final LoginFragment loginFragment;
 

@@ -41,12 +41,12 @@ public final class FeedbackLoadCallback implements FeedbackApi.FeedbackListener 
                     List<LoadFeedbackData> data = loadFeedbackPojo.getData();
                     // Clearing before addAll makes a reload replace the items instead of appending
                     // duplicates.
-                    adapter.categories.clear();
-                    adapter.categories.addAll(data);
+                    adapter.feedbackList.clear();
+                    adapter.feedbackList.addAll(data);
                     adapter.notifyDataSetChanged();
                     // Every loaded item starts in the unselected state
                     for (int i = 0; i < data.size(); i++) {
-                        adapter.expandedStates.put(i, Boolean.FALSE);
+                        adapter.selectionStates.put(i, Boolean.FALSE);
                     }
                 }
             }
