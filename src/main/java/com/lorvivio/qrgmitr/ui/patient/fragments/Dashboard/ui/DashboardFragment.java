@@ -403,7 +403,7 @@ public class DashboardFragment
         // opens the date picker.
         this.getOtpButton.setOnClickListener(new DashboardClickListener(this, 0));
         this.viewDetailsButton.setOnClickListener(new DoctorActionClickListener(16, this));
-        this.activity.backButton.setOnClickListener(new DispatchingClickListener(18, this));
+        this.activity.toolbarCallImage.setOnClickListener(new DispatchingClickListener(18, this));
         this.fromDateInput.setOnClickListener(new DispatchClickListener(14, this));
         this.toDateInput.setOnClickListener(new DashboardClickListener(this, 1));
         this.minDate = Calendar.getInstance();

@@ -123,7 +123,7 @@ public class NewSpecialitiesFragment extends BaseFragment {
             MyAlertDialog dialog = new MyAlertDialog();
             dialog.message = getString(R.string.error_internet_connection);
             dialog.buttonText = "Ok";
-            dialog.showDialog(getFragmentManager(), LoginFragment.class.getName(), new OfflineDialogListener(dialog));
+            dialog.showDialog(getFragmentManager(), LoginFragment.class.getName(), new NoInternetDialogListener(dialog));
         }
         searchEditText.addTextChangedListener(new TextWatcher() {
             @Override
