@@ -599,8 +599,8 @@ public class SignUpFragment extends BaseFragment {
 
 
     /**
-     * The resend path passes a null mobile number and clears any PIN already entered before the
-     * new request.
+     * The resend path sends the number stored at sign-up and clears any PIN already entered before
+     * the new request.
      */
     public static void requestOtp(SignUpFragment fragment) {
         if (AppUtils.isNetworkAvailable(fragment.getContext())) {
@@ -608,7 +608,7 @@ public class SignUpFragment extends BaseFragment {
             fragment.isOtpRequested = true;
 
             try {
-                OtpApi2.requestOtp(fragment.getContext(), null, new SignUpOtpCallback2(fragment));
+                OtpApi2.requestOtp(fragment.getContext(), PreferenceUtils.getString("mobile_no", ""), new SignUpOtpCallback2(fragment));
             } catch (Exception e) {
                 if (fragment.isStarted) {
                     AppUtils.dismissProgressDialog();
