@@ -27,7 +27,7 @@ public final class SplashRetryTask implements Runnable{
                     if (splashFragment.needsLogin || PreferenceUtils.getInt(-1, "entry user type") == SplashFragment.DEFAULT_USER_TYPE) {
                         // Pops the splash entry first so that back from the selection screen does
                         // not return to it.
-                        splashFragment.mainActivity.getFragmentManager().popBackStackImmediate();
+                        splashFragment.mainActivity.getSupportFragmentManager().popBackStackImmediate();
                         splashFragment.mainActivity.replaceFragment2(new UserTypeSelectionFragment(), UserTypeSelectionFragment.class.getName(), false);
                     } else {
                         splashFragment.mainActivity.openLandingByRole();
