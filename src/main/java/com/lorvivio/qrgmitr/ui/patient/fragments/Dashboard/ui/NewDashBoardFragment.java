@@ -25,7 +25,7 @@ import com.github.demono.AutoScrollViewPager;
 import com.google.gson.Gson;
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.backend.patient.NotificationRequester;
-import com.lorvivio.qrgmitr.backend.patient.PatientRequests2;
+import com.lorvivio.qrgmitr.backend.patient.PatientDashboardRequests;
 import com.lorvivio.qrgmitr.baseclasses.BaseFragment;
 import com.lorvivio.qrgmitr.models.patient.DashBoardItems;
 import com.lorvivio.qrgmitr.models.patient.response.DashboardBanner;
@@ -165,7 +165,7 @@ public class NewDashBoardFragment extends BaseFragment {
         // Set before the request so a synchronous failure can still hide the loader.
         isActive = true;
         try {
-            NotificationRequester.getAlertList(getContext(), new AlertListCallback(this));
+            NotificationRequester.getAlertList(getContext(), new NotificationsCallback(this));
 
 
         } catch (JSONException e) {
@@ -222,7 +222,7 @@ public class NewDashBoardFragment extends BaseFragment {
             activity.showLoader();
 
             try {
-                PatientRequests2.fetchDashboard(getContext(), new PatientRequests2.DashboardListener() {
+                PatientDashboardRequests.fetchDashboard(getContext(), new PatientDashboardRequests.DashboardListener() {
                     @Override
                     public void onSuccess(DashboardPojo response) {
 
@@ -237,11 +237,11 @@ public class NewDashBoardFragment extends BaseFragment {
                                 alert.showUhidSelection(getFragmentManager(), LoginFragment.class.getName(), new UhidSelectionDialog.UhidSelectionListener() {
 
                                     @Override
-                                    public void onOk() {
+                                    public void onSubmit() {
                                     }
 
                                     @Override
-                                    public void onCancel() {
+                                    public void onClose() {
 
                                     }
                                 });
@@ -312,10 +312,10 @@ public class NewDashBoardFragment extends BaseFragment {
                                     AddDialog alert = new AddDialog();
                                     FragmentManager fragmentManager = getFragmentManager();
                                     String name = DashBoardFragment.class.getName();
-                                    PromotionsDialogListener listener = new PromotionsDialogListener(NewDashBoardFragment.this, alert);
+                                    PromotionsCallback listener = new PromotionsCallback(NewDashBoardFragment.this, alert);
                                     if (!alert.isVisible() && !alert.isAdded() && fragmentManager != null) {
                                         alert.show(fragmentManager, name);
-                                        alert.promotionsCallback = listener;
+                                        alert.listener = listener;
                                         alert.promotions = promotions;
                                     }
                                 } else if (dashboardData.get(0).getPromotions() != null && !dashboardData.get(0).getPromotions().isEmpty()) {
@@ -329,10 +329,10 @@ public class NewDashBoardFragment extends BaseFragment {
                                         AddDialog alert = new AddDialog();
                                         FragmentManager fragmentManager = getFragmentManager();
                                         String name = DashBoardFragment.class.getName();
-                                        PromotionsDialogListener listener = new PromotionsDialogListener(NewDashBoardFragment.this, alert);
+                                        PromotionsCallback listener = new PromotionsCallback(NewDashBoardFragment.this, alert);
                                         if (!alert.isVisible() && !alert.isAdded() && fragmentManager != null) {
                                             alert.show(fragmentManager, name);
-                                            alert.promotionsCallback = listener;
+                                            alert.listener = listener;
                                             alert.promotions = promotions;
                                         }
                                         // The date is saved only after the dialog is requested, so
