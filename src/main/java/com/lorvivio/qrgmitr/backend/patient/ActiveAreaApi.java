@@ -10,6 +10,7 @@ import com.lorvivio.qrgmitr.utils.AesCipher;
 public final class ActiveAreaApi {
 
     public interface ActiveAreaListener {
+        void onError(String message);
     }
 
     /**

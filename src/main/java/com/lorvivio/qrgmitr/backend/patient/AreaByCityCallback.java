@@ -56,8 +56,8 @@ public final class AreaByCityCallback implements Callback<ServiceResponse> {
                         RegistrationActivity activity = ((RegistrationTokenCallback) listener).activity;
 
                         activity.areaNames.clear();
-                        activity.areaLocations.clear();
-                        activity.areaLocations.clear();
+                        activity.area.clear();
+                        activity.area.clear();
                         ArrayList<String> pinCodes = activity.pinCodeItems;
                         ArrayList<String> areas = activity.areaItems;
 
@@ -65,33 +65,33 @@ public final class AreaByCityCallback implements Callback<ServiceResponse> {
                         // every name, its selection resets to 0, and the pin-code list keeps only
                         // its header.
                         if (rsp.getData() != null && rsp.getData().size() > 0) {
-                            activity.areaLocations.addAll(rsp.getData());
+                            activity.area.addAll(rsp.getData());
                             for (LocationData areaListData : rsp.getData()) {
                                 activity.areaNames.add(org.apache.commons.lang3.StringUtils.capitalize(areaListData.getText()));
                             }
-                            // From here areaLocations refers to the reply's own list object, not
+                            // From here area refers to the reply's own list object, not
                             // the list filled above.
-                            activity.areaLocations = rsp.getData();
-                            activity.areaValue = "not available";
+                            activity.area = rsp.getData();
+                            activity.spinner_area_position = "not available";
 
                             areas.clear();
                             areas.add(activity.getString(R.string.area));
                             areas.addAll(activity.areaNames);
                             activity.areaAdapter.notifyDataSetChanged();
-                            activity.spinnerArea.setSelection(0);
+                            activity.spinner_area.setSelection(0);
                             //Pin Code
                             pinCodes.clear();
                             pinCodes.add(activity.getString(R.string.pin_code));
                             activity.pinCodeAdapter.notifyDataSetChanged();
                         } else {
                             // With no areas, registration proceeds at once with area "0". The
-                            // field is set to "0" only after the call, so registerPatient gets the
+                            // field is set to "0" only after the call, so requestZipCodes gets the
                             // value from its argument.
-                            RegistrationActivity.registerPatient(activity, ((RegistrationTokenCallback) listener).token, "0");
-                            activity.areaValue = "0";
+                            RegistrationActivity.requestZipCodes(activity, ((RegistrationTokenCallback) listener).str, "0");
+                            activity.spinner_area_position = "0";
 
                             // Both spinners now show only their not-mandatory header entries.
-                            activity.areaLocations.clear();
+                            activity.area.clear();
                             areas.clear();
                             areas.add(activity.getString(R.string.area_not_mandatory));
                             activity.areaAdapter.notifyDataSetChanged();

@@ -28,7 +28,7 @@ import retrofit2.Response;
 public final class CityByStateCallback implements Callback<ServiceResponse>
 {
     public final Context context;
-    public final CityByStateRequest.CityByStateListener listener;
+    public final StateCityApi.StateCityListener listener;
 
     public CityByStateCallback(RegistrationFailureCallback listener, RegistrationActivity context)
     {
@@ -60,13 +60,13 @@ public final class CityByStateCallback implements Callback<ServiceResponse>
                     RegistrationFailureCallback failureCallback = (RegistrationFailureCallback) listener;
                     // Nothing on the screen is touched when the activity is gone, but progress is
                     // still dismissed below.
-                    if (RegistrationActivity.isActive)
+                    if (RegistrationActivity.isVisible)
                     {
                         RegistrationActivity activity = failureCallback.activity;
                         // Both are cleared first so a new state never keeps cities from the
-                        // previous one. cityList is then replaced, not appended to.
+                        // previous one. city is then replaced, not appended to.
                         activity.cityNames.clear();
-                        activity.cityList.clear();
+                        activity.city.clear();
                         List<LocationData> locations = data.getData();
                         ArrayList<String> pinCodeItems = activity.pinCodeItems;
                         ArrayList<String> areaItems = activity.areaItems;
@@ -76,21 +76,21 @@ public final class CityByStateCallback implements Callback<ServiceResponse>
                         if (locations != null && data.getData().size() > 0)
                         {
                             // cityNames keeps the response order, so cityNames index i matches
-                            // cityList index i.
+                            // city index i.
                             for (LocationData location : data.getData())
                                 activity.cityNames.add(org.apache.commons.lang3.StringUtils.capitalize(location.getText()));
-                            // The response list itself becomes cityList.
-                            activity.cityList = data.getData();
-                            activity.cityStatus = "not available";
+                            // The response list itself becomes city.
+                            activity.city = data.getData();
+                            activity.spinner_district_position = "not available";
                             cityItems.clear();
                             // The placeholder takes index 0, so spinner position p maps to
-                            // cityList index p - 1. For example, position 3 is cityList.get(2).
+                            // city index p - 1. For example, position 3 is city.get(2).
                             cityItems.add(activity.getString(R.string.city));
                             cityItems.addAll(activity.cityNames);
-                            activity.cityAdapter.notifyDataSetChanged();
+                            activity.districtAdapter.notifyDataSetChanged();
                             // Resets the selection to the placeholder so that no city is
                             // preselected.
-                            activity.citySpinner.setSelection(0);
+                            activity.spinner_district.setSelection(0);
                             // Area and pin code shrink to their placeholders because their old
                             // entries belonged to the previous city.
                             areaItems.clear();
@@ -103,10 +103,10 @@ public final class CityByStateCallback implements Callback<ServiceResponse>
                         else
                         {
                             // the state has no cities, so city, area and pin code become optional
-                            activity.cityStatus = "0";
+                            activity.spinner_district_position = "0";
                             cityItems.clear();
                             cityItems.add(activity.getString(R.string.city_not_mandatory));
-                            activity.cityAdapter.notifyDataSetChanged();
+                            activity.districtAdapter.notifyDataSetChanged();
                             areaItems.clear();
                             areaItems.add(activity.getString(R.string.area_not_mandatory));
                             activity.areaAdapter.notifyDataSetChanged();

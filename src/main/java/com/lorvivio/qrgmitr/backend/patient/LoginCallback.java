@@ -15,13 +15,12 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the login response. The listener field is typed as LoginRequest.LoginListener, but the
- * constructor only accepts LoginSuccessCallback, so the casts below cannot fail.
+ * Handles the login response.
  */
 public final class LoginCallback implements Callback<ServiceResponse>
 {
 	public final Context context;
-	public final LoginRequest.LoginListener listener;
+	public final OtpLoginApi.OtpVerifyListener listener;
 
 	public LoginCallback(LoginSuccessCallback listener, Context context)
 	{

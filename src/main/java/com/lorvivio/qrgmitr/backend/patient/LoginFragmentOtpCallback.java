@@ -6,7 +6,6 @@ import com.google.gson.Gson;
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse;
 import com.lorvivio.qrgmitr.models.patient.response.GetOtpPojo;
-import com.lorvivio.qrgmitr.ui.patient.fragments.LoginFragment;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 
 import retrofit2.Call;
@@ -14,16 +13,14 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the OTP response for the login screen. The listener field is typed as
- * LoginRequest.LoginOtpListener, but the constructor only accepts LoginFragment.OtpCallback, so
- * the casts below cannot fail.
+ * Handles the OTP response for the login screen.
  */
 public final class LoginFragmentOtpCallback implements Callback<ServiceResponse>
 {
 	public final Context context;
-	public final LoginRequest.LoginOtpListener listener;
+	public final OtpLoginApi.OtpSendListener listener;
 
-	public LoginFragmentOtpCallback(LoginFragment.OtpCallback listener, Context context)
+	public LoginFragmentOtpCallback(OtpLoginApi.OtpSendListener listener, Context context)
 	{
 		this.listener = listener;
 		this.context = context;
@@ -47,22 +44,22 @@ public final class LoginFragmentOtpCallback implements Callback<ServiceResponse>
 		if (data != null) {
 			// No api code or client token check is made before isSuccessful is read.
 			if (data.getIsSuccessful()) {
-				((LoginFragment.OtpCallback) listener).onOtpReceived(data);
+				listener.onSuccess(data);
 			} else {
 				// A blank friendly message falls back to the generic error text.
 				if (!org.apache.commons.lang3.StringUtils.isEmpty(data.getFriendlyMessage()))
-					((LoginFragment.OtpCallback) listener).onError(data.getFriendlyMessage());
+					listener.onError(data.getFriendlyMessage());
 				else
-					((LoginFragment.OtpCallback) listener).onError(context.getString(R.string.error_response));
+					listener.onError(context.getString(R.string.error_response));
 			}
 		}
 		else
-			((LoginFragment.OtpCallback) listener).onError(context.getString(R.string.error_response));
+			listener.onError(context.getString(R.string.error_response));
 	}
 
 	@Override
 	public void onFailure(Call<ServiceResponse> call, Throwable t)
 	{
-		((LoginFragment.OtpCallback) listener).onError(context.getString(R.string.error_request_failed));
+		listener.onError(context.getString(R.string.error_request_failed));
 	}
 }

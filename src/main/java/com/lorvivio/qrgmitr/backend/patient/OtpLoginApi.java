@@ -7,7 +7,8 @@ import com.lorvivio.qrgmitr.backend.patient.networking.PatientApi;
 import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse;
 import com.lorvivio.qrgmitr.models.patient.request.BaseRequest;
 import com.lorvivio.qrgmitr.models.patient.request.RequestBody;
-import com.lorvivio.qrgmitr.ui.patient.fragments.LoginFragment;
+import com.lorvivio.qrgmitr.models.patient.response.GetOtpPojo;
+import com.lorvivio.qrgmitr.models.patient.response.LoginPojo;
 import com.lorvivio.qrgmitr.ui.patient.fragments.LoginSuccessCallback;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 
@@ -20,16 +21,22 @@ import retrofit2.Call;
 public final class OtpLoginApi {
 
     public interface OtpSendListener {
+        void onSuccess(GetOtpPojo getOtpPojo);
+
+        void onError(String message);
     }
 
     public interface OtpVerifyListener {
+        void onLoginResponse(LoginPojo loginPojo);
+
+        void showToast(String message);
     }
 
     /**
      * Request OTP to login via mobile number.
      */
     public static void sendLoginOtp(Context context, String mobileNumber,
-                                     LoginFragment.LoginOtpListener callback) throws org.json.JSONException {
+                                     OtpSendListener callback) throws org.json.JSONException {
         org.json.JSONObject inputJson = new org.json.JSONObject();
         try {
             inputJson.put("Type", "validateandmatchotplogin");

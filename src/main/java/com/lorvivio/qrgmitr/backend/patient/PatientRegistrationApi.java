@@ -20,7 +20,8 @@ import retrofit2.Callback;
 public final class PatientRegistrationApi {
 
 	public interface RegistrationResult {
-	}
+    void onError(String message);
+}
 
 	/**
 	 * Generates the api request for registration.

@@ -63,7 +63,7 @@ public final class RegistrationResponseHandler implements Callback<ServiceRespon
                     RegistrationErrorListener registrationListener = (RegistrationErrorListener) cb;
                     // When RegistrationActivity isn't active, nothing is shown for a successful
                     // reply.
-                    if (RegistrationActivity.isActive) {
+                    if (RegistrationActivity.isVisible) {
                         AppUtils.dismissProgress();
                         // Exactly one record is expected. An empty list, or more than one record,
                         // shows no dialog.

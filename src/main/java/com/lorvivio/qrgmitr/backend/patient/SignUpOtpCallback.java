@@ -57,14 +57,14 @@ public final class SignUpOtpCallback implements Callback<ServiceResponse>
                 SignUpFragment fragment = backendCallback.fragment;
                 // All work is skipped when the fragment is no longer active, including storing the
                 // token and dismissing progress.
-                if (fragment.isFragmentActive)
+                if (fragment.isStarted)
                 {
                     // Stored before the OTP dialog opens, because later responses are accepted
                     // only if they echo this token.
                     PreferenceUtils.putString("ClientToken", data.getClientToken());
                     OTPAlert alert = new OTPAlert();
                     alert.title = fragment.getString(R.string.app_name);
-                    fragment.openDialogs.add(alert);
+                    fragment.otpAlerts.add(alert);
                     // Includes the mobile number saved earlier, or an empty string if none was
                     // saved.
                     alert.successMessage = fragment.getString(R.string.sign_up_success_message,
@@ -79,10 +79,10 @@ public final class SignUpOtpCallback implements Callback<ServiceResponse>
                 // The server's error message is shown as is, with no fallback when it is empty.
                 String errorMessage = data.getErrorMessage();
                 SignUpFragment fragment = ((SignUpBackendCallback) listener).fragment;
-                if (fragment.isFragmentActive)
+                if (fragment.isStarted)
                 {
                     AppUtils.dismissProgress();
-                    SignUpFragment.showErrorMessage(fragment, errorMessage);
+                    SignUpFragment.showErrorDialog(fragment, errorMessage);
                 }
             }
         }
@@ -91,10 +91,10 @@ public final class SignUpOtpCallback implements Callback<ServiceResponse>
             // Reached when the decrypted payload was empty and Gson returned null.
             String errorMessage = context.getString(R.string.error_response);
             SignUpFragment fragment = ((SignUpBackendCallback) listener).fragment;
-            if (fragment.isFragmentActive)
+            if (fragment.isStarted)
             {
                 AppUtils.dismissProgress();
-                SignUpFragment.showErrorMessage(fragment, errorMessage);
+                SignUpFragment.showErrorDialog(fragment, errorMessage);
             }
         }
     }
@@ -105,10 +105,10 @@ public final class SignUpOtpCallback implements Callback<ServiceResponse>
         // Transport failures use a different message from unreadable responses.
         String errorMessage = context.getString(R.string.error_request_failed);
         SignUpFragment fragment = ((SignUpBackendCallback) listener).fragment;
-        if (fragment.isFragmentActive)
+        if (fragment.isStarted)
         {
             AppUtils.dismissProgress();
-            SignUpFragment.showErrorMessage(fragment, errorMessage);
+            SignUpFragment.showErrorDialog(fragment, errorMessage);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.lorvivio.qrgmitr.backend.patient;
 
+import com.lorvivio.qrgmitr.models.patient.response.StateByCountryPojo;
 import com.lorvivio.qrgmitr.models.patient.request.BaseRequest;
 import com.lorvivio.qrgmitr.models.patient.request.RequestBody;
 import com.lorvivio.qrgmitr.backend.patient.networking.ApiClient;
@@ -13,7 +14,9 @@ import retrofit2.Call;
 
 public final class StateByCountryApi {
     public interface StateByCountryListener{
+        void onStateListLoaded(StateByCountryPojo pojo);
 
+        void onError(String message);
     }
     /**
      * Loads the active states for one country; countryId is sent as a string, under request id 9.

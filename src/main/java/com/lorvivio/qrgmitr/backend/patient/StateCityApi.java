@@ -14,6 +14,7 @@ import retrofit2.Call;
 public final class StateCityApi {
 
     public interface StateCityListener {
+        void onError(String message);
     }
 
     /**

@@ -55,10 +55,10 @@ public final class StateListCallback implements Callback<ServiceResponse> {
                 } else {
                     if (pojo.getFriendlyMessage().length() > 0) {
                         String frdlyMsg = pojo.getFriendlyMessage();
-                        ((RegistrationErrorCallback) callback).showError(frdlyMsg);
+                        ((RegistrationErrorCallback) callback).onError(frdlyMsg);
                     } else {
                         String errorResponse = context.getString(R.string.error_response);
-                        ((RegistrationErrorCallback) callback).showError(errorResponse);
+                        ((RegistrationErrorCallback) callback).onError(errorResponse);
                     }
                 }
             } else {
@@ -69,7 +69,7 @@ public final class StateListCallback implements Callback<ServiceResponse> {
             }
         } else {
             String errorResponse = context.getString(R.string.error_response);
-            ((RegistrationErrorCallback) callback).showError(errorResponse);
+            ((RegistrationErrorCallback) callback).onError(errorResponse);
         }
     }
 
@@ -77,6 +77,6 @@ public final class StateListCallback implements Callback<ServiceResponse> {
     public void onFailure(Call<ServiceResponse> call, Throwable t) {
         // Network failures report error_request_failed rather than error_response.
         String errorResponse = context.getString(R.string.error_request_failed);
-        ((RegistrationErrorCallback) callback).showError(errorResponse);
+        ((RegistrationErrorCallback) callback).onError(errorResponse);
     }
 }

@@ -14,6 +14,7 @@ import retrofit2.Call;
 public final class ZipCodeApi {
 
     public interface ZipCodeListener {
+        void onError(String message);
     }
 
     /**

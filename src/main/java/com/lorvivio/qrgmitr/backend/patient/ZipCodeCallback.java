@@ -54,34 +54,34 @@ public final class ZipCodeCallback implements Callback<ServiceResponse> {
           RegistrationMessageCallback registrationCallback = (RegistrationMessageCallback) listener;
           // This is a class-wide flag on RegistrationActivity, not a check on the particular
           // activity instance held by the callback.
-          if (RegistrationActivity.isActive) {
+          if (RegistrationActivity.isVisible) {
             AppUtils.dismissProgress();
             RegistrationActivity activity = registrationCallback.activity;
             // Cleared first, so names from a previously chosen area never remain, even when the
             // new list is empty.
-            activity.zipCodeNames.clear();
+            activity.pinCodeNames.clear();
             List<LocationData> data = responseModel.getData();
             ArrayList<String> pinCodeItems = activity.pinCodeItems;
             if (data != null && responseModel.getData().size() > 0) {
               for (LocationData locationData : responseModel.getData()) {
-                activity.zipCodeNames.add(locationData.getText());
+                activity.pinCodeNames.add(locationData.getText());
               }
-              activity.locationDataList = responseModel.getData();
-              // Each new list resets pinCodeValue: to "not available" when there are entries, and
+              activity.pinCode = responseModel.getData();
+              // Each new list resets pin_code_position: to "not available" when there are entries, and
               // to "0" when there are none.
-              activity.pinCodeValue = "not available";
+              activity.pin_code_position = "not available";
               pinCodeItems.clear();
-              // Position 0 is the prompt, so spinner position i matches zipCodeNames and
-              // locationDataList at i-1. For example, position 3 is the third location.
+              // Position 0 is the prompt, so spinner position i matches pinCodeNames and
+              // pinCode at i-1. For example, position 3 is the third location.
               pinCodeItems.add(activity.getString(R.string.pin_code));
-              pinCodeItems.addAll(activity.zipCodeNames);
+              pinCodeItems.addAll(activity.pinCodeNames);
               activity.pinCodeAdapter.notifyDataSetChanged();
-              activity.pinCodeSpinner.setSelection(0);
+              activity.spinner_pin_code.setSelection(0);
               // Returning here skips the optional pin code branch below.
               return;
             }
             // No locations for this area: the pin code becomes optional
-            activity.pinCodeValue = "0";
+            activity.pin_code_position = "0";
             pinCodeItems.clear();
             pinCodeItems.add(activity.getString(R.string.pin_code_not_mendetory));
             // In this branch the spinner selection is not reset.

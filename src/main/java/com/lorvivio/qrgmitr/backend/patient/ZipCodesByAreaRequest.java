@@ -55,6 +55,6 @@ public final class ZipCodesByAreaRequest
 
     public interface ZipCodesByAreaListener
     {
-
+        void onError(String message);
     }
 }

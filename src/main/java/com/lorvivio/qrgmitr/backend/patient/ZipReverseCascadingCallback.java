@@ -27,7 +27,7 @@ import retrofit2.Response;
 public final class ZipReverseCascadingCallback implements Callback<ServiceResponse>
 {
     public final Context context;
-    public final ZipReverseCascadingRequest.ZipReverseListener listener;
+    public final ZipCodeApi.ZipCodeListener listener;
 
     public ZipReverseCascadingCallback(RegistrationRetryListener listener, RegistrationActivity context)
     {
@@ -59,20 +59,20 @@ public final class ZipReverseCascadingCallback implements Callback<ServiceRespon
                     RegistrationRetryListener retryListener = (RegistrationRetryListener) listener;
                     // The screen is left untouched if the registration activity is no longer
                     // active, but progress is still dismissed below.
-                    if (RegistrationActivity.isActive)
+                    if (RegistrationActivity.isVisible)
                     {
                         List<ZipReverseCascadingData> zipData = data.getData();
                         RegistrationActivity activity = retryListener.activity;
                         // Only the first match is applied, and any further entries are ignored.
                         if (zipData != null && data.getData().size() > 0)
-                            RegistrationActivity.applyZipData(activity, data.getData().get(0));
+                            RegistrationActivity.populateLocationFromZip(activity, data.getData().get(0));
                         else
                         {
-                            // An unknown pin code clears the field and calls applyZipData with
+                            // An unknown pin code clears the field and calls populateLocationFromZip with
                             // null.
                             Toast.makeText(activity, "Pin code not found", Toast.LENGTH_LONG).show();
-                            activity.pinCodeEditText.getText().clear();
-                            RegistrationActivity.applyZipData(activity, null);
+                            activity.et_pin_code.getText().clear();
+                            RegistrationActivity.populateLocationFromZip(activity, null);
                         }
                     }
                     // Runs whether or not the activity was active.

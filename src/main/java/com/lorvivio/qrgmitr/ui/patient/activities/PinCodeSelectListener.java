@@ -33,7 +33,7 @@ public final class PinCodeSelectListener implements AdapterView.OnItemSelectedLi
                         activity.pinCodeValue = androidx.core.os.g.a(activity.pinCodeInput);
                     } else {
                         AppUtils.showProgress(activity);
-                        RegistrationActivity.registerPatient(activity,activity.cityValue,activity.areaValue);
+                        RegistrationActivity.requestZipCodes(activity,activity.cityValue,activity.areaValue);
                     }
 
                 } else

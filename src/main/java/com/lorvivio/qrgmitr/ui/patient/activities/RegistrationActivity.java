@@ -139,9 +139,9 @@ public class RegistrationActivity extends AppCompatActivity {
      * Requests the pin codes for an area within a city. If building the request throws, the
      * progress indicator is hidden, but only while the screen is visible.
      */
-    public static void requestZipCodes(RegistrationActivity activity, String areaId, String cityId) {
+    public static void requestZipCodes(RegistrationActivity activity, String cityId, String areaId) {
         try {
-            ZipCodesByAreaRequest.request(activity, cityId, areaId, new ZipCodesByAreaCallback(activity));
+            ZipCodesByAreaRequest.fetchZipCodesByArea(activity, areaId, cityId, new RegistrationMessageCallback(activity));
         } catch (org.json.JSONException e) {
             e.printStackTrace();
             if (isVisible)

@@ -1,11 +1,11 @@
 package com.lorvivio.qrgmitr.ui.patient.fragments;
 
-import com.lorvivio.qrgmitr.backend.patient.ForceUpdateApi;
+import com.lorvivio.qrgmitr.backend.patient.AppVersionApi;
 import com.lorvivio.qrgmitr.models.patient.response.ForceUpdatePojo;
 import com.lorvivio.qrgmitr.utils.AppUtils;
 import com.lorvivio.qrgmitr.utils.PreferenceUtils;
 
-public final class ForceUpdateListener implements ForceUpdateApi.ForceUpdateCallback {
+public final class ForceUpdateListener implements AppVersionApi.AppVersionCallback {
 
     public final UserTypeSelectionFragment fragment;
 

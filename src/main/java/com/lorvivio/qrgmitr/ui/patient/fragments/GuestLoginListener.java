@@ -2,12 +2,12 @@ package com.lorvivio.qrgmitr.ui.patient.fragments;
 
 import android.content.Intent;
 
-import com.lorvivio.qrgmitr.backend.patient.LoginApi;
+import com.lorvivio.qrgmitr.backend.patient.DocumentsAndLoginApi;
 import com.lorvivio.qrgmitr.models.patient.response.LoginPojo;
 import com.lorvivio.qrgmitr.ui.patient.activities.LandingActivity;
 import com.lorvivio.qrgmitr.utils.PreferenceUtils;
 
-public final class GuestLoginListener implements LoginApi.LoginCallback {
+public final class GuestLoginListener implements DocumentsAndLoginApi.LoginCallback {
 
     public final GuestLoginScreen screen;
 

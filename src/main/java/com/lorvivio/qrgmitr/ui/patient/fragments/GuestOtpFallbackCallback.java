@@ -1,9 +1,9 @@
 package com.lorvivio.qrgmitr.ui.patient.fragments;
 
-import com.lorvivio.qrgmitr.backend.patient.GetOtpApi;
+import com.lorvivio.qrgmitr.backend.patient.OtpApi;
 import com.lorvivio.qrgmitr.models.patient.response.GetOtpPojo;
 
-public final class GuestOtpFallbackCallback implements GetOtpApi.OtpCallback {
+public final class GuestOtpFallbackCallback implements OtpApi.OtpCallback {
 
     public final GuestOTPFragment fragment;
 

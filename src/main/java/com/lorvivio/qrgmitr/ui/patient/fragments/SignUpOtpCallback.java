@@ -1,11 +1,11 @@
 package com.lorvivio.qrgmitr.ui.patient.fragments;
 
-import com.lorvivio.qrgmitr.backend.patient.GetOtpApi;
+import com.lorvivio.qrgmitr.backend.patient.OtpApi;
 import com.lorvivio.qrgmitr.models.patient.response.GetOtpPojo;
 import com.lorvivio.qrgmitr.utils.AppUtils;
 import com.lorvivio.qrgmitr.utils.PreferenceUtils;
 
-public final class SignUpOtpCallback implements GetOtpApi.OtpCallback {
+public final class SignUpOtpCallback implements OtpApi.OtpCallback {
 
     public final SignUpFragment fragment;
 
