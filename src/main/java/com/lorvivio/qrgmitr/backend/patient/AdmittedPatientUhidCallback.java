@@ -7,7 +7,6 @@ import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse;
 import com.lorvivio.qrgmitr.models.patient.response.AdmittedPatientUhidPojo;
 import com.lorvivio.qrgmitr.ui.patient.activities.DischargeTrackerActivity;
-import com.lorvivio.qrgmitr.ui.patient.activities.DischargeTrackerListener;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 import com.lorvivio.qrgmitr.utils.AppUtils;
 import com.lorvivio.qrgmitr.utils.PreferenceUtils;
@@ -17,18 +16,14 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Turns the encrypted admitted-patient response into calls on a DischargeTrackerListener, but only
+ * Turns the encrypted admitted-patient response into calls on an AdmittedPatientsListener, but only
  * after checking that the reply belongs to this device's session.
  */
 public final class AdmittedPatientUhidCallback implements Callback<ServiceResponse> {
-    /**
-     * Declared as the empty AdmittedPatientsListener, so every use casts back to
-     * DischargeTrackerListener to reach its methods.
-     */
     public final AdmittedPatientsApi.AdmittedPatientsListener callback;
     public final Context context;
 
-    public AdmittedPatientUhidCallback(DischargeTrackerListener callback, DischargeTrackerActivity context) {
+    public AdmittedPatientUhidCallback(AdmittedPatientsApi.AdmittedPatientsListener callback, DischargeTrackerActivity context) {
         this.callback = callback;
         this.context = context;
     }
@@ -52,14 +47,14 @@ public final class AdmittedPatientUhidCallback implements Callback<ServiceRespon
             if (pojo.getApiCode() == 1 && pojo.getClientId().equals(PreferenceUtils.getString("fcm_token", "NA"))
                     && pojo.getClientToken().equals(PreferenceUtils.getString("ClientToken", ""))) {
                 if (pojo.getIsSuccessful()) {
-                    ((DischargeTrackerListener) callback).onAdmittedUhidPatientsLoaded(pojo);
+                    callback.onAdmittedUhidPatientsLoaded(pojo);
                 } else {
                     if (pojo.getFriendlyMessage().length() > 0) {
                         String frdlyMsg = pojo.getFriendlyMessage();
-                        ((DischargeTrackerListener) callback).onDischargeStatusLoaded(frdlyMsg);
+                        callback.onDischargeStatusLoaded(frdlyMsg);
                     } else {
                         String errorResponse = context.getString(R.string.error_request_failed);
-                        ((DischargeTrackerListener) callback).onDischargeStatusLoaded(errorResponse);
+                        callback.onDischargeStatusLoaded(errorResponse);
                     }
                 }
             } else {
@@ -70,7 +65,7 @@ public final class AdmittedPatientUhidCallback implements Callback<ServiceRespon
             }
         } else {
             String errorResponse = context.getString(R.string.error_response);
-            ((DischargeTrackerListener) callback).onDischargeStatusLoaded(errorResponse);
+            callback.onDischargeStatusLoaded(errorResponse);
         }
     }
 
@@ -79,6 +74,6 @@ public final class AdmittedPatientUhidCallback implements Callback<ServiceRespon
         // Transport failures show error_response, while an unsuccessful reply with no message
         // shows error_request_failed.
         String errorResponse = context.getString(R.string.error_response);
-        ((DischargeTrackerListener)callback).onDischargeStatusLoaded(errorResponse);
+        callback.onDischargeStatusLoaded(errorResponse);
     }
 }

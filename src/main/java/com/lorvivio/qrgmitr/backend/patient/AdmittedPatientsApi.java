@@ -6,7 +6,7 @@ import com.lorvivio.qrgmitr.backend.patient.networking.ApiClient;
 import com.lorvivio.qrgmitr.backend.patient.networking.PatientApi;
 import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse;
 import com.lorvivio.qrgmitr.ui.patient.activities.DischargeTrackerActivity;
-import com.lorvivio.qrgmitr.ui.patient.activities.DischargeTrackerListener;
+import com.lorvivio.qrgmitr.models.patient.response.AdmittedPatientUhidPojo;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 
 import retrofit2.Call;
@@ -16,7 +16,7 @@ public final class AdmittedPatientsApi {
      * Asks for the patients admitted at a facility, keyed by the employee's mobile number; results
      * go to AdmittedPatientUhidCallback.
      */
-    public static void requestAdmittedPatients(DischargeTrackerActivity context, String employeeContact, String facilityId, DischargeTrackerListener callback) throws org.json.JSONException {
+    public static void requestAdmittedPatients(DischargeTrackerActivity context, String employeeContact, String facilityId, AdmittedPatientsListener callback) throws org.json.JSONException {
         org.json.JSONObject obj = new org.json.JSONObject();
         obj.put("Type", "getadmittedpatients");
         obj.put("MobileNumber", employeeContact);
@@ -41,5 +41,8 @@ public final class AdmittedPatientsApi {
     }
 
     public interface AdmittedPatientsListener {
+        void onAdmittedUhidPatientsLoaded(AdmittedPatientUhidPojo pojo);
+
+        void onDischargeStatusLoaded(String message);
     }
 }

@@ -1,5 +1,6 @@
 package com.lorvivio.qrgmitr.backend.patient;
 
+import com.lorvivio.qrgmitr.models.patient.response.PaymentDetailPojo;
 import android.content.Context;
 
 import com.lorvivio.qrgmitr.backend.patient.networking.ApiClient;
@@ -7,7 +8,6 @@ import com.lorvivio.qrgmitr.backend.patient.networking.PatientApi;
 import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse;
 import com.lorvivio.qrgmitr.models.patient.request.BaseRequest;
 import com.lorvivio.qrgmitr.models.patient.request.RequestBody;
-import com.lorvivio.qrgmitr.ui.patient.activities.PaymentHistoryDetailActivity;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 
 import org.json.JSONException;
@@ -17,12 +17,10 @@ import retrofit2.Call;
 
 public final class AdvancePaymentDetailApi {
 
-	/**
-	 * Empty type. PaymentDetailCallback stores its listener under this type and casts it back to
-	 * PaymentDetailListener.
-	 */
 	public interface AdvancePaymentListener {
+		void onSuccess(PaymentDetailPojo detailPojo);
 
+		void onError(String message);
 	}
 
 
@@ -30,7 +28,7 @@ public final class AdvancePaymentDetailApi {
 	 * Sends both ids to getadvancepaydetail. PaymentDetailCallback decrypts the reply and
 	 * dispatches it to paymentInterface.
 	 */
-	public static void getAdvancePaymentDetail (final Context context, String hospID, String payId,final PaymentHistoryDetailActivity.PaymentDetailListener paymentInterface)
+	public static void getAdvancePaymentDetail (final Context context, String hospID, String payId,final AdvancePaymentListener paymentInterface)
 			throws JSONException{
 
 		JSONObject parameters = androidx.appcompat.widget.d1.f("Type", "getadvancepaydetail", "PaymentId", hospID);

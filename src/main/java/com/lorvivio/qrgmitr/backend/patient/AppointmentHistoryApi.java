@@ -1,5 +1,6 @@
 package com.lorvivio.qrgmitr.backend.patient;
 
+import com.lorvivio.qrgmitr.models.patient.response.AppointmentHistoryPojo;
 import android.content.Context;
 
 import com.lorvivio.qrgmitr.backend.patient.networking.ApiClient;
@@ -7,7 +8,6 @@ import com.lorvivio.qrgmitr.backend.patient.networking.PatientApi;
 import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse;
 import com.lorvivio.qrgmitr.models.patient.request.BaseRequest;
 import com.lorvivio.qrgmitr.models.patient.request.RequestBody;
-import com.lorvivio.qrgmitr.ui.patient.activities.MyAppointmentActivity;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 
 import org.json.JSONException;
@@ -23,7 +23,7 @@ public final class AppointmentHistoryApi {
     /**
      * The encrypted payload carries only the request type.
      */
-    public static void fetchAppointmentHistory(Context context, MyAppointmentActivity.AppointmentActivityListener listener) throws JSONException {
+    public static void fetchAppointmentHistory(Context context, AppointmentHistoryListener listener) throws JSONException {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("Type", "getappointmenthistory");
         RequestBody requestBody = new RequestBody();
@@ -40,10 +40,9 @@ public final class AppointmentHistoryApi {
         serviceResponseCall.enqueue(new AppointmentHistoryCallback(listener, context));
     }
 
-    /**
-     * Has no methods. The callback casts its field back to
-     * MyAppointmentActivity.AppointmentActivityListener to report results.
-     */
     public interface AppointmentHistoryListener {
+        void onSuccess(AppointmentHistoryPojo historyPojo);
+
+        void onError(String message);
     }
 }

@@ -6,7 +6,6 @@ import com.google.gson.Gson;
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse;
 import com.lorvivio.qrgmitr.models.patient.response.AppointmentHistoryPojo;
-import com.lorvivio.qrgmitr.ui.patient.activities.MyAppointmentActivity;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 import com.lorvivio.qrgmitr.utils.AppUtils;
 import com.lorvivio.qrgmitr.utils.PreferenceUtils;
@@ -23,11 +22,7 @@ public final class AppointmentHistoryCallback implements Callback<ServiceRespons
     public final AppointmentHistoryApi.AppointmentHistoryListener listener;
     public final Context context;
 
-    /**
-     * The parameter is the activity's listener type, and each call below casts the field back to
-     * that type.
-     */
-    public AppointmentHistoryCallback(MyAppointmentActivity.AppointmentActivityListener applicationListener, Context pContext) {
+    public AppointmentHistoryCallback(AppointmentHistoryApi.AppointmentHistoryListener applicationListener, Context pContext) {
         listener = applicationListener;
         context = pContext;
     }
@@ -50,13 +45,13 @@ public final class AppointmentHistoryCallback implements Callback<ServiceRespons
             // and the client token match the values stored in preferences.
             if (historyPojo.getApiCode() == 1 && historyPojo.getClientId().equals(PreferenceUtils.getString("fcm_token", "NA")) && historyPojo.getClientToken().equals(PreferenceUtils.getString("ClientToken", ""))) {
                 if (historyPojo.getIsSuccessful()) {
-                    ((MyAppointmentActivity.AppointmentActivityListener) listener).onSuccess(historyPojo);
+                    listener.onSuccess(historyPojo);
                 } else {
                     // An empty friendly message falls back to the generic error string.
                     if (historyPojo.getFriendlyMessage().length() > 0) {
-                        ((MyAppointmentActivity.AppointmentActivityListener) listener).onError(historyPojo.getFriendlyMessage());
+                        listener.onError(historyPojo.getFriendlyMessage());
                     } else {
-                        ((MyAppointmentActivity.AppointmentActivityListener) listener).onError(context.getString(R.string.error_response));
+                        listener.onError(context.getString(R.string.error_response));
                     }
                 }
             } else {
@@ -65,7 +60,7 @@ public final class AppointmentHistoryCallback implements Callback<ServiceRespons
             }
 
         } else {
-            ((MyAppointmentActivity.AppointmentActivityListener) listener).onError(context.getString(R.string.error_response));
+            listener.onError(context.getString(R.string.error_response));
         }
 
 
@@ -73,6 +68,6 @@ public final class AppointmentHistoryCallback implements Callback<ServiceRespons
 
     @Override
     public void onFailure(Call<ServiceResponse> call, Throwable t) {
-        ((MyAppointmentActivity.AppointmentActivityListener) listener).onError(context.getString(R.string.error_request_failed));
+        listener.onError(context.getString(R.string.error_request_failed));
     }
 }

@@ -1,5 +1,6 @@
 package com.lorvivio.qrgmitr.backend.patient;
 
+import com.lorvivio.qrgmitr.models.patient.CalendarDataModel;
 import android.content.Context;
 
 import com.lorvivio.qrgmitr.backend.patient.networking.ApiClient;
@@ -7,7 +8,6 @@ import com.lorvivio.qrgmitr.backend.patient.networking.PatientApi;
 import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse;
 import com.lorvivio.qrgmitr.models.patient.request.BaseRequest;
 import com.lorvivio.qrgmitr.models.patient.request.RequestBody;
-import com.lorvivio.qrgmitr.ui.patient.activities.AppointmentActivity$SlotsListener;
 import com.lorvivio.qrgmitr.utils.AppConstants;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 
@@ -24,7 +24,7 @@ public final class AppointmentSlotsApi {
    * as passed, without any adjustment.
    */
   public static void getAppointmentSlots(Context context, String doctorID, int facilityId, int year, int month,
-      final AppointmentActivity$SlotsListener listener) throws JSONException {
+      final SlotsRequestListener listener) throws JSONException {
     JSONObject request = new JSONObject();
     request.put("Type", "getdoctoravailableslotsbymonth");
     request.put("DoctorID", doctorID);
@@ -54,11 +54,7 @@ public final class AppointmentSlotsApi {
     call.enqueue(new AppointmentSlotsCallback(listener, context));
   }
   
-  /**
-   * Declares no methods. AppointmentSlotsCallback stores its listener under this type and casts it
-   * back to AppointmentActivity$SlotsListener to call it.
-   */
   public interface SlotsRequestListener {
-    
+    void onSlotsLoaded(CalendarDataModel calendarDataModel);
   }
 }

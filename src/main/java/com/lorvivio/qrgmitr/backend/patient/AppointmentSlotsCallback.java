@@ -6,7 +6,6 @@ import com.google.gson.Gson;
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse;
 import com.lorvivio.qrgmitr.models.patient.CalendarDataModel;
-import com.lorvivio.qrgmitr.ui.patient.activities.AppointmentActivity$SlotsListener;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 import com.lorvivio.qrgmitr.utils.AppUtils;
 import com.lorvivio.qrgmitr.utils.PreferenceUtils;
@@ -24,11 +23,7 @@ public final class AppointmentSlotsCallback implements Callback<ServiceResponse>
   public final Context context;
   
   
-  /**
-   * The field is typed as SlotsRequestListener, but only a SlotsListener can be passed in, so the
-   * cast in onResponse always holds.
-   */
-  public AppointmentSlotsCallback(AppointmentActivity$SlotsListener listener, Context context) {
+  public AppointmentSlotsCallback(AppointmentSlotsApi.SlotsRequestListener listener, Context context) {
     this.listener = listener;
     this.context = context;
   }
@@ -50,7 +45,7 @@ public final class AppointmentSlotsCallback implements Callback<ServiceResponse>
       // The response has to belong to this device and the current session
       if (calendarDataModel.getApiCode() == 1 && calendarDataModel.getClientId().equals(PreferenceUtils.getString("fcm_token", "NA")) && calendarDataModel.getClientToken().equals(PreferenceUtils.getString("ClientToken", ""))) {
         if (calendarDataModel.getIsSuccessful()) {
-          ((AppointmentActivity$SlotsListener) listener).onSuccess(calendarDataModel);
+          listener.onSlotsLoaded(calendarDataModel);
         } else {
           if (calendarDataModel.getFriendlyMessage().length() > 0){
             calendarDataModel.getFriendlyMessage();

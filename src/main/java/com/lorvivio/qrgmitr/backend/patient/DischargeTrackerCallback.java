@@ -9,7 +9,6 @@ import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse;
 import com.lorvivio.qrgmitr.models.patient.response.DischargeTrackerData;
 import com.lorvivio.qrgmitr.models.patient.response.DischargeTrackerPojo;
 import com.lorvivio.qrgmitr.ui.patient.activities.DischargeTrackerActivity;
-import com.lorvivio.qrgmitr.ui.patient.activities.DischargeTrackerListener;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 import com.lorvivio.qrgmitr.utils.AppUtils;
 import com.lorvivio.qrgmitr.utils.PreferenceUtils;
@@ -25,15 +24,11 @@ import retrofit2.Response;
  */
 public final class DischargeTrackerCallback implements Callback<ServiceResponse> {
 
-    /**
-     * Declared as IpdStatusListener, but the constructor only ever stores a
-     * DischargeTrackerListener. Every cast below depends on that.
-     */
     public final IpdStatusApi.IpdStatusListener listener;
     public final Context context;
 
-    public DischargeTrackerCallback(DischargeTrackerListener dischargeTrackerListener, Context context) {
-        this.listener = dischargeTrackerListener;
+    public DischargeTrackerCallback(IpdStatusApi.IpdStatusListener listener, Context context) {
+        this.listener = listener;
         this.context = context;
     }
 
@@ -51,7 +46,7 @@ public final class DischargeTrackerCallback implements Callback<ServiceResponse>
             // Otherwise the dialog is dismissed and the user is logged out, with no listener call.
             if (result.getApiCode() == 1 && result.getClientId().equals(PreferenceUtils.getString("fcm_token", "NA")) && result.getClientToken().equals(PreferenceUtils.getString("ClientToken", ""))) {
                 if (result.getIsSuccessful()) {
-                    DischargeTrackerListener dischargeTrackerListener = (DischargeTrackerListener) listener;
+                    com.lorvivio.qrgmitr.ui.patient.activities.DischargeTrackerCallback dischargeTrackerListener = (com.lorvivio.qrgmitr.ui.patient.activities.DischargeTrackerCallback) listener;
                     // The progress dialog is closed here only on this success path and on the
                     // logout path. The error paths below do not close it.
                     AppUtils.dismissProgressDialog();
@@ -62,57 +57,55 @@ public final class DischargeTrackerCallback implements Callback<ServiceResponse>
                     // An empty list hides the tracker and shows the server's friendly message in
                     // its place.
                     if (size > 0) {
-                        activity.trackerLayout.setVisibility(View.VISIBLE);
-                        activity.noDataText.setVisibility(View.GONE);
+                        activity.scrollView.setVisibility(View.VISIBLE);
+                        activity.dischargeMessageText.setVisibility(View.GONE);
                         // Each stage indicator is green when the server reports it as "true"
                         if (((DischargeTrackerData) result.getData().get(0)).getMFD().equalsIgnoreCase("true")) {
-                            activity.mfdStatusView.setBackgroundResource(R.drawable.shape_circle_green);
+                            activity.mfdText.setBackgroundResource(R.drawable.shape_circle_green);
                         } else {
-                            activity.mfdStatusView.setBackgroundResource(R.drawable.shape_circle_grey);
+                            activity.mfdText.setBackgroundResource(R.drawable.shape_circle_grey);
                         }
                         // As with MFD, every stage check is case-insensitive, so "TRUE" also turns
                         // an indicator green. Any other value, "false" included, leaves it grey.
                         if (((DischargeTrackerData) result.getData().get(0)).getSFB().equalsIgnoreCase("true")) {
-                            activity.sfbStatusView.setBackgroundResource(R.drawable.shape_circle_green);
+                            activity.sfbText.setBackgroundResource(R.drawable.shape_circle_green);
                         } else {
-                            activity.sfbStatusView.setBackgroundResource(R.drawable.shape_circle_grey);
+                            activity.sfbText.setBackgroundResource(R.drawable.shape_circle_grey);
                         }
                         if (((DischargeTrackerData) result.getData().get(0)).getPC().equalsIgnoreCase("true")) {
-                            activity.pcStatusView.setBackgroundResource(R.drawable.shape_circle_green);
+                            activity.pcText.setBackgroundResource(R.drawable.shape_circle_green);
                         } else {
-                            activity.pcStatusView.setBackgroundResource(R.drawable.shape_circle_grey);
+                            activity.pcText.setBackgroundResource(R.drawable.shape_circle_grey);
                         }
                         if (((DischargeTrackerData) result.getData().get(0)).getFR().equalsIgnoreCase("true")) {
-                            activity.frStatusView.setBackgroundResource(R.drawable.shape_circle_green);
+                            activity.frText.setBackgroundResource(R.drawable.shape_circle_green);
                         } else {
-                            activity.frStatusView.setBackgroundResource(R.drawable.shape_circle_grey);
+                            activity.frText.setBackgroundResource(R.drawable.shape_circle_grey);
                         }
                         if (((DischargeTrackerData) result.getData().get(0)).getSTA().equalsIgnoreCase("true")) {
-                            activity.staStatusView.setBackgroundResource(R.drawable.shape_circle_green);
+                            activity.staText.setBackgroundResource(R.drawable.shape_circle_green);
                         } else {
-                            activity.staStatusView.setBackgroundResource(R.drawable.shape_circle_grey);
+                            activity.staText.setBackgroundResource(R.drawable.shape_circle_grey);
                         }
                         if (((DischargeTrackerData) result.getData().get(0)).getBP().equalsIgnoreCase("true")) {
-                            activity.bpStatusView.setBackgroundResource(R.drawable.shape_circle_green);
+                            activity.bpText.setBackgroundResource(R.drawable.shape_circle_green);
                         } else {
-                            activity.bpStatusView.setBackgroundResource(R.drawable.shape_circle_grey);
+                            activity.bpText.setBackgroundResource(R.drawable.shape_circle_grey);
                         }
                     } else {
-                        activity.trackerLayout.setVisibility(View.GONE);
-                        activity.noDataText.setVisibility(View.VISIBLE);
-                        activity.noDataText.setText(result.getFriendlyMessage());
+                        activity.scrollView.setVisibility(View.GONE);
+                        activity.dischargeMessageText.setVisibility(View.VISIBLE);
+                        activity.dischargeMessageText.setText(result.getFriendlyMessage());
                     }
                 } else {
                     // A blank friendly message falls back to error_request_failed here, while the
                     // other callbacks use error_response.
                     if (result.getFriendlyMessage().length() > 0) {
                         String errorMsg = result.getFriendlyMessage();
-                        ((DischargeTrackerListener) listener)
-                                .onError(errorMsg);
+                        listener.onError(errorMsg);
                     } else {
                         String errorString = context.getString(R.string.error_request_failed);
-                        ((DischargeTrackerListener) listener)
-                                .onError(errorString);
+                        listener.onError(errorString);
                     }
                 }
             } else {
@@ -122,8 +115,7 @@ public final class DischargeTrackerCallback implements Callback<ServiceResponse>
         } else {
             // A null parse result reports error_response.
             String errorString = context.getString(R.string.error_response);
-            ((DischargeTrackerListener) listener)
-                    .onError(errorString);
+            listener.onError(errorString);
         }
     }
 
@@ -132,7 +124,6 @@ public final class DischargeTrackerCallback implements Callback<ServiceResponse>
         // Transport failures report error_response, the reverse of the string choice in the
         // dashboard calls.
         String errorString = context.getString(R.string.error_response);
-        ((DischargeTrackerListener) listener)
-                .onError(errorString);
+        listener.onError(errorString);
     }
 }

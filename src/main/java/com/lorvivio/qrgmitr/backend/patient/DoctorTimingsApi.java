@@ -7,7 +7,7 @@ import com.lorvivio.qrgmitr.models.patient.request.RequestBody;
 import com.lorvivio.qrgmitr.backend.patient.networking.ApiClient;
 import com.lorvivio.qrgmitr.backend.patient.networking.PatientApi;
 import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse;
-import com.lorvivio.qrgmitr.ui.patient.activities.AppointmentActivity;
+import com.lorvivio.qrgmitr.models.patient.response.DoctorTimingsPojo;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 import com.lorvivio.qrgmitr.utils.AppConstants;
 
@@ -18,7 +18,7 @@ import retrofit2.Call;
  * DoctorTimingsCallback.
  */
 public final class DoctorTimingsApi {
-    public static void requestDoctorTimings(Context context,String doctorId,String facilityId,String date,AppointmentActivity.AppointmentTimingsCallbackView callback) throws org.json.JSONException {
+    public static void requestDoctorTimings(Context context,String doctorId,String facilityId,String date,DoctorTimingsListener callback) throws org.json.JSONException {
         org.json.JSONObject obj = new org.json.JSONObject();
         obj.put("Type", "getdoctorstimings");
         obj.put("DoctorId", doctorId);
@@ -44,6 +44,8 @@ public final class DoctorTimingsApi {
         // Returns at once; nothing is known about the outcome until the callback fires.
         call.enqueue(new DoctorTimingsCallback(callback,context));
     }public interface DoctorTimingsListener{
+        void onError(String error);
 
+        void onSuccess(DoctorTimingsPojo doctorTimingsPojo);
     }
 }

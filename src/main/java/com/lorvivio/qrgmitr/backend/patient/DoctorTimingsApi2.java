@@ -1,23 +1,24 @@
 package com.lorvivio.qrgmitr.backend.patient;
 
+import com.lorvivio.qrgmitr.models.patient.PhcDataModelSlots;
 import android.content.Context;
 
 import com.lorvivio.qrgmitr.backend.patient.networking.ApiClient;
 import com.lorvivio.qrgmitr.backend.patient.networking.PatientApi;
 import com.lorvivio.qrgmitr.models.patient.request.RequestBody;
-import com.lorvivio.qrgmitr.ui.patient.activities.PhcAppointmentActivityCallback;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 
 public final class DoctorTimingsApi2 {
 
     public interface DoctorTimingsListener {
+        void onSlotsLoaded(PhcDataModelSlots response);
     }
 
     /**
      * Requests timings for the doctor, facility and date, with AppointmentTypeID always 2.
      * TimingsResponseHandler handles the reply.
      */
-    public static void fetchDoctorTimings(Context context, int doctorId, int facilityId, String date, PhcAppointmentActivityCallback timingsCallback) throws org.json.JSONException {
+    public static void fetchDoctorTimings(Context context, int doctorId, int facilityId, String date, DoctorTimingsListener timingsCallback) throws org.json.JSONException {
         org.json.JSONObject message = androidx.constraintlayout.core.h.b("Type", "getdoctorstimings", doctorId, "DoctorId");
         message.put("FacilityId", facilityId);
         message.put("Date", date);

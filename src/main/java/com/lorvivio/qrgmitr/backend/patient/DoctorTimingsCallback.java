@@ -8,7 +8,6 @@ import com.google.gson.Gson;
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse;
 import com.lorvivio.qrgmitr.models.patient.response.DoctorTimingsPojo;
-import com.lorvivio.qrgmitr.ui.patient.activities.AppointmentActivity;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 import com.lorvivio.qrgmitr.utils.AppUtils;
 import com.lorvivio.qrgmitr.utils.PreferenceUtils;
@@ -21,15 +20,10 @@ import retrofit2.Response;
  * Routes the doctor timings reply to the appointment screen.
  */
 public final class DoctorTimingsCallback implements Callback<ServiceResponse> {
-	/**
-	 * The constructor only accepts AppointmentTimingsCallbackView, which must be a
-	 * DoctorTimingsListener for the assignment to compile. The field is final, so the casts below
-	 * cannot fail.
-	 */
 	public final DoctorTimingsApi.DoctorTimingsListener listener;
 	public final Context context;
 
-	public DoctorTimingsCallback(AppointmentActivity.AppointmentTimingsCallbackView listener, Context context) {
+	public DoctorTimingsCallback(DoctorTimingsApi.DoctorTimingsListener listener, Context context) {
 		this.listener = listener;
 		this.context = context;
 	}
@@ -52,15 +46,15 @@ public final class DoctorTimingsCallback implements Callback<ServiceResponse> {
 				if (timingsPojo.getClientId().equals(PreferenceUtils.getString("fcm_token", "NA")) &&
 						timingsPojo.getClientToken().equals(PreferenceUtils.getString("ClientToken", ""))) {
 					if (timingsPojo.getIsSuccessful()) {
-						((AppointmentActivity.AppointmentTimingsCallbackView) listener).onSuccess(timingsPojo);
+						listener.onSuccess(timingsPojo);
 					} else {
 						//Error found is getIsSuccess() False
 						if (timingsPojo.getFriendlyMessage().length() > 0) {
 							String error = timingsPojo.getFriendlyMessage();
-							((AppointmentActivity.AppointmentTimingsCallbackView) listener).onError(error);
+							listener.onError(error);
 						} else {
 							String error = context.getString(R.string.error_response);
-							((AppointmentActivity.AppointmentTimingsCallbackView) listener).onError(error);
+							listener.onError(error);
 						}
 					}
 				} else {
@@ -75,7 +69,7 @@ public final class DoctorTimingsCallback implements Callback<ServiceResponse> {
 		} else {
 			//data null
 			String error = context.getString(R.string.error_response);
-			((AppointmentActivity.AppointmentTimingsCallbackView) listener).onError(error);
+			listener.onError(error);
 		}
 
 	}
@@ -84,7 +78,7 @@ public final class DoctorTimingsCallback implements Callback<ServiceResponse> {
 	public void onFailure(@NonNull Call<ServiceResponse> call, @NonNull Throwable t) {
 		String errorMessage = context.getString(R.string.error_request_failed);
 
-		((AppointmentActivity.AppointmentTimingsCallbackView) listener).onError(errorMessage);
+		listener.onError(errorMessage);
 	}
 
 }

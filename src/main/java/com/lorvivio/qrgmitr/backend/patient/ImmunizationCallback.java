@@ -5,7 +5,6 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.models.patient.response.ImmunizationPojo;
-import com.lorvivio.qrgmitr.ui.patient.activities.ImmunisationRecordActivity.ImmunisationRecordListener;
 import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 import com.lorvivio.qrgmitr.utils.AppUtils;
@@ -16,14 +15,13 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the getimmunizationcharturl reply. Every path casts listener to
- * ImmunisationRecordListener, so the constructor accepts only that type.
+ * Handles the getimmunizationcharturl reply.
  */
 public final class ImmunizationCallback implements Callback<ServiceResponse> {
     public final ImmunizationChartApi.ImmunizationChartListener listener;
     public final Context context;
 
-    public ImmunizationCallback(ImmunisationRecordListener callback, Context c) {
+    public ImmunizationCallback(ImmunizationChartApi.ImmunizationChartListener callback, Context c) {
         listener = callback;
         context = c;
     }
@@ -45,14 +43,14 @@ public final class ImmunizationCallback implements Callback<ServiceResponse> {
             // handleInvalidSession runs, and the listener is not called.
             if (rsp.getApiCode() == 1 && rsp.getClientId().equals(PreferenceUtils.getString("fcm_token", "NA")) && rsp.getClientToken().equals(PreferenceUtils.getString("ClientToken", ""))) {
                 if (rsp.getIsSuccessful()) {
-                    ((ImmunisationRecordListener) listener).onSuccess(rsp);
+                    listener.onSuccess(rsp);
                 } else {
                     // Here an empty friendly message falls back to error_request_failed. A network
                     // failure below reports error_response.
                     if (rsp.getFriendlyMessage().length() > 0) {
-                        ((ImmunisationRecordListener) listener).onError(rsp.getFriendlyMessage());
+                        listener.onError(rsp.getFriendlyMessage());
                     } else {
-                        ((ImmunisationRecordListener) listener).onError(context.getString(R.string.error_request_failed));
+                        listener.onError(context.getString(R.string.error_request_failed));
                     }
                 }
             } else {
@@ -60,12 +58,12 @@ public final class ImmunizationCallback implements Callback<ServiceResponse> {
                 AppUtils.handleInvalidSession(context);
             }
         } else {
-            ((ImmunisationRecordListener) listener).onError(context.getString(R.string.error_response));
+            listener.onError(context.getString(R.string.error_response));
         }
     }
 
     @Override
     public final void onFailure(Call<ServiceResponse> call, Throwable t) {
-        ((ImmunisationRecordListener) listener).onError(context.getString(R.string.error_response));
+        listener.onError(context.getString(R.string.error_response));
     }
 }

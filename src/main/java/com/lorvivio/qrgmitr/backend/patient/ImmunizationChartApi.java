@@ -1,28 +1,26 @@
 package com.lorvivio.qrgmitr.backend.patient;
 
+import com.lorvivio.qrgmitr.models.patient.response.ImmunizationPojo;
 import android.content.Context;
 
 import com.lorvivio.qrgmitr.models.patient.request.BaseRequest;
 import com.lorvivio.qrgmitr.models.patient.request.RequestBody;
-import com.lorvivio.qrgmitr.ui.patient.activities.ImmunisationRecordActivity.ImmunisationRecordListener;
 import com.lorvivio.qrgmitr.backend.patient.networking.ApiClient;
 import com.lorvivio.qrgmitr.backend.patient.networking.PatientApi;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 
-/**
- * ImmunizationChartListener declares no methods. Replies reach the caller through the
- * ImmunisationRecordListener cast in ImmunizationCallback.
- */
 public final class ImmunizationChartApi {
     public interface ImmunizationChartListener {
+        void onSuccess(ImmunizationPojo immunizationPojo);
 
+        void onError(String errorMessage);
     }
 
     /**
      * Sends "getimmunizationcharturl" with UHID and FacilityId, both as strings, through
      * executeCall67. ImmunizationCallback receives the listener and context.
      */
-    public static void getImmunizationChart(Context context, String uhid, String facilityId, ImmunisationRecordListener immunisationRecordListener) throws org.json.JSONException {
+    public static void getImmunizationChart(Context context, String uhid, String facilityId, ImmunizationChartListener immunisationRecordListener) throws org.json.JSONException {
         org.json.JSONObject obj = androidx.appcompat.widget.d1.f("Type", "getimmunizationcharturl", "UHID", uhid);
         obj.put("FacilityId",facilityId);
 

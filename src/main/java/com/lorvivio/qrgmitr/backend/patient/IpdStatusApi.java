@@ -7,7 +7,6 @@ import com.lorvivio.qrgmitr.backend.patient.networking.PatientApi;
 import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse;
 import com.lorvivio.qrgmitr.models.patient.request.BaseRequest;
 import com.lorvivio.qrgmitr.models.patient.request.RequestBody;
-import com.lorvivio.qrgmitr.ui.patient.activities.DischargeTrackerListener;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 
 import org.json.JSONException;
@@ -16,11 +15,8 @@ import org.json.JSONObject;
 import retrofit2.Call;
 
 public final class IpdStatusApi {
-  /**
-   * Declares no methods.
-   */
   public interface IpdStatusListener {
-
+    void onError(String message);
   }
 
   /**
@@ -28,7 +24,7 @@ public final class IpdStatusApi {
    * to DischargeTrackerCallback.
    */
   public static void fetchIpdStatus(Context context, String search, String clientId,
-      DischargeTrackerListener callback) throws JSONException {
+      IpdStatusListener callback) throws JSONException {
     JSONObject object = androidx.appcompat.widget.d1.f("Type", "getipdstatus", "UHID", search);
     object.put("FacilityId", clientId);
     RequestBody body = new RequestBody();

@@ -8,7 +8,6 @@ import com.google.gson.Gson;
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse;
 import com.lorvivio.qrgmitr.models.patient.response.PaymentDetailPojo;
-import com.lorvivio.qrgmitr.ui.patient.activities.PaymentHistoryDetailActivity;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 import com.lorvivio.qrgmitr.utils.AppUtils;
 
@@ -21,15 +20,10 @@ import retrofit2.Response;
  */
 public final class PaymentDetailCallback implements Callback<ServiceResponse> {
 
-	/**
-	 * Declared as AdvancePaymentListener, but the field is final and only ever set from a
-	 * PaymentDetailListener, so the casts below always hold. The assignment compiles only while
-	 * PaymentDetailListener extends AdvancePaymentListener.
-	 */
 	public final AdvancePaymentDetailApi.AdvancePaymentListener listener;
 	public final Context context;
 
-	public PaymentDetailCallback(PaymentHistoryDetailActivity.PaymentDetailListener listener, Context context) {
+	public PaymentDetailCallback(AdvancePaymentDetailApi.AdvancePaymentListener listener, Context context) {
 		this.listener = listener;
 		this.context = context;
 	}
@@ -50,15 +44,15 @@ public final class PaymentDetailCallback implements Callback<ServiceResponse> {
 			// than 1 clears the session and logs out without telling the listener.
 			if (paymentDetailPojo.getApiCode() == 1) {
 					if (paymentDetailPojo.getIsSuccessful()) {
-						((PaymentHistoryDetailActivity.PaymentDetailListener) listener).onSuccess(paymentDetailPojo);
+						listener.onSuccess(paymentDetailPojo);
 					} else {
 						//Error found is getIsSuccess() False
 						if (paymentDetailPojo.getFriendlyMessage().length() > 0) {
 							String error = paymentDetailPojo.getFriendlyMessage();
-							((PaymentHistoryDetailActivity.PaymentDetailListener) listener).onError(error);
+							listener.onError(error);
 						} else {
 							String error = context.getString(R.string.error_response);
-							((PaymentHistoryDetailActivity.PaymentDetailListener) listener).onError(error);
+							listener.onError(error);
 						}
 					}
 			} else {
@@ -68,7 +62,7 @@ public final class PaymentDetailCallback implements Callback<ServiceResponse> {
 		} else {
 			//data null
 			String error = context.getString(R.string.error_request_failed);
-			((PaymentHistoryDetailActivity.PaymentDetailListener) listener).onError(error);
+			listener.onError(error);
 		}
 
 	}
@@ -76,6 +70,6 @@ public final class PaymentDetailCallback implements Callback<ServiceResponse> {
 	@Override
 	public void onFailure(@NonNull Call<ServiceResponse> call, @NonNull Throwable t) {
 		String errorMessage = context.getString(R.string.error_response);
-		((PaymentHistoryDetailActivity.PaymentDetailListener) listener).onError(errorMessage);
+		listener.onError(errorMessage);
 	}
 }

@@ -1,5 +1,6 @@
 package com.lorvivio.qrgmitr.backend.patient;
 
+import com.lorvivio.qrgmitr.models.patient.response.PaymentHistoryPojo;
 import android.content.Context;
 
 import com.lorvivio.qrgmitr.models.patient.request.BaseRequest;
@@ -7,20 +8,22 @@ import com.lorvivio.qrgmitr.models.patient.request.RequestBody;
 import com.lorvivio.qrgmitr.backend.patient.networking.ApiClient;
 import com.lorvivio.qrgmitr.backend.patient.networking.PatientApi;
 import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse;
-import com.lorvivio.qrgmitr.ui.patient.activities.PaymentHistoryActivity;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 
 import retrofit2.Call;
 
 public final class PaymentHistoryApi {
     public interface PaymentHistoryListener {
+        void onListLoaded(PaymentHistoryPojo pojo);
+
+        void onError(String message);
     }
 
     /**
      * Sends only the Type value, with no user id in the input JSON; request id 17 differs from the
      * 13 used by other patient queries.
      */
-    public static void requestPaymentHistory(Context context, PaymentHistoryActivity.PaymentHistoryCallbackView callback) throws org.json.JSONException {
+    public static void requestPaymentHistory(Context context, PaymentHistoryListener callback) throws org.json.JSONException {
         org.json.JSONObject obj = new org.json.JSONObject();
         obj.put("Type", "getpaymenthistory");
 

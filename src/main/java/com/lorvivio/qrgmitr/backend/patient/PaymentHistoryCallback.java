@@ -6,7 +6,6 @@ import com.google.gson.Gson;
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse;
 import com.lorvivio.qrgmitr.models.patient.response.PaymentHistoryPojo;
-import com.lorvivio.qrgmitr.ui.patient.activities.PaymentHistoryActivity;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 import com.lorvivio.qrgmitr.utils.AppUtils;
 import com.lorvivio.qrgmitr.utils.PreferenceUtils;
@@ -17,17 +16,13 @@ import retrofit2.Response;
 
 /**
  * Decrypts the payment-history response and forwards either the list or an error message to the
- * PaymentHistoryCallbackView.
+ * PaymentHistoryListener.
  */
 public final class PaymentHistoryCallback implements Callback<ServiceResponse> {
-    /**
-     * Typed as the empty PaymentHistoryListener, so every call casts back to
-     * PaymentHistoryCallbackView.
-     */
     public final PaymentHistoryApi.PaymentHistoryListener callback;
     public final Context context;
 
-    public PaymentHistoryCallback(PaymentHistoryActivity.PaymentHistoryCallbackView callback, Context context) {
+    public PaymentHistoryCallback(PaymentHistoryApi.PaymentHistoryListener callback, Context context) {
         this.callback = callback;
         this.context = context;
     }
@@ -51,16 +46,16 @@ public final class PaymentHistoryCallback implements Callback<ServiceResponse> {
             if (pojo.getApiCode() == 1 && pojo.getClientId().equals(PreferenceUtils.getString("fcm_token", "NA"))
                     && pojo.getClientToken().equals(PreferenceUtils.getString("ClientToken", ""))) {
                 if (pojo.getIsSuccessful()) {
-                    ((PaymentHistoryActivity.PaymentHistoryCallbackView) callback).onListLoaded(pojo);
+                    callback.onListLoaded(pojo);
                 } else {
                     // A non-empty server message is shown as is; otherwise the generic
                     // error_response text.
                     if (pojo.getFriendlyMessage().length() > 0) {
                         String frdlyMsg = pojo.getFriendlyMessage();
-                        ((PaymentHistoryActivity.PaymentHistoryCallbackView) callback).showError(frdlyMsg);
+                        callback.onError(frdlyMsg);
                     } else {
                         String errorResponse = context.getString(R.string.error_response);
-                        ((PaymentHistoryActivity.PaymentHistoryCallbackView) callback).showError(errorResponse);
+                        callback.onError(errorResponse);
                     }
                 }
             } else {
@@ -69,7 +64,7 @@ public final class PaymentHistoryCallback implements Callback<ServiceResponse> {
             }
         } else {
             String errorResponse = context.getString(R.string.error_response);
-            ((PaymentHistoryActivity.PaymentHistoryCallbackView) callback).showError(errorResponse);
+            callback.onError(errorResponse);
         }
     }
 
@@ -78,6 +73,6 @@ public final class PaymentHistoryCallback implements Callback<ServiceResponse> {
         // Transport failures use error_request_failed, unlike the unreadable-body branch, which
         // uses error_response.
         String errorResponse = context.getString(R.string.error_request_failed);
-        ((PaymentHistoryActivity.PaymentHistoryCallbackView) callback).showError(errorResponse);
+        callback.onError(errorResponse);
     }
 }

@@ -53,19 +53,19 @@ public final class PreventiveHealthCheckCallback implements Callback<ServiceResp
                 // can read it.
                 PreferenceUtils.putInt(docPhcId, "phc_docter_id");
                 // The flag is stored on the activity and also handed to the adapter below.
-                boolean showBookPHC = activity.showBookPhc = rsp.getData().get(0).isBookPhcAvailable();
+                boolean showBookPHC = activity.isFiltered = rsp.getData().get(0).isBookPhcAvailable();
                 RV_PreventiveHealthCheckupAdapter adapter = activity.adapter;
-                List<PreventiveHealthCheckUpData> checkUpList = activity.checkUpList;
-                int selectedFilter = activity.selectedFilter;
-                String selectedFilterName = activity.selectedFilterName;
-                // The adapter list is rebuilt from the activity's checkUpList. The filter and flag
-                // are set before updateItems runs, and notifyDataSetChanged comes last.
+                List<PreventiveHealthCheckUpData> checkUpList = activity.checkUpDataList;
+                int selectedFilter = activity.selectedIndex;
+                String selectedFilterName = activity.searchText;
+                // The adapter list is rebuilt from the activity's checkUpDataList. The filter and flag
+                // are set before initExpandedStates runs, and notifyDataSetChanged comes last.
                 adapter.items.clear();
                 adapter.items.addAll(checkUpList);
-                adapter.selectedFilter = selectedFilter;
-                adapter.selectedFilterName = selectedFilterName;
-                adapter.showBookPhc = showBookPHC;
-                adapter.updateItems();
+                adapter.bookingId = selectedFilter;
+                adapter.currentTitle = selectedFilterName;
+                adapter.bookButtonVisible = showBookPHC;
+                adapter.initExpandedStates();
                 adapter.notifyDataSetChanged();
             } else {
                 rsp.getFriendlyMessage();

@@ -7,7 +7,6 @@ import com.lorvivio.qrgmitr.backend.patient.networking.PatientApi;
 import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse;
 import com.lorvivio.qrgmitr.models.patient.request.BaseRequest;
 import com.lorvivio.qrgmitr.models.patient.request.RequestBody;
-import com.lorvivio.qrgmitr.ui.patient.activities.PreventiveHealthCheckUpActivity$CheckUpsListener;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 
 import org.json.JSONException;
@@ -19,10 +18,9 @@ import retrofit2.Retrofit;
 public final class PreventiveHealthCheckUpApi {
   
   /**
-   * Sends the facility id encrypted. Note that the callback's follow-up fetch reads its facility
-   * id from the listener, not from this argument.
+   * Sends the facility id encrypted. The callback's follow-up fetch uses the same facility id.
    */
-  public static void getPreventiveHealthCheckups(Context context, int facilityId, final PreventiveHealthCheckUpActivity$CheckUpsListener listener) throws JSONException {
+  public static void getPreventiveHealthCheckups(Context context, int facilityId, final PreventiveHealthCheckUpListener listener) throws JSONException {
     JSONObject request = new JSONObject();
     request.put("Type", "getpreventivehealthcheckups");
     request.put("FacilityId",facilityId);
@@ -43,14 +41,10 @@ public final class PreventiveHealthCheckUpApi {
     Retrofit retrofit = ApiClient.buildRetrofit();
     PatientApi patientApi = retrofit.create(PatientApi.class);
     Call<ServiceResponse> call = patientApi.getPreventiveHealthCheckups(baseRequest);
-    call.enqueue(new PreventiveHealthCheckUpCallback(listener,context));
+    call.enqueue(new PreventiveHealthCheckUpCallback(listener, context, facilityId));
   }
   
-  /**
-   * Declares no methods. PreventiveHealthCheckUpCallback stores its listener under this type and
-   * casts it back to CheckUpsListener.
-   */
   public interface PreventiveHealthCheckUpListener{
-  
+    void onError(String error);
   }
 }

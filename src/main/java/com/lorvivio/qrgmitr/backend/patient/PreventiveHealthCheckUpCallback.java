@@ -8,9 +8,7 @@ import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse;
 import com.lorvivio.qrgmitr.models.patient.response.PreventiveHealthCheckUpData;
 import com.lorvivio.qrgmitr.models.patient.response.PreventiveHealthCheckUpPojo;
-import com.lorvivio.qrgmitr.ui.patient.activities.FacilityDataListener;
 import com.lorvivio.qrgmitr.ui.patient.activities.PreventiveHealthCheckUpActivity;
-import com.lorvivio.qrgmitr.ui.patient.activities.PreventiveHealthCheckUpActivity$CheckUpsListener;
 import com.lorvivio.qrgmitr.ui.patient.adapters.RV_PreventiveHealthCheckupAdapter;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 import com.lorvivio.qrgmitr.utils.AppUtils;
@@ -31,13 +29,12 @@ import retrofit2.Response;
 public final class PreventiveHealthCheckUpCallback implements Callback<ServiceResponse> {
   public final PreventiveHealthCheckUpApi.PreventiveHealthCheckUpListener listener;
   public final Context context;
+  public final int facilityId;
   
-  /**
-   * Only a CheckUpsListener can be passed in, so the casts to it in this class always hold.
-   */
-  public PreventiveHealthCheckUpCallback(PreventiveHealthCheckUpActivity$CheckUpsListener listener, Context context) {
+  public PreventiveHealthCheckUpCallback(PreventiveHealthCheckUpApi.PreventiveHealthCheckUpListener listener, Context context, int facilityId) {
     this.listener = listener;
     this.context = context;
+    this.facilityId = facilityId;
   }
   
   @Override
@@ -55,48 +52,45 @@ public final class PreventiveHealthCheckUpCallback implements Callback<ServiceRe
       // The response has to belong to this device and the current session
       if (preventiveHealthCheckUpPojo.getApiCode() == 1 && preventiveHealthCheckUpPojo.getClientId().equals(PreferenceUtils.getString("fcm_token", "NA")) && preventiveHealthCheckUpPojo.getClientToken().equals(PreferenceUtils.getString("ClientToken", ""))) {
         if (preventiveHealthCheckUpPojo.getIsSuccessful()) {
-          PreventiveHealthCheckUpActivity$CheckUpsListener checkUpsListener = (PreventiveHealthCheckUpActivity$CheckUpsListener) listener;
-          PreventiveHealthCheckUpActivity activity = checkUpsListener.this$0;
+          PreventiveHealthCheckUpActivity activity = (PreventiveHealthCheckUpActivity) context;
           // If the activity is no longer active, nothing is updated, and the progress dialog is
           // not dismissed here.
           if (activity.isActive) {
             AppUtils.dismissProgress();
             List<PreventiveHealthCheckUpData> checkUps = preventiveHealthCheckUpPojo.getData();
-            // Stored before the empty check, so checkUpList is replaced even by a null or empty
+            // Stored before the empty check, so checkUpDataList is replaced even by a null or empty
             // result.
-            activity.checkUpList = checkUps;
+            activity.checkUpDataList = checkUps;
             // Null and empty lists are treated alike: the list view is hidden and the no-data
             // message is shown.
             if (checkUps == null || checkUps.size() <= 0) {
-              activity.checkUpRecyclerView.setVisibility(View.GONE);
-              activity.showMessage(activity.getString(R.string.no_data_found));
+              activity.recyclerView.setVisibility(View.GONE);
+              activity.showErrorDialog(activity.getString(R.string.no_data_found));
             } else {
-              activity.checkUpRecyclerView.setVisibility(View.VISIBLE);
-              // A new adapter is built for each response, after checkUpList has been assigned.
-              RV_PreventiveHealthCheckupAdapter adapter = activity.checkUpAdapter = new RV_PreventiveHealthCheckupAdapter(activity);
-              activity.checkUpRecyclerView.setAdapter(adapter);
-              // The facility id is taken from the listener that issued the request, not from the
-              // response.
-              int facilityId = checkUpsListener.val$facilityId;
+              activity.recyclerView.setVisibility(View.VISIBLE);
+              // A new adapter is built for each response, after checkUpDataList has been assigned.
+              RV_PreventiveHealthCheckupAdapter adapter = activity.adapter = new RV_PreventiveHealthCheckupAdapter(activity);
+              activity.recyclerView.setAdapter(adapter);
+              // The facility id is the one the request was sent for, not taken from the response.
               try {
-                FacilityDataApi.fetch(activity, facilityId, new FacilityDataListener(activity));
+                DoctorDetailsApi.fetchDoctorDetails(activity, facilityId, new com.lorvivio.qrgmitr.ui.patient.activities.PreventiveHealthCheckUpCallback(activity));
               } catch (JSONException e) {
                 e.printStackTrace();
                 // Progress was already dismissed above; isActive is checked again before the error
                 // is shown.
                 if (activity.isActive) {
                   AppUtils.dismissProgress();
-                  activity.showMessage(activity.getString(R.string.error_request_failed));
+                  activity.showErrorDialog(activity.getString(R.string.error_request_failed));
                 }
               }
             }
           }
         } else {
           if (preventiveHealthCheckUpPojo.getFriendlyMessage().length() > 0){
-            ((PreventiveHealthCheckUpActivity$CheckUpsListener) listener).onError(preventiveHealthCheckUpPojo.getFriendlyMessage());
+            listener.onError(preventiveHealthCheckUpPojo.getFriendlyMessage());
           } else {
             String noError = context.getString(R.string.error_response);
-            ((PreventiveHealthCheckUpActivity$CheckUpsListener) listener).onError(noError);
+            listener.onError(noError);
           }
         }
       } else {
@@ -105,13 +99,13 @@ public final class PreventiveHealthCheckUpCallback implements Callback<ServiceRe
       }
     } else {
       String noResponse = context.getString(R.string.error_response);
-      ((PreventiveHealthCheckUpActivity$CheckUpsListener) listener).onError(noResponse);
+      listener.onError(noResponse);
     }
   }
   
   @Override
   public void onFailure(Call<ServiceResponse> call, Throwable t) {
     String failedRequest = context.getString(R.string.error_request_failed);
-    ((PreventiveHealthCheckUpActivity$CheckUpsListener) listener).onError(failedRequest);
+    listener.onError(failedRequest);
   }
 }

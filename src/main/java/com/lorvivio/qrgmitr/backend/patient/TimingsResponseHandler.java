@@ -6,7 +6,6 @@ import com.google.gson.Gson;
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse;
 import com.lorvivio.qrgmitr.models.patient.PhcDataModelSlots;
-import com.lorvivio.qrgmitr.ui.patient.activities.PhcAppointmentActivityCallback;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 import com.lorvivio.qrgmitr.utils.AppUtils;
 
@@ -23,7 +22,7 @@ public final class TimingsResponseHandler implements Callback<ServiceResponse> {
     public final DoctorTimingsApi2.DoctorTimingsListener timingsCallback;
     public final Context context;
 
-    public TimingsResponseHandler(PhcAppointmentActivityCallback timingsListener, Context context) {
+    public TimingsResponseHandler(DoctorTimingsApi2.DoctorTimingsListener timingsListener, Context context) {
         this.timingsCallback = timingsListener;
         this.context = context;
     }
@@ -41,7 +40,7 @@ public final class TimingsResponseHandler implements Callback<ServiceResponse> {
             // A failed reply, a null parse result and a transport failure all clear the session
             // and never call the listener.
             if (phcDataModelSlots.getIsSuccessful()) {
-                ((PhcAppointmentActivityCallback) timingsCallback).onSlotsLoaded(
+                timingsCallback.onSlotsLoaded(
                         phcDataModelSlots);
             } else {
                 phcDataModelSlots.getFriendlyMessage();

@@ -1,15 +1,15 @@
 package com.lorvivio.qrgmitr.ui.patient.activities;
 
-import com.lorvivio.qrgmitr.backend.patient.DoctorDetailsService;
+import com.lorvivio.qrgmitr.backend.patient.DoctorDetailsApi;
 
 /**
- * Holds the preventive check-up activity for doctor detail results. It declares no methods of its
- * own.
+ * Carries the check-up screen to the doctor-details reply, which applies the result to it.
  */
-public final class PreventiveHealthCheckUpCallback implements DoctorDetailsService.DoctorDetailsListener {
-   public final PreventiveHealthCheckUpActivity activity;
+public final class PreventiveHealthCheckUpCallback implements DoctorDetailsApi.DoctorDetailsListener {
 
-   public PreventiveHealthCheckUpCallback(PreventiveHealthCheckUpActivity activity) {
-      this.activity = activity;
-   }
+    public final PreventiveHealthCheckUpActivity activity;
+
+    public PreventiveHealthCheckUpCallback(PreventiveHealthCheckUpActivity activity) {
+        this.activity = activity;
+    }
 }
