@@ -6,7 +6,7 @@ import com.lorvivio.qrgmitr.backend.patient.networking.ApiClient;
 import com.lorvivio.qrgmitr.backend.patient.networking.PatientApi;
 import com.lorvivio.qrgmitr.models.patient.request.BaseRequest;
 import com.lorvivio.qrgmitr.models.patient.request.RequestBody;
-import com.lorvivio.qrgmitr.ui.patient.activities.MyAppointmentDetailActivity.AppointmentDetailCallback;
+import com.lorvivio.qrgmitr.models.patient.response.GetAppointmentDetailPojo;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 
 import org.json.JSONException;
@@ -15,6 +15,9 @@ import org.json.JSONObject;
 public final class AppointmentDetailRequest {
 
     public interface AppointmentDetailListener {
+        void showResponse(GetAppointmentDetailPojo getDataModel);
+
+        void onError(String message);
     }
 
     /**
@@ -26,7 +29,7 @@ public final class AppointmentDetailRequest {
             final Context context,
             final String appointmentId,
             final String clientTransactionId,
-            final AppointmentDetailCallback listener
+            final AppointmentDetailListener listener
     ) throws JSONException {
         final JSONObject jsonObject = androidx.appcompat.widget.d1.f("Type", "getappointmentdetail", "AppointmentId", appointmentId);
         jsonObject.put("TransactionId", clientTransactionId);

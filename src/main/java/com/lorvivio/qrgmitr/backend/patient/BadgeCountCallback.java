@@ -48,16 +48,16 @@ public final class BadgeCountCallback implements Callback<ServiceResponse> {
             // handleInvalidSession runs.
             if (rsp.getApiCode() == 1 && rsp.getClientId().equals(PreferenceUtils.getString("fcm_token", "NA")) && rsp.getClientToken().equals(PreferenceUtils.getString("ClientToken", ""))) {
                 if (rsp.getIsSuccessful()) {
-                    // On success nothing is passed back. The progress indicator is hidden only if
-                    // the activity's view state says it is shown.
-                    if (((ResultCallbackImpl) listener).activity.viewState.progressShown)
+                    // On success nothing is passed back. The progress indicator is hidden only while
+                    // the activity is in the foreground.
+                    if (((ResultCallbackImpl) listener).owner.activity.isForeground)
                         AppUtils.hideProgress();
                 } else {
                     // An empty friendly message falls back to the generic error_response text.
                     if (rsp.getFriendlyMessage().length() > 0) {
-                        ((ResultCallbackImpl) listener).onError(rsp.getFriendlyMessage());
+                        ((ResultCallbackImpl) listener).onResult(rsp.getFriendlyMessage());
                     } else {
-                        ((ResultCallbackImpl) listener).onError(context.getString(R.string.error_response));
+                        ((ResultCallbackImpl) listener).onResult(context.getString(R.string.error_response));
                     }
                 }
             } else {
@@ -65,12 +65,12 @@ public final class BadgeCountCallback implements Callback<ServiceResponse> {
                 AppUtils.handleInvalidSession(context);
             }
         } else {
-            ((ResultCallbackImpl) listener).onError(context.getString(R.string.error_response));
+            ((ResultCallbackImpl) listener).onResult(context.getString(R.string.error_response));
         }
     }
 
     @Override
     public final void onFailure(Call<ServiceResponse> call, Throwable t) {
-        ((ResultCallbackImpl) listener).onError(context.getString(R.string.error_request_failed));
+        ((ResultCallbackImpl) listener).onResult(context.getString(R.string.error_request_failed));
     }
 }

@@ -6,7 +6,6 @@ import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse;
 import com.lorvivio.qrgmitr.models.patient.ValidateCorporateCouponDatamodel;
 import com.lorvivio.qrgmitr.models.patient.request.BaseRequest;
 import com.lorvivio.qrgmitr.models.patient.request.RequestBody;
-import com.lorvivio.qrgmitr.ui.patient.activities.PaymentSummaryCouponCallback;
 import com.lorvivio.qrgmitr.ui.patient.activities.PhcPaymentSummaryActivity;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 
@@ -33,7 +32,7 @@ public final class CorporateCouponRequester {
                                          final int facilityId,
                                          final int corporateId,
                                          final int packageId,
-                                         final PaymentSummaryCouponCallback couponCallback) throws JSONException {
+                                         final CorporateCouponCallback couponCallback) throws JSONException {
 
         // The ids here are ints, unlike the string ids in the other requesters, so they go into
         // the JSON as numbers.

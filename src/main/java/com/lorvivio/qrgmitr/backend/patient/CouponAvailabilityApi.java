@@ -5,7 +5,6 @@ import android.content.Context;
 import com.lorvivio.qrgmitr.models.patient.request.BaseRequest;
 import com.lorvivio.qrgmitr.models.patient.request.RequestBody;
 import com.lorvivio.qrgmitr.models.patient.response.IsCouponAvailablePojo;
-import com.lorvivio.qrgmitr.ui.patient.activities.PhcPaymentSummaryActivity.PaymentSummaryCallback;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 import com.lorvivio.qrgmitr.backend.patient.networking.ApiClient;
 import com.lorvivio.qrgmitr.backend.patient.networking.PatientApi;
@@ -25,7 +24,7 @@ public final class CouponAvailabilityApi {
      * IsCouponAvailableCallback handles the reply asynchronously, using the listener and context
      * passed here.
      */
-    public static void checkCouponAvailability(Context context, PaymentSummaryCallback listener) throws org.json.JSONException {
+    public static void checkCouponAvailability(Context context, CouponAvailabilityListener listener) throws org.json.JSONException {
         org.json.JSONObject obj = androidx.core.text.b.b("Type", "iscouponavailableforpackages");
 
         RequestBody body = new RequestBody();

@@ -6,7 +6,6 @@ import com.lorvivio.qrgmitr.backend.patient.networking.ApiClient;
 import com.lorvivio.qrgmitr.backend.patient.networking.PatientApi;
 import com.lorvivio.qrgmitr.models.patient.request.RequestBody;
 import com.lorvivio.qrgmitr.models.patient.response.IsCouponAvailablePojo;
-import com.lorvivio.qrgmitr.ui.patient.activities.PaymentSummaryActivity;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 
 /**
@@ -26,7 +25,7 @@ public final class CouponAvailabilityApi2 {
      * facility ids. CouponAvailabilityCallback delivers the result to the handler and uses context
      * for error texts.
      */
-    public static void checkCouponAvailability(Context context, String purpose, String specialityId ,String doctorId , String facilityId ,final PaymentSummaryActivity.CouponAvailabilityHandler couponAvailabilityListener) throws org.json.JSONException {
+    public static void checkCouponAvailability(Context context, String purpose, String specialityId ,String doctorId , String facilityId ,final CouponAvailabilityListener couponAvailabilityListener) throws org.json.JSONException {
         org.json.JSONObject message = androidx.appcompat.widget.d1.f("Type","iscouponavailable","Purpose",purpose);
         message.put("SpecialityId", specialityId);
         message.put("DoctorId", doctorId);

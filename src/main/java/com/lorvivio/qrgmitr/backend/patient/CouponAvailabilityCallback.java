@@ -6,7 +6,6 @@ import com.google.gson.Gson;
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse;
 import com.lorvivio.qrgmitr.models.patient.response.IsCouponAvailablePojo;
-import com.lorvivio.qrgmitr.ui.patient.activities.PaymentSummaryActivity;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 import com.lorvivio.qrgmitr.utils.AppUtils;
 import com.lorvivio.qrgmitr.utils.PreferenceUtils;
@@ -24,7 +23,7 @@ public final class CouponAvailabilityCallback implements Callback<ServiceRespons
     public final Context context;
     public final CouponAvailabilityApi2.CouponAvailabilityListener couponCallback;
 
-    public CouponAvailabilityCallback(PaymentSummaryActivity.CouponAvailabilityHandler callback, Context context) {
+    public CouponAvailabilityCallback(CouponAvailabilityApi2.CouponAvailabilityListener callback, Context context) {
 
         this.couponCallback = callback;
         this.context = context;

@@ -18,7 +18,7 @@ import retrofit2.Retrofit;
 public final class CouponValidationApi2 {
   /**
    * Serializes the request model with Gson and encrypts it. The reply is handled by
-   * ValidateCouponCallback with the given context.
+   * ValidateCouponResponseHandler with the given context.
    */
   public static void validateCoupon(androidx.appcompat.app.AppCompatActivity context, ValidateCouponRequestModel model, final CouponCallback couponCallback)
           throws JSONException {
@@ -43,7 +43,7 @@ public final class CouponValidationApi2 {
     PatientApi patientApi = retrofit.create(PatientApi.class);
     Call<ServiceResponse> call = patientApi.validateCoupon(baseRequest);
     // The call is asynchronous: this returns before any CouponCallback method runs.
-    call.enqueue(new ValidateCouponCallback(couponCallback, context));
+    call.enqueue(new ValidateCouponResponseHandler(couponCallback, context));
   }
   
   public interface CouponCallback {

@@ -6,7 +6,6 @@ import com.google.gson.Gson;
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse;
 import com.lorvivio.qrgmitr.models.patient.ValidateCorporateCouponDatamodel;
-import com.lorvivio.qrgmitr.ui.patient.activities.PhcCouponCallback;
 import com.lorvivio.qrgmitr.ui.patient.activities.PhcPaymentSummaryActivity;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 
@@ -19,14 +18,10 @@ import retrofit2.Response;
  * argument-less onError.
  */
 public final class CouponValidationCallback implements Callback<ServiceResponse> {
-    /**
-     * The constructor takes a PhcCouponCallback and stores it under this field type, so it must be
-     * assignable to CorporateCouponCallback.
-     */
     public final CorporateCouponRequester.CorporateCouponCallback callback;
     public final Context context;
 
-    public CouponValidationCallback(PhcCouponCallback callback, PhcPaymentSummaryActivity context) {
+    public CouponValidationCallback(CorporateCouponRequester.CorporateCouponCallback callback, PhcPaymentSummaryActivity context) {
         this.callback = callback;
         this.context = context;
     }

@@ -59,14 +59,14 @@ public final class CouponsResponseCallback implements Callback<ServiceResponse>{
                 if (getCouponsPojo.getIsSuccessful()){
 
                     CouponActivity activity = ((NoActiveCouponListener)listener).activity;
-                    activity.couponsPojo = getCouponsPojo;
+                    activity.couponsResponse = getCouponsPojo;
                     // These are the activity's own lists. They are appended to here and never
                     // cleared.
-                    ArrayList<GetCouponsData> clCoupons = activity.clCoupons;
-                    ArrayList<GetCouponsData> otherCoupons = activity.otherCoupons;
+                    ArrayList<GetCouponsData> clCoupons = activity.availableCoupons;
+                    ArrayList<GetCouponsData> otherCoupons = activity.appliedCoupons;
                     // "CL" coupons go to the untitled section, all other coupons to "Others"
-                    for (int i = 0; i < activity.couponsPojo.getData().size(); i++) {
-                        GetCouponsData coupon = (GetCouponsData) activity.couponsPojo.getData().get(i);
+                    for (int i = 0; i < activity.couponsResponse.getData().size(); i++) {
+                        GetCouponsData coupon = (GetCouponsData) activity.couponsResponse.getData().get(i);
                         // A coupon whose IsLoyaltyCoupon is neither 0 nor 1 goes into neither
                         // list.
                         if (!coupon.getServiceType().equals("CL") && (coupon.getIsLoyaltyCoupon() == 0 || coupon.getIsLoyaltyCoupon() == 1)) {
@@ -81,7 +81,7 @@ public final class CouponsResponseCallback implements Callback<ServiceResponse>{
                     if (otherCoupons.size() >= 1) {
                         activity.sections.add(new Section("Others", otherCoupons));
                     }
-                    activity.showCoupons();
+                    activity.populateCoupons();
                 }else {
                     if (getCouponsPojo.getFriendlyMessage().length() > 0) {
                         String error = getCouponsPojo.getFriendlyMessage();

@@ -67,11 +67,11 @@ public final class DischargeReportsCallback implements Callback<ServiceResponse>
             dataList.addAll(data1);
             adapter.notifyDataSetChanged();
           } else {
-            // An empty result hides the list, header, date title and search bar, and shows the
+            // An empty result hides both lists, the date title and the search bar, and shows the
             // no-record text.
             DrMyReportsActivity activity = ((DrMyReportsCallback) listener).activity;
             activity.reportsRecycler.setVisibility(View.GONE);
-            activity.reportsHeaderView.setVisibility(View.GONE);
+            activity.dischargeRecycler.setVisibility(View.GONE);
             activity.noRecordText.setVisibility(View.VISIBLE);
             activity.dateTitleText.setVisibility(View.GONE);
             activity.searchLayout.setVisibility(View.GONE);

@@ -6,7 +6,6 @@ import com.google.gson.Gson;
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse;
 import com.lorvivio.qrgmitr.models.patient.response.IsCouponAvailablePojo;
-import com.lorvivio.qrgmitr.ui.patient.activities.PhcPaymentSummaryActivity;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 
 import retrofit2.Call;
@@ -21,7 +20,7 @@ public final class IsCouponAvailableCallback implements Callback<ServiceResponse
     public final CouponAvailabilityApi.CouponAvailabilityListener listener;
     public final Context context;
 
-    public IsCouponAvailableCallback(PhcPaymentSummaryActivity.CouponAvailabilityListenerImpl applicationListener, Context pContext) {
+    public IsCouponAvailableCallback(CouponAvailabilityApi.CouponAvailabilityListener applicationListener, Context pContext) {
         listener = applicationListener;
         context = pContext;
     }

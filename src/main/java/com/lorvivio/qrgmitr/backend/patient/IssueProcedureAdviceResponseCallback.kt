@@ -5,7 +5,6 @@ import com.lorvivio.qrgmitr.R
 import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse
 import com.lorvivio.qrgmitr.models.doctor.response.IssueProcedureAdvicePojo
 import com.lorvivio.qrgmitr.ui.doctor.activities.DrTrackPatientActivity
-import com.lorvivio.qrgmitr.ui.doctor.adapters.IssueProcedureSaveListener
 import com.lorvivio.qrgmitr.utils.AesCipher
 import com.lorvivio.qrgmitr.utils.AppUtils
 import com.lorvivio.qrgmitr.utils.PreferenceUtils
@@ -18,7 +17,7 @@ import retrofit2.Response
  * clientToken equal the stored fcm_token and ClientToken. context may be null, making the fallback
  * text null.
  */
-class IssueProcedureAdviceResponseCallback(val callback: IssueProcedureSaveListener, private val context: DrTrackPatientActivity?) : Callback<ServiceResponse>
+class IssueProcedureAdviceResponseCallback(val callback: PatientRequests.IssueProcedureAdviceCallback, private val context: DrTrackPatientActivity?) : Callback<ServiceResponse>
 {
     override fun onResponse(call: Call<ServiceResponse>, response: Response<ServiceResponse>)
     {

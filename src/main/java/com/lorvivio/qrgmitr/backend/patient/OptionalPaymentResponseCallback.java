@@ -50,8 +50,8 @@ public final class OptionalPaymentResponseCallback implements Callback<ServiceRe
                 // carry at least one entry.
                 boolean apptPayOptFacility = ((OptionalPaymentListModel) getCPaymentDoctor.getOptionalPaymentListModels().get(0)).isApptPayOptFacility();
                 AppointmentDetailActivity activity = ((AppointmentDetailCallback)listener).activity;
-                activity.apptPayOptFacility = apptPayOptFacility;
-                activity.paymentOptionalForAppointment = ((OptionalPaymentListModel) getCPaymentDoctor.getOptionalPaymentListModels().get(0)).isPaymentOptionalForAppointment();
+                activity.facilityPayOptional = apptPayOptFacility;
+                activity.paymentOptional = ((OptionalPaymentListModel) getCPaymentDoctor.getOptionalPaymentListModels().get(0)).isPaymentOptionalForAppointment();
                 // The progress dialog is hidden on every onResponse path, after the flags are
                 // stored.
                 AppUtils.hideProgressDialog();

@@ -6,7 +6,6 @@ import com.google.gson.Gson;
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse;
 import com.lorvivio.qrgmitr.models.patient.response.GetAppointmentDetailPojo;
-import com.lorvivio.qrgmitr.ui.patient.activities.MyAppointmentDetailActivity.AppointmentDetailCallback;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 import com.lorvivio.qrgmitr.utils.AppUtils;
 import com.lorvivio.qrgmitr.utils.PreferenceUtils;
@@ -24,11 +23,7 @@ public final class PatientAppointmentDetailCallback implements Callback<ServiceR
     public final Context context;
     public final AppointmentDetailRequest.AppointmentDetailListener listener;
 
-    /**
-     * The listener is stored under its request-listener type and cast back to
-     * AppointmentDetailCallback at every use, so only that activity's callback can be passed in.
-     */
-    public PatientAppointmentDetailCallback(AppointmentDetailCallback listener, Context context) {
+    public PatientAppointmentDetailCallback(AppointmentDetailRequest.AppointmentDetailListener listener, Context context) {
         this.listener = listener;
         this.context = context;
     }
@@ -56,16 +51,16 @@ public final class PatientAppointmentDetailCallback implements Callback<ServiceR
 
                 if (getDataModel.getIsSuccessful()) {
 
-                    ((AppointmentDetailCallback) listener).showResponse(getDataModel);
+                    listener.showResponse(getDataModel);
 
                 } else {
                     // An empty friendly message falls back to the generic response error text.
                     if (getDataModel.getFriendlyMessage().length() > 0) {
                         String errorMessage = getDataModel.getFriendlyMessage();
-                        ((AppointmentDetailCallback) listener).showError(errorMessage);
+                        listener.onError(errorMessage);
                     } else {
                         String errorMessage = context.getString(R.string.error_response);
-                        ((AppointmentDetailCallback) listener).showError(errorMessage);
+                        listener.onError(errorMessage);
                     }
                 }
             } else {
@@ -74,7 +69,7 @@ public final class PatientAppointmentDetailCallback implements Callback<ServiceR
             }
         } else {
             String errorMessage = context.getString(R.string.error_request_failed);
-            ((AppointmentDetailCallback) listener).showError(errorMessage);
+            listener.onError(errorMessage);
         }
     }
 
@@ -83,6 +78,6 @@ public final class PatientAppointmentDetailCallback implements Callback<ServiceR
         // Network or conversion failures show the same generic text as an unsuccessful reply with
         // no message.
         String errorMessage = context.getString(R.string.error_response);
-        ((AppointmentDetailCallback) listener).showError(errorMessage);
+        listener.onError(errorMessage);
     }
 }

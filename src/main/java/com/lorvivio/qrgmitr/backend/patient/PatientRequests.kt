@@ -13,9 +13,7 @@ import com.lorvivio.qrgmitr.models.patient.response.PharmacyAdvisePojo
 import com.lorvivio.qrgmitr.models.patient.response.RadiologyAdvisePojo
 import com.lorvivio.qrgmitr.models.patient.response.SpecialAccessPojo
 import com.lorvivio.qrgmitr.ui.doctor.activities.DrTrackPatientActivity
-import com.lorvivio.qrgmitr.ui.doctor.activities.DrTrackPatientCallback
 import com.lorvivio.qrgmitr.ui.doctor.adapters.DiagnosticsAdviceCallback
-import com.lorvivio.qrgmitr.ui.doctor.adapters.PharmacyAdviceListener
 import com.lorvivio.qrgmitr.ui.doctor.adapters.ProcedureAdviceCallback
 import com.lorvivio.qrgmitr.utils.AesCipher
 import com.lorvivio.qrgmitr.utils.PreferenceUtils
@@ -33,7 +31,7 @@ class PatientRequests
     {
         // context must be non-null: the !! below throws before enqueue, and the outer catch then
         // ends the call with no request sent and no callback.
-        fun fetchSpecialAccessDetails(context: Context?, fromDate: String, toDate: String, loggedInUHID: String, callback: DrTrackPatientCallback)
+        fun fetchSpecialAccessDetails(context: Context?, fromDate: String, toDate: String, loggedInUHID: String, callback: SpecialAccessCallback)
         {
             try
             {
@@ -123,7 +121,7 @@ class PatientRequests
 
         // Pharmacy advice carries no services array; status is sent as IsEnable. The key is
         // AppointmentID here, unlike AppointmentId in the other saves.
-        fun savePharmacyAdvice(activity: DrTrackPatientActivity, appId: Int, status: Int, his: Int?, onApp: Int?, enId: Int?, callback: PharmacyAdviceListener)
+        fun savePharmacyAdvice(activity: DrTrackPatientActivity, appId: Int, status: Int, his: Int?, onApp: Int?, enId: Int?, callback: PharmacyAdviceCallback)
         {
             try
             {
@@ -205,44 +203,44 @@ class PatientRequests
                 ex.message
             }
         }
+    }
 
-        // The callbacks taking String? must accept a null error text; the others take non-null
-        // text.
-        interface SavedRadiologyCallback
-        {
-            fun onSuccess(loginResponsePojo: SavedRadiologyPojo)
-            fun onError(errorMessage: String?)
-        }
-        // Same signatures as RadiologyAdviseResultCallback below.
-        interface RadiologyAdviceCallback
-        {
-            fun onSuccess(loginResponsePojo: RadiologyAdvisePojo)
-            fun onError(errorMessage: String)
-        }
-        interface PharmacyAdviceCallback
-        {
-            fun onSuccess(loginResponsePojo: PharmacyAdvisePojo)
-            fun onError(errorMessage: String)
-        }
-        interface IssueProcedureAdviceCallback
-        {
-            fun onSuccess(loginResponsePojo: IssueProcedureAdvicePojo)
-            fun onError(errorMessage: String?)
-        }
-        interface SpecialAccessCallback
-        {
-            fun onSuccess(loginResponsePojo: SpecialAccessPojo)
-            fun onError(errorMessage: String)
-        }
-        interface RadiologyAdviseResultCallback
-        {
-            fun onSuccess(loginResponsePojo: RadiologyAdvisePojo)
-            fun onError(errorMessage: String)
-        }
-        interface SavedIssueProcedureCallback
-        {
-            fun onSuccess(loginResponsePojo: SavedIssueProcedurePojo)
-            fun onError(errorMessage: String?)
-        }
+    // The callbacks taking String? must accept a null error text; the others take non-null
+    // text.
+    interface SavedRadiologyCallback
+    {
+        fun onSuccess(loginResponsePojo: SavedRadiologyPojo)
+        fun onError(errorMessage: String?)
+    }
+    // Same signatures as RadiologyAdviseResultCallback below.
+    interface RadiologyAdviceCallback
+    {
+        fun onSuccess(loginResponsePojo: RadiologyAdvisePojo)
+        fun onError(errorMessage: String)
+    }
+    interface PharmacyAdviceCallback
+    {
+        fun onSuccess(loginResponsePojo: PharmacyAdvisePojo)
+        fun onError(errorMessage: String)
+    }
+    interface IssueProcedureAdviceCallback
+    {
+        fun onSuccess(loginResponsePojo: IssueProcedureAdvicePojo)
+        fun onError(errorMessage: String?)
+    }
+    interface SpecialAccessCallback
+    {
+        fun onSuccess(loginResponsePojo: SpecialAccessPojo)
+        fun onError(errorMessage: String)
+    }
+    interface RadiologyAdviseResultCallback
+    {
+        fun onSuccess(loginResponsePojo: RadiologyAdvisePojo)
+        fun onError(errorMessage: String)
+    }
+    interface SavedIssueProcedureCallback
+    {
+        fun onSuccess(loginResponsePojo: SavedIssueProcedurePojo)
+        fun onError(errorMessage: String?)
     }
 }

@@ -3,11 +3,10 @@ package com.lorvivio.qrgmitr.backend.patient
 import android.content.Context
 import com.google.gson.Gson
 import com.lorvivio.qrgmitr.R
-import com.lorvivio.qrgmitr.backend.patient.TrackPatientRequests.PharmacyAdviceCallback
+import com.lorvivio.qrgmitr.backend.patient.PatientRequests.PharmacyAdviceCallback
 import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse
 import com.lorvivio.qrgmitr.models.patient.response.PharmacyAdvisePojo
 import com.lorvivio.qrgmitr.ui.doctor.activities.DrTrackPatientActivity
-import com.lorvivio.qrgmitr.ui.doctor.adapters.PharmacyAdviceAdapter.PharmacyAdviceListener
 import com.lorvivio.qrgmitr.utils.AesCipher
 import com.lorvivio.qrgmitr.utils.AppUtils
 import com.lorvivio.qrgmitr.utils.PreferenceUtils
@@ -16,12 +15,9 @@ import retrofit2.Callback
 import retrofit2.Response
 
 internal class PharmacyAdviseResponseHandler(
-    listenerArg: PharmacyAdviceListener,
+    listenerArg: PharmacyAdviceCallback,
     activity: DrTrackPatientActivity
 ) : Callback<ServiceResponse> {
-    /**
-     * The listener must implement PharmacyAdviceCallback.
-     */
     private val listener: PharmacyAdviceCallback = listenerArg
     private val context: Context? = activity
 

@@ -6,7 +6,6 @@ import com.lorvivio.qrgmitr.backend.patient.networking.ApiClient;
 import com.lorvivio.qrgmitr.backend.patient.networking.PatientApi;
 import com.lorvivio.qrgmitr.models.patient.request.BaseRequest;
 import com.lorvivio.qrgmitr.models.patient.request.RequestBody;
-import com.lorvivio.qrgmitr.ui.patient.activities.EditProfileListener;
 import com.lorvivio.qrgmitr.ui.patient.activities.EditProfileResponseCallback;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 
@@ -26,7 +25,7 @@ public final class ProfileApi {
      * The martialStatus argument is sent under the key "MaritalStatus". All fields travel inside
      * the encrypted inputJson part.
      */
-    public static void saveProfile(Context context, String fullName, String gender, String martialStatus, String email, String picName, MultipartBody.Part image, final EditProfileListener listener) throws JSONException {
+    public static void saveProfile(Context context, String fullName, String gender, String martialStatus, String email, String picName, MultipartBody.Part image, final ProfileListener listener) throws JSONException {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("Type", "saveprofiledata");
         jsonObject.put("FullName", fullName);
@@ -84,6 +83,6 @@ public final class ProfileApi {
     }
 
    public static interface ProfileTaskListener {
-
+        void onError(String error);
     }
 }

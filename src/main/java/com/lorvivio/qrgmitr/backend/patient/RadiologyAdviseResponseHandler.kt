@@ -3,7 +3,7 @@ package com.lorvivio.qrgmitr.backend.patient
 import android.content.Context
 import com.google.gson.Gson
 import com.lorvivio.qrgmitr.R
-import com.lorvivio.qrgmitr.backend.patient.TrackPatientRequests.RadiologyAdviseCallback
+import com.lorvivio.qrgmitr.backend.patient.PatientRequests.RadiologyAdviceCallback
 import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse
 import com.lorvivio.qrgmitr.models.patient.response.RadiologyAdvisePojo
 import com.lorvivio.qrgmitr.ui.doctor.activities.DrTrackPatientActivity
@@ -19,7 +19,7 @@ internal class RadiologyAdviseResponseHandler(activity: DrTrackPatientActivity, 
     /**
      * The adapter receives results; the activity serves only for string lookups.
      */
-    private val listener: RadiologyAdviseCallback = adapter
+    private val listener: RadiologyAdviceCallback = adapter
     private val context: Context? = activity
 
     override fun onResponse(

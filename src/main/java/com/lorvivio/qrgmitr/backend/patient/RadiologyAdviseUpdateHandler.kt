@@ -3,7 +3,7 @@ package com.lorvivio.qrgmitr.backend.patient
 import android.content.Context
 import com.google.gson.Gson
 import com.lorvivio.qrgmitr.R
-import com.lorvivio.qrgmitr.backend.patient.TrackPatientRequests.RadiologyAdviseResultCallback
+import com.lorvivio.qrgmitr.backend.patient.PatientRequests.RadiologyAdviseResultCallback
 import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse
 import com.lorvivio.qrgmitr.models.patient.response.RadiologyAdvisePojo
 import com.lorvivio.qrgmitr.ui.doctor.activities.DrTrackPatientActivity

@@ -6,7 +6,6 @@ import com.google.gson.Gson;
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse;
 import com.lorvivio.qrgmitr.models.patient.response.SaveProfilePojo;
-import com.lorvivio.qrgmitr.ui.patient.activities.EditProfileActivity.EditProfileListener;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 import com.lorvivio.qrgmitr.utils.AppUtils;
 import com.lorvivio.qrgmitr.utils.PreferenceUtils;
@@ -16,14 +15,13 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles save-profile replies. The field is typed ProfileApi.SaveProfileListener, but the
- * constructor accepts EditProfileListener.
+ * Handles save-profile replies.
  */
 public final class SaveProfileCallback implements Callback<ServiceResponse> {
-  public final ProfileApi.SaveProfileListener listener;
+  public final ProfileApi.ProfileListener listener;
   public final Context context;
 
-  public SaveProfileCallback(EditProfileListener listener, Context context) {
+  public SaveProfileCallback(ProfileApi.ProfileListener listener, Context context) {
     this.listener = listener;
     this.context = context;
   }
@@ -41,7 +39,7 @@ public final class SaveProfileCallback implements Callback<ServiceResponse> {
       // ignore
     }
     Context context = this.context;
-    ProfileApi.SaveProfileListener listener = this.listener;
+    ProfileApi.ProfileListener listener = this.listener;
     if (profile != null) {
       // This runs before the session check. "SOMETHING WENT WRONG" (any case) reports
       // ErrorMessage, not FriendlyMessage, and skips session validation.

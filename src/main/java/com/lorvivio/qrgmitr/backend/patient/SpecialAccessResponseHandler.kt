@@ -3,7 +3,7 @@ package com.lorvivio.qrgmitr.backend.patient
 import android.content.Context
 import com.google.gson.Gson
 import com.lorvivio.qrgmitr.R
-import com.lorvivio.qrgmitr.backend.patient.TrackPatientRequests.SpecialAccessCallback
+import com.lorvivio.qrgmitr.backend.patient.PatientRequests.SpecialAccessCallback
 import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse
 import com.lorvivio.qrgmitr.models.patient.response.SpecialAccessPojo
 import com.lorvivio.qrgmitr.ui.doctor.activities.DrTrackPatientActivity
@@ -15,11 +15,11 @@ import retrofit2.Callback
 import retrofit2.Response
 
 internal class SpecialAccessResponseHandler(
-    callback: DrTrackPatientActivity.DrTrackPatientCallback,
+    callback: SpecialAccessCallback,
     context: Context
 ) : Callback<ServiceResponse> {
     /**
-     * The callback must implement SpecialAccessCallback; context is used only for error strings.
+     * context is used only for error strings.
      */
     private val listener: SpecialAccessCallback = callback
     private val context: Context? = context

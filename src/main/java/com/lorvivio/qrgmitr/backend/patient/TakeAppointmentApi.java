@@ -8,7 +8,6 @@ import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse;
 import com.lorvivio.qrgmitr.models.patient.request.BaseRequest;
 import com.lorvivio.qrgmitr.models.patient.request.RequestBody;
 import com.lorvivio.qrgmitr.models.patient.response.TakeAppointmentPojo;
-import com.lorvivio.qrgmitr.ui.patient.activities.PhcPaymentSummaryActivity;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 import com.lorvivio.qrgmitr.utils.AppConstants;
 
@@ -23,7 +22,7 @@ import retrofit2.Call;
  */
 public final class TakeAppointmentApi {
 
-    public static void takeAppointment(Context context, int doctorId, String userId, String uhidNumber, String appointmentDate, String timeSlot, String timeSlotId, String intervaltime, String appointmentType, String name, String email, String mobile, String packageId, PhcPaymentSummaryActivity.TakeAppointmentListenerImpl applicantListener) throws JSONException {
+    public static void takeAppointment(Context context, int doctorId, String userId, String uhidNumber, String appointmentDate, String timeSlot, String timeSlotId, String intervaltime, String appointmentType, String name, String email, String mobile, String packageId, TakeAppointmentListener applicantListener) throws JSONException {
         JSONObject jsonObject = new JSONObject();
         // This "Type" value and the keys below are sent exactly as written, including spelling and
         // spacing.

@@ -6,7 +6,6 @@ import com.google.gson.Gson;
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse;
 import com.lorvivio.qrgmitr.models.patient.response.TakeAppointmentPojo;
-import com.lorvivio.qrgmitr.ui.patient.activities.PhcPaymentSummaryActivity;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 import com.lorvivio.qrgmitr.utils.AppUtils;
 
@@ -23,7 +22,7 @@ public final class TakeAppointmentCallback implements Callback<ServiceResponse> 
     public final TakeAppointmentApi.TakeAppointmentListener listener;
     public final Context context;
 
-    public TakeAppointmentCallback(PhcPaymentSummaryActivity.TakeAppointmentListenerImpl applicationListener, Context pContext) {
+    public TakeAppointmentCallback(TakeAppointmentApi.TakeAppointmentListener applicationListener, Context pContext) {
         listener = applicationListener;
         context = pContext;
     }

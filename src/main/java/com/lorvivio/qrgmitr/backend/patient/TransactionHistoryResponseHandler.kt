@@ -5,7 +5,6 @@ import com.google.gson.Gson
 import com.lorvivio.qrgmitr.R
 import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse
 import com.lorvivio.qrgmitr.models.patient.response.TransactionHstoryPojo
-import com.lorvivio.qrgmitr.ui.patient.activities.WalletHistoryCallback
 import com.lorvivio.qrgmitr.utils.AesCipher
 import com.lorvivio.qrgmitr.utils.AppUtils
 import retrofit2.Call
@@ -14,11 +13,8 @@ import retrofit2.Response
 
 internal class TransactionHistoryResponseHandler(
     context: Context,
-    walletHistory: WalletHistoryCallback
+    walletHistory: WalletRequests.TransactionHistoryCallback
 ) : Callback<ServiceResponse> {
-    /**
-     * WalletHistoryCallback must implement TransactionHistoryCallback.
-     */
     private val listener: WalletRequests.TransactionHistoryCallback = walletHistory
     private val context: Context = context
 

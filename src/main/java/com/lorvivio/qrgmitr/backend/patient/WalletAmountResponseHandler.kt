@@ -5,7 +5,6 @@ import com.google.gson.Gson
 import com.lorvivio.qrgmitr.R
 import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse
 import com.lorvivio.qrgmitr.models.patient.response.GetWalletAmountDetailsPojo
-import com.lorvivio.qrgmitr.ui.patient.activities.WalletActivity
 import com.lorvivio.qrgmitr.utils.AesCipher
 import com.lorvivio.qrgmitr.utils.AppUtils
 import retrofit2.Call
@@ -14,11 +13,8 @@ import retrofit2.Response
 
 internal class WalletAmountResponseHandler(
     context: Context,
-    walletListener: WalletActivity.WalletAmountListener
+    walletListener: WalletRequests.WalletAmountCallback
 ) : Callback<ServiceResponse> {
-    /**
-     * The listener must implement WalletAmountCallback.
-     */
     private val listener: WalletRequests.WalletAmountCallback = walletListener
     private val context: Context = context
 

@@ -7,8 +7,6 @@ import com.lorvivio.qrgmitr.models.patient.request.BaseRequest
 import com.lorvivio.qrgmitr.models.patient.request.RequestBody
 import com.lorvivio.qrgmitr.models.patient.response.GetWalletAmountDetailsPojo
 import com.lorvivio.qrgmitr.models.patient.response.TransactionHstoryPojo
-import com.lorvivio.qrgmitr.ui.patient.activities.WalletActivity
-import com.lorvivio.qrgmitr.ui.patient.activities.WalletHistoryCallback
 import com.lorvivio.qrgmitr.utils.AesCipher
 import org.json.JSONException
 import org.json.JSONObject
@@ -21,7 +19,7 @@ object WalletRequests {
 
     @JvmStatic
     @Throws(JSONException::class)
-    fun fetchWalletAmount(context: Context, listener: WalletActivity.WalletAmountListener) {
+    fun fetchWalletAmount(context: Context, listener: WalletAmountCallback) {
         val jsonObject: JSONObject = JSONObject().put("Type", "GetWalletAmountDetails")
         val requestBody = RequestBody().apply {
             module = 23
@@ -42,7 +40,7 @@ object WalletRequests {
 
     @JvmStatic
     @Throws(JSONException::class)
-    fun fetchTransactionHistory(context: Context, walletHistory: WalletHistoryCallback) {
+    fun fetchTransactionHistory(context: Context, walletHistory: TransactionHistoryCallback) {
         val jsonObject: JSONObject = JSONObject().put("Type", "getWalletTransactionHistory")
         val requestBody = RequestBody().apply {
             module = 23
@@ -58,18 +56,11 @@ object WalletRequests {
             .enqueue(TransactionHistoryResponseHandler(context, walletHistory))
     }
 
-    /**
-     * WalletActivity.WalletAmountListener must implement this, since the handler stores it under
-     * this type.
-     */
     interface WalletAmountCallback {
         fun onSuccess(walletAmountPojo: GetWalletAmountDetailsPojo)
         fun onError(message: String)
     }
 
-    /**
-     * WalletHistoryCallback must implement this to be passed to TransactionHistoryResponseHandler.
-     */
     interface TransactionHistoryCallback {
         fun onSuccess(walletAmountPojo: TransactionHstoryPojo)
         fun onError(message: String)

@@ -2,7 +2,7 @@ package com.lorvivio.qrgmitr.ui.doctor.adapters;
 
 import android.widget.Toast;
 
-import com.lorvivio.qrgmitr.backend.patient.PatientBackend;
+import com.lorvivio.qrgmitr.backend.patient.PatientRequests;
 import com.lorvivio.qrgmitr.models.doctor.response.IssueProcedureAdviceData;
 import com.lorvivio.qrgmitr.models.doctor.response.SavedIssueProcedureAdviceData;
 import com.lorvivio.qrgmitr.models.doctor.response.SavedIssueProcedurePojo;
@@ -11,7 +11,7 @@ import com.lorvivio.qrgmitr.models.patient.response.SpecialData;
 /**
  * Handles the save-procedure reply for one SpecialData row of TrackPatientAdapter.
  */
-public final class IssueProcedureCallback implements PatientBackend.SaveIssueProcedureCallback {
+public final class IssueProcedureCallback implements PatientRequests.SavedIssueProcedureCallback {
     public final TrackPatientAdapter host;
     public final SpecialData data;
 

@@ -37,7 +37,7 @@ public final class CouponApplyClickListener implements View.OnClickListener {
                         String facilityId = activity.appointmentRequest.getFacilityId();
                         // The facility id and speciality are parsed from strings. couponId is also
                         // handed to the callback.
-                        CorporateCouponRequester.requestCorporateCoupons(activity, Integer.parseInt(facilityId), couponId, Integer.parseInt(activity.appointmentRequest.getSelectedDoctorSpeciality()), new CorporateCouponCallback(activity, couponId));
+                        CorporateCouponRequester.requestCorporateCoupons(activity, Integer.parseInt(facilityId), couponId, Integer.parseInt(activity.appointmentRequest.getSelectedDoctorSpeciality()), new CorporateCouponValidationListener(activity, couponId));
                     } catch (org.json.JSONException exception) {
                         exception.printStackTrace();
                         // If building the request fails, the progress dialog shown above is hidden

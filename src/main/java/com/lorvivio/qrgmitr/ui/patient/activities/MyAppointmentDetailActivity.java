@@ -1016,7 +1016,7 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
     public final void fetchAppointmentDetail(final String appointmentId) {
         final String txnId = getIntent().getStringExtra("txn_id");
         try {
-            AppointmentDetailRequest.fetch(MyAppointmentDetailActivity.this, appointmentId, txnId, new AppointmentDetailRequest.Callback() {
+            AppointmentDetailRequest.requestAppointmentDetail(MyAppointmentDetailActivity.this, appointmentId, txnId, new AppointmentDetailRequest.AppointmentDetailListener() {
                         @Override
                         public void onError(final String message) {
                             // Error dialogs are shown only while the activity is active. The

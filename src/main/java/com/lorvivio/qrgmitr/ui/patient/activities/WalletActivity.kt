@@ -327,7 +327,7 @@ class WalletActivity : AppCompatActivity(), View.OnClickListener {
                     fetchWalletAmount()
                     try {
                         AppUtils.showProgressDialog(this@WalletActivity)
-                        WalletRequests.fetchTransactionHistory(this@WalletActivity, object : WalletRequests.WalletTransactionHistory {
+                        WalletRequests.fetchTransactionHistory(this@WalletActivity, object : WalletRequests.TransactionHistoryCallback {
                             // Entries are appended to allHistory, paid entries first and then
                             // added ones, before the view is refreshed.
                             override fun onSuccess(hstoryPojo: TransactionHstoryPojo) {
@@ -395,7 +395,7 @@ class WalletActivity : AppCompatActivity(), View.OnClickListener {
                 (findViewById<View>(R.id.wallet_tabs) as TabLayout).getTabAt(0)!!.select()
                 try {
                     AppUtils.showProgressDialog(this)
-                    WalletRequests.fetchTransactionHistory(this, object : WalletRequests.WalletTransactionHistory {
+                    WalletRequests.fetchTransactionHistory(this, object : WalletRequests.TransactionHistoryCallback {
                         override fun onSuccess(hstoryPojo: TransactionHstoryPojo) {
                             AppUtils.hideProgressDialog()
                             transactionHistory = hstoryPojo
