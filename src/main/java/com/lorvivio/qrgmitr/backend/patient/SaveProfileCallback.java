@@ -6,7 +6,6 @@ import com.google.gson.Gson;
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse;
 import com.lorvivio.qrgmitr.models.patient.response.SaveProfilePojo;
-import com.lorvivio.qrgmitr.ui.patient.activities.EditProfileActivity.EditProfileListener;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 import com.lorvivio.qrgmitr.utils.AppUtils;
 import com.lorvivio.qrgmitr.utils.PreferenceUtils;
@@ -16,14 +15,13 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles save-profile replies. The field is typed ProfileApi.ProfileListener, but the
- * constructor accepts EditProfileListener.
+ * Handles save-profile replies.
  */
 public final class SaveProfileCallback implements Callback<ServiceResponse> {
   public final ProfileApi.ProfileListener listener;
   public final Context context;
 
-  public SaveProfileCallback(EditProfileListener listener, Context context) {
+  public SaveProfileCallback(ProfileApi.ProfileListener listener, Context context) {
     this.listener = listener;
     this.context = context;
   }
