@@ -27,7 +27,7 @@ import com.google.gson.Gson;
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.backend.patient.DoctorProfileApi;
 import com.lorvivio.qrgmitr.backend.patient.NotificationRequester;
-import com.lorvivio.qrgmitr.backend.patient.PatientRequests2;
+import com.lorvivio.qrgmitr.backend.patient.PatientDashboardRequests;
 import com.lorvivio.qrgmitr.baseclasses.BaseFragment;
 import com.lorvivio.qrgmitr.models.patient.DashBoardItems;
 import com.lorvivio.qrgmitr.models.patient.response.DashboardData;
@@ -132,7 +132,7 @@ public class DrDashBoardFragment extends BaseFragment {
                     if (PreferenceUtils.getInt(0, "entry user type") == 1) {
                         e1.e(drLandingActivity, NotificationActivity.class);
                     } else {
-                        drLandingActivity.showGuestDialog();
+                        drLandingActivity.showGuestLoginPrompt();
                     }
                 } else {
                     OTPAlert alert = new OTPAlert();
@@ -197,7 +197,7 @@ public class DrDashBoardFragment extends BaseFragment {
         // Alerts are fetched only for regular doctors.
         if (PreferenceUtils.getInt(DEFAULT_POSITION, "IS_SPECIAL_EMPLOYEE") == 0) {
             try {
-                NotificationRequester.getAlertList(getContext(), new DrAlertListCallback(this));
+                NotificationRequester.getAlertList(getContext(), new DashboardAlertCallback(this));
             } catch (JSONException e) {
                 e.printStackTrace();
                 if (isActive) {
@@ -224,7 +224,7 @@ public class DrDashBoardFragment extends BaseFragment {
         if (AppUtils.isNetworkAvailable(getContext())) {
             activity.showLoader();
             try {
-                PatientRequests2.fetchDashboard(getContext(), new PatientRequests2.DashboardListener() {
+                PatientDashboardRequests.fetchDashboard(getContext(), new PatientDashboardRequests.DashboardListener() {
                     @Override
                     public void onSuccess(DashboardPojo response) {
                         // getData may be null. The size check below covers it.

@@ -133,7 +133,7 @@ public class KnowYourDoctorActivity extends AppCompatActivity {
                 // The adapter's own list is refilled in place, and notifyDataSetChanged is what
                 // makes the RecyclerView redraw.
                 KnowDoctorAdapter adapter = KnowYourDoctorActivity.this.doctorAdapter;
-                ArrayList items = adapter.items;
+                ArrayList items = adapter.doctors;
                 items.clear();
                 items.addAll(arrayList);
                 adapter.notifyDataSetChanged();
@@ -157,7 +157,7 @@ public class KnowYourDoctorActivity extends AppCompatActivity {
         try {
             // This catch handles only exceptions thrown while starting the request. Results and
             // later failures go to the callback.
-            DoctorsApi.getDoctorsByHospital(this, DEFAULT_VALUE, false, new KnowYourDoctorListCallback(this));
+            DoctorsApi.getDoctorsByHospital(this, DEFAULT_VALUE, false, new KnowYourDoctorCallback(this));
         } catch (Exception e) {
             // If the activity is stopped, the error is not shown, and dataLoaded is left unchanged
             // so onRestart can retry.

@@ -24,7 +24,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.backend.patient.DocumentsAndLoginApi;
-import com.lorvivio.qrgmitr.backend.patient.PatientRequests2;
+import com.lorvivio.qrgmitr.backend.patient.PatientDashboardRequests;
 import com.lorvivio.qrgmitr.baseclasses.BaseActivity;
 import com.lorvivio.qrgmitr.baseclasses.BaseFragment;
 import com.lorvivio.qrgmitr.models.patient.MenuItems;
@@ -264,6 +264,25 @@ public class LandingActivity extends BaseActivity
     }
 
     /**
+     * Asks before logging out: yes ends the session (AppUtils.clearSession), close and no keep
+     * the user here. It cannot be cancelled by tapping outside.
+     */
+    public final void showLogoutDialog() {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setCancelable(false);
+        View dialogView = getLayoutInflater().inflate(R.layout.logout_confirmation, null);
+        builder.setView(dialogView);
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
+        dialogView.findViewById(R.id.im_close).setOnClickListener(v -> dialog.dismiss());
+        dialogView.findViewById(R.id.btn_yes).setOnClickListener(v -> {
+            dialog.dismiss();
+            AppUtils.clearSession(LandingActivity.this);
+        });
+        dialogView.findViewById(R.id.btn_no).setOnClickListener(v -> dialog.dismiss());
+        dialog.show();
+    }
+
+    /**
      * Only closing the dialog leads to the login screen. Both buttons just dismiss it.
      */
     public final void showGuestLoginDialog() {
@@ -300,8 +319,8 @@ public class LandingActivity extends BaseActivity
         AppUtils.showProgress(this);
 
         try {
-            PatientRequests2.insertEventClick(LandingActivity.this, 3, 0, PreferenceUtils.getInt(DEFAULT_VALUE,
-                    "facility_id"), new PatientRequests2.InsertEventListener() {
+            PatientDashboardRequests.insertEventClick(LandingActivity.this, 3, 0, PreferenceUtils.getInt(DEFAULT_VALUE,
+                    "facility_id"), new PatientDashboardRequests.InsertEventListener() {
                 @Override
                 public void onError() {
                     AppUtils.hideProgress();
@@ -735,8 +754,8 @@ public class LandingActivity extends BaseActivity
         AppUtils.showProgress(this);
 
         try {
-            PatientRequests2.insertEventClick(LandingActivity.this, 2, 0, PreferenceUtils.getInt(DEFAULT_VALUE,
-                    "facility_id"), new PatientRequests2.InsertEventListener() {
+            PatientDashboardRequests.insertEventClick(LandingActivity.this, 2, 0, PreferenceUtils.getInt(DEFAULT_VALUE,
+                    "facility_id"), new PatientDashboardRequests.InsertEventListener() {
                 @Override
                 public void onError() {
                     AppUtils.hideProgress();
