@@ -72,8 +72,6 @@ public class DrLandingActivity extends BaseActivity {
      */
     public List<AdvanceType> advanceTypes = new ArrayList<>();
 
-    public static final int DEFAULT_FLAG = 0;
-
     public final void openDrawer() {
         drawerLayout2.openDrawer(8388611);
     }
