@@ -400,17 +400,17 @@ public class DrViewAppointmentsActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Filters the full allAppointments list locally. UHID is checked before name, so
+                // Filters the cached appointments locally. UHID is checked before name, so
                 // each item is added at most once. Empty text matches every item.
                 ArrayList searchArrayList = new ArrayList();
                 // Case-insensitive literal match on UHID or patient name
                 Pattern p = Pattern.compile("(?i)" + Pattern.quote(s.toString()));
 
-                for (int i = 0; i < allAppointments.size(); i++) {
-                    if (p.matcher(((DrAppointmentHistoryData) allAppointments.get(i)).getUHID()).find()) {
-                        searchArrayList.add((DrAppointmentHistoryData) allAppointments.get(i));
-                    } else if (p.matcher(((DrAppointmentHistoryData) allAppointments.get(i)).getPatientName()).find()) {
-                        searchArrayList.add((DrAppointmentHistoryData) allAppointments.get(i));
+                for (int i = 0; i < cachedAppointments.size(); i++) {
+                    if (p.matcher(((DrAppointmentHistoryData) cachedAppointments.get(i)).getUHID()).find()) {
+                        searchArrayList.add((DrAppointmentHistoryData) cachedAppointments.get(i));
+                    } else if (p.matcher(((DrAppointmentHistoryData) cachedAppointments.get(i)).getPatientName()).find()) {
+                        searchArrayList.add((DrAppointmentHistoryData) cachedAppointments.get(i));
                     }
                 }
 
