@@ -273,7 +273,7 @@ public class DrViewUploadDocActivity<PatientData> extends AppCompatActivity {
         }
         // The adapter always gets a new list, never doctorDataList itself, so later clears of
         // doctorDataList don't touch the rows passed here.
-        docAdapter.setData(filteredData);
+        docAdapter.updateList(filteredData);
     }
 
     /************************************************************************************************************************

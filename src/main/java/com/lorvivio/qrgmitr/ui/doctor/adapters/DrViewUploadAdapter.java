@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The row list is the adapter's own copy; changes to the caller's list show only after setUploads
+ * The row list is the adapter's own copy; changes to the caller's list show only after updateList
  * is called again.
  */
 public final class DrViewUploadAdapter extends RecyclerView.Adapter {
@@ -27,15 +27,26 @@ public final class DrViewUploadAdapter extends RecyclerView.Adapter {
     public final ArrayList<String> imageNames = new ArrayList<>();
     public final Context context;
 
+    /** The page of results shown; a new search starts again from page 1. */
+    public final PageState pageState = new PageState();
+
     public DrViewUploadAdapter(Context ctx) {
         context = ctx;
+    }
+
+    public static final class PageState {
+        public int whichPage = 1;
+    }
+
+    public final PageState getPageState() {
+        return pageState;
     }
 
     /**
      * Replaces every row and redraws the whole list, so positions captured by earlier click
      * listeners are rebound.
      */
-    public final void setUploads(List<DrDetailViewUploadData> uploads) {
+    public final void updateList(List<DrDetailViewUploadData> uploads) {
         this.uploads.clear();
         this.uploads.addAll(uploads);
         notifyDataSetChanged();

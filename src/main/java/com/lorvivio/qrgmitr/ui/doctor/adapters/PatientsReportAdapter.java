@@ -13,6 +13,7 @@ import com.lorvivio.qrgmitr.models.doctor.response.DrPatientsReportData;
 import com.lorvivio.qrgmitr.ui.doctor.activities.DrAdmittedPatientsDetailActivity;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Lists lab reports for the detail screen. The row count and row contents come straight from the
@@ -69,5 +70,11 @@ public final class PatientsReportAdapter extends RecyclerView.Adapter {
             investigationNameView = itemView.findViewById(R.id.tv_investigation_name);
             investigationDateView = itemView.findViewById(R.id.tv_investigation_date);
         }
+    }
+
+    public void setPatientReports(List<DrPatientsReportData> patientReports) {
+        reports.clear();
+        reports.addAll(patientReports);
+        notifyDataSetChanged();
     }
 }

@@ -17,6 +17,7 @@ import com.lorvivio.qrgmitr.ui.doctor.activities.DispatchingClickListener;
 import com.lorvivio.qrgmitr.ui.doctor.activities.DrDischargesPlannedActivity;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.text.StringsKt;
 
@@ -208,5 +209,11 @@ public final class PlannedDischargeAdapter2 extends RecyclerView.Adapter {
         this.context = context;
         this.listener = listener;
         this.items = new ArrayList<>();
+    }
+
+    public void setData(List<DrPlannedDisChargerData> data) {
+        items.clear();
+        items.addAll(data);
+        notifyDataSetChanged();
     }
 }
