@@ -88,7 +88,7 @@ public final class ViewDocumentsCallback implements Callback<ServiceResponse> {
                     // empty-state text shows only when no data came back.
                     if (pojo.getData() != null && pojo.getData().size() > 0) {
                         docqActivity.doctorDataList = pojo.getData();
-                        docqActivity.docAdapter.setData(pojo.getData());
+                        docqActivity.docAdapter.updateList(pojo.getData());
                     } else {
                         docqActivity.noRecordTextView.setVisibility(View.VISIBLE);
                     }

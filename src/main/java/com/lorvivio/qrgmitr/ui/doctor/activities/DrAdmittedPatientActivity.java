@@ -231,7 +231,7 @@ public boolean showAdmitted=false;
                 }
                 // Only the adapter receives the filtered rows; the patients list itself stays
                 // unfiltered, so clearing the search always brings every row back.
-                patientAdapter.setPatients(temp);
+                patientAdapter.updateList(temp);
 
             }
 
@@ -446,8 +446,8 @@ public boolean showAdmitted=false;
                             noRecordText.setVisibility(View.GONE);
                             admittedList.setVisibility(View.VISIBLE);
                             // Replace the adapter's items with the new data and refresh the list
-                            dischargeAdapter.dischargeList.clear();
-                            dischargeAdapter.dischargeList.addAll(response.getData());
+                            dischargeAdapter.items.clear();
+                            dischargeAdapter.items.addAll(response.getData());
                             dischargeAdapter.notifyDataSetChanged();
                         } else {
                             noRecordText.setVisibility(View.VISIBLE);

@@ -140,8 +140,8 @@ public class DrDoctorProfileActivity extends AppCompatActivity {
 
             new DoctorProfileData(data.getDoctorId(), data.getDoctorName(), data.getDesignation(), data.getProfileData(), data.getPic(), data.getSpecialisationName(), data.getSpecialisationId(), faicilitesList, data.getAppointmentCount(), data.getPatientCount());
             // Clearing first makes the list replace earlier rows instead of appending to them.
-            hospitalScheduleAdapter.dataList.clear();
-            hospitalScheduleAdapter.dataList.addAll(data.getFacilities());
+            hospitalScheduleAdapter.items.clear();
+            hospitalScheduleAdapter.items.addAll(data.getFacilities());
             hospitalScheduleAdapter.notifyDataSetChanged();
         }
     }

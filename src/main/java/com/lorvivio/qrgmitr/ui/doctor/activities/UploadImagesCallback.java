@@ -31,8 +31,8 @@ public final class UploadImagesCallback implements UploadImagesApi.AppointmentIm
         activity.imageUrls.add(((DrViewUploadImagesData) pojo.getData().get(i)).getDocName());
       }
 
-      activity.adapter.items.clear();
-      activity.adapter.items.addAll(activity.imageUrls);
+      activity.adapter.imageUrls.clear();
+      activity.adapter.imageUrls.addAll(activity.imageUrls);
       activity.adapter.notifyDataSetChanged();
     }
   }
