@@ -3,7 +3,7 @@ package com.lorvivio.qrgmitr.backend.patient
 import android.content.Context
 import com.google.gson.Gson
 import com.lorvivio.qrgmitr.R
-import com.lorvivio.qrgmitr.backend.patient.TrackPatientRequests.PharmacyAdviceCallback
+import com.lorvivio.qrgmitr.backend.patient.PatientRequests.PharmacyAdviceCallback
 import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse
 import com.lorvivio.qrgmitr.models.patient.response.PharmacyAdvisePojo
 import com.lorvivio.qrgmitr.ui.doctor.activities.DrTrackPatientActivity
@@ -18,9 +18,6 @@ internal class PharmacyAdviseResponseHandler(
     listenerArg: PharmacyAdviceCallback,
     activity: DrTrackPatientActivity
 ) : Callback<ServiceResponse> {
-    /**
-     * The listener must implement PharmacyAdviceCallback.
-     */
     private val listener: PharmacyAdviceCallback = listenerArg
     private val context: Context? = activity
 

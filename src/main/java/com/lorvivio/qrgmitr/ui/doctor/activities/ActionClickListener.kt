@@ -20,17 +20,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvivio.qrgmitr.R
 import com.lorvivio.qrgmitr.backend.doctor.DischargeApi
-import com.lorvivio.qrgmitr.backend.patient.ClientApi
-import com.lorvivio.qrgmitr.models.doctor.response.DrSurgeryPojo
-import com.lorvivio.qrgmitr.ui.doctor.adapters.DateSetCallback
-import com.lorvivio.qrgmitr.ui.doctor.adapters.ProcedureAdviceAdapter
+import com.lorvivio.qrgmitr.backend.patient.PatientDashboardRequests
 import com.lorvivio.qrgmitr.ui.doctor.adapters.AppointmentHistoryAdapter
-import com.lorvivio.qrgmitr.ui.doctor.adapters.ClickHandler
+import com.lorvivio.qrgmitr.ui.doctor.adapters.DateSetCallback
 import com.lorvivio.qrgmitr.ui.doctor.adapters.FilterTextWatcher
 import com.lorvivio.qrgmitr.ui.doctor.adapters.OptionPickHandler
+import com.lorvivio.qrgmitr.ui.doctor.adapters.ProcedureAdviceAdapter
+import com.lorvivio.qrgmitr.ui.doctor.adapters.ClickHandler
 import com.lorvivio.qrgmitr.ui.doctor.adapters.SurgeryAdapter
 import com.lorvivio.qrgmitr.ui.doctor.adapters.TrackPatientAdapter
-import com.lorvivio.qrgmitr.ui.doctor.fragments.ClientDrDetailsCallback
+import com.lorvivio.qrgmitr.models.doctor.response.DrSurgeryPojo
+import com.lorvivio.qrgmitr.ui.doctor.fragments.ProfileVerificationCallback
 import com.lorvivio.qrgmitr.ui.doctor.fragments.DrDashBoardFragment
 import com.lorvivio.qrgmitr.ui.patient.activities.PhcPaymentSummaryActivity
 import com.lorvivio.qrgmitr.utils.CustomDatePickerDialog
@@ -69,13 +69,13 @@ class ActionClickListener(
                 val dialog: Dialog = target as androidx.appcompat.app.AlertDialog
                 val ctx = payload as HTMLViewActivity
                 // The dialog is cancelled before the progress indicator is shown and the unlock
-                // request is sent. The result goes to UnlockSummaryCallback, which holds the
+                // request is sent. The result goes to DischargeSaveCallback, which holds the
                 // activity.
                 dialog.cancel()
                 AppUtils.showProgress(ctx)
                 val id = ctx.summaryId
                 try {
-                    DischargeApi.unlockPatientSummary(ctx, id, UnlockSummaryCallback(ctx))
+                    DischargeApi.unlockPatientSummary(ctx, id!!, DischargeSaveCallback(ctx))
                 } catch (e: Exception) {
                     e.message
                 }
@@ -95,14 +95,14 @@ class ActionClickListener(
                 mediaIntent.setDataAndType(Uri.parse(path), mime)
                 // startActivity throws ActivityNotFoundException when no installed app handles
                 // this data and type.
-                holder.context.startActivity(mediaIntent)
+                holder.activity.startActivity(mediaIntent)
             }
             2 -> {
                 val holder = target as TrackPatientAdapter
                 val dialog = payload as AlertDialog
                 // Dismissing clears the selection to a new empty list and hides any progress
                 // indicator before the dialog closes.
-                holder.selectedFiles = ArrayList()
+                holder.selectedProcedures = ArrayList()
                 AppUtils.hideProgress()
                 dialog.dismiss()
             }
@@ -144,7 +144,7 @@ class ActionClickListener(
                     // The picker opens on the date already in the field. Calendar.MONTH is
                     // zero-based, which is the form DatePickerDialog takes.
                     var pick_date: CustomDatePickerDialog? = CustomDatePickerDialog(
-                        holder.context,
+                        holder.activity,
                         myDate,
                         current_date!!.get(Calendar.YEAR),
                         current_date.get(Calendar.MONTH),
@@ -200,9 +200,9 @@ class ActionClickListener(
 
                 val et_search = dialog.findViewById<EditText>(R.id.et_surgery_search)
                 val rv_listview = dialog.findViewById<RecyclerView>(R.id.rv_surgery_list)
-                rv_listview.setHasFixedSize(true)
+                rv_listview!!.setHasFixedSize(true)
 
-                val linearLayoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL)
+                val linearLayoutManager = LinearLayoutManager(ctx)
 
                 val adapter =
                     SurgeryAdapter(surgery_List as List<DrSurgeryPojo>, OptionPickHandler(holder, dialog))
@@ -210,10 +210,10 @@ class ActionClickListener(
                 rv_listview.setAdapter(adapter)
                 // Typing filters through FilterTextWatcher, which is bound to the same adapter the
                 // list displays.
-                et_search.addTextChangedListener(FilterTextWatcher(adapter))
+                et_search!!.addTextChangedListener(FilterTextWatcher(adapter))
 
                 val imgView = dialog.findViewById<View>(R.id.img_s_cross)
-                imgView.setOnClickListener(
+                imgView!!.setOnClickListener(
                     ClickHandler(holder, adapter, dialog, 1)
                 )
             }
@@ -256,8 +256,8 @@ class ActionClickListener(
                 val holder = target as DrDashBoardFragment
                 val d = payload as AlertDialog
                 try {
-                    // Both the fragment and the open dialog are handed to ClientDrDetailsCallback.
-                    ClientApi.getClientDrDetails(holder.context, ClientDrDetailsCallback(holder, d))
+                    // Both the fragment and the open dialog are handed to ProfileVerificationCallback.
+                    PatientDashboardRequests.updateWhatsAppPopup(holder.context, ProfileVerificationCallback(holder, d))
                 } catch (e2: org.json.JSONException) {
                     throw RuntimeException(e2)
                 }

@@ -95,7 +95,7 @@ public class DrDoctorProfileActivity extends AppCompatActivity {
                         } else {
                             OTPAlert dialog = new OTPAlert();
                             dialog.hint = DrDoctorProfileActivity.this.getString(R.string.guest_ping_msg);
-                            dialog.showPingGuest(getSupportFragmentManager(), DashboardAdapter.class.getName(), new OnPinGuest(DrDoctorProfileActivity.this, dialog));
+                            dialog.showPingGuest(getSupportFragmentManager(), DashboardAdapter.class.getName(), new OtpAlertCallback(DrDoctorProfileActivity.this, dialog));
                         }
                     }
                 });

@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Lists lab reports for the detail screen. The row count and row contents come straight from the
- * public reports list, which the owner fills.
+ * public reports list, which the owner fills through setPatientReports.
  */
 public final class PatientsReportAdapter extends RecyclerView.Adapter {
     public final ArrayList<DrPatientsReportData> reports = new ArrayList<>();
@@ -25,6 +25,12 @@ public final class PatientsReportAdapter extends RecyclerView.Adapter {
 
     public PatientsReportAdapter(DrAdmittedPatientsDetailActivity activity) {
         this.activity = activity;
+    }
+
+    public final void setPatientReports(List<DrPatientsReportData> list) {
+        reports.clear();
+        reports.addAll(list);
+        notifyDataSetChanged();
     }
 
     @NonNull

@@ -82,6 +82,12 @@ public final class PlannedDischargeAdapter2 extends RecyclerView.Adapter {
         }
     }
 
+    public final void setData(List<DrPlannedDisChargerData> data) {
+        items.clear();
+        items.addAll(data);
+        notifyDataSetChanged();
+    }
+
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder parent, int position) {
         // Every visibility and colour below is set in both branches, because a recycled holder

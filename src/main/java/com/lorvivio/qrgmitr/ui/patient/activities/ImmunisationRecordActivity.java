@@ -390,15 +390,9 @@ public class ImmunisationRecordActivity extends AppCompatActivity
             String mobile = PreferenceUtils.getString("mobile_no", "");
             boolean isOtpRequiredForImmunisation = PreferenceUtils.getBoolean("OTPRequired");
 
-            // The callback only clears the UI and ignores its argument. otpRequested is set only
-            // by verifyOTP.
-            OtpApi.requestOtp(105, this,fromProcess -> {
-
-                if (isStarted) {
-                    AppUtils.hideProgress();
-                    otpInput.getText().clear();
-                }
-            }, mobile, uhid, "", isOtpRequiredForImmunisation);
+            // ImmunisationOtpCallback keeps the otp code that verifyOtp sends back and enables
+            // View Details.
+            OtpApi.requestOtp(105, this, new ImmunisationOtpCallback(this), mobile, uhid, "", isOtpRequiredForImmunisation);
 
         }catch(Exception exception){
             if (isStarted) {
@@ -412,33 +406,8 @@ public class ImmunisationRecordActivity extends AppCompatActivity
         try {
             boolean isOTPRequiredForImmunisation = PreferenceUtils.getBoolean("OTPRequired");
 
-            OtpApi.verifyOtp(105, this,fromProcess -> {
-
-                // True means verified: View Details is enabled. Otherwise an invalid-OTP dialog is
-                // shown.
-                if(fromProcess){
-
-                    if (isStarted)
-                    {
-                        AppUtils.hideProgress();
-                        // Lets onRestart keep View Details enabled after the chart opens
-                        // elsewhere.
-                        otpRequested = true;
-                        btn_view_details.setEnabled(true);
-                        otpInput.getText().clear();
-                    }
-
-                }else{
-                    if (isStarted)
-                    {
-                        AppUtils.hideProgress();
-                        otpInput.getText().clear();
-                        showMessageDialog(getString(R.string.invalid_otp));
-                    }
-                }
-
-
-            }, otp, "", uhid,
+            // A verified code loads the chart (ImmunisationCallback).
+            OtpApi.verifyOtp(105, this, new ImmunisationCallback(this), otp, "", uhid,
                     isOTPRequiredForImmunisation);
 
         }catch(Exception exception){
