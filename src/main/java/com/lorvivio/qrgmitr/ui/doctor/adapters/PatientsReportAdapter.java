@@ -77,10 +77,4 @@ public final class PatientsReportAdapter extends RecyclerView.Adapter {
             investigationDateView = itemView.findViewById(R.id.tv_investigation_date);
         }
     }
-
-    public void setPatientReports(List<DrPatientsReportData> patientReports) {
-        reports.clear();
-        reports.addAll(patientReports);
-        notifyDataSetChanged();
-    }
 }

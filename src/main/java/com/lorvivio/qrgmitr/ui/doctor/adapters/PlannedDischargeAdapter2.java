@@ -216,10 +216,4 @@ public final class PlannedDischargeAdapter2 extends RecyclerView.Adapter {
         this.listener = listener;
         this.items = new ArrayList<>();
     }
-
-    public void setData(List<DrPlannedDisChargerData> data) {
-        items.clear();
-        items.addAll(data);
-        notifyDataSetChanged();
-    }
 }
