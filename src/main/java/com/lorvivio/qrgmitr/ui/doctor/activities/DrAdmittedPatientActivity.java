@@ -231,7 +231,7 @@ public boolean showAdmitted=false;
                 }
                 // Only the adapter receives the filtered rows; the patients list itself stays
                 // unfiltered, so clearing the search always brings every row back.
-                patientAdapter.updateList(temp);
+                patientAdapter.setPatients(temp);
 
             }
 

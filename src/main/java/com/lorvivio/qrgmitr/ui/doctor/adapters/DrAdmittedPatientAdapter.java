@@ -48,7 +48,7 @@ public final class DrAdmittedPatientAdapter extends RecyclerView.Adapter {
     /**
      * Copies the given patients and redraws every row.
      */
-    public final void updateList(List<DrPatientDetailData> patients) {
+    public final void setPatients(List<DrPatientDetailData> patients) {
         this.patients.clear();
         this.patients.addAll(patients);
         notifyDataSetChanged();

@@ -283,7 +283,7 @@ public class ReadOnlyProfileActivity extends AppCompatActivity implements View.O
                                         facilityInfoList.get(0).getEmail()));
                                 // The adapter's list is cleared and refilled in place, so repeated
                                 // loads replace the row instead of adding duplicates.
-                                ArrayList adapterList = contactAdapter.contactList;
+                                ArrayList adapterList = contactAdapter.contacts;
                                 adapterList.clear();
                                 adapterList.addAll(contactList);
                                 contactAdapter.notifyDataSetChanged();

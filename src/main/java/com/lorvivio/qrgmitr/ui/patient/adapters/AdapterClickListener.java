@@ -53,7 +53,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                         notificationAdapter.listener;
                 // Taps routed through this path always report the "Referral" action.
                 notificationActionListener.onAction(
-                        (Notification) notificationAdapter.notificationList.get(i2), 
+                        (Notification) notificationAdapter.notifications.get(i2), 
                         "Referral");
                 return;
             default:

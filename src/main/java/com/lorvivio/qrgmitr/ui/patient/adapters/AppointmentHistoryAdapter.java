@@ -44,7 +44,7 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter {
      * Raw list. onBindViewHolder casts every element to AppointmentHistoryData, so any other
      * element type throws ClassCastException there.
      */
-    public final ArrayList<AppointmentHistoryData> appointmentList = new ArrayList<>();
+    public final ArrayList appointments = new ArrayList();
     public final MyAppointmentActivity activity;
     public String naText = "NA";
     /**
@@ -121,7 +121,7 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter {
         // Rows are never reused, so visibility and colors set for one item cannot carry over to
         // another. The cost is a fresh view for each row.
         appointmentViewHolder.setIsRecyclable(false);
-        AppointmentHistoryData appointmentHistoryData = (AppointmentHistoryData) this.appointmentList.get(position);
+        AppointmentHistoryData appointmentHistoryData = (AppointmentHistoryData) this.appointments.get(position);
         // A package appointment (flag 1) is titled with the package name instead of the doctor.
         if (appointmentHistoryData.getIsPackageAppointmnet() == 1) {
             appointmentViewHolder.titleView.setText(appointmentHistoryData.getPackageName());
@@ -353,6 +353,6 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        return this.appointmentList.size();
+        return this.appointments.size();
     }
 }

@@ -16,11 +16,11 @@ import com.lorvivio.qrgmitr.models.patient.ContactUsModel;
 import java.util.ArrayList;
 
 /**
- * One row per hospital contact. The contactList is filled from outside, and changes show only
+ * One row per hospital contact. The contacts list is filled from outside, and changes show only
  * after the adapter is notified.
  */
 public final class ContactUsAdapter extends RecyclerView.Adapter {
-    public final ArrayList<ContactUsModel> contactList = new ArrayList<>();
+    public final ArrayList<ContactUsModel> contacts = new ArrayList<>();
 
     public final class ContactUsViewHolder extends RecyclerView.ViewHolder {
 
@@ -53,7 +53,7 @@ public final class ContactUsAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        return this.contactList.size();
+        return this.contacts.size();
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class ContactUsAdapter extends RecyclerView.Adapter {
         // Each field is copied straight into its TextView with no formatting. A null value leaves
         // that view empty.
         ContactUsViewHolder viewHolder = (ContactUsViewHolder) holder;
-        ContactUsModel contactUsModel = this.contactList.get(position);
+        ContactUsModel contactUsModel = this.contacts.get(position);
         String hospitalName = contactUsModel.getHospitalName();
         TextView hospitalNameView = viewHolder.hospitalNameView;
         hospitalNameView.setText(hospitalName);

@@ -30,7 +30,7 @@ public final class DoctorFacilityAdapter extends RecyclerView.Adapter{
     /**
      * Starts empty; the owning screen fills this list, and getItemCount follows its size.
      */
-    public final ArrayList<DoctorProfileFacility> facilityList = new ArrayList<>();
+    public final ArrayList<DoctorProfileFacility> facilities = new ArrayList<>();
     /**
      * Set from the parent on each view-holder creation; FacilityBookClickListener uses it to build
      * its Intent.
@@ -79,15 +79,15 @@ public final class DoctorFacilityAdapter extends RecyclerView.Adapter{
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
         FacilityViewHolder viewHolder = (FacilityViewHolder) holder;
-        viewHolder.hospitalName.setText(facilityList.get(position).getHospitalName());
+        viewHolder.hospitalName.setText(facilities.get(position).getHospitalName());
         // A facility without schedule entries shows the no-data text and hides both the list and
         // the booking button.
-        if (facilityList.get(position).getSchedule().size() > 0) {
+        if (facilities.get(position).getSchedule().size() > 0) {
             viewHolder.scheduleList.setVisibility(View.VISIBLE);
             viewHolder.noDataView.setVisibility(View.GONE);
             // A new schedule adapter is created on every bind, so a recycled row never keeps the
             // previous facility's schedule.
-            DoctorScheduleAdapter doctorScheduleAdapter = new DoctorScheduleAdapter(facilityList.get(position).getSchedule());
+            DoctorScheduleAdapter doctorScheduleAdapter = new DoctorScheduleAdapter(facilities.get(position).getSchedule());
             viewHolder.scheduleList.setLayoutManager(new LinearLayoutManager(viewHolder.scheduleList.getContext(), 1, false));
             viewHolder.scheduleList.setAdapter(doctorScheduleAdapter);
             viewHolder.bookButton.setVisibility(View.VISIBLE);
@@ -103,6 +103,6 @@ public final class DoctorFacilityAdapter extends RecyclerView.Adapter{
 
     @Override
     public int getItemCount() {
-        return facilityList.size();
+        return facilities.size();
     }
 }

@@ -45,8 +45,8 @@ public final class FacilityBookClickListener implements android.view.View.OnClic
             Intent bookAppointment = new Intent(facilityAdapter.context, AppointmentActivity.class);
             int bookingFlag = AppConstants.bookingMode;
             bookAppointment.putExtra("selected_doctor", doctorListData);
-            bookAppointment.putExtra("facility_id", facilityAdapter.facilityList.get(position).getHospitalId());
-            bookAppointment.putExtra("hospital_name", facilityAdapter.facilityList.get(position).getHospitalName());
+            bookAppointment.putExtra("facility_id", facilityAdapter.facilities.get(position).getHospitalId());
+            bookAppointment.putExtra("hospital_name", facilityAdapter.facilities.get(position).getHospitalName());
             bookAppointment.putExtra("IsApptPayOptFacility", facilityAdapter.payOptionalFacility);
             bookAppointment.putExtra("IsPaymentOptionalForAppointment", facilityAdapter.paymentOptional);
             facilityAdapter.activity.startActivity(bookAppointment);

@@ -20,8 +20,8 @@ public final class KnowDoctorClickListener implements View.OnClickListener {
         KnowYourDoctorActivity activity = this.adapter.activity;
         // These values are read before the network check, so a null doctor id throws even when
         // offline.
-        String doctorId = ((DoctorListData) this.adapter.items.get(this.position)).getDoctorId().toString();
-        String specialisationName = ((DoctorListData) this.adapter.items.get(this.position)).getSpecialisationName();
+        String doctorId = ((DoctorListData) this.adapter.doctors.get(this.position)).getDoctorId().toString();
+        String specialisationName = ((DoctorListData) this.adapter.doctors.get(this.position)).getSpecialisationName();
         if (AppUtils.isNetworkAvailable(activity)) {
             Intent intent = new Intent(activity, DoctorProfileActivity.class);
             // Extras are looked up by these exact key strings, so keep them exactly as written.

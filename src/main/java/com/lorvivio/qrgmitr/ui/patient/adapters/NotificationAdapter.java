@@ -21,7 +21,7 @@ import com.lorvivio.qrgmitr.utils.AppUtils;
 import java.util.ArrayList;
 
 /**
- * Binds notifications to rows of notification_row_coupon. Positions index the notificationList
+ * Binds notifications to rows of notification_row_coupon. Positions index the notifications list
  * directly, so the list must not change between notify calls.
  */
 public final class NotificationAdapter extends RecyclerView.Adapter {
@@ -30,7 +30,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
     }
 
     public final NotificationActivity activity;
-    public final ArrayList<Notification> notificationList = new ArrayList<>();
+    public final ArrayList<Notification> notifications = new ArrayList<>();
     public final NotificationRowListener listener;
 
     public NotificationAdapter(NotificationActivity activity, NotificationRowListener listener) {
@@ -40,7 +40,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        return this.notificationList.size();
+        return this.notifications.size();
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         NotificationViewHolder viewHolder = (NotificationViewHolder) holder;
-        ArrayList<Notification> notificationList = this.notificationList;
+        ArrayList<Notification> notificationList = this.notifications;
         String title = notificationList.get(i).getTitle();
         TextView titleView = viewHolder.titleView;
         titleView.setText(title);

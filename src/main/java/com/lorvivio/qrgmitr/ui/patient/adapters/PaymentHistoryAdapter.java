@@ -25,7 +25,7 @@ public final class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHis
      * This is a raw list. Every element must be a PaymentHistoryData, or the cast in
      * onBindViewHolder throws ClassCastException.
      */
-    public final ArrayList items = new ArrayList();
+    public final ArrayList payments = new ArrayList();
     public final Context context;
 
     public PaymentHistoryAdapter(Context context) {
@@ -53,13 +53,13 @@ public final class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHis
 
     @Override
     public int getItemCount() {
-        return items.size();
+        return payments.size();
     }
 
     @Override
     public void onBindViewHolder(@NonNull PaymentViewHolder holder, int position) {
 
-        PaymentHistoryData payment = (PaymentHistoryData) this.items.get(position);
+        PaymentHistoryData payment = (PaymentHistoryData) this.payments.get(position);
 
         // Shows "NA" when the check on the invoice number returns true, and the number itself
         // otherwise.

@@ -26,8 +26,8 @@ public final class PaymentHistoryClickListener implements View.OnClickListener {
         // other context type throws ClassCastException.
         if (AppUtils.isNetworkAvailable(this.adapter.context)) {
             Intent intent = new Intent(this.adapter.context, PaymentHistoryDetailActivity.class);
-            intent.putExtra("payment_id", ((PaymentHistoryData) this.adapter.items.get(this.position)).getId());
-            intent.putExtra("txn_id", ((PaymentHistoryData) this.adapter.items.get(this.position)).getTransactionID());
+            intent.putExtra("payment_id", ((PaymentHistoryData) this.adapter.payments.get(this.position)).getId());
+            intent.putExtra("txn_id", ((PaymentHistoryData) this.adapter.payments.get(this.position)).getTransactionID());
             this.adapter.context.startActivity(intent);
             return;
         }

@@ -24,7 +24,7 @@ public final class ReportDetailAdapter extends RecyclerView.Adapter<ReportDetail
      * Starts empty, so no rows show until callers fill it. Nothing here sends a notify call, so
      * callers must do that after changing the list.
      */
-    public final ArrayList<MyReportsDetailModel> items = new ArrayList<>();
+    public final ArrayList<MyReportsDetailModel> details = new ArrayList<>();
 
     @NonNull
     @Override
@@ -35,16 +35,16 @@ public final class ReportDetailAdapter extends RecyclerView.Adapter<ReportDetail
 
     @Override
     public void onBindViewHolder(@NonNull ReportDetailViewHolder holder, int position) {
-        String key = items.get(position).getKey();
+        String key = details.get(position).getKey();
         holder.keyText.setText(key);
 
-        String value = items.get(position).getValue();
+        String value = details.get(position).getValue();
         holder.valueText.setText(value);
     }
 
     @Override
     public int getItemCount() {
-        return items.size();
+        return details.size();
     }
 
     public final class ReportDetailViewHolder extends RecyclerView.ViewHolder {
