@@ -1,14 +1,12 @@
 package com.lorvivio.qrgmitr.ui.patient.adapters;
 
 import com.lorvivio.qrgmitr.backend.patient.BadgeCountApi;
-import com.lorvivio.qrgmitr.ui.patient.activities.NotificationActivity;
 import com.lorvivio.qrgmitr.utils.AppUtils;
 
 public final class ResultCallbackImpl implements BadgeCountApi.BadgeCountListener {
     public final NotificationAdapter owner;
-    public final NotificationActivity activity;
 
-    public final void onError(String result) {
+    public final void onResult(String result) {
         NotificationAdapter adapter = this.owner;
         if (adapter.activity.isForeground) {
             AppUtils.hideProgress();
@@ -19,6 +17,5 @@ public final class ResultCallbackImpl implements BadgeCountApi.BadgeCountListene
 
     public ResultCallbackImpl(NotificationAdapter owner) {
         this.owner = owner;
-        this.activity = owner.activity;
     }
 }
