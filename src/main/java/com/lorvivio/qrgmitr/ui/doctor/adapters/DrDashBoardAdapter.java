@@ -54,6 +54,7 @@ public final class DrDashBoardAdapter extends RecyclerView.Adapter {
    }
 
    public class ViewHolder extends RecyclerView.ViewHolder {
+      public final DrDashBoardAdapter adapter = DrDashBoardAdapter.this;
       public final View itemView;
       @BindView(R.id.iv_dashboard_item)
       ImageView mDashBoard;
