@@ -240,7 +240,7 @@ class ClickDispatcher(
                     dialog.hint = activity.getString(R.string.guest_ping_msg)
                     dialog.showPingGuest(
                         activity.supportFragmentManager,
-                        PatientAdapter::class.java.name,
+                        AddAmountToWalletActivity::class.java.name,
                         AddAmountOtpListener(dialog, activity)
                     )
                 }

@@ -10,7 +10,7 @@ class DoctorSelectListener(
     val activity: ReferToActivity,
     val doctors: List<DoctorListData>,
     val dialog: AlertDialog
-) : DoctorListAdapter.OnDoctorSelectedListener {
+) : DoctorListAdapter.DoctorSelectListener {
     override fun onItemSelected(position: Int, item: String) {
         activity.referDoctorPicker?.text = item
         // The hint carries the selected position as a string.

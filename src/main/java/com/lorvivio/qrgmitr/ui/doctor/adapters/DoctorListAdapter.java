@@ -34,10 +34,10 @@ public final class DoctorListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Receives the tapped row's position and a string describing the selection.
+     * Receives the tapped doctor's id and name.
      */
     public interface DoctorSelectListener {
-        void onDoctorSelected(int position, String data);
+        void onItemSelected(int doctorId, String data);
     }
 
     @Override
