@@ -181,7 +181,7 @@ public final class FeedbackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     /** The drop-down entries: a placeholder, then the option names in order. */
     static ArrayAdapter<String> optionNames(View row, LoadFeedbackOptionCategory category) {
         List<String> names = new ArrayList<>();
-        names.add(row.getContext().getString(R.string.select));
+        names.add("Select option");
         for (LoadFeedbackOption option : category.getOptions()) {
             names.add(option.getOptionName());
         }
