@@ -31,7 +31,7 @@ public final class DiagnosticsAdviceCallback implements PatientRequests.Radiolog
         if (pojo.getSuccessful()) {
             Toast.makeText(host.activity, "Diagnostics Advice has been saved successfully", Toast.LENGTH_SHORT).show();
             host.selectedDiagnostics = new ArrayList<>();
-            host.refreshListener.onRefresh("Refresh");
+            host.refreshListener.onAction("Refresh");
         }
     }
 }

@@ -34,6 +34,6 @@ public final class InactivateCallback implements ReferralApi.ReferDetailsCallbac
         Toast.makeText(host.activity,
                 pojo.getSuccessful() ? "InActivated successfully" : "Please try again later.",
                 Toast.LENGTH_SHORT).show();
-        host.refreshListener.onRefresh("Refresh");
+        host.refreshListener.onAction("Refresh");
     }
 }

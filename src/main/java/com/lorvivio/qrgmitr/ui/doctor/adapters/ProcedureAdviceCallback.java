@@ -32,7 +32,7 @@ public final class ProcedureAdviceCallback implements PatientRequests.RadiologyA
         if (pojo.getSuccessful()) {
             Toast.makeText(host.activity, "Procedure advice has been saved successfully", Toast.LENGTH_SHORT).show();
             host.selectedProcedures = new ArrayList<>();
-            host.refreshListener.onRefresh("Refresh");
+            host.refreshListener.onAction("Refresh");
         }
     }
 }

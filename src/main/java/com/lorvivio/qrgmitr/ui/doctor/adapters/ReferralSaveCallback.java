@@ -35,7 +35,7 @@ public final class ReferralSaveCallback implements DoctorAppointmentApi.ReferToL
             dialog.dismiss();
             Toast.makeText(adapter.activity, "Admission advice has been saved successfully",
                     Toast.LENGTH_SHORT).show();
-            adapter.refreshListener.onRefresh("Refresh");
+            adapter.refreshListener.onAction("Refresh");
         }
 
     }

@@ -34,7 +34,7 @@ public final class RemarksSaveCallback implements ConversionRemarksApi.Conversio
         if (pojo.getSuccessful()) {
             dialog.dismiss();
             Toast.makeText(host.activity, "Remarks has been saved successfully", Toast.LENGTH_SHORT).show();
-            host.refreshListener.onRefresh("Refresh");
+            host.refreshListener.onAction("Refresh");
         }
     }
 }
