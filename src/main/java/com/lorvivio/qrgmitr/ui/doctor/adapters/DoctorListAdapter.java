@@ -34,10 +34,10 @@ public final class DoctorListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Receives the tapped doctor's id and name.
+     * Receives the tapped row's position and a string describing the selection.
      */
     public interface DoctorSelectListener {
-        void onItemSelected(int doctorId, String data);
+        void onItemSelected(int position, String data);
     }
 
     @Override
