@@ -6,7 +6,7 @@ import com.lorvivio.qrgmitr.backend.patient.networking.ApiClient;
 import com.lorvivio.qrgmitr.backend.patient.networking.PatientApi;
 import com.lorvivio.qrgmitr.models.patient.request.BaseRequest;
 import com.lorvivio.qrgmitr.models.patient.request.RequestBody;
-import com.lorvivio.qrgmitr.ui.patient.activities.EditProfileActivity.EditProfileListener;
+import com.lorvivio.qrgmitr.ui.patient.activities.EditProfileListener;
 import com.lorvivio.qrgmitr.ui.patient.activities.EditProfileResponseCallback;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 
@@ -84,6 +84,6 @@ public final class ProfileApi {
     }
 
    public static interface ProfileTaskListener {
-        void onError(String error);
+
     }
 }

@@ -16,11 +16,11 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles save-profile replies. The field is typed ProfileApi.ProfileListener, but the
+ * Handles save-profile replies. The field is typed ProfileApi.SaveProfileListener, but the
  * constructor accepts EditProfileListener.
  */
 public final class SaveProfileCallback implements Callback<ServiceResponse> {
-  public final ProfileApi.ProfileListener listener;
+  public final ProfileApi.SaveProfileListener listener;
   public final Context context;
 
   public SaveProfileCallback(EditProfileListener listener, Context context) {
@@ -41,7 +41,7 @@ public final class SaveProfileCallback implements Callback<ServiceResponse> {
       // ignore
     }
     Context context = this.context;
-    ProfileApi.ProfileListener listener = this.listener;
+    ProfileApi.SaveProfileListener listener = this.listener;
     if (profile != null) {
       // This runs before the session check. "SOMETHING WENT WRONG" (any case) reports
       // ErrorMessage, not FriendlyMessage, and skips session validation.
