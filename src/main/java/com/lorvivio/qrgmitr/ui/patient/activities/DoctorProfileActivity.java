@@ -129,7 +129,7 @@ public class DoctorProfileActivity extends androidx.appcompat.app.AppCompatActiv
                             // The adapter's own list is cleared and refilled in place, and
                             // doctorProfile is set before notifyDataSetChanged so the redraw sees
                             // both.
-                            ArrayList<DoctorProfileFacility> facilityList = adapter.facilities;
+                            ArrayList<DoctorProfileFacility> facilityList = adapter.facilityList;
                             facilityList.clear();
                             adapter.doctorProfile = data;
                             facilityList.addAll(data.getFacilities());

@@ -133,7 +133,7 @@ public class KnowYourDoctorActivity extends AppCompatActivity {
                 // The adapter's own list is refilled in place, and notifyDataSetChanged is what
                 // makes the RecyclerView redraw.
                 KnowDoctorAdapter adapter = KnowYourDoctorActivity.this.doctorAdapter;
-                ArrayList items = adapter.doctors;
+                ArrayList items = adapter.items;
                 items.clear();
                 items.addAll(arrayList);
                 adapter.notifyDataSetChanged();

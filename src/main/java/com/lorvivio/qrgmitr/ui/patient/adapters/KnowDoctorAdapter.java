@@ -39,12 +39,6 @@ public final class KnowDoctorAdapter extends RecyclerView.Adapter {
         this.activity = knowYourDoctorActivity;
     }
 
-    public final void setDoctors(java.util.List<DoctorListData> list) {
-        this.doctors.clear();
-        this.doctors.addAll(list);
-        notifyDataSetChanged();
-    }
-
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         DoctorViewHolder doctorViewHolder = (DoctorViewHolder) viewHolder;
