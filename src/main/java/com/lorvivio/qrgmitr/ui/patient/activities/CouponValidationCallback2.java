@@ -31,24 +31,24 @@ public final class CouponValidationCallback2 implements CouponValidationApi2.Cou
                 // The flag is unboxed at the if below, so the first entry must carry a non-null
                 // value.
                 Boolean isValid = response.getData().get(0).getIsValidCoupon();
-                activity.isCouponValid = isValid;
+                activity.setCouponValid(isValid);
                 // The discount arrives as text. For example, "50.5" becomes 50.5f, and a
                 // non-numeric value throws here.
-                activity.discountAmount = Float.parseFloat(response.getData().get(0).getDiscountAmount());
+                activity.amount = Float.parseFloat(response.getData().get(0).getDiscountAmount());
                 String message = response.getData().get(0).getMessage();
 
                 // couponId falls back to "0" both for invalid coupons and for valid ones without
                 // an id, so it is never null after this block.
                 if (isValid) {
-                    activity.couponId = response.getData().get(0).getCouponID();
-                    if(activity.couponId==null) {
-                        activity.couponId = "0";
+                    activity.setCouponId(response.getData().get(0).getCouponID());
+                    if(activity.getCouponId()==null) {
+                        activity.setCouponId("0");
                     }
                 }else
-                    activity.couponId = "0";
+                    activity.setCouponId("0");
 
                 response.getData().get(0).getIsCashbackCoupon();
-                activity.applyCouponResult(couponCode, isValid, activity.discountAmount, message,"Promo", response.getData().get(0).getCouponDescription());
+                activity.applyCouponResult(couponCode, isValid, activity.amount, message,"Promo", response.getData().get(0).getCouponDescription());
 
             }
 

@@ -24,17 +24,17 @@ public final class LoyaltyBenefitsClickListener implements View.OnClickListener 
             case 0: {
                 // Loyalty
                 Intent intent22 = new Intent(paymentSummaryActivity, LoyaltyBenefitsActivity.class);
-                intent22.putExtra("services_to_pay_list", paymentSummaryActivity.servicesToPay);
-                // appointmentRequest must be non-null here; the extras below read it without a
+                intent22.putExtra("services_to_pay_list", paymentSummaryActivity.services);
+                // bookingRequest must be non-null here; the extras below read it without a
                 // check.
-                intent22.putExtra("doctor_id", paymentSummaryActivity.appointmentRequest.getDoctorId());
-                intent22.putExtra("uhid", paymentSummaryActivity.appointmentRequest.getUhid());
-                intent22.putExtra("facility_id", paymentSummaryActivity.appointmentRequest.getFacilityId());
-                intent22.putExtra("LoyaltyVisibility", paymentSummaryActivity.loyaltyVisibility);
+                intent22.putExtra("doctor_id", paymentSummaryActivity.bookingRequest.getDoctorId());
+                intent22.putExtra("uhid", paymentSummaryActivity.bookingRequest.getUhid());
+                intent22.putExtra("facility_id", paymentSummaryActivity.bookingRequest.getFacilityId());
+                intent22.putExtra("LoyaltyVisibility", paymentSummaryActivity.isLoyaltyEnabled);
                 // The wallet amount is passed as the displayed text, not as a number.
-                intent22.putExtra("WalletAmount", paymentSummaryActivity.walletAmountText.getText().toString());
-                intent22.putExtra("SpecialityId", paymentSummaryActivity.appointmentRequest.getSelectedDoctorSpeciality());
-                intent22.putExtra("isCouponApply", paymentSummaryActivity.isCouponApplied);
+                intent22.putExtra("WalletAmount", paymentSummaryActivity.walletAmount.getText().toString());
+                intent22.putExtra("SpecialityId", paymentSummaryActivity.bookingRequest.getSelectedDoctorSpeciality());
+                intent22.putExtra("isCouponApply", paymentSummaryActivity.isCouponApplied());
                 // The result comes back to onActivityResult under request code 11.
                 paymentSummaryActivity.startActivityForResult(intent22, 11);
                 break;
