@@ -37,8 +37,8 @@ class LoyaltyBenefitsActivity : AppCompatActivity() {
     var typeText: TextView? = null
     var clickHereButton: Button? = null
 
-    var extras: Bundle? = null
-    @JvmField var servicesToPay: ArrayList<GetDoctorFeesData>? = null
+    @JvmField var extras: Bundle? = null
+    @JvmField var servicesToPayList: ArrayList<GetDoctorFeesData>? = null
     @JvmField var doctorId: String? = null
 
     /**
@@ -119,9 +119,9 @@ class LoyaltyBenefitsActivity : AppCompatActivity() {
 
         extras = intent.extras
 
-        // Without extras, servicesToPay, doctorId, uhid and facilityId all stay null.
+        // Without extras, servicesToPayList, doctorId, uhid and facilityId all stay null.
         if (extras != null) {
-            servicesToPay = intent.getParcelableArrayListExtra("services_to_pay_list")
+            servicesToPayList = intent.getParcelableArrayListExtra("services_to_pay_list")
             doctorId = extras?.getString("doctor_id")
             uhid = extras?.getString("uhid")
             facilityId = extras?.getString("facility_id")
