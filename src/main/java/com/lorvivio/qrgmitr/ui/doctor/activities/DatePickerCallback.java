@@ -42,17 +42,17 @@ public final class DatePickerCallback implements DatePickerDialog.OnDateSetListe
                 if (calendar3 != null) {
                     calendar3.set(5, i3);
                 }
-                TextView textView = drDischargesPlannedActivity.fromDateEdit;
+                TextView textView = drDischargesPlannedActivity.fromDateEditText;
                 Calendar calendar4 = drDischargesPlannedActivity.fromCalendar;
                 textView.setText(calendar4 != null ? drDischargesPlannedActivity.formatDate(calendar4) : null);
                 break;
             case 1:
-                // Refer-to-patient screen. pickerCalendar is not null-checked here.
+                // Refer-to-patient screen. fromCalendar is not null-checked here.
                 DrNReferToPatientActivity drNReferToPatientActivity = (DrNReferToPatientActivity) obj;
-                drNReferToPatientActivity.pickerCalendar.set(1, i);
-                drNReferToPatientActivity.pickerCalendar.set(2, i2);
-                drNReferToPatientActivity.pickerCalendar.set(5, i3);
-                drNReferToPatientActivity.fromDate.setText(drNReferToPatientActivity.formatDate(drNReferToPatientActivity.pickerCalendar));
+                drNReferToPatientActivity.fromCalendar.set(1, i);
+                drNReferToPatientActivity.fromCalendar.set(2, i2);
+                drNReferToPatientActivity.fromCalendar.set(5, i3);
+                drNReferToPatientActivity.fromDate.setText(drNReferToPatientActivity.formatDate(drNReferToPatientActivity.fromCalendar));
                 break;
             case 2:
                 DrViewUploadDocActivity drViewUploadDocActivity = (DrViewUploadDocActivity) obj;
@@ -61,7 +61,7 @@ public final class DatePickerCallback implements DatePickerDialog.OnDateSetListe
                 drViewUploadDocActivity.fromCalendar.set(5, i3);
                 drViewUploadDocActivity.et_from_date.setText(drViewUploadDocActivity.formatDate(drViewUploadDocActivity.fromCalendar));
                 // Unless the end date is fixed, it follows the start date by a week
-                if (!drViewUploadDocActivity.isToDateFixed) {
+                if (!drViewUploadDocActivity.dateFlag) {
                     // The calendar is cloned so adding the week does not move fromCalendar. A
                     // start on day 28 of a 30-day month gives day 5 of the next month.
                     Calendar calendar5 = (Calendar) drViewUploadDocActivity.fromCalendar.clone();
