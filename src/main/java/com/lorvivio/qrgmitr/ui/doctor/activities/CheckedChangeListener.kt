@@ -3,6 +3,7 @@ package com.lorvivio.qrgmitr.ui.doctor.activities
 import android.view.View
 import android.widget.RadioGroup
 import com.lorvivio.qrgmitr.R
+import com.lorvivio.qrgmitr.models.doctor.response.DrAppointmentHistoryData
 import kotlin.jvm.internal.Ref
 
 class CheckedChangeListener(
@@ -25,7 +26,8 @@ class CheckedChangeListener(
                         activity.noRecordText.visibility = View.GONE
                         activity.appointmentsRecycler.visibility = View.VISIBLE
                         val c = activity.appointmentsAdapter
-                        val list = activity.cachedAppointments
+                        @Suppress("UNCHECKED_CAST")
+                        val list = activity.cachedAppointments as ArrayList<DrAppointmentHistoryData>
                         // The "Ap" and "Rf" tags go to the adapter along with the list they label.
                         c.updateAppointments("Ap", list)
                         activity.totalCountText.text =
@@ -36,7 +38,8 @@ class CheckedChangeListener(
                         activity.appointmentsRecycler.visibility = View.GONE
                     }
                 } else if (checkedId == R.id.rb_referrals) {
-                    val list = activity.cachedReferrals
+                    @Suppress("UNCHECKED_CAST")
+                    val list = activity.cachedReferrals as ArrayList<DrAppointmentHistoryData>
                     if (list.size > 0) {
                         activity.noRecordText.visibility = View.GONE
                         activity.appointmentsRecycler.visibility = View.VISIBLE

@@ -29,7 +29,7 @@ import com.lorvivio.qrgmitr.ui.patient.activities.PreventiveHealthCheckUpActivit
 import com.lorvivio.qrgmitr.ui.patient.activities.ReadOnlyProfileActivity
 import com.lorvivio.qrgmitr.ui.patient.activities.CouponValidationCallback
 import com.lorvivio.qrgmitr.ui.patient.activities.WalletActivity
-import com.lorvivio.qrgmitr.ui.patient.adapters.PatientAdapter
+import com.lorvivio.qrgmitr.ui.patient.adapters.FrequentlyAddedAmountAdapter
 import com.lorvivio.qrgmitr.ui.patient.dialogs.OTPAlert
 import com.lorvivio.qrgmitr.ui.patient.fragments.LoginFragment
 import com.lorvivio.qrgmitr.utils.AppUtils
@@ -85,7 +85,7 @@ class ClickDispatcher(
                             for (i in activity.patients.indices) {
                                 // A patient is kept if the UHID, name or bed number contains the
                                 // text. Because of ||, each patient is added at most once.
-                                if (pattern.matcher(activity.patients[i].uhid).find() ||
+                                if (pattern.matcher(activity.patients[i].getUhid()).find() ||
                                     pattern.matcher(activity.patients[i].patientName).find() ||
                                     pattern.matcher(activity.patients[i].bedNo).find()
                                 ) {
@@ -232,7 +232,7 @@ class ClickDispatcher(
                 val activity = target as AddAmountToWalletActivity
                 val TAG = AddAmountToWalletActivity.DEFAULT_CODE
                 // Entry user type 1 opens notifications; other users get the ping-guest OTP
-                // dialog, tagged with the PatientAdapter class name.
+                // dialog, tagged with the FrequentlyAddedAmountAdapter class name.
                 if (PreferenceUtils.getInt(0, "entry user type") == 1) {
                     val intent = Intent(activity, NotificationActivity::class.java)
                     activity.startActivity(intent)
@@ -241,7 +241,7 @@ class ClickDispatcher(
                     dialog.hint = activity.getString(R.string.guest_ping_msg)
                     dialog.showPingGuest(
                         activity.supportFragmentManager,
-                        PatientAdapter::class.java.name,
+                        FrequentlyAddedAmountAdapter::class.java.name,
                         AddAmountOtpListener(dialog, activity)
                     )
                 }

@@ -10,7 +10,7 @@ class DoctorSelectListener(
     val activity: ReferToActivity,
     val doctors: List<DoctorListData>,
     val dialog: AlertDialog
-) : DoctorListAdapter.OnDoctorSelectedListener {
+) : DoctorListAdapter.DoctorSelectListener {
     override fun onItemSelected(position: Int, item: String) {
         activity.referDoctorPicker?.text = item
         // The hint carries the selected position as a string.
@@ -18,13 +18,13 @@ class DoctorSelectListener(
         ReferToActivity.loadDoctorList(activity, PreferenceUtils.getPreference(0, "facility_id"), position)
         // The first doctor with a matching name supplies the number; no match gives an empty
         // string.
-        activity.statusText = doctors.firstOrNull { it.doctorName == item }?.mobilenumber ?: ""
+        activity.selectedName = doctors.firstOrNull { it.doctorName == item }?.mobilenumber ?: ""
         // Only a single space hides the call icon; an empty string from no match still shows it.
-        if (activity.statusText == " ") {
+        if (activity.selectedName == " ") {
             activity.doctorMobileText?.text = "N/A"
             activity.callIcon!!.visibility = View.GONE
         } else {
-            activity.doctorMobileText?.text = activity.statusText
+            activity.doctorMobileText?.text = activity.selectedName
             activity.callIcon!!.visibility = View.VISIBLE
             activity.callIcon.setOnClickListener(ReferClickListener(activity, 2))
         }

@@ -94,16 +94,16 @@ class MultiActionClickListener(
             4 -> {
                 val activity = host as PhcPaymentSummaryActivity
                 val bottomSheetDialog = payload as BottomSheetDialog
-                // Only a positive payableAmount goes through the gateway branch. Zero or a
+                // Only a positive netPayableAmount goes through the gateway branch. Zero or a
                 // negative amount never starts a PayU payment and goes to the wallet or finish
                 // path instead.
-                if (activity.payableAmount > 0) {
+                if (activity.netPayableAmount > 0) {
                     bottomSheetDialog.dismiss()
                     // The confirm, apply and voucher controls are disabled before any network
                     // check. They stay disabled on the no-internet path and for module_type 1103.
-                    activity.confirmButton.isEnabled = false
-                    activity.directApplyButton.isEnabled = false
-                    activity.voucherEditText.isEnabled = false
+                    activity.mBtnConfirm.isEnabled = false
+                    activity.mBtDirectApply.isEnabled = false
+                    activity.mVoucherEdittext.isEnabled = false
                     if (AppUtils.isNetworkAvailable(activity)) {
                         // If module_type is missing it reads as 0 and falls through to the
                         // "Invalid Action" toast. By then the sheet is already dismissed and the
@@ -112,14 +112,14 @@ class MultiActionClickListener(
                             1100 -> {
                                 // The old appointment id replaces the current one before payment.
                                 // The zero-amount branch does the same before the wallet payment.
-                                activity.appointmentRequest.appointmentId = activity.appointmentRequest.oldAppointmentId
+                                activity.entity!!.appointmentId = activity.entity!!.oldAppointmentId
                                 activity.startPayuPayment()
                             }
                             1101 -> {
                                 AppUtils.showLoader(activity)
                                 // Paid amounts finish with false here, while the zero-amount case
                                 // for 1101 finishes with true.
-                                activity.finishWithResult(false)
+                                activity.finishWithResult(activity, false)
                             }
                             1102 -> activity.startPayuPayment()
                             1103 -> { }
@@ -129,9 +129,9 @@ class MultiActionClickListener(
                 } else {
                     if (activity.intent.getIntExtra("module_type", 0) == 1101) {
                         AppUtils.showLoader(activity)
-                        activity.finishWithResult(true)
+                        activity.finishWithResult(activity, true)
                     } else {
-                        activity.appointmentRequest.appointmentId = activity.appointmentRequest.oldAppointmentId
+                        activity.entity!!.appointmentId = activity.entity!!.oldAppointmentId
                         activity.processWalletPayment()
                     }
                 }

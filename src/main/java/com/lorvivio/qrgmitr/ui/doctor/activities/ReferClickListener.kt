@@ -28,13 +28,13 @@ class ReferClickListener(
                 // Checks run in this order: referral type (-1 means none chosen), refer-from
                 // spinner not on its placeholder, specialisation, refer-to doctor, then reason.
                 // The first failure shows its toast and stops.
-                if ((b1.referralType != -1)) {
-                    if ((b1.referFromSpinner?.getSelectedItem().toString() != "Select Refer From Doctor")) {
+                if ((b1.selectedIndex != -1)) {
+                    if ((b1.doctorSpinner?.getSelectedItem().toString() != "Select Refer From Doctor")) {
                         if (!b1.specialisationText?.getText().toString().equals("", true)) {
-                            if (!b1.referToDoctorText?.getText().toString().equals("", true)) {
+                            if (!b1.referDoctorPicker?.getText().toString().equals("", true)) {
                                 // The reason is trimmed, so whitespace-only input counts as
                                 // missing.
-                                if (b1.reasonEdit?.getText().toString().trim() != "") {
+                                if (b1.referReasonInput?.getText().toString().trim() != "") {
                                     AppUtils.showProgress(b1)
                                     try {
                                         // Specialisation and refer-to doctor are sent from the
@@ -42,21 +42,21 @@ class ReferClickListener(
                                         ReferralApi.updateReferralDetails(
                                             b1,
                                             b1.specialisationText?.getHint().toString(),
-                                            b1.referToDoctorText?.getHint().toString(),
+                                            b1.referDoctorPicker?.getHint().toString(),
                                             PreferenceUtils.getInt(0, "DoctorId"),
-                                            b1.reasonEdit?.getText().toString(),
-                                            b1.referralType.toString(),
-                                            b1.referFromDoctorId.toString(),
-                                            b1.patientId.toString(),
+                                            b1.referReasonInput?.getText().toString(),
+                                            b1.selectedIndex.toString(),
+                                            b1.admissionType.toString(),
+                                            b1.appointmentId.toString(),
                                             0,
-                                            b1.hospitalId,
-                                            b1.visitId,
-                                            b1.referralDate,
-                                            ReferralSubmitCallback(b1)
+                                            b1.isHis,
+                                            b1.isOnlineApp,
+                                            b1.encounterId,
+                                            ReferToSaveCallback(b1)
                                         )
                                     } catch (e: Exception) {
                                         // A thrown exception hides the progress indicator here.
-                                        // Responses go to ReferralSubmitCallback.
+                                        // Responses go to ReferToSaveCallback.
                                         AppUtils.hideProgress()
                                         val err = e.message
                                     }
@@ -91,9 +91,9 @@ class ReferClickListener(
             }
             else -> {
                 val b1 = activity
-                var phone = b1.phoneText?.getText().toString()
+                var phone = b1.doctorMobileText?.getText().toString()
                 if (b1.intent.getIntExtra("facility_id", 0) != 3) phone =
-                    b1.phoneText?.getText().toString()
+                    b1.doctorMobileText?.getText().toString()
 
                 // ACTION_DIAL only pre-fills the dialer and places no call, so no call permission
                 // is needed.

@@ -13,7 +13,7 @@ class ReferDoctorSelectListener2(
         activity.specialisationText?.hint = position.toString()
         // Suggested doctors load only while no doctor has been picked yet.
         if (activity.referDoctorPicker.text == "") {
-            ReferToActivity.loadSuggestedDoctors(activity, position, activity.pendingId)
+            ReferToActivity.loadSuggestedDoctors(activity, position, activity.selectedId)
         }
         activity.callIcon?.visibility
         dialog.dismiss()

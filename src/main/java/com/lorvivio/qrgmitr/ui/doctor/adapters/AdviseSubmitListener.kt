@@ -30,10 +30,10 @@ class AdviseSubmitListener(
         val context = owner.activity
         if (aDate.text.toString() == "") {
             Toast.makeText(context, "Please Select Admission date.", Toast.LENGTH_SHORT).show()
-        } else if (owner.bookingTypeSpinner.selectedItem != "Select Booking type") {
-            // The save goes ahead only when surgeryTypeRequired is false; otherwise the user is
+        } else if (owner.bookingTypeSpinner!!.selectedItem != "Select Booking type") {
+            // The save goes ahead only when isBusy is false; otherwise the user is
             // asked to pick a surgery type.
-            if (owner.surgeryTypeRequired == false) {
+            if (owner.isBusy == false) {
                 AppUtils.showProgress(context)
                 // Dates are entered as dd-MM-yyyy and sent as yyyy-MM-dd; for example, 05-03-2024
                 // becomes 2024-03-05.
@@ -59,12 +59,12 @@ class AdviseSubmitListener(
                         fromDateSubmit,
                         docId,
                         admDateSubmit,
-                        owner.surgeryTypeId,
-                        owner.surgeryName,
                         owner.bookingTypeId,
+                        owner.bookingTypeValue,
+                        owner.selectedSurgeryId,
                         uhidd,
                         appointmentId,
-                        owner.remarks ?: "",
+                        owner.selectedSurgeryName ?: "",
                         data.isHIS,
                         data.isOnlineAppointment,
                         data.encounterId,

@@ -66,7 +66,7 @@ class ClickAdapter(
                 AppUtils.showProgress(activity)
                 val intent2 = Intent(activity, ReferToActivity::class.java)
                 intent2.putExtra("PatientName", (adapter2.items[position] as DrPatientDetailData).patientName)
-                intent2.putExtra("UhidNumber", (adapter2.items[position] as DrPatientDetailData).uhid)
+                intent2.putExtra("UhidNumber", (adapter2.items[position] as DrPatientDetailData).getUhid())
                 intent2.putExtra("AdmissionType", "IP")
                 // The encounter id is sent both as AppointmentId and as EncounterId.
                 intent2.putExtra("AppointmentId", (adapter2.items[position] as DrPatientDetailData).encounterId)
@@ -131,9 +131,8 @@ class ClickAdapter(
                 if (!adapter5.reports[position].downLoadReport.equals("")) {
                     val intent5 = Intent(adapter5.activity, DrLoginPdfViewer::class.java)
                     intent5.putExtra("pdfUrl", adapter5.reports[position].downLoadReport)
-                    // The key is spelled "hospitelName"; the receiving screen must use the same
-                    // spelling.
-                    intent5.putExtra("hospitelName", adapter5.filter)
+                    // The receiving screen reads the title under "hospitalName".
+                    intent5.putExtra("hospitalName", adapter5.filter)
                     adapter5.activity.startActivity(intent5)
                 } else {
                     Toast.makeText(adapter5.activity, "No Records found.", Toast.LENGTH_LONG).show()
@@ -156,12 +155,12 @@ class ClickAdapter(
                         requestPojo.isLoyaltyCoupon =
                             adapter6.coupons[position].isLoyaltyCoupon.toString() + ""
                         requestPojo.hospitalId = activity6.intent.getStringExtra("facility_id")
-                        requestPojo.uHID = activity6.intent.getStringExtra("uhid")
+                        requestPojo.setuHID(activity6.intent.getStringExtra("uhid"))
                         requestPojo.doctorId = activity6.intent.getStringExtra("doctor_id")
                         val paymentServices = ArrayList<PaymentService>()
                         // Adds one payment service per doctor fee line, with the id and amount
                         // sent as strings.
-                        for (doctorData in activity6.doctorFeesList) {
+                        for (doctorData in activity6.servicesToPay) {
                             val paymentService = PaymentService()
                             paymentService.serviceId = doctorData.serviceId.toString()
                             paymentService.amount = doctorData.serviceAmount.toString()
@@ -184,11 +183,11 @@ class ClickAdapter(
                             // but only while the activity is still active.
                             if (activity6.isActive) {
                                 AppUtils.hideProgress()
-                                activity6.showError(activity6.getString(R.string.error_request_failed))
+                                activity6.showPaymentErrorDialog(activity6.getString(R.string.error_request_failed))
                             }
                         }
                     } else {
-                        activity6.showNetworkError()
+                        activity6.showInternetErrorDialog()
                     }
                 }
             }

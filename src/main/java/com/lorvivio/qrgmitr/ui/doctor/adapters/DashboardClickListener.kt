@@ -101,10 +101,10 @@ class DashboardClickListener(
             }
 
             1 -> {
-                val holder = host as SurgeryAdapterHolderDummy
+                val holder = host as PlannedDischargeAdapter
                 // Only cases whose isReferralCase is exactly the string "0" may edit the discharge
                 // date. Referred cases get a toast instead.
-                if (holder.caseList[pos].isReferralCase == "0") {
+                if (holder.items[pos].isReferralCase == "0") {
                     val builder = AlertDialog.Builder(holder.context)
                     val inflater = LayoutInflater.from(holder.context)
                     val layout = inflater.inflate(R.layout.custom_dialogbox, null)
@@ -125,7 +125,7 @@ class DashboardClickListener(
                     noBtn.setOnClickListener(DismissClickListener(dialog, 1))
                     // Yes receives the dialog, holder, tapped view and position, so it can act on
                     // this row and close the dialog.
-                    yesBtn.setOnClickListener(SavedDischargeClickListener(dialog, holder, v, pos))
+                    yesBtn.setOnClickListener(DischargeDateClickListener(dialog, holder, v, pos))
 
                     dialog.show()
                 } else {
@@ -138,26 +138,26 @@ class DashboardClickListener(
             }
 
             2 -> {
-                val reportHolder = host as ReportAdapterHolder
+                val reportHolder = host as ReferralHistoryAdapter
                 reportHolder.listener.onItemClick(pos)
             }
 
             3 -> {
                 val discharge = host as PlannedDischargeAdapter2
                 val i = Intent(discharge.context, HTMLViewActivity::class.java)
-                i.putExtra("summaryId", discharge.caseList[pos].summaryID)
+                i.putExtra("summaryId", discharge.items[pos].summaryID)
                 // The summary is opened with summaryEdit set to "0".
                 i.putExtra("summaryEdit", "0")
                 discharge.context.startActivity(i)
             }
 
             else -> {
-                val referral = host as ReferralHistoryAdapter
+                val referral = host as AppointmentHistoryAdapter
                 val i = Intent(referral.context, DrViewUploadDocActivity::class.java)
                 // The history row's appointment date and UHID select the documents, with dateFlag
                 // true and isReferal false.
-                i.putExtra("FormatDate", referral.history[pos].appointmentDate)
-                i.putExtra("Appointment_UHID", referral.history[pos].uhid)
+                i.putExtra("FormatDate", referral.appointments[pos].appointmentDate)
+                i.putExtra("Appointment_UHID", referral.appointments[pos].uhid)
                 i.putExtra("dateFlag", true)
                 i.putExtra("isReferal", false)
                 i.putExtra("IsFromViewDocuments", false)

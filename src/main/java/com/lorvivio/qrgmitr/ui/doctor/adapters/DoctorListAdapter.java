@@ -37,7 +37,7 @@ public final class DoctorListAdapter extends RecyclerView.Adapter {
      * Receives the tapped row's position and a string describing the selection.
      */
     public interface DoctorSelectListener {
-        void onDoctorSelected(int position, String data);
+        void onItemSelected(int position, String data);
     }
 
     @Override

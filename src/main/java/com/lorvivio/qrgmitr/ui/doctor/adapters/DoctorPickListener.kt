@@ -14,10 +14,10 @@ class DoctorPickListener(
     override fun onItemSelected(doctorId: Int, designation: String) {
         // The text shows the doctor's name, while the hint keeps the doctor id that the referral
         // submit reads back.
-        secondary.doctorNameView?.text = designation
-        secondary.doctorNameView?.hint = doctorId.toString() + ""
-        TrackPatientAdapter.loadAppointmentDetails(
-            secondary, PreferenceUtils.getPreference(0, "facility_id"), doctorId
+        secondary.referToDoctorText?.text = designation
+        secondary.referToDoctorText?.hint = doctorId.toString() + ""
+        secondary.loadAppointmentDetails(
+            PreferenceUtils.getPreference(0, "facility_id"), doctorId
         )
         val siz = tesrt.size
         var mobile = ""
@@ -31,12 +31,12 @@ class DoctorPickListener(
         secondary.selectedMobile = mobile
         // Only a mobile of exactly " " shows N/A and hides the call button.
         if (mobile == " ") {
-            secondary.doctorMobileView?.text = "N/A"
-            secondary.callButton.visibility = View.GONE
+            secondary.doctorMobileText?.text = "N/A"
+            secondary.callIcon!!.visibility = View.GONE
         } else {
-            secondary.doctorMobileView?.text = secondary.selectedMobile
-            secondary.callButton.visibility = View.VISIBLE
-            secondary.callButton.setOnClickListener(
+            secondary.doctorMobileText?.text = secondary.selectedMobile
+            secondary.callIcon!!.visibility = View.VISIBLE
+            secondary.callIcon!!.setOnClickListener(
                 DoctorActionClickListener(
                     secondary,
                     1

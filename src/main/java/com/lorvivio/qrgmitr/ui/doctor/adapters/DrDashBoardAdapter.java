@@ -55,6 +55,7 @@ public final class DrDashBoardAdapter extends RecyclerView.Adapter {
 
    public class ViewHolder extends RecyclerView.ViewHolder {
       public final View itemView;
+      public final DrDashBoardAdapter adapter = DrDashBoardAdapter.this;
       @BindView(R.id.iv_dashboard_item)
       ImageView mDashBoard;
       @BindView(R.id.tv_name)

@@ -1,7 +1,7 @@
 package com.lorvivio.qrgmitr.ui.doctor.adapters
 
 import android.view.View
-import com.lorvivio.qrgmitr.backend.patient.RadiologyAdviceCallback
+import com.lorvivio.qrgmitr.backend.patient.SavedRadiologyResponseCallback
 import com.lorvivio.qrgmitr.backend.patient.networking.ApiClient
 import com.lorvivio.qrgmitr.backend.patient.networking.PatientApi
 import com.lorvivio.qrgmitr.models.patient.request.BaseRequest
@@ -28,7 +28,7 @@ class PharmacyClickListener(
                 // When radiology advice is disabled, advice is submitted directly without fetching
                 // anything.
                 if (!adapter.patients[pos].isRadiologyAdviceEnable) {
-                    adapter.submitRadiologyAdvise(adapter.patients[pos], false, 0)
+                    adapter.showRadiologyDialog(adapter.patients[pos], false, 0)
                 } else {
                     // Fetches the radiology advice for the patient before showing it
                     val patient = adapter.patients[pos]
@@ -37,7 +37,7 @@ class PharmacyClickListener(
                     val isHisRef = patient.isHIS
                     val isAppointment = patient.isOnlineAppointment
                     val typeParam = patient.encounterId
-                    val cb = SavedRadiologyResponseCallback(adapter, patient)
+                    val cb = RadiologyLoadListener(adapter, patient)
                     try {
                         val jsonObject1 = org.json.JSONObject()
                         jsonObject1.put("Type", "GetRadiologyAdvice")
@@ -70,7 +70,7 @@ class PharmacyClickListener(
                         ApiClient.buildRetrofit()
                             .create(PatientApi::class.java)
                             .callService(request)
-                            .enqueue(RadiologyAdviceCallback(cb, activity))
+                            .enqueue(SavedRadiologyResponseCallback(cb, activity))
                     } catch (e: Exception) {
                         e.message
                     }

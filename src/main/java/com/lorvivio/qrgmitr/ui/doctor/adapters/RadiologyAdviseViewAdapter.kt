@@ -30,7 +30,7 @@ class RadiologyAdviseViewAdapter(
         for (i in response!!.data.indices) {
             adapter.radiologyServices.add(response!!.data[i]!!.radiologyService)
         }
-        val dd: List<RadiologyData> = response.data
+        val dd: ArrayList<RadiologyData> = response.data
         val radiologyList: MutableList<RadiologyData?> = ArrayList()
         adapter.radiologyList = radiologyList
         if (isEditable) {
@@ -42,7 +42,7 @@ class RadiologyAdviseViewAdapter(
                 // gets checked, duplicates included.
                 for (j in response!!.data.indices) {
                     if ((savedradiology.data[i] as RadiologyServiceData).radiologyService == response!!.data[j]!!.radiologyService) {
-                        response!!.data[j]!!.chkd = true
+                        response!!.data[j]!!.isChkd = true
                     }
                 }
             }

@@ -12,14 +12,14 @@ class ReferralDialogCallback(
 ) : SpecializationAdapter.SpecializationSelectListener, ReferralApi.ReferDetailsCallback {
 
     override fun onSpecializationSelected(id: Int, name: String) {
-        adapter.surgeryNameText?.text = name
+        adapter.specialisationText?.text = name
         // The hint carries the specialization id as text, so id 12 becomes "12".
-        adapter.surgeryNameText?.hint = "" + id
-        // Facility slots are loaded only while surgeryTypeSpinner shows empty text.
-        if (adapter.surgeryTypeSpinner.text == "") {
-            adapter.loadFacilitySlots(id, adapter.facilitySlots)
+        adapter.specialisationText?.hint = "" + id
+        // Suggested doctors are loaded only while referToDoctorText shows empty text.
+        if (adapter.referToDoctorText?.text.toString() == "") {
+            adapter.loadFacilitySlots(id, adapter.selectedDoctorId)
         }
-        adapter.containerView?.visibility
+        adapter.callIcon?.visibility
         dialog.dismiss()
     }
 

@@ -29,11 +29,11 @@ class ReferralSubmitListener(
     // -1 means no referral type has been picked.
     if (dedd.element == -1) {
         Toast.makeText(activity, "Please select Type of referral", Toast.LENGTH_SHORT).show()
-    } else if (owner.referFromSpinner?.selectedItem.toString() == "Select Refer From Doctor") {
+    } else if (owner.doctorSpinner?.selectedItem.toString() == "Select Refer From Doctor") {
         Toast.makeText(activity, "Please select Refer from doctor", Toast.LENGTH_SHORT).show()
-    } else if (owner.specialisationView?.text.toString().equals("", ignoreCase = true)) {
+    } else if (owner.specialisationText?.text.toString().equals("", ignoreCase = true)) {
         Toast.makeText(activity, "Please select Specialisation", Toast.LENGTH_SHORT).show()
-    } else if (owner.doctorNameView?.text.toString().equals("", ignoreCase = true)) {
+    } else if (owner.referToDoctorText?.text.toString().equals("", ignoreCase = true)) {
         Toast.makeText(activity, "Please select Refer to doctor", Toast.LENGTH_SHORT).show()
     } else if (tertiary.element?.text.toString().trim() != "") {
         AppUtils.showProgress(activity)
@@ -43,9 +43,9 @@ class ReferralSubmitListener(
         try {
             ReferralApi.updateReferralDetails(
                 owner.activity,
-                owner.specialisationView?.hint.toString(),
-                owner.doctorNameView?.hint.toString(),
-                owner.referralTypeId,
+                owner.specialisationText?.hint.toString(),
+                owner.referToDoctorText?.hint.toString(),
+                owner.selectedDoctorId,
                 reason,
                 selectedType.toString(),
                 "OP",

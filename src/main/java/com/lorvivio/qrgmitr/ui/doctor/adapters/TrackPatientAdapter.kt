@@ -92,7 +92,7 @@ class TrackPatientAdapter(
     var previewImage: ImageView? = null
 
     lateinit var attachmentNames: ArrayList<String>
-    var selectedText: String? = null
+    var selectedMobile: String? = null
     var selectedLabel: String? = null
     var selectedHolder: PatientViewHolder? = null
     /** Position of the row whose action opened the current dialog or upload. */
@@ -159,8 +159,16 @@ class TrackPatientAdapter(
     }
 
     var surgeryTypePojo: DrSurgeryTypePojo = DrSurgeryTypePojo()
-    var selectedId: Int? = null
-    var radiologyItems: ArrayList<RadiologyData>? = null
+    /** Refer-from doctor picked in the refer dialog. */
+    var selectedDoctorId = 0
+    /** Booking type and surgery of the admission advice form, as the form's listeners set them. */
+    var bookingTypeId = 0
+    var bookingTypeValue: String? = null
+    var selectedSurgeryId = 0
+    var selectedSurgeryName: String? = ""
+    var savedSurgeryId = 0
+    var radiologyList: List<RadiologyData?> = ArrayList()
+    var radiologyServices: ArrayList<String> = ArrayList()
     var isBusy: Boolean? = false
 
     var selectedIndex = 0

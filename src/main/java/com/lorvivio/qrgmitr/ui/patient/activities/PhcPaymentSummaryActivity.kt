@@ -180,7 +180,7 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
     private lateinit var mServiceList: ArrayList<GetDoctorFeesData>
     private var mServiceCharges: TextView? = null
     var mIsActive = false
-    private var entity: BookAnApptReqFieldModel? = null
+    var entity: BookAnApptReqFieldModel? = null
     var dashboard: DashboardData? = null
 
     /*<<------------- To store the applied coupon id --------------->>*/
@@ -208,7 +208,7 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
     private var walletBalance = 0.0f
     private var totalAmount = 0.0F
     private var discountAmount = 0.0F
-    private var netPayableAmount = 0.0F
+    var netPayableAmount = 0.0F
     private var useLoyaltyCoupon = false
     private val defaultFalse = false
     private var transactionId: String? = null
@@ -1272,7 +1272,7 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
     }
 
     /*<<----------------- To finish the screen with the payment status --------------------->>*/
-    private fun finishWithResult(activity: PhcPaymentSummaryActivity, status: Boolean) {
+    fun finishWithResult(activity: PhcPaymentSummaryActivity, status: Boolean) {
         // The result code is always RESULT_OK. Success or failure travels in the
         // "is_payment_successful" extra.
         val returnIntent = Intent()
