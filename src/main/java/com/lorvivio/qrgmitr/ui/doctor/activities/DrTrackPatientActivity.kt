@@ -281,7 +281,7 @@ class DrTrackPatientActivity : AppCompatActivity() {
             PatientRequests.fetchSpecialAccessDetails(this, fromDate, toDate, selectedItem, object : PatientRequests.SpecialAccessCallback {
 
 
-                override fun onSuccess(response: SpecialAccessPojo?) {
+                override fun onSuccess(response: SpecialAccessPojo) {
                     AppUtils.hideProgress()
                     if (response!!.successful == true) {
                         if (response.data!!.size > 0) {
@@ -322,7 +322,7 @@ class DrTrackPatientActivity : AppCompatActivity() {
                     }
                 }
 
-                override fun onError(str: String?) {
+                override fun onError(str: String) {
                     AppUtils.hideProgress()
                     Toast.makeText(this@DrTrackPatientActivity, str, Toast.LENGTH_SHORT).show()
                 }

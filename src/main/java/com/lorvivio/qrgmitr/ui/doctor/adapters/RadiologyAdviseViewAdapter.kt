@@ -23,7 +23,7 @@ class RadiologyAdviseViewAdapter(
     val isEditable: Boolean,
     val recyclerView: RecyclerView
 ) : PatientRequests.RadiologyAdviceCallback {
-    override fun onSuccess(response: RadiologyAdvisePojo?) {
+    override fun onSuccess(response: RadiologyAdvisePojo) {
         // A fresh list is built for every response, so services from an earlier response never
         // carry over.
         adapter.radiologyServices = ArrayList()
@@ -59,7 +59,7 @@ class RadiologyAdviseViewAdapter(
         recyclerView.adapter = radiologyAdapter
     }
 
-    override fun onError(message: String?) {
+    override fun onError(message: String) {
         AppUtils.hideProgress()
         Toast.makeText(adapter.activity, message, Toast.LENGTH_SHORT)
             .show()

@@ -516,7 +516,7 @@ class TrackPatientAdapter(
 
                 // Any failure reported by the callback hides the loader and shows the server's
                 // message as a toast.
-                override fun onError(str: String) {
+                override fun onError(str: String?) {
                     AppUtils.hideLoader()
                     Toast.makeText(this@TrackPatientAdapter.activity, str, Toast.LENGTH_SHORT)
                         .show()
@@ -911,7 +911,7 @@ class TrackPatientAdapter(
                         }
                     }
 
-                    override fun onError(error: String?) {
+                    override fun onError(error: String) {
                         AppUtils.hideLoader()
                         Toast.makeText(
                             this@TrackPatientAdapter.activity,
