@@ -180,9 +180,9 @@ class DispatchingClickListener(
                         // A non-zero isReferTo searches documents for referredByDoctorId;
                         // otherwise the logged-in DoctorId, which reads as 0 when unset.
                         if (activity.isReferTo != 0) {
-                            activity.unusedFlag = activity.referredByDoctorId
+                            activity.unusedInteger = activity.referredByDoctorId
                         } else {
-                            activity.unusedFlag = PreferenceUtils.getInt(0, "DoctorId")
+                            activity.unusedInteger = PreferenceUtils.getInt(0, "DoctorId")
                         }
                         if (activity.appointmentUhid != null) {
                             activity.placeholderText = activity.appointmentUhid
@@ -192,10 +192,10 @@ class DispatchingClickListener(
                         }
                         activity.loadDocuments(
                             activity.DEFAULT_COUNT,
+                            activity.placeholderText,
                             activity.filterText,
                             activity.filterCode,
-                            activity.placeholderText,
-                            activity.unusedFlag!!,
+                            activity.unusedInteger!!,
                         )
                     } else if (PreferenceUtils.getInt(0, "IS_SPECIAL_EMPLOYEE") == 1 &&
                         !activity.searchEditText.getText().toString().isEmpty()
@@ -209,9 +209,9 @@ class DispatchingClickListener(
                         } catch (e: Exception) {
                         }
                         if (activity.isReferTo != 0) {
-                            activity.unusedFlag = activity.referredByDoctorId
+                            activity.unusedInteger = activity.referredByDoctorId
                         } else {
-                            activity.unusedFlag = PreferenceUtils.getInt(0, "DoctorId")
+                            activity.unusedInteger = PreferenceUtils.getInt(0, "DoctorId")
                         }
                         // In this branch appointmentUhid, when set, takes precedence over the
                         // typed search text.
@@ -220,7 +220,7 @@ class DispatchingClickListener(
                         } else {
                             activity.placeholderText = activity.searchEditText.getText().toString()
                         }
-                        activity.loadDocuments(activity.DEFAULT_COUNT, activity.filterText, activity.filterCode, activity.placeholderText, activity.unusedFlag!!)
+                        activity.loadDocuments(activity.DEFAULT_COUNT, activity.placeholderText, activity.filterText, activity.filterCode, activity.unusedInteger!!)
                     } else {
                         Toast.makeText(target, R.string.Please_input_registered_mobile_uhid, Toast.LENGTH_SHORT).show()
                     }

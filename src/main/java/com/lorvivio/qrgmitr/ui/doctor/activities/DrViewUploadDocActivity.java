@@ -113,10 +113,10 @@ public class DrViewUploadDocActivity extends AppCompatActivity {
     public String appointmentUhid;
     public Boolean dateFlag;
     public Integer isReferTo;
-    public Integer unusedFlag;
-    /** The UHID or search text of the last search, and the page that a new search starts on. */
+    public Integer unusedInteger;
+    /** The UHID or search text and the facility id of the last search. */
     public String placeholderText;
-    public final int DEFAULT_COUNT = 1;
+    public Integer DEFAULT_COUNT = DEFAULT_VALUE;
     public Integer referredByDoctorId;
 
     /***********************************************************************************************
