@@ -194,7 +194,7 @@ class ActionClickListener(
                 )
 
                 // Back presses and outside touches do not close this dialog. It closes through the
-                // cross image or through SurgeryItemClickListener, which receives the dialog.
+                // cross image or through OptionPickHandler, which receives the dialog.
                 dialog!!.setCancelable(false)
                 dialog!!.show()
 

@@ -74,9 +74,9 @@ public class DrAdmittedPatientsDetailActivity extends AppCompatActivity
         providerNameView = findViewById(R.id.tv_provider_name);
         criticalIconView = findViewById(R.id.img_critical_icon);
 
-        ((ImageView) findViewById(R.id.img_info)).setOnClickListener(new DoctorScreenClickListener(1, this));
+        ((ImageView) findViewById(R.id.img_info)).setOnClickListener(new ClickDispatcher(1, this));
 
-        findViewById(R.id.im_referral_noti).setOnClickListener(new NotificationClickListener(0, this));
+        findViewById(R.id.im_referral_noti).setOnClickListener(new DoctorActionClickListener(0, this));
 
         findViewById(R.id.imgToolbarNotification).setOnClickListener(new View.OnClickListener() {
             @Override

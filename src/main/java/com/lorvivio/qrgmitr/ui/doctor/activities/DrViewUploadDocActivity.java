@@ -106,7 +106,7 @@ public class DrViewUploadDocActivity extends AppCompatActivity {
     @BindView(R.id.imgToolbarBack)
     ImageView imgToolbarBack;
 
-    public String docIds = "";
+    public final ArrayList<Integer> docIds = new ArrayList<>();
     public final ArrayList<Object> selectionList = new ArrayList<>();
     public final ArrayList<Object> uploadList = new ArrayList<>();
     public boolean isReferral = false;
@@ -114,9 +114,8 @@ public class DrViewUploadDocActivity extends AppCompatActivity {
     public Boolean dateFlag;
     public Integer isReferTo;
     public Integer unusedInteger;
-    /** The UHID or search text and the facility id of the last search. */
-    public String placeholderText;
     public Integer DEFAULT_COUNT = DEFAULT_VALUE;
+    public String placeholderText;
     public Integer referredByDoctorId;
 
     /***********************************************************************************************
@@ -276,7 +275,7 @@ public class DrViewUploadDocActivity extends AppCompatActivity {
         }
         // The adapter always gets a new list, never doctorDataList itself, so later clears of
         // doctorDataList don't touch the rows passed here.
-        docAdapter.setData(filteredData);
+        docAdapter.setUploads(filteredData);
     }
 
     /************************************************************************************************************************
@@ -323,9 +322,9 @@ public class DrViewUploadDocActivity extends AppCompatActivity {
     public final void loadDocuments(Integer pageNumber, String fromDate, String toDate, String uhid, Integer patientStatus) {
         try {
             // isReferral and isFromViewDocuments from the intent go with every request.
-            ViewDocumentsApi.fetchViewDocuments(this, pageNumber, fromDate, toDate, uhid, patientStatus, isReferral, isFromViewDocuments, new ViewDocumentsApi.ViewDocumentsListener() {
+            ViewDocumentsApi.fetchViewDocuments(this, pageNumber, fromDate, toDate, uhid, patientStatus, isReferral, isFromViewDocuments, new ViewDocumentsActivityListener(this) {
                 @Override
-                public void onError(String errorMessage) {
+                public void showError(String errorMessage) {
                     noRecordTextView.setVisibility(View.GONE);
                     sortLayout.setVisibility(View.GONE);
                     doctorSelectionLayout.setVisibility(View.GONE);

@@ -154,6 +154,7 @@ public class AppointmentActivity extends AppCompatActivity {
     public boolean isDateLimitApplied;
     public boolean isFirstLoad = false;
     public final ArrayList<AppointmentTypeData> appointmentTypes = new ArrayList<>();
+    public int selectedTabPosition;
     @BindView(R.id.rv_suggestions)
     RecyclerView rv_suggestions;
     @BindView(R.id.ll_appointment_type)
@@ -223,14 +224,14 @@ public class AppointmentActivity extends AppCompatActivity {
         // A missing extra gives 0, and "0" is still sent as the facility id.
         int facilityId = getIntent().getIntExtra("facility_id", 0);
         try {
-            DocumentsAndLoginApi.fetchDocumentsByFacility(this, facilityId + "", new FacilityDocumentsListener(this));
+            DocumentsAndLoginApi.fetchDocumentsByFacility(this, facilityId + "", new AppointmentDocumentsCallback(this));
         } catch (Exception e) {
             AppUtils.hideProgressDialog();
             e.getMessage();
         }
 
         try {
-            AppointmentTypesApi.requestAppointmentTypes(this, getIntent().getIntExtra("facility_id", 0), new AppointmentTypesResultListener(this));
+            AppointmentTypesApi.requestAppointmentTypes(this, getIntent().getIntExtra("facility_id", 0), new AppointmentTypeCallback(this));
         } catch (Exception e) {
             if (isActive) {
                 AppUtils.hideProgressDialog();
@@ -593,7 +594,7 @@ public class AppointmentActivity extends AppCompatActivity {
                                     try {
                                         SuggestedDoctorsRequester.requestSuggestedDoctors(AppointmentActivity.this, getIntent().getIntExtra("facility_id", 0) + "",
                                                 doctor.getSpecialisationId() + "", doctor.getDoctorId() + "", date,
-                                                new SuggestedDoctorsResultListener(AppointmentActivity.this, date));
+                                                new SuggestedDoctorsListener(AppointmentActivity.this, date));
                                     } catch (JSONException e) {
 
                                         e.printStackTrace();
