@@ -170,9 +170,9 @@ class ClickDispatcher(
                 val sdf: DateFormat = SimpleDateFormat("dd-MM-yyyy")
                 try {
                     // The dialog opens on the date already in fromDate, kept in
-                    // activity.calendarToDate. Text not in dd-MM-yyyy form ends in a RuntimeException
+                    // activity.toCalendar. Text not in dd-MM-yyyy form ends in a RuntimeException
                     // from this click.
-                    activity.calendarToDate.time = sdf.parse(activity.fromDate.text.toString())
+                    activity.toCalendar.time = sdf.parse(activity.fromDate.text.toString())
                 } catch (e: ParseException) {
                     throw RuntimeException(e)
                 }
@@ -180,9 +180,9 @@ class ClickDispatcher(
                 val datePickerDialog: CustomDatePickerDialog = CustomDatePickerDialog(
                     activity,
                     referredDateSetListener,
-                    activity.calendarToDate.get(Calendar.YEAR),
-                    activity.calendarToDate.get(Calendar.MONTH),
-                    activity.calendarToDate.get(Calendar.DAY_OF_MONTH)
+                    activity.toCalendar.get(Calendar.YEAR),
+                    activity.toCalendar.get(Calendar.MONTH),
+                    activity.toCalendar.get(Calendar.DAY_OF_MONTH)
                 )
                 datePickerDialog.datePicker.minDate = calendarFrom.timeInMillis
                 datePickerDialog.datePicker.maxDate = calendarTo.timeInMillis
@@ -361,13 +361,13 @@ class ClickDispatcher(
                                 couponValidationRequestModel.couponId = "0"
                                 couponValidationRequestModel.isFreeTextCoupon = "1"
                                 couponValidationRequestModel.hospitalId =
-                                    activity.bookingRequest.facilityId
-                                couponValidationRequestModel.setuHID(activity.bookingRequest.uhid)
+                                    activity.appointmentRequest.facilityId
+                                couponValidationRequestModel.setuHID(activity.appointmentRequest.uhid)
                                 couponValidationRequestModel.doctorId =
-                                    activity.bookingRequest.doctorId
+                                    activity.appointmentRequest.doctorId
                                 val servicesList: ArrayList<PaymentService> =
                                     ArrayList<PaymentService>()
-                                for (services in activity.services) {
+                                for (services in activity.servicesToPay) {
                                     val service: PaymentService = PaymentService()
                                     service.serviceId = services!!.serviceId.toString()
                                     service.amount = services.serviceAmount.toString()

@@ -475,13 +475,13 @@ class DispatchingClickListener(
             15 -> {
                 val activity = target as PhcCouponsActivity
                 if (AppUtils.isNetworkAvailable(target)) {
-                    // coupon_code is updated before the emptiness check, so it holds the
+                    // couponCodeText is updated before the emptiness check, so it holds the
                     // field's text even when the coupon is rejected as empty.
-                    activity.coupon_code = activity.voucherET.getText().toString()
-                    if (!TextUtils.isEmpty(activity.voucherET.getText().toString())) {
+                    activity.couponCodeText = activity.voucherEditText.getText().toString()
+                    if (!TextUtils.isEmpty(activity.voucherEditText.getText().toString())) {
                         val request: ValidateCouponRequestModel = ValidateCouponRequestModel()
                         request.setType("validatecoupon")
-                        request.setCouponCode(activity.voucherET.getText().toString())
+                        request.setCouponCode(activity.voucherEditText.getText().toString())
                         request.setCouponId(request.getCouponId())
                         request.setIsFreeTextCoupon("1")
                         request.setIsLoyaltyCoupon("0")
@@ -502,7 +502,7 @@ class DispatchingClickListener(
                             CouponValidationApi.validateCoupon(
                                 target,
                                 0,
-                                activity.coupon_code,
+                                activity.couponCodeText,
                                 (request.getPaymentServices()[0] as PaymentService).getAmount(),
                                 PreferenceUtils.getInt(0, "phc_docter_id"),
                                 Integer.parseInt(activity.intent.getStringExtra("facility_id")),

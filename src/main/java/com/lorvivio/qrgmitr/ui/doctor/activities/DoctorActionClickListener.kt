@@ -116,7 +116,7 @@ class DoctorActionClickListener(
                         // visible frame. A null window throws here and is swallowed by the catch
                         // below.
                         alertDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-                        dialogView.findViewById<View>(R.id.img_cross)
+                        dialogView.findViewById<View>(R.id.img_cross)!!
                             .setOnClickListener(DialogCloseClickListener(alertDialog, 0))
                         // The adapter is stored on the TrackPatientAdapter because
                         // SearchTextWatcher and ReferralDialogCallback receive that adapter, not

@@ -173,10 +173,10 @@ class HTMLViewActivity : AppCompatActivity() {
         // Not cancelable: only the cross, No or Yes closes it.
         dialog.setCancelable(false)
 
-        val actionTitle = viewInflated.findViewById<TextView>(R.id.tv_title_hint)
-        val btn_yes = viewInflated.findViewById<Button>(R.id.btn_yes)
-        val btn_no = viewInflated.findViewById<Button>(R.id.btn_no)
-        val imgDismiss = viewInflated.findViewById<ImageView>(R.id.img_cross)
+        val actionTitle = viewInflated.findViewById<TextView>(R.id.tv_title_hint)!!
+        val btn_yes = viewInflated.findViewById<Button>(R.id.btn_yes)!!
+        val btn_no = viewInflated.findViewById<Button>(R.id.btn_no)!!
+        val imgDismiss = viewInflated.findViewById<ImageView>(R.id.img_cross)!!
         imgDismiss.setOnClickListener(DialogDismissClickListener2(dialog, 0))
         actionTitle.text = "The changes you have made are not saved. Do you want to continue Y/N?"
         btn_no.setOnClickListener(DialogDismissListener(dialog, 0))

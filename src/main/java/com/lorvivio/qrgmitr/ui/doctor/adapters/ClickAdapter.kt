@@ -93,9 +93,9 @@ class ClickAdapter(
                     dialog.setCancelable(false)
                     (mView.findViewById<View>(R.id.tv_title_hint) as TextView).text =
                         "Do you want to Edit the Estimated Discharge Date?"
-                    val continueYesButton = mView.findViewById<Button>(R.id.btn_yes)
-                    val continueNoButton = mView.findViewById<Button>(R.id.btn_no)
-                    val cross = mView.findViewById<ImageView>(R.id.img_cross)
+                    val continueYesButton = mView.findViewById<Button>(R.id.btn_yes)!!
+                    val continueNoButton = mView.findViewById<Button>(R.id.btn_no)!!
+                    val cross = mView.findViewById<ImageView>(R.id.img_cross)!!
                     cross.setOnClickListener(DismissClickListener(dialog, 2))
                     continueNoButton.setOnClickListener(DialogDismissClickListener(dialog, 1))
                     continueYesButton.setOnClickListener(

@@ -719,9 +719,9 @@ class TrackPatientAdapter(
             )
             adviseDateTextView.setOnClickListener(ActionClickListener(3, this, adviseDateTextView))
 
-            dialogView.findViewById<View>(R.id.img_ip_cross)
+            dialogView.findViewById<View>(R.id.img_ip_cross)!!
                 .setOnClickListener(DialogButtonClickListener(alertDialog, 3))
-            dialogView.findViewById<View>(R.id.btn_ad_save).setOnClickListener(
+            dialogView.findViewById<View>(R.id.btn_ad_save)!!.setOnClickListener(
                 AdviseSubmitListener(
                     admissionDateTextView,
                     this,
@@ -731,7 +731,7 @@ class TrackPatientAdapter(
                     alertDialog
                 )
             )
-            dialogView.findViewById<View>(R.id.btn_ad_cancle)
+            dialogView.findViewById<View>(R.id.btn_ad_cancle)!!
                 .setOnClickListener(DialogCloseListener(alertDialog, 6))
             alertDialog.show()
         } catch (error: Exception) {
@@ -830,11 +830,11 @@ class TrackPatientAdapter(
             val alertDialog = builder.create()
             alertDialog.window!!.setBackgroundDrawable(ColorDrawable(0))
             remarksEditText.element = dialogView.findViewById(R.id.et_refer_reason)
-            dialogView.findViewById<TextView>(R.id.tv_patient_name).text =
+            dialogView.findViewById<TextView>(R.id.tv_patient_name)!!.text =
                 patientInfo.patientName
-            dialogView.findViewById<TextView>(R.id.tv_uhid_id).text =
+            dialogView.findViewById<TextView>(R.id.tv_uhid_id)!!.text =
                 patientInfo.uhidNo.toString()
-            dialogView.findViewById<TextView>(R.id.tv_age_gender).text =
+            dialogView.findViewById<TextView>(R.id.tv_age_gender)!!.text =
                 patientInfo.ageGender
             // Nullable lookup. If the group is absent, no listener is attached and the selection
             // stays -1.
@@ -862,9 +862,9 @@ class TrackPatientAdapter(
                     patientInfo
                 )
             )
-            dialogView.findViewById<ImageView>(R.id.img_rd_cross)
+            dialogView.findViewById<ImageView>(R.id.img_rd_cross)!!
                 .setOnClickListener(DialogCloseListener(alertDialog, 7))
-            dialogView.findViewById<View>(R.id.bt_save).setOnClickListener(
+            dialogView.findViewById<View>(R.id.bt_save)!!.setOnClickListener(
                 ReferralSubmitListener(
                     selectedOption,
                     this@TrackPatientAdapter,
@@ -873,7 +873,7 @@ class TrackPatientAdapter(
                     alertDialog
                 )
             )
-            dialogView.findViewById<View>(R.id.bt_cancel)
+            dialogView.findViewById<View>(R.id.bt_cancel)!!
                 .setOnClickListener(DialogButtonClickListener(alertDialog, 4))
             alertDialog.show()
         } catch (error: Exception) {
