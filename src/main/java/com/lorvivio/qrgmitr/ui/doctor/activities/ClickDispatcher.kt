@@ -220,7 +220,7 @@ class ClickDispatcher(
                 // The layout is inflated with no parent because the dialog takes ownership of the
                 // view through setView.
                 val view2 = inflater.inflate(R.layout.dr_edit_notes, null)
-                val btnDrNotesCancel: Button = view2.findViewById(R.id.btn_dr_notes_cancel)
+                val btnDrNotesCancel: Button = view2.findViewById(R.id.btn_dr_notes_cancel)!!
                 builder2.setView(view2)
                 // The cancel button closes this dialog; touches outside it do not dismiss it.
                 btnDrNotesCancel.setOnClickListener(DialogClickListener(builder2, 1))

@@ -76,10 +76,10 @@ class ClickDispatcher2(val caseIndex: Int, val target: Any, val extra: Any?) :
             1 -> {
                 val v = target as TrackPatientAdapter
                 val b2 = extra as TrackPatientAdapter.PatientViewHolder
-                // The position is stored before onRefresh runs, so it is already set when the
+                // The position is stored before onAction runs, so it is already set when the
                 // "Documents" action fires.
                 v.selectedPosition = b2.absoluteAdapterPosition
-                v.refreshListener.onRefresh("Documents")
+                v.refreshListener.onAction("Documents")
                 v.selectedHolder = b2
             }
 

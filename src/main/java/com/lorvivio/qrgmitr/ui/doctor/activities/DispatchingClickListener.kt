@@ -248,7 +248,7 @@ class DispatchingClickListener(
                     AlertDialog.Builder(context, R.style.CustomAlertDialog)
                         .create()
                 val inflate = LayoutInflater.from(context).inflate(R.layout.dr_edit_notes, null)
-                val btnCancel: Button = inflate.findViewById(R.id.btn_dr_notes_cancel)
+                val btnCancel: Button = inflate.findViewById(R.id.btn_dr_notes_cancel)!!
                 dialog.setView(inflate)
                 btnCancel.setOnClickListener(DialogDismissListener(dialog, 2))
                 // Touches outside the dialog do not dismiss it; the cancel button closes it.

@@ -68,17 +68,17 @@ class DrTrackPatientActivity : AppCompatActivity() {
      * These request codes must stay distinct from each other and from 101, so results are routed
      * to the right branch.
      */
-    val permissionRequestCode = 1991
-    val filePickRequestCode = 1030
-    val cameraRequestCode = 1040
+    @JvmField val permissionRequestCode = 1991
+    @JvmField val filePickRequestCode = 1030
+    @JvmField val cameraRequestCode = 1040
 
-    val permissions =
+    @JvmField val permissions =
         arrayOf(
             Manifest.permission.CAMERA,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
 
-    var cameraImageUri : Uri ?= null
+    @JvmField var cameraImageUri : Uri ?= null
     var cameraImagePath : String ?= null
      lateinit var fileHelper : FileUriHelper
 
@@ -87,8 +87,8 @@ class DrTrackPatientActivity : AppCompatActivity() {
     lateinit var searchInput : EditText
     var notificationContainer: FrameLayout? = null
     var patientsList: RecyclerView? = null
-    var fromDateText: TextView? = null
-    var toDateText: TextView? = null
+    @JvmField var fromDateText: TextView? = null
+    @JvmField var toDateText: TextView? = null
     lateinit var noRecordsText : TextView
 
     var fromUploadService = false
@@ -109,9 +109,9 @@ class DrTrackPatientActivity : AppCompatActivity() {
 
 
             toolbarBack = findViewById(R.id.imgToolbarBack)
-            noRecordsText = findViewById(R.id.tv_no_rocds)
-            searchButton = findViewById(R.id.btn_tr_Search)
-            searchInput = findViewById(R.id.et_search)
+            noRecordsText = findViewById(R.id.tv_no_rocds)!!
+            searchButton = findViewById(R.id.btn_tr_Search)!!
+            searchInput = findViewById(R.id.et_search)!!
             searchButton.setOnClickListener(
 
                 TrackPatientClickListener(
@@ -119,8 +119,8 @@ class DrTrackPatientActivity : AppCompatActivity() {
                     0
                 )
             )
-            var nestedView: NestedScrollView = findViewById(R.id.nested_view)
-            var notificationCount: TextView = findViewById(R.id.notification_count_text)
+            var nestedView: NestedScrollView = findViewById(R.id.nested_view)!!
+            var notificationCount: TextView = findViewById(R.id.notification_count_text)!!
             notificationContainer = findViewById(R.id.imgToolbarNotification)
             patientsList = findViewById(R.id.rv_track_patients)
 
@@ -385,7 +385,7 @@ class DrTrackPatientActivity : AppCompatActivity() {
 
     class ToolbarActionListener(val activity: DrTrackPatientActivity) :
         TrackPatientAdapter.RefreshListener {
-        override fun onRefresh(actionId: String?) {
+        override fun onAction(actionId: String?) {
             // Action ids not listed here are ignored.
             when (actionId) {
                 "Documents" -> {

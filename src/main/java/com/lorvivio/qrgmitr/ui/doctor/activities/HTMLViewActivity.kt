@@ -32,9 +32,9 @@ import com.lorvivio.qrgmitr.utils.PreferenceUtils
  */
 @Suppress("DEPRECATION")
 class HTMLViewActivity : AppCompatActivity() {
-    private var webView: WebView? = null
+    @JvmField var webView: WebView? = null
     private var intentExtras: Bundle? = null
-    private var progressBar: ProgressBar?=null
+    @JvmField var progressBar: ProgressBar?=null
     companion object {
         /**
          * Used for userId when the screen starts without extras.
@@ -42,10 +42,10 @@ class HTMLViewActivity : AppCompatActivity() {
         const val NO_VALUE = 0
         const val REQUEST_CODE = 0
     }
-    var statusCode = 0
+    @JvmField var statusCode = 0
     var summaryId: Int? = null
     var summaryEdit:String?=null
-    var changesSaved: Boolean? = false
+    @JvmField var changesSaved: Boolean? = false
     private var userId=NO_VALUE
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {

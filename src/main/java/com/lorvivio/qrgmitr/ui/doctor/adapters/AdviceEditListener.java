@@ -30,8 +30,8 @@ public final class AdviceEditListener implements AdmissionAdviseAdapter.AdviseEd
 
       // The selections are stored and the dialog is closed whether or not the edit dialog
       // reopened.
-      this.owner.selectedIndexOne = selectedIndexOne;
-      this.owner.selectedIndexTwo = selectedIndexTwo;
+      this.owner.savedSurgeryId = selectedIndexOne;
+      this.owner.selectedBookingTypeId = selectedIndexTwo;
       this.dialog.dismiss();
    }
 }

@@ -131,8 +131,9 @@ class ClickAdapter(
                 if (!adapter5.reports[position].downLoadReport.equals("")) {
                     val intent5 = Intent(adapter5.activity, DrLoginPdfViewer::class.java)
                     intent5.putExtra("pdfUrl", adapter5.reports[position].downLoadReport)
-                    // The receiving screen reads the title under "hospitalName".
-                    intent5.putExtra("hospitalName", adapter5.filter)
+                    // The key is spelled "hospitelName"; the receiving screen must use the same
+                    // spelling.
+                    intent5.putExtra("hospitelName", adapter5.filter)
                     adapter5.activity.startActivity(intent5)
                 } else {
                     Toast.makeText(adapter5.activity, "No Records found.", Toast.LENGTH_LONG).show()

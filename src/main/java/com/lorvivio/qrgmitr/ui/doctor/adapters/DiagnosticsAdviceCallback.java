@@ -27,10 +27,10 @@ public final class DiagnosticsAdviceCallback implements PatientRequests.Radiolog
     @Override
     public final void onSuccess(RadiologyAdvisePojo pojo) {
         AppUtils.hideProgress();
-        // On an unsuccessful response, selectedDiagnostics is kept and no refresh is requested.
+        // On an unsuccessful response, checkedRadiologies is kept and no refresh is requested.
         if (pojo.getSuccessful()) {
             Toast.makeText(host.activity, "Diagnostics Advice has been saved successfully", Toast.LENGTH_SHORT).show();
-            host.selectedDiagnostics = new ArrayList<>();
+            host.checkedRadiologies = new ArrayList<>();
             host.refreshListener.onAction("Refresh");
         }
     }

@@ -33,18 +33,18 @@ public final class DiagnosticsSubmitListener implements View.OnClickListener {
             int appointmentIndex = this.appointmentIndex;
             TrackPatientAdapter trackPatientAdapter = this.host;
             // With no services loaded, a toast is shown and the dialog stays open.
-            if (trackPatientAdapter.radiologyServices.size() > 0) {
+            if (trackPatientAdapter.checkedRadiologies.size() > 0) {
                 org.json.JSONArray jsonArray = new org.json.JSONArray();
-                int size = trackPatientAdapter.radiologyServices.size();
+                int size = trackPatientAdapter.checkedRadiologies.size();
                 DrTrackPatientActivity activity = trackPatientAdapter.activity;
                 if (size > 0) {
-                    for (int i2 = 0; i2 < trackPatientAdapter.radiologyServices.size(); i2++) {
+                    for (int i2 = 0; i2 < trackPatientAdapter.checkedRadiologies.size(); i2++) {
                         // Only checked services are added, each keyed as ID and Name. If none is
                         // checked, an empty array is still sent.
-                        if (trackPatientAdapter.radiologyServices.get(i2).isChkd()) {
+                        if (trackPatientAdapter.checkedRadiologies.get(i2).isChkd()) {
                             org.json.JSONObject jsonObject = new org.json.JSONObject();
-                            jsonObject.put("ID", trackPatientAdapter.radiologyServices.get(i2).getRadiologyServiceId());
-                            jsonObject.put("Name", trackPatientAdapter.radiologyServices.get(i2).getRadiologyService());
+                            jsonObject.put("ID", trackPatientAdapter.checkedRadiologies.get(i2).getRadiologyServiceId());
+                            jsonObject.put("Name", trackPatientAdapter.checkedRadiologies.get(i2).getRadiologyService());
                             jsonArray.put(jsonObject);
                         }
                     }

@@ -18,10 +18,10 @@ public final class DialogSelectionCallback implements SurgeryAdapter.ServiceSele
   @Override
   public final void onServiceSelected(int i, String str) {
     TrackPatientAdapter trackPatientAdapter = this.adapter;
-    trackPatientAdapter.selectedLabel.setText(str);
-    trackPatientAdapter.selectedIndex = i;
+    trackPatientAdapter.surgeryNameText.setText(str);
+    trackPatientAdapter.selectedSurgeryId = i;
     trackPatientAdapter.uploadHelper.filter.filter("");
-    trackPatientAdapter.selectedName = str;
+    trackPatientAdapter.selectedSurgeryName = str;
     trackPatientAdapter.isBusy = Boolean.FALSE;
     this.dialog.dismiss();
   }

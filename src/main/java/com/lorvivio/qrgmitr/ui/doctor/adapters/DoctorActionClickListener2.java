@@ -58,7 +58,7 @@ public final class DoctorActionClickListener2 implements View.OnClickListener {
                         Toast.makeText(context, "Please select documents before clicking upload button", 0).show();
                         return;
                     }
-                    Snackbar.make(patientViewHolder.rowView, "Please make sure you have attached the document for this record before uploading", -1).show();
+                    Snackbar.make(patientViewHolder.itemView, "Please make sure you have attached the document for this record before uploading", -1).show();
                     return;
                 }
                 // Recorded before the size checks, so it is updated even when the upload is

@@ -14,8 +14,8 @@ class DoctorPickListener(
     override fun onItemSelected(doctorId: Int, designation: String) {
         // The text shows the doctor's name, while the hint keeps the doctor id that the referral
         // submit reads back.
-        secondary.referToDoctorText?.text = designation
-        secondary.referToDoctorText?.hint = doctorId.toString() + ""
+        secondary.doctorText?.text = designation
+        secondary.doctorText?.hint = doctorId.toString() + ""
         secondary.loadAppointmentDetails(
             PreferenceUtils.getPreference(0, "facility_id"), doctorId
         )
@@ -31,10 +31,10 @@ class DoctorPickListener(
         secondary.selectedMobile = mobile
         // Only a mobile of exactly " " shows N/A and hides the call button.
         if (mobile == " ") {
-            secondary.doctorMobileText?.text = "N/A"
+            secondary.phoneText?.text = "N/A"
             secondary.callIcon!!.visibility = View.GONE
         } else {
-            secondary.doctorMobileText?.text = secondary.selectedMobile
+            secondary.phoneText?.text = secondary.selectedMobile
             secondary.callIcon!!.visibility = View.VISIBLE
             secondary.callIcon!!.setOnClickListener(
                 DoctorActionClickListener(

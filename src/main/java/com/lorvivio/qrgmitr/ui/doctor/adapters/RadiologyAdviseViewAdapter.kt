@@ -32,10 +32,10 @@ class RadiologyAdviseViewAdapter(
         }
         val dd: ArrayList<RadiologyData> = response.data
         val radiologyList: MutableList<RadiologyData?> = ArrayList()
-        adapter.radiologyList = radiologyList
+        adapter.checkedRadiologies = radiologyList
         if (isEditable) {
             // Only the first saved entry is read; its own data list holds the saved services.
-            val savedradiology = adapter.savedRadiology.data[0] as SavedRadiology
+            val savedradiology = adapter.radiologyPojo.data[0] as SavedRadiology
             // Marks the services that were already saved as checked
             for (i in savedradiology.data.indices) {
                 // Matching is by service value, so every response entry equal to a saved service
@@ -48,7 +48,7 @@ class RadiologyAdviseViewAdapter(
             }
             // In editable mode the adapter's list becomes the response list with chkd already set;
             // otherwise it stays the empty list created above.
-            adapter.radiologyList = dd
+            adapter.checkedRadiologies = dd
         }
         val radiologyAdapter = RadiologyAdapter(
             dd,

@@ -15,8 +15,8 @@ class ReferralDialogCallback(
         adapter.specialisationText?.text = name
         // The hint carries the specialization id as text, so id 12 becomes "12".
         adapter.specialisationText?.hint = "" + id
-        // Suggested doctors are loaded only while referToDoctorText shows empty text.
-        if (adapter.referToDoctorText?.text.toString() == "") {
+        // Suggested doctors are loaded only while doctorText shows empty text.
+        if (adapter.doctorText?.text.toString() == "") {
             adapter.loadFacilitySlots(id, adapter.selectedDoctorId)
         }
         adapter.callIcon?.visibility
@@ -37,7 +37,7 @@ class ReferralDialogCallback(
                 "Referral advice has been saved successfully.",
                 Toast.LENGTH_SHORT
             ).show()
-            adapter.refreshListener.onRefresh("Refresh")
+            adapter.refreshListener.onAction("Refresh")
             dialog.dismiss()
         }
     }

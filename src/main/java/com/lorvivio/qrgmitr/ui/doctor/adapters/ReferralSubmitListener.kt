@@ -33,7 +33,7 @@ class ReferralSubmitListener(
         Toast.makeText(activity, "Please select Refer from doctor", Toast.LENGTH_SHORT).show()
     } else if (owner.specialisationText?.text.toString().equals("", ignoreCase = true)) {
         Toast.makeText(activity, "Please select Specialisation", Toast.LENGTH_SHORT).show()
-    } else if (owner.referToDoctorText?.text.toString().equals("", ignoreCase = true)) {
+    } else if (owner.doctorText?.text.toString().equals("", ignoreCase = true)) {
         Toast.makeText(activity, "Please select Refer to doctor", Toast.LENGTH_SHORT).show()
     } else if (tertiary.element?.text.toString().trim() != "") {
         AppUtils.showProgress(activity)
@@ -44,7 +44,7 @@ class ReferralSubmitListener(
             ReferralApi.updateReferralDetails(
                 owner.activity,
                 owner.specialisationText?.hint.toString(),
-                owner.referToDoctorText?.hint.toString(),
+                owner.doctorText?.hint.toString(),
                 owner.selectedDoctorId,
                 reason,
                 selectedType.toString(),

@@ -30,15 +30,15 @@ public final class SpecialisationSelectListener implements AdapterView.OnItemSel
         if (pos <= 0) return;
 
         // Spinner position minus one indexes the booking list, because entry 0 is the placeholder.
-        adapter.bookingTypeId = adapter.bookingResponse.getDrBookingPojos().get(pos - 1).getBookingTypeId();
-        adapter.bookingTypeValue = adapter.bookingResponse.getDrBookingPojos().get(pos - 1).getBookingTypeValue();
+        adapter.bookingTypeId = adapter.bookingTypePojo.getDrBookingPojos().get(pos - 1).getBookingTypeId();
+        adapter.bookingTypeValue = adapter.bookingTypePojo.getDrBookingPojos().get(pos - 1).getBookingTypeValue();
 
         AppUtils.showProgressDialog(adapter.activity);
 
-        if (adapter.specialisationSpinner != null) {
+        if (adapter.surgeryTypeSpinner != null) {
             // Detaching the old adapter keeps stale surgery entries off screen while the request
             // runs.
-            adapter.specialisationSpinner.setAdapter(null);
+            adapter.surgeryTypeSpinner.setAdapter(null);
         }
 
         int specialisationId = specialisation.getSpecialisationId();

@@ -64,7 +64,7 @@ public final class SurgeryTypeLoadListener implements DoctorAppointmentApi.Surge
                 if ((kotlin.text.StringsKt.equals(action, "Edit", true) || kotlin.text.StringsKt.equals(action, "", true)) && trackAdmittedPatientFragment.savedSurgeryId != 0) {
                     for (int i2 = 0; i2 < trackAdmittedPatientFragment.documentNames.size(); i2++) {
                         if (trackAdmittedPatientFragment.surgeryTypePojo.getDrSurgeryPojos().get(i2).getServiceId() == trackAdmittedPatientFragment.savedSurgeryId) {
-                            AdapterView adapterView = trackAdmittedPatientFragment.surgerySpinner;
+                            AdapterView adapterView = trackAdmittedPatientFragment.surgeryTypeSpinner;
                             if (adapterView != null) {
                                 // The spinner row is one past the name index. When the spinner is
                                 // null, the text and the selected id are still restored.

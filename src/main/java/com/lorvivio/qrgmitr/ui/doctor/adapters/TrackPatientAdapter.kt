@@ -76,12 +76,12 @@ import java.util.Locale
  * references.
  */
 class TrackPatientAdapter(
-    val activity: DrTrackPatientActivity,
-    val primaryFilter: String,
-    val secondaryFilter: String,
-    val patients: List<SpecialData>,
+    @JvmField val activity: DrTrackPatientActivity,
+    @JvmField val fromDate: String,
+    @JvmField val toDate: String,
+    @JvmField val patients: List<SpecialData>,
     val attachmentUrls: java.util.ArrayList<String>,
-    val refreshListener: RefreshListener
+    @JvmField val refreshListener: RefreshListener
 ) : RecyclerView.Adapter<TrackPatientAdapter.PatientViewHolder>() {
     /**
      * lateinit: reading this before it is assigned throws UninitializedPropertyAccessException.
@@ -94,30 +94,31 @@ class TrackPatientAdapter(
     lateinit var attachmentNames: ArrayList<String>
     var selectedMobile: String? = null
     var selectedLabel: String? = null
-    var selectedHolder: PatientViewHolder? = null
+    @JvmField var selectedHolder: PatientViewHolder? = null
     /** Position of the row whose action opened the current dialog or upload. */
-    var selectedPosition = 0
-    var selectedProcedures: java.util.ArrayList<ProcedureAdviceData> = ArrayList()
+    @JvmField var selectedPosition = 0
+    @JvmField var selectedProcedures: java.util.ArrayList<ProcedureAdviceData> = ArrayList()
     var procedureNames: ArrayList<String>? = null
-    var bookingTypeSpinner: Spinner? = null
-    var surgeryTypeSpinner: Spinner? = null
-    var surgeryNameText: TextView? = null
-    var doctorSpinner: Spinner? = null
-    var doctorMobileText: TextView? = null
-    var specialisationText: TextView? = null
-    var referToDoctorText: TextView? = null
+    @JvmField var bookingTypeSpinner: Spinner? = null
+    @JvmField var surgeryTypeSpinner: Spinner? = null
+    @JvmField var surgeryNameText: TextView? = null
+    @JvmField var doctorSpinner: Spinner? = null
+    @JvmField var phoneText: TextView? = null
+    @JvmField var specialisationText: TextView? = null
+    @JvmField var doctorText: TextView? = null
+    @JvmField var facilityText: TextView? = null
     var callIcon: ImageView? = null
-    var specializationAdapter: SpecializationAdapter? = null
-    var doctorListAdapter: DoctorListAdapter? = null
+    @JvmField var specializationAdapter: SpecializationAdapter? = null
+    @JvmField var doctorAdapter: DoctorListAdapter? = null
     /**
      * Starts as an empty list rather than null, so a read before the first load sees no items.
      */
-    var doctors: List<DoctorListData> = ArrayList()
-    var specializations: List<SpecializationData> = ArrayList()
-    var bookingTypePojo: DrBookingTypePojo = DrBookingTypePojo()
-    var savedRadiology: SavedRadiologyPojo = SavedRadiologyPojo()
-    var savedIssueProcedure: SavedIssueProcedurePojo = SavedIssueProcedurePojo()
-    var uploadHelper: SurgeryAdapter? = null
+    @JvmField var doctors: List<DoctorListData> = ArrayList()
+    @JvmField var specializations: List<SpecializationData> = ArrayList()
+    @JvmField var bookingTypePojo: DrBookingTypePojo = DrBookingTypePojo()
+    @JvmField var radiologyPojo: SavedRadiologyPojo = SavedRadiologyPojo()
+    @JvmField var savedIssueProcedure: SavedIssueProcedurePojo = SavedIssueProcedurePojo()
+    @JvmField var uploadHelper: SurgeryAdapter? = null
     /**
      * Only the one exception type named in the catch is handled here (trace printed, loader
      * hidden). Any other exception reaches the caller.
@@ -158,20 +159,21 @@ class TrackPatientAdapter(
         }
     }
 
-    var surgeryTypePojo: DrSurgeryTypePojo = DrSurgeryTypePojo()
+    @JvmField var surgeryTypePojo: DrSurgeryTypePojo = DrSurgeryTypePojo()
     /** Refer-from doctor picked in the refer dialog. */
-    var selectedDoctorId = 0
+    @JvmField var selectedDoctorId = 0
     /** Booking type and surgery of the admission advice form, as the form's listeners set them. */
-    var bookingTypeId = 0
-    var bookingTypeValue: String? = null
-    var selectedSurgeryId = 0
-    var selectedSurgeryName: String? = ""
-    var savedSurgeryId = 0
-    var radiologyList: List<RadiologyData?> = ArrayList()
-    var radiologyServices: ArrayList<String> = ArrayList()
-    var isBusy: Boolean? = false
+    @JvmField var bookingTypeId = 0
+    @JvmField var bookingTypeValue: String? = null
+    @JvmField var selectedSurgeryId = 0
+    @JvmField var selectedSurgeryName: String? = ""
+    @JvmField var savedSurgeryId = 0
+    @JvmField var selectedBookingTypeId = 0
+    @JvmField var checkedRadiologies: List<RadiologyData?> = ArrayList()
+    @JvmField var radiologyServices: ArrayList<String> = ArrayList()
+    @JvmField var isBusy: Boolean? = false
 
-    var selectedIndex = 0
+    @JvmField var selectedIndex = 0
     var selectedCount = 0
     var selectedCount2 = 0
     var selectedCount3 = 0
@@ -253,9 +255,9 @@ class TrackPatientAdapter(
                         // Inflated without a parent, so the row's root layout params are dropped
                         // and the container supplies default ones when the row is added.
                         val inflate: View = inflater.inflate(R.layout.attachment_row, null)
-                        val imgAttached: ImageView = inflate.findViewById(R.id.imgAttached)
-                        val indexText: TextView = inflate.findViewById(R.id.tv)
-                        val deleteIcon: ImageView = inflate.findViewById(R.id.imgdeleteIcon)
+                        val imgAttached: ImageView = inflate.findViewById(R.id.imgAttached)!!
+                        val indexText: TextView = inflate.findViewById(R.id.tv)!!
+                        val deleteIcon: ImageView = inflate.findViewById(R.id.imgdeleteIcon)!!
 
                         // Takes the last three characters as the type, e.g. "b.pdf" gives "pdf".
                         // Every entry must be at least three characters long. The comparison is
@@ -333,7 +335,7 @@ class TrackPatientAdapter(
 
     // Interface for refresh
     interface RefreshListener {
-        fun onRefresh(data: String?)
+        fun onAction(data: String?)
 
 
     }
@@ -342,39 +344,39 @@ class TrackPatientAdapter(
      * Looks up every row view once per inflated item, so binding does no findViewById calls.
      */
     class PatientViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val uhidText: TextView = itemView.findViewById(R.id.tv_uhid)
-        val patientNameText: TextView = itemView.findViewById(R.id.tv_ad_patient_name)
-        val ageText: TextView = itemView.findViewById(R.id.tv_age)
-        val emailText: TextView = itemView.findViewById(R.id.tv_patient_email)
-        val phoneText: TextView = itemView.findViewById(R.id.tv_phone)
-        val appointmentIdText: TextView = itemView.findViewById(R.id.tv_appointment_id)
-        val appointmentDateText: TextView = itemView.findViewById(R.id.tv_appointment_date)
-        val timeSlotText: TextView = itemView.findViewById(R.id.tv_appointment_time)
-        val appointmentTypeText: TextView = itemView.findViewById(R.id.tv_appointment_type)
-        val doctorNameText: TextView = itemView.findViewById(R.id.tv_doc_name)
+        val uhidText: TextView = itemView.findViewById(R.id.tv_uhid)!!
+        val patientNameText: TextView = itemView.findViewById(R.id.tv_ad_patient_name)!!
+        val ageText: TextView = itemView.findViewById(R.id.tv_age)!!
+        val emailText: TextView = itemView.findViewById(R.id.tv_patient_email)!!
+        val phoneText: TextView = itemView.findViewById(R.id.tv_phone)!!
+        val appointmentIdText: TextView = itemView.findViewById(R.id.tv_appointment_id)!!
+        val appointmentDateText: TextView = itemView.findViewById(R.id.tv_appointment_date)!!
+        val timeSlotText: TextView = itemView.findViewById(R.id.tv_appointment_time)!!
+        val appointmentTypeText: TextView = itemView.findViewById(R.id.tv_appointment_type)!!
+        val doctorNameText: TextView = itemView.findViewById(R.id.tv_doc_name)!!
 
-        val docUploadButton: Button = itemView.findViewById(R.id.bt_doc_uploading)
-        val radiologySwitch: SwitchCompat = itemView.findViewById(R.id.sw_ra_advise)
-        val admissionSwitch: SwitchCompat = itemView.findViewById(R.id.sw_is_a_advise)
-        val referSwitch: SwitchCompat = itemView.findViewById(R.id.sw_rf_doctor)
-        val issueProcedureSwitch: SwitchCompat = itemView.findViewById(R.id.sw_is_advise)
-        val pharmacySwitch: SwitchCompat = itemView.findViewById(R.id.sw_ph_advise)
-        val remarksSwitch: SwitchCompat = itemView.findViewById(R.id.sw_remarks)
-        val radiologyLayout: LinearLayout = itemView.findViewById(R.id.ll_radiology)
-        val admissionLayout: LinearLayout = itemView.findViewById(R.id.ll_issue_admission_advise)
-        val referLayout: LinearLayout = itemView.findViewById(R.id.ll_refer_to_doc)
+        val docUploadButton: Button = itemView.findViewById(R.id.bt_doc_uploading)!!
+        val radiologySwitch: SwitchCompat = itemView.findViewById(R.id.sw_ra_advise)!!
+        val admissionSwitch: SwitchCompat = itemView.findViewById(R.id.sw_is_a_advise)!!
+        val referSwitch: SwitchCompat = itemView.findViewById(R.id.sw_rf_doctor)!!
+        val issueProcedureSwitch: SwitchCompat = itemView.findViewById(R.id.sw_is_advise)!!
+        val pharmacySwitch: SwitchCompat = itemView.findViewById(R.id.sw_ph_advise)!!
+        val remarksSwitch: SwitchCompat = itemView.findViewById(R.id.sw_remarks)!!
+        val radiologyLayout: LinearLayout = itemView.findViewById(R.id.ll_radiology)!!
+        val admissionLayout: LinearLayout = itemView.findViewById(R.id.ll_issue_admission_advise)!!
+        val referLayout: LinearLayout = itemView.findViewById(R.id.ll_refer_to_doc)!!
         val issueProcedureLayout: LinearLayout =
-            itemView.findViewById(R.id.ll_issue_procedure_advise)
-        val pharmacyLayout: LinearLayout = itemView.findViewById(R.id.ll_pharmacy_advise)
-        val uploadButton: Button = itemView.findViewById(R.id.btn_upload)
-        val helpSupportLayout: LinearLayout = itemView.findViewById(R.id.ll_helpsupportinflate)
-        val cancelButton: Button = itemView.findViewById(R.id.btn_cancel)
+            itemView.findViewById(R.id.ll_issue_procedure_advise)!!
+        val pharmacyLayout: LinearLayout = itemView.findViewById(R.id.ll_pharmacy_advise)!!
+        val uploadButton: Button = itemView.findViewById(R.id.btn_upload)!!
+        val helpSupportLayout: LinearLayout = itemView.findViewById(R.id.ll_helpsupportinflate)!!
+        val cancelButton: Button = itemView.findViewById(R.id.btn_cancel)!!
 
-        val attachmentSection: LinearLayout = itemView.findViewById(R.id.attachment_section1)
-        val attachmentContainer: LinearLayout = itemView.findViewById(R.id.ll_helpsupportinflate1)
-        val remarksLayout: LinearLayout = itemView.findViewById(R.id.ll_remarks)
+        val attachmentSection: LinearLayout = itemView.findViewById(R.id.attachment_section1)!!
+        val attachmentContainer: LinearLayout = itemView.findViewById(R.id.ll_helpsupportinflate1)!!
+        val remarksLayout: LinearLayout = itemView.findViewById(R.id.ll_remarks)!!
 
-        val remarksText: TextView = itemView.findViewById(R.id.txtRemarks)
+        val remarksText: TextView = itemView.findViewById(R.id.txtRemarks)!!
     }
 
     /**
@@ -420,8 +422,8 @@ class TrackPatientAdapter(
         attachmentViews = ArrayList()
         for (i in files.indices) {
             val row: View = LayoutInflater.from(activity).inflate(R.layout.attachment_row, null)
-            val imgAttached: ImageView = row.findViewById(R.id.imgAttached)
-            val indexText: TextView = row.findViewById(R.id.tv)
+            val imgAttached: ImageView = row.findViewById(R.id.imgAttached)!!
+            val indexText: TextView = row.findViewById(R.id.tv)!!
             if (types[i] == "pdf") {
                 imgAttached.setImageResource(R.drawable.no_doc)
             } else {
@@ -652,20 +654,20 @@ class TrackPatientAdapter(
             builder.setView(dialogView)
             val alertDialog = builder.create()
 
-            val admissionDateTextView: TextView = dialogView.findViewById(R.id.tv_admission_date)
-            val adviseDateTextView: TextView = dialogView.findViewById(R.id.tv_advise_date)
+            val admissionDateTextView: TextView = dialogView.findViewById(R.id.tv_admission_date)!!
+            val adviseDateTextView: TextView = dialogView.findViewById(R.id.tv_advise_date)!!
             val appointmentIdTextView: TextView =
-                dialogView.findViewById(R.id.tv_ad_appointment_id)
-            val uhidTextView: TextView = dialogView.findViewById(R.id.tv_ad_uhid_id)
-            val patientNameTextView: TextView = dialogView.findViewById(R.id.tv_ad_patient_name)
+                dialogView.findViewById(R.id.tv_ad_appointment_id)!!
+            val uhidTextView: TextView = dialogView.findViewById(R.id.tv_ad_uhid_id)!!
+            val patientNameTextView: TextView = dialogView.findViewById(R.id.tv_ad_patient_name)!!
             // Kept on the adapter rather than as locals, so these references outlive this call.
             // They are replaced each time the dialog opens.
             this.surgeryTypeSpinner = dialogView.findViewById(R.id.sp_surgery_type)
             this.bookingTypeSpinner = dialogView.findViewById(R.id.sp_book_type)
             surgeryNameText = dialogView.findViewById(R.id.tv_surgery_name)
-            val appointmentLayout: LinearLayout = dialogView.findViewById(R.id.ll_appoint_layout)
-            val visitLayout: LinearLayout = dialogView.findViewById(R.id.ll_visit_layout)
-            val visitId: TextView = dialogView.findViewById(R.id.tv_ad_visit_id)
+            val appointmentLayout: LinearLayout = dialogView.findViewById(R.id.ll_appoint_layout)!!
+            val visitLayout: LinearLayout = dialogView.findViewById(R.id.ll_visit_layout)!!
+            val visitId: TextView = dialogView.findViewById(R.id.tv_ad_visit_id)!!
 
             appointmentIdTextView.setText(DoctorId.appointmentId.toString())
             uhidTextView.setText(DoctorId.uhidNo)
@@ -790,9 +792,9 @@ class TrackPatientAdapter(
             builder.setView(dialogView)
             val alertDialog = builder.create()
 
-            val radiologyNames: Spinner = dialogView.findViewById(R.id.sp_radiology_advise)
-            val selectedRadiologyName: TextView = dialogView.findViewById(R.id.tv_m_radilogy)
-            val radiologies: RecyclerView = dialogView.findViewById(R.id.rv_radiology_list)
+            val radiologyNames: Spinner = dialogView.findViewById(R.id.sp_radiology_advise)!!
+            val selectedRadiologyName: TextView = dialogView.findViewById(R.id.tv_m_radilogy)!!
+            val radiologies: RecyclerView = dialogView.findViewById(R.id.rv_radiology_list)!!
 
             alertDialog.window!!.setBackgroundDrawable(ColorDrawable(0))
 
@@ -839,13 +841,13 @@ class TrackPatientAdapter(
             // Nullable lookup. If the group is absent, no listener is attached and the selection
             // stays -1.
             val radioGroup: RadioGroup? = dialogView.findViewById(R.id.rg_refer_group)
-            this.doctorMobileText = dialogView.findViewById(R.id.tv_doc_mobile_num)
+            this.phoneText = dialogView.findViewById(R.id.tv_doc_mobile_num)
             this.doctorSpinner = dialogView.findViewById(R.id.sp_doc_name)
             this.specialisationText = dialogView.findViewById(R.id.sp_specialisation)
-            this.referToDoctorText = dialogView.findViewById(R.id.sp_refer_to_doctor)
+            this.doctorText = dialogView.findViewById(R.id.sp_refer_to_doctor)
             // The !! throws if the view is missing. The outer catch then swallows it and the
             // dialog is not shown.
-            referToDoctorText!!.setOnClickListener(
+            doctorText!!.setOnClickListener(
                 DoctorActionClickListener(this@TrackPatientAdapter, 0)
             )
             this.callIcon = dialogView.findViewById(R.id.im_call)
@@ -907,7 +909,7 @@ class TrackPatientAdapter(
                                 message,
                                 Toast.LENGTH_SHORT
                             ).show()
-                            this@TrackPatientAdapter.refreshListener.onRefresh("Refresh")
+                            this@TrackPatientAdapter.refreshListener.onAction("Refresh")
                         }
                     }
 
