@@ -192,9 +192,9 @@ class DispatchingClickListener(
                         }
                         activity.loadDocuments(
                             activity.DEFAULT_COUNT,
+                            activity.placeholderText,
                             activity.filterText,
                             activity.filterCode,
-                            activity.placeholderText,
                             activity.unusedInteger!!,
                         )
                     } else if (PreferenceUtils.getInt(0, "IS_SPECIAL_EMPLOYEE") == 1 &&
@@ -220,7 +220,7 @@ class DispatchingClickListener(
                         } else {
                             activity.placeholderText = activity.searchEditText.getText().toString()
                         }
-                        activity.loadDocuments(activity.DEFAULT_COUNT, activity.filterText, activity.filterCode, activity.placeholderText, activity.unusedInteger!!)
+                        activity.loadDocuments(activity.DEFAULT_COUNT, activity.placeholderText, activity.filterText, activity.filterCode, activity.unusedInteger!!)
                     } else {
                         Toast.makeText(target, R.string.Please_input_registered_mobile_uhid, Toast.LENGTH_SHORT).show()
                     }
@@ -248,7 +248,7 @@ class DispatchingClickListener(
                     AlertDialog.Builder(context, R.style.CustomAlertDialog)
                         .create()
                 val inflate = LayoutInflater.from(context).inflate(R.layout.dr_edit_notes, null)
-                val btnCancel: Button = inflate.findViewById(R.id.btn_dr_notes_cancel)
+                val btnCancel: Button = inflate.findViewById(R.id.btn_dr_notes_cancel)!!
                 dialog.setView(inflate)
                 btnCancel.setOnClickListener(DialogDismissListener(dialog, 2))
                 // Touches outside the dialog do not dismiss it; the cancel button closes it.
@@ -475,13 +475,13 @@ class DispatchingClickListener(
             15 -> {
                 val activity = target as PhcCouponsActivity
                 if (AppUtils.isNetworkAvailable(target)) {
-                    // coupon_code is updated before the emptiness check, so it holds the
+                    // couponCodeText is updated before the emptiness check, so it holds the
                     // field's text even when the coupon is rejected as empty.
-                    activity.coupon_code = activity.voucherET.getText().toString()
-                    if (!TextUtils.isEmpty(activity.voucherET.getText().toString())) {
+                    activity.couponCodeText = activity.voucherEditText.getText().toString()
+                    if (!TextUtils.isEmpty(activity.voucherEditText.getText().toString())) {
                         val request: ValidateCouponRequestModel = ValidateCouponRequestModel()
                         request.setType("validatecoupon")
-                        request.setCouponCode(activity.voucherET.getText().toString())
+                        request.setCouponCode(activity.voucherEditText.getText().toString())
                         request.setCouponId(request.getCouponId())
                         request.setIsFreeTextCoupon("1")
                         request.setIsLoyaltyCoupon("0")
@@ -502,7 +502,7 @@ class DispatchingClickListener(
                             CouponValidationApi.validateCoupon(
                                 target,
                                 0,
-                                activity.coupon_code,
+                                activity.couponCodeText,
                                 (request.getPaymentServices()[0] as PaymentService).getAmount(),
                                 PreferenceUtils.getInt(0, "phc_docter_id"),
                                 Integer.parseInt(activity.intent.getStringExtra("facility_id")),
