@@ -11,14 +11,17 @@ import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse;
 import com.lorvivio.qrgmitr.models.doctor.response.DrHistoryPojo;
 import com.lorvivio.qrgmitr.models.patient.request.BaseRequest;
 import com.lorvivio.qrgmitr.models.patient.request.RequestBody;
-import com.lorvivio.qrgmitr.ui.doctor.activities.DrTeleConsultationActivity;
+import com.lorvivio.qrgmitr.models.doctor.response.DrAppointmentDetailData;
 import com.lorvivio.qrgmitr.utils.AesCipher;
+
+import java.util.List;
 
 import retrofit2.Call;
 
 public final class AppointmentApi {
 
     public interface AppointmentTypesCallback {
+        void responseCallback(Integer num, String message, List<DrAppointmentDetailData> responseList);
     }
 
     public interface ReferralHistoryListener {
@@ -72,7 +75,7 @@ public final class AppointmentApi {
             String DoctorId,
             String UHID,
             String AppointmentId,
-            final DrTeleConsultationActivity.AppointmentDetailHost appointmentDetailHost) throws org.json.JSONException {
+            final AppointmentTypesCallback appointmentDetailHost) throws org.json.JSONException {
 
         // All three ids are sent as strings, unlike the numeric DoctorId in getReferralHistory.
         org.json.JSONObject rootObj = d1.f("Type", "getappointmenttypesdetails", "DoctorId", DoctorId);

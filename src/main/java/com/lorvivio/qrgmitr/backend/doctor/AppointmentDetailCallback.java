@@ -25,13 +25,12 @@ import retrofit2.Response;
 public final class AppointmentDetailCallback implements Callback<ServiceResponse> {
 
     /**
-     * Stored as the marker type. The constructor only takes an AppointmentDetailHost, and every
-     * use casts back to reach its activity.
+     * The screen itself is the context the request was made with.
      */
     public final AppointmentApi.AppointmentTypesCallback callback;
     public final Context context;
 
-    public AppointmentDetailCallback(DrTeleConsultationActivity.AppointmentDetailHost callback, Context context) {
+    public AppointmentDetailCallback(AppointmentApi.AppointmentTypesCallback callback, Context context) {
         this.callback = callback;
         this.context = context;
     }
@@ -56,14 +55,14 @@ public final class AppointmentDetailCallback implements Callback<ServiceResponse
                     // empty.
                     AppUtils.hideLoader();
                     List<DrAppointmentDetailData> data = pojo.getData();
-                    DrTeleConsultationActivity activity = ((DrTeleConsultationActivity.AppointmentDetailHost) callback).activity;
+                    DrTeleConsultationActivity activity = ((DrTeleConsultationActivity) context);
                     // Only the first element is used. A null or empty list leaves the activity
                     // unchanged.
                     if (data != null && pojo.getData().size() > 0) {
-                        // updateHistoryData selects the path. setAppointmentDetails runs exactly
+                        // updateHistoryData selects the path. populateDetails runs exactly
                         // once either way; in the history path it runs after the copy below.
                         if (!activity.updateHistoryData) {
-                            activity.setAppointmentDetails(pojo.getData().get(0));
+                            activity.populateDetails(pojo.getData().get(0));
                         }
                         if (activity.updateHistoryData) {
                             // Copy the appointment details into the activity's history record
@@ -106,22 +105,22 @@ public final class AppointmentDetailCallback implements Callback<ServiceResponse
                             activity.historyData.setDoctorName(detail.getDoctorName());
                             // Along with history, the doctor name label and the online, encounter
                             // and HIS fields on the activity are refreshed from the same record.
-                            activity.doctorNameText.setText(detail.getDoctorName());
-                            activity.isOnlineAppointment = detail.getIsOnlineAppointment();
+                            activity.doctorHeader.setText(detail.getDoctorName());
+                            activity.isOnlineApp = detail.getIsOnlineAppointment();
                             activity.encounterId = detail.getEncounterId();
-                            activity.isHIS = detail.getIsHIS();
-                            activity.setAppointmentDetails(detail);
+                            activity.isHis = detail.getIsHIS();
+                            activity.populateDetails(detail);
                         }
                     }
                 } else {
                     if (pojo.getFriendlyMessage().length() > 0) {
                         String friendlyMessage = pojo.getFriendlyMessage();
                         AppUtils.hideLoader();
-                        ((DrTeleConsultationActivity.AppointmentDetailHost) callback).activity.showErrorMessage(friendlyMessage);
+                        ((DrTeleConsultationActivity) context).showErrorDialog(friendlyMessage);
                     } else {
                         String message = context.getString(R.string.error_response);
                         AppUtils.hideLoader();
-                        ((DrTeleConsultationActivity.AppointmentDetailHost) callback).activity.showErrorMessage(message);
+                        ((DrTeleConsultationActivity) context).showErrorDialog(message);
                     }
                 }
             } else {
@@ -135,7 +134,7 @@ public final class AppointmentDetailCallback implements Callback<ServiceResponse
             // error_response.
             String message = context.getString(R.string.error_request_failed);
             AppUtils.hideLoader();
-            ((DrTeleConsultationActivity.AppointmentDetailHost) callback).activity.showErrorMessage(message);
+            ((DrTeleConsultationActivity) context).showErrorDialog(message);
         }
     }
 
@@ -143,6 +142,6 @@ public final class AppointmentDetailCallback implements Callback<ServiceResponse
     public void onFailure(Call<ServiceResponse> call, Throwable t) {
         String message = context.getString(R.string.error_response);
         AppUtils.hideLoader();
-        ((DrTeleConsultationActivity.AppointmentDetailHost) callback).activity.showErrorMessage(message);
+        ((DrTeleConsultationActivity) context).showErrorDialog(message);
     }
 }
