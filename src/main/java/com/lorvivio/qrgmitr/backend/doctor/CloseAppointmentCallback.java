@@ -53,7 +53,7 @@ public final class CloseAppointmentCallback implements Callback<ServiceResponse>
             // nothing.
             if (remarksResponse.getApiCode() == 1) {
                 if (remarksResponse.getIsSuccessful()) {
-                    CloseAppointment dialog = ((SubmitCallback) listener).dialog;
+                    CloseAppointment dialog = ((SubmitCallback) listener).appointment;
                     // The message is shown before navigating to DrViewAppointmentsActivity, which
                     // opens from the dialog's host activity.
                     dialog.showMessage("Successfully Saved");
@@ -61,9 +61,9 @@ public final class CloseAppointmentCallback implements Callback<ServiceResponse>
                 } else {
                     // An empty friendly message falls back to the generic error string.
                     if (remarksResponse.getFriendlyMessage().length() > 0) {
-                        ((SubmitCallback) listener).dialog.showMessage(remarksResponse.getFriendlyMessage());
+                        ((SubmitCallback) listener).appointment.showMessage(remarksResponse.getFriendlyMessage());
                     } else {
-                        ((SubmitCallback) listener).dialog.showMessage(context.getString(R.string.error_response));
+                        ((SubmitCallback) listener).appointment.showMessage(context.getString(R.string.error_response));
                     }
                 }
             } else {
@@ -72,12 +72,12 @@ public final class CloseAppointmentCallback implements Callback<ServiceResponse>
             }
 
         } else {
-            ((SubmitCallback) listener).dialog.showMessage(context.getString(R.string.error_request_failed));
+            ((SubmitCallback) listener).appointment.showMessage(context.getString(R.string.error_request_failed));
         }
     }
 
     @Override
     public void onFailure(Call<ServiceResponse> call, Throwable t) {
-        ((SubmitCallback) listener).dialog.showMessage(context.getString(R.string.error_response));
+        ((SubmitCallback) listener).appointment.showMessage(context.getString(R.string.error_response));
     }
 }

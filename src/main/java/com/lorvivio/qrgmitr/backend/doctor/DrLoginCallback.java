@@ -49,10 +49,10 @@ public final class DrLoginCallback implements Callback<ServiceResponse> {
                 // The full reply is stored whether or not navigation follows.
                 PreferenceUtils.putString("LoginResponse", new Gson().toJson(frame));
                 LoginCallback loginCallback = (LoginCallback) listener;
-                // When navigateOnLogin is false, nothing else runs and the listener is not called.
-                if (DrLoginFragment.navigateOnLogin) {
+                // When the fragment is not started, nothing else runs and the listener is not called.
+                if (DrLoginFragment.isStarted) {
                     DrLoginFragment fragment = loginCallback.fragment;
-                    fragment.loader.hide();
+                    fragment.activity.hideLoader();
                     // store the session of the logged-in doctor
                     PreferenceUtils.putString("ClientToken", frame.getClientToken());
                     PreferenceUtils.putInt(1, "entry user type");
@@ -66,15 +66,15 @@ public final class DrLoginCallback implements Callback<ServiceResponse> {
                     fragment.activity.finish();
                 }
             } else {
-                ((LoginCallback) listener).onLoginError(frame.getFriendlyMessage());
+                ((LoginCallback) listener).onLoginSuccess(frame.getFriendlyMessage());
             }
         } else {
-            ((LoginCallback) listener).onLoginError(context.getString(R.string.error_response));
+            ((LoginCallback) listener).onLoginSuccess(context.getString(R.string.error_response));
         }
     }
 
     @Override
     public final void onFailure(Call<ServiceResponse> call, Throwable t) {
-        ((LoginCallback) listener).onLoginError(context.getString(R.string.error_request_failed));
+        ((LoginCallback) listener).onLoginSuccess(context.getString(R.string.error_request_failed));
     }
 }

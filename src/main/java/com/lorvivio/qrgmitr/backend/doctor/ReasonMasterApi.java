@@ -7,7 +7,7 @@ import com.lorvivio.qrgmitr.backend.patient.networking.PatientApi;
 import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse;
 import com.lorvivio.qrgmitr.models.patient.request.BaseRequest;
 import com.lorvivio.qrgmitr.models.patient.request.RequestBody;
-import com.lorvivio.qrgmitr.ui.doctor.dialogs.ReasonsCallback;
+import com.lorvivio.qrgmitr.models.doctor.response.DrReasonsListPojo;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 
 import retrofit2.Call;
@@ -17,11 +17,9 @@ import retrofit2.Call;
  */
 public final class ReasonMasterApi {
 
-    /**
-     * This is a marker with no methods. ReasonsListCallback keeps a ReasonsCallback under this
-     * type and casts it back.
-     */
-    public interface ReasonsListener {}
+    public interface ReasonsCallback {
+        void onReasonsLoaded(DrReasonsListPojo pojo);
+    }
 
     public static void getReasonMaster(
             final Activity activity,

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse;
 import com.lorvivio.qrgmitr.models.doctor.response.DrReasonsListPojo;
-import com.lorvivio.qrgmitr.ui.doctor.dialogs.ReasonsCallback;
+import com.lorvivio.qrgmitr.ui.doctor.dialogs.ReasonsLoadedCallback;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 import com.lorvivio.qrgmitr.utils.AppUtils;
 
@@ -21,14 +21,10 @@ import retrofit2.Response;
  */
 public final class ReasonsListCallback implements Callback<ServiceResponse> {
 
-    /**
-     * Stored as the method-less marker type. Every use casts it back to ReasonsCallback, so the
-     * constructor only accepts a ReasonsCallback.
-     */
-    public final ReasonMasterApi.ReasonsListener callback;
+    public final ReasonMasterApi.ReasonsCallback callback;
     public final Context context;
 
-    public ReasonsListCallback(ReasonsCallback callback, Activity activity) {
+    public ReasonsListCallback(ReasonMasterApi.ReasonsCallback callback, Activity activity) {
         this.callback = callback;
         this.context = activity;
     }
@@ -52,18 +48,18 @@ public final class ReasonsListCallback implements Callback<ServiceResponse> {
             // dialog.
             if (pojo.getApiCode() == 1) {
                 if (pojo.getIsSuccessful()) {
-                    ((ReasonsCallback) callback).onReasonsLoaded(pojo);
+                    callback.onReasonsLoaded(pojo);
                 } else {
                     if (pojo.getFriendlyMessage().length() > 0) {
                         String friendlyMessage = pojo.getFriendlyMessage();
                         // The loader is hidden before each error is shown. The success path does
                         // not hide it here.
                         AppUtils.hideLoader();
-                        ((ReasonsCallback) callback).dialog.showError(friendlyMessage);
+                        ((ReasonsLoadedCallback) callback).appointment.showErrorAndDismiss(friendlyMessage);
                     } else {
                         String message = context.getString(R.string.error_response);
                         AppUtils.hideLoader();
-                        ((ReasonsCallback) callback).dialog.showError(message);
+                        ((ReasonsLoadedCallback) callback).appointment.showErrorAndDismiss(message);
                     }
                 }
             } else {
@@ -73,7 +69,7 @@ public final class ReasonsListCallback implements Callback<ServiceResponse> {
         } else {
             String message = context.getString(R.string.error_request_failed);
             AppUtils.hideLoader();
-            ((ReasonsCallback) callback).dialog.showError(message);
+            ((ReasonsLoadedCallback) callback).appointment.showErrorAndDismiss(message);
         }
     }
 
@@ -81,6 +77,6 @@ public final class ReasonsListCallback implements Callback<ServiceResponse> {
     public void onFailure(Call<ServiceResponse> call, Throwable t) {
         String message = context.getString(R.string.error_response);
         AppUtils.hideLoader();
-        ((ReasonsCallback) callback).dialog.showError(message);
+        ((ReasonsLoadedCallback) callback).appointment.showErrorAndDismiss(message);
     }
 }

@@ -6,7 +6,6 @@ import com.lorvivio.qrgmitr.backend.patient.networking.ApiClient;
 import com.lorvivio.qrgmitr.backend.patient.networking.PatientApi;
 import com.lorvivio.qrgmitr.models.patient.request.BaseRequest;
 import com.lorvivio.qrgmitr.models.patient.request.RequestBody;
-import com.lorvivio.qrgmitr.ui.doctor.activities.ViewDocumentsActivityListener;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 import com.lorvivio.qrgmitr.utils.PreferenceUtils;
 
@@ -19,7 +18,7 @@ import org.json.JSONObject;
 public final class ViewDocumentsApi {
 
     public static void fetchViewDocuments(Context context, int facilityId, String uhID, String fromDate, String toDate,
-                                          Integer doctorId, boolean isReferral, boolean isFromViewDocuments, final ViewDocumentsActivityListener viewDocumentsActivity) throws JSONException {
+                                          Integer doctorId, boolean isReferral, boolean isFromViewDocuments, final ViewDocumentsListener viewDocumentsActivity) throws JSONException {
 
         JSONObject jsonRequest = androidx.constraintlayout.core.h.b("Type", "getviewdocuments", facilityId, "FacilityId");
         jsonRequest.put("UHID", uhID);
@@ -56,5 +55,6 @@ public final class ViewDocumentsApi {
     }
 
     public interface ViewDocumentsListener {
+        void onError(String errorMessage);
     }
 }

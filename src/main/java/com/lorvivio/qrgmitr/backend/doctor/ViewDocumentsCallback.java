@@ -11,7 +11,6 @@ import com.lorvivio.qrgmitr.models.doctor.response.DrNamesPojo;
 import com.lorvivio.qrgmitr.models.doctor.response.DrViewUploadDocqPojo;
 import com.lorvivio.qrgmitr.ui.doctor.activities.DrViewUploadDocActivity;
 import com.lorvivio.qrgmitr.ui.doctor.activities.DoctorFilterSpinnerListener;
-import com.lorvivio.qrgmitr.ui.doctor.activities.ViewDocumentsActivityListener;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 import com.lorvivio.qrgmitr.utils.AppUtils;
 
@@ -31,10 +30,9 @@ public final class ViewDocumentsCallback implements Callback<ServiceResponse> {
     public final ViewDocumentsApi.ViewDocumentsListener listener;
 
     /**
-     * The constructor accepts only a ViewDocumentsActivityListener and the field is final, so the
-     * casts below always succeed.
+     * context is the documents screen that made the request.
      */
-    public ViewDocumentsCallback(ViewDocumentsActivityListener viewDocumentsListener, Context context) {
+    public ViewDocumentsCallback(ViewDocumentsApi.ViewDocumentsListener viewDocumentsListener, Context context) {
         this.listener = viewDocumentsListener;
         this.context = context;
     }
@@ -55,7 +53,7 @@ public final class ViewDocumentsCallback implements Callback<ServiceResponse> {
             // Any apiCode other than 1 is treated as an expired session.
             if (pojo.getApiCode() == 1) {
                 if (pojo.isSuccessful()) {
-                    DrViewUploadDocActivity docqActivity = ((ViewDocumentsActivityListener) listener).activity;
+                    DrViewUploadDocActivity docqActivity = (DrViewUploadDocActivity) context;
 
                     // Retrofit's enqueue delivers this callback on the Android main thread, so
                     // views can be changed here.
@@ -88,7 +86,7 @@ public final class ViewDocumentsCallback implements Callback<ServiceResponse> {
                     // empty-state text shows only when no data came back.
                     if (pojo.getData() != null && pojo.getData().size() > 0) {
                         docqActivity.doctorDataList = pojo.getData();
-                        docqActivity.docAdapter.setData(pojo.getData());
+                        docqActivity.docAdapter.setUploads(pojo.getData());
                     } else {
                         docqActivity.noRecordTextView.setVisibility(View.VISIBLE);
                     }
@@ -96,9 +94,9 @@ public final class ViewDocumentsCallback implements Callback<ServiceResponse> {
                 } else {
                     // An empty friendly message falls back to the generic error string.
                     if (pojo.getFriendlyMessage().length() > 0) {
-                        ((ViewDocumentsActivityListener) listener).showError(pojo.getFriendlyMessage());
+                        listener.onError(pojo.getFriendlyMessage());
                     } else {
-                        ((ViewDocumentsActivityListener) listener).showError(context.getString(R.string.error_response));
+                        listener.onError(context.getString(R.string.error_response));
                     }
                 }
             } else {
@@ -107,12 +105,12 @@ public final class ViewDocumentsCallback implements Callback<ServiceResponse> {
             }
 
         } else {
-            ((ViewDocumentsActivityListener) listener).showError(context.getString(R.string.error_request_failed));
+            listener.onError(context.getString(R.string.error_request_failed));
         }
     }
 
     @Override
     public void onFailure(Call<ServiceResponse> call, Throwable t) {
-        ((ViewDocumentsActivityListener) listener).showError(context.getString(R.string.error_response));
+        listener.onError(context.getString(R.string.error_response));
     }
 }

@@ -124,6 +124,13 @@ public class CloseAppointment extends DialogFragment {
     }
 
     /**
+     * Shows the save result as a toast.
+     */
+    public final void showMessage(String message) {
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
      * Used when a request cannot be built. It shows the message, then closes the dialog.
      */
     public final void showErrorAndDismiss(String message) {
