@@ -41,11 +41,11 @@ class PlannedDischargeResponseHandler(
                         // text as it was.
                         val dischargeList = callback.data
                         val activity = listener.activity
-                        activity.plannedDischargeList = dischargeList
+                        activity.plannedDischarges = dischargeList
                         if (dischargeList.size > 0) {
                             // The count comes from the first row. For example,
                             // countofPlanedDischareges 7 gives "Planned Discharge (7)".
-                            activity.plannedDischargeText.setText(
+                            activity.plannedNameText.setText(
                                 "Planned Discharge (" + dischargeList[0].countofPlanedDischareges + ")"
                             )
                         }

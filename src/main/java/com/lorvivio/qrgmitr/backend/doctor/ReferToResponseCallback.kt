@@ -15,7 +15,7 @@ import retrofit2.Response
  * Decrypts the ServiceResponse payload into a ReferToPojo and reports it to callback; onFailure
  * covers only transport errors.
  */
-class ReferToResponseCallback(val callback: ReferToCallback, private val context: Context) : Callback<ServiceResponse>
+class ReferToResponseCallback(val callback: ReferralApi.ReferDetailsCallback, private val context: Context) : Callback<ServiceResponse>
 {
     override fun onFailure(call: Call<ServiceResponse>, t: Throwable)
     {
