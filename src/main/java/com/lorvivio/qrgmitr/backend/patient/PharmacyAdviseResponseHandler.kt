@@ -48,17 +48,17 @@ internal class PharmacyAdviseResponseHandler(
                     if (resultPojo.friendlyMessage.isNotEmpty())
                         listener.onError(resultPojo.friendlyMessage)
                     else
-                        listener.onError(context?.getString(R.string.error_response))
+                        listener.onError(context!!.getString(R.string.error_response))
                 }
             } else {
                 AppUtils.clearSession()
                 AppUtils.redirectToLogin(context)
             }
         } else
-            listener.onError(context?.getString(R.string.error_response))
+            listener.onError(context!!.getString(R.string.error_response))
     }
 
     override fun onFailure(call: Call<ServiceResponse>, t: Throwable) {
-        listener.onError(context?.getString(R.string.error_request_failed))
+        listener.onError(context!!.getString(R.string.error_request_failed))
     }
 }

@@ -57,14 +57,14 @@ internal class RadiologyAdviseFetchHandler(
                     if (resultPojo.friendlyMessage.isNotEmpty())
                         listener.onError(resultPojo.friendlyMessage)
                     else
-                        listener.onError(context?.getString(R.string.error_response))
+                        listener.onError(context!!.getString(R.string.error_response))
                 }
             } else {
                 AppUtils.clearSession()
                 AppUtils.redirectToLogin(context)
             }
         } else
-            listener.onError(context?.getString(R.string.error_response))
+            listener.onError(context!!.getString(R.string.error_response))
     }
 
     override fun onFailure(call: Call<ServiceResponse>, t: Throwable) {

@@ -53,7 +53,7 @@ internal class RadiologyAdviseResponseHandler(activity: DrTrackPatientActivity, 
                 } else {
                     when {
                         resultPojo.friendlyMessage.isNotEmpty() -> listener.onError(resultPojo.friendlyMessage)
-                        else -> listener.onError(context?.getString(R.string.error_response))
+                        else -> listener.onError(context!!.getString(R.string.error_response))
                     }
 
                 }
@@ -62,11 +62,11 @@ internal class RadiologyAdviseResponseHandler(activity: DrTrackPatientActivity, 
                 AppUtils.redirectToLogin(context)
             }
         } else {
-            listener.onError(context?.getString(R.string.error_response))
+            listener.onError(context!!.getString(R.string.error_response))
         }
     }
 
     override fun onFailure(call: Call<ServiceResponse>, t: Throwable) {
-        listener.onError(context?.getString(R.string.error_request_failed))
+        listener.onError(context!!.getString(R.string.error_request_failed))
     }
 }

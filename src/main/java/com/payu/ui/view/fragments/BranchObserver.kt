@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Ref
  * @property fragment The fragment whose views are updated.
  * @property branch The branch index.
  */
-class BranchObserver(@JvmField val fragment: PaymentFragment, @JvmField val branch: Int) : Observer<Any> {
+class BranchObserver(@JvmField val fragment: PaymentFragment, @JvmField val branch: Int) : Observer<Any?> {
 
     /**
      * Lifecycle callback that is invoked when the observed `LiveData` data changes.

@@ -34,7 +34,7 @@ public final class OfferViewObserver implements Observer {
                 return;
             case 1:
                 Boolean isOfferApplied = (Boolean) obj;
-                int i2 = NetBankingFragment.classInitMarker;
+                int i2 = NetBankingFragment.defaultValue;
                 if (isOfferApplied.booleanValue()) {
                     View view = this.fragment.offerAppliedView;
                     if (view == null) {
@@ -51,7 +51,7 @@ public final class OfferViewObserver implements Observer {
                 return;
             case 2:
                 Boolean flag = (Boolean) obj;
-                int i3 = NetBankingFragment.classInitMarker;
+                int i3 = NetBankingFragment.defaultValue;
                 boolean booleanValue = flag.booleanValue();
                 View view3 = this.fragment.contentView;
                 // Inverted: true hides the content view and false shows it.
@@ -100,7 +100,7 @@ public final class OfferViewObserver implements Observer {
                 return;
             case 4:
                 Boolean isVisible = (Boolean) obj;
-                int i4 = NetBankingFragment.classInitMarker;
+                int i4 = NetBankingFragment.defaultValue;
                 // False leaves the search drawable and padding as they were.
                 if (isVisible.booleanValue()) {
                     TextView textView4 = this.fragment.searchTextView;
@@ -116,7 +116,7 @@ public final class OfferViewObserver implements Observer {
                 return;
             default:
                 Boolean flag2 = (Boolean) obj;
-                int i5 = NetBankingFragment.classInitMarker;
+                int i5 = NetBankingFragment.defaultValue;
                 boolean booleanValue2 = flag2.booleanValue();
                 // True shows the header text view and false hides it, the opposite of case 2.
                 View view7 = this.fragment.headerTextView;

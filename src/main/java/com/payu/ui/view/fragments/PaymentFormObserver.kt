@@ -35,7 +35,7 @@ class PaymentFormObserver(
                     // Stop listening for layout changes of the transparent layout
                     if (fragment.transparentLayout != null) {
                         val viewTreeObserver = fragment.transparentLayout?.viewTreeObserver
-                        viewTreeObserver?.removeOnGlobalLayoutListener(fragment.globalLayoutListener)
+                        viewTreeObserver?.removeOnGlobalLayoutListener(fragment.layoutReadyListener)
                     }
                     val viewModel = fragment.cardsViewModel
                     if (viewModel != null) {

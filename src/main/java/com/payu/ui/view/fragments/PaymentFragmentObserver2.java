@@ -46,7 +46,7 @@ public final class PaymentFragmentObserver2 implements Observer {
                 // A null Boolean here throws NullPointerException on unboxing, so the stream must
                 // never carry null.
                 Boolean it = (Boolean) obj;
-                int i3 = NetBankingFragment.INIT_MARKER;
+                int i3 = NetBankingFragment.defaultValue;
                 if (it.booleanValue()) {
                     View editText = netBankingFragment.searchEditText;
                     if (editText != null) {
@@ -57,7 +57,7 @@ public final class PaymentFragmentObserver2 implements Observer {
             }
             case 1: {
                 Boolean show = (Boolean) obj;
-                int i4 = NetBankingFragment.INIT_MARKER;
+                int i4 = NetBankingFragment.defaultValue;
                 if (show.booleanValue()) {
                     BaseApiLayer apiLayer = SdkUiInitializer.INSTANCE.getApiLayer();
                     String amountText = null;
@@ -129,7 +129,7 @@ public final class PaymentFragmentObserver2 implements Observer {
             }
             case 2: {
                 Boolean show2 = (Boolean) obj;
-                int i5 = NetBankingFragment.INIT_MARKER;
+                int i5 = NetBankingFragment.defaultValue;
                 // The flag is inverted: true hides the search layout and false shows it.
                 View view4 = netBankingFragment.searchViewLayout;
                 if (show2.booleanValue()) {

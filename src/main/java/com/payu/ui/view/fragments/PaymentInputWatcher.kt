@@ -90,6 +90,7 @@ class PaymentInputWatcher(val fragment: InputFragment) : TextWatcher {
                     }
                 }
             }
+            else -> {}
         }
     }
 }

@@ -157,29 +157,30 @@ class SavedCardsFragment : Fragment(), View.OnClickListener, LayoutDialogFragmen
             }
         }
 
-        transparentLayout?.viewTreeObserver?.addOnGlobalLayoutListener(LayoutReadyListener(this))
+        layoutReadyListener = LayoutReadyListener(this)
+        transparentLayout?.viewTreeObserver?.addOnGlobalLayoutListener(layoutReadyListener)
 
         // Observers bound to the fragment stay registered until the fragment is destroyed. Those
         // bound to viewLifecycleOwner are removed in onDestroyView.
         cardsViewModel?.showVolume?.observe(this, ProgressObserver(this, 0))
         cardsViewModel?.refreshView?.observe(this, ResultObserver(this, 2))
-        cardsViewModel?.alternateMode?.observe(this, ViewStateObserver(this, 2))
+        cardsViewModel?.alternateMode?.observe(this, ViewStateObserver2(this, 2))
         cardsViewModel?.savedCardsLiveData?.observe(this, PaymentFormObserver(this, 3))
 
         cardsViewModel?.manageCardProgress?.observe(viewLifecycleOwner, ProgressObserver(this, 3))
         cardsViewModel?.manageCardResult?.observe(viewLifecycleOwner, ResultObserver(this, 3))
-        cardsViewModel?.manageCardViewState?.observe(this, ViewStateObserver(this, 3))
+        cardsViewModel?.manageCardViewState?.observe(this, ViewStateObserver2(this, 3))
         cardsViewModel?.manageCardLiveData?.observe(this, PaymentFormObserver(this, 4))
 
         cardsViewModel?.cvvLessProgress?.observe(this, ProgressObserver(this, 4))
         cardsViewModel?.cvvLessResult?.observe(this, ResultObserver(this, 4))
         cardsViewModel?.cvvLessViewState?.observe(this, ResultObserver(this, 0))
-        cardsViewModel?.cvvLessFormFilled?.observe(this, ViewStateObserver(this, 0))
+        cardsViewModel?.cvvLessFormFilled?.observe(this, ViewStateObserver2(this, 0))
 
         cardsViewModel?.sICardAddAnotherProgress?.observe(this, PaymentFormObserver(this, 1))
         cardsViewModel?.sICardAddAnotherResult?.observe(this, ProgressObserver(this, 1))
         cardsViewModel?.sICardAddAnotherViewState?.observe(this, ResultObserver(this, 1))
-        cardsViewModel?.headerTitle?.observe(this, ViewStateObserver(this, 1))
+        cardsViewModel?.headerTitle?.observe(this, ViewStateObserver2(this, 1))
         cardsViewModel?.showSavedCards?.observe(this, PaymentFormObserver(this, 2))
 
         sharedViewModel?.refresh?.observe(viewLifecycleOwner, ProgressObserver(this, 2))
@@ -322,13 +323,13 @@ class SavedCardsFragment : Fragment(), View.OnClickListener, LayoutDialogFragmen
     override fun onDialogDismissed() {}
 
     override fun bindCardView(view: View, binding: LayoutDialogFragment) {
-        val cardIssuerIcon: ImageView = view.findViewById(IdResources.ivCardIssuerIcon)
-        val bankText: TextView = view.findViewById(IdResources.tvBankName)
-        val cardTypeTxt: TextView = view.findViewById(IdResources.tvCardScheme)
-        val cardNumber: TextView = view.findViewById(IdResources.tvCardNumber)
-        val proceedButton: TextView = view.findViewById(IdResources.tvYes)
-        val cancelButton: Button = view.findViewById(IdResources.btnNo)
-        val otherOptions: RelativeLayout = view.findViewById(IdResources.rlOtherOption)
+        val cardIssuerIcon: ImageView = view.findViewById<ImageView>(IdResources.ivCardIssuerIcon)
+        val bankText: TextView = view.findViewById<TextView>(IdResources.tvBankName)
+        val cardTypeTxt: TextView = view.findViewById<TextView>(IdResources.tvCardScheme)
+        val cardNumber: TextView = view.findViewById<TextView>(IdResources.tvCardNumber)
+        val proceedButton: TextView = view.findViewById<TextView>(IdResources.tvYes)
+        val cancelButton: Button = view.findViewById<Button>(IdResources.btnNo)
+        val otherOptions: RelativeLayout = view.findViewById<RelativeLayout>(IdResources.rlOtherOption)
 
         val context = requireContext()
         val config = SdkUiInitializer.apiLayer?.config

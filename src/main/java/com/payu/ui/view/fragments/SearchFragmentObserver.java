@@ -28,7 +28,7 @@ public final class SearchFragmentObserver implements Observer {
         switch (i) {
             case 0:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                int i2 = NetBankingFragment.INIT_MARKER;
+                int i2 = NetBankingFragment.defaultValue;
                 // Shows the header with UPI-id wording. The details text is filled but kept GONE.
                 if (booleanValue) {
                     View view = netBankingFragment.headerLayout;
@@ -60,7 +60,7 @@ public final class SearchFragmentObserver implements Observer {
                 return;
             case 1:
                 ArrayList arrayList = (ArrayList) obj;
-                int i3 = NetBankingFragment.INIT_MARKER;
+                int i3 = NetBankingFragment.defaultValue;
                 // A null list is ignored and the current adapter stays. Any other list builds a
                 // fresh adapter, dropping the old adapter's selection and any active filter.
                 if (arrayList != null) {
@@ -94,7 +94,7 @@ public final class SearchFragmentObserver implements Observer {
                 return;
             case 4:
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
-                int i5 = NetBankingFragment.INIT_MARKER;
+                int i5 = NetBankingFragment.defaultValue;
                 if (booleanValue2) {
                     BankListAdapter bankListAdapter3 = netBankingFragment.bankAdapter;
                     if (bankListAdapter3 != null) {
@@ -111,7 +111,7 @@ public final class SearchFragmentObserver implements Observer {
                 return;
             default:
                 // Ignores the observed value.
-                int i6 = NetBankingFragment.INIT_MARKER;
+                int i6 = NetBankingFragment.defaultValue;
                 netBankingFragment.refreshViews();
                 return;
         }

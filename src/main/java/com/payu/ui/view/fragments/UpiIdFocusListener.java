@@ -35,7 +35,7 @@ public final class UpiIdFocusListener implements View.OnFocusChangeListener {
                 }
             }
         } else {
-            int i2 = NetBankingFragment.INIT_MARKER;
+            int i2 = NetBankingFragment.defaultValue;
         }
     }
 

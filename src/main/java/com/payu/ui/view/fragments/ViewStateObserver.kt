@@ -24,7 +24,7 @@ internal class ViewStateObserver<T> constructor(private val fragment: InputFragm
     Observer<T> {
 
     @SuppressLint("ResourceType")
-    override fun onChanged(it: T?) {
+    override fun onChanged(it: T) {
         when (observerId) {
             0 -> {
                 if (it is String) {

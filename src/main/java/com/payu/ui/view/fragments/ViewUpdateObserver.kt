@@ -14,12 +14,12 @@ import com.payu.ui.model.adapters.OptionsAdapter
 internal class ViewUpdateObserver constructor(
     private val fragment: NetBankingFragment,
     private val observerId: Int
-) : Observer<Any> {
+) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (observerId) {
             0 -> {
                 fragment.searchEditText?.let {
-                    it.text = value as String?
+                    it.setText(value as String?)
                 }
             }
 
