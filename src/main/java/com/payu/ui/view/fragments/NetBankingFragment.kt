@@ -53,7 +53,7 @@ class NetBankingFragment :
     private var searchCloseButton: ImageView? = null
     private var otherOptionsLayout: LinearLayout? = null
     private var allBanksTitle: TextView? = null
-    private var addNewCardHeader: RelativeLayout? = null
+    @JvmField var addNewCardHeader: RelativeLayout? = null
     @JvmField var searchErrorLayout: LinearLayout? = null
     private var searchErrorText: TextView? = null
     @JvmField var savedOptionText: TextView? = null

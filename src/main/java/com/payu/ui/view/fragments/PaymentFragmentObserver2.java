@@ -78,7 +78,7 @@ public final class PaymentFragmentObserver2 implements Observer {
                         // Example: amount "100.5" with additionalCharge 2.0 gives 102.5.
                         valueOf = parsedAmount + netBankingFragment.additionalCharge;
                     }
-                    View view = netBankingFragment.headerLayout;
+                    View view = netBankingFragment.addNewCardHeader;
                     if (view != null) {
                         view.setVisibility(0);
                     }
@@ -120,7 +120,7 @@ public final class PaymentFragmentObserver2 implements Observer {
                 }
                 // A false flag only hides the header. The title, details and icon set above stay
                 // as they were.
-                View view3 = netBankingFragment.headerLayout;
+                View view3 = netBankingFragment.addNewCardHeader;
                 if (view3 != null) {
                     view3.setVisibility(8);
                     return;

@@ -323,13 +323,13 @@ class SavedCardsFragment : Fragment(), View.OnClickListener, LayoutDialogFragmen
     override fun onDialogDismissed() {}
 
     override fun bindCardView(view: View, binding: LayoutDialogFragment) {
-        val cardIssuerIcon: ImageView = view.findViewById<ImageView>(IdResources.ivCardIssuerIcon)
-        val bankText: TextView = view.findViewById<TextView>(IdResources.tvBankName)
-        val cardTypeTxt: TextView = view.findViewById<TextView>(IdResources.tvCardScheme)
-        val cardNumber: TextView = view.findViewById<TextView>(IdResources.tvCardNumber)
-        val proceedButton: TextView = view.findViewById<TextView>(IdResources.tvYes)
-        val cancelButton: Button = view.findViewById<Button>(IdResources.btnNo)
-        val otherOptions: RelativeLayout = view.findViewById<RelativeLayout>(IdResources.rlOtherOption)
+        val cardIssuerIcon: ImageView = view.findViewById<ImageView>(IdResources.ivCardIssuerIcon)!!
+        val bankText: TextView = view.findViewById<TextView>(IdResources.tvBankName)!!
+        val cardTypeTxt: TextView = view.findViewById<TextView>(IdResources.tvCardScheme)!!
+        val cardNumber: TextView = view.findViewById<TextView>(IdResources.tvCardNumber)!!
+        val proceedButton: TextView = view.findViewById<TextView>(IdResources.tvYes)!!
+        val cancelButton: Button = view.findViewById<Button>(IdResources.btnNo)!!
+        val otherOptions: RelativeLayout = view.findViewById<RelativeLayout>(IdResources.rlOtherOption)!!
 
         val context = requireContext()
         val config = SdkUiInitializer.apiLayer?.config

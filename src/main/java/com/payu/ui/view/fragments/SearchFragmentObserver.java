@@ -31,7 +31,7 @@ public final class SearchFragmentObserver implements Observer {
                 int i2 = NetBankingFragment.defaultValue;
                 // Shows the header with UPI-id wording. The details text is filled but kept GONE.
                 if (booleanValue) {
-                    View view = netBankingFragment.headerLayout;
+                    View view = netBankingFragment.addNewCardHeader;
                     if (view != null) {
                         view.setVisibility(0);
                     }
@@ -52,7 +52,7 @@ public final class SearchFragmentObserver implements Observer {
                     }
                     return;
                 }
-                View view3 = netBankingFragment.headerLayout;
+                View view3 = netBankingFragment.addNewCardHeader;
                 if (view3 != null) {
                     view3.setVisibility(8);
                     return;
