@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import com.lorvivio.qrgmitr.R
 import com.lorvivio.qrgmitr.backend.doctor.DrAdminApiHub
 import com.lorvivio.qrgmitr.backend.patient.CouponValidationApi2
-import com.lorvivio.qrgmitr.backend.patient.FacilityApi
+import com.lorvivio.qrgmitr.backend.patient.CallCenterNumberApi
 import com.lorvivio.qrgmitr.models.doctor.response.DrPatientDetailData
 import com.lorvivio.qrgmitr.models.patient.request.PaymentService
 import com.lorvivio.qrgmitr.models.patient.request.ValidateCouponRequestModel
@@ -19,7 +19,7 @@ import com.lorvivio.qrgmitr.ui.doctor.adapters.DrAdmittedPatientNotesAdapter
 import com.lorvivio.qrgmitr.ui.patient.activities.AddAmountToWalletActivity
 import com.lorvivio.qrgmitr.ui.patient.activities.AppointmentActivity
 import com.lorvivio.qrgmitr.ui.patient.activities.CouponActivity
-import com.lorvivio.qrgmitr.ui.patient.activities.FacilityCallback
+import com.lorvivio.qrgmitr.ui.patient.activities.AppointmentCallCenterListener
 import com.lorvivio.qrgmitr.ui.patient.activities.LandingActivity
 import com.lorvivio.qrgmitr.ui.patient.activities.NotificationActivity
 import com.lorvivio.qrgmitr.ui.patient.activities.PaymentSummaryActivity
@@ -252,7 +252,7 @@ class ClickDispatcher(
                 // The facility id falls back to 0 when the extra is absent.
                 val facilityId = activity.intent.getIntExtra("facility_id", 0)
                 try {
-                    FacilityApi.fetchFacilityDetails(activity, facilityId, FacilityCallback(activity))
+                    CallCenterNumberApi.fetchCallCenterNumber(activity, facilityId, AppointmentCallCenterListener(activity))
                 } catch (e: Exception) {
                     // The progress dialog is dismissed only while the activity is still active.
                     if (activity.isActive) {

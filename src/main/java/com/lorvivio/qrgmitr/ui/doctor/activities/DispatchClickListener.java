@@ -222,7 +222,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                                         // throws.
                                         AppUtils.showProgressDialog(activity);
                                         try {
-                                            RegisterUserApi.setPassword(activity, "NP", newPassword,
+                                            RegisterUserApi.registerUser(activity, "NP", newPassword,
                                                     "00000000-0000-0000-0000-000000000000",
                                                     new ReadOnlyProfileListener(activity));
                                         } catch (Exception e) {

@@ -406,7 +406,7 @@ class DispatchingClickListener(
                                     // hash is built from exactly the values set above; a
                                     // transaction field changed after this call would no longer
                                     // match what was hashed.
-                                    GenerateSequenceApi.generateHash(
+                                    GenerateSequenceApi.generateSequence(
                                         target,
                                         activity.transaction.getTxnId(),
                                         activity.transaction.getAmount(),
@@ -717,7 +717,7 @@ class DispatchingClickListener(
                 val fragmentGuest = target as GuestOTPFragment
                 fragmentGuest.activity.showLoader()
                 try {
-                    OtpApi.sendOtp(
+                    OtpApi.requestOtp(
                         102, fragmentGuest.getContext(), GuestOtpCallback(target),
                         PreferenceUtils.getString("mobile_no", ""), "", "", PreferenceUtils.getBoolean("OTPRequired"),
                     )

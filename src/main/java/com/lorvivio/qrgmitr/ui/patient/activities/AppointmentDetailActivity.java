@@ -415,7 +415,7 @@ public class AppointmentDetailActivity extends AppCompatActivity {
         // A failure while starting the request hides the progress indicator, so it is not left on
         // screen.
         try {
-            OptionalPaymentApi.getOptionalPayment(this, doctorIdValue, facilityId, new OptionalPaymentListener(this));
+            OptionalPaymentApi.getOptionalPayment(this, doctorIdValue, facilityId, new AppointmentDetailCallback(this));
         } catch (Exception e) {
             AppUtils.hideProgress();
         }

@@ -73,7 +73,7 @@ public class DischargeTrackerActivity extends AppCompatActivity {
      */
     public static void fetchDischargeSummary(final DischargeTrackerActivity dischargeTrackerActivity, final String str) {
         try {
-            IpdStatusApi.fetchIpdStatus(dischargeTrackerActivity, str, PreferenceUtils.getInt(-1, "facility_id") + "", new IpdStatusResponseListener(dischargeTrackerActivity));
+            IpdStatusApi.fetchIpdStatus(dischargeTrackerActivity, str, PreferenceUtils.getInt(-1, "facility_id") + "", new DischargeTrackerCallback(dischargeTrackerActivity));
         } catch (JSONException e) {
             e.printStackTrace();
             // If the request cannot be built, the progress indicator is hidden only while the

@@ -655,7 +655,7 @@ public class EditProfileActivity extends AppCompatActivity {
         if (AppUtils.isNetworkAvailable(this)) {
             AppUtils.showProgressDialog(this);
             try {
-                ProfileApi.removeProfilePic(this, new RemoveProfilePicListener(this));
+                ProfileApi.removeProfilePic(this, new EditProfileResponseCallback(this));
 
             } catch (org.json.JSONException e) {
                 e.printStackTrace();

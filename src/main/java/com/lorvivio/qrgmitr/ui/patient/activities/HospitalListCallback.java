@@ -3,7 +3,7 @@ package com.lorvivio.qrgmitr.ui.patient.activities;
 import android.widget.ArrayAdapter;
 
 import com.lorvivio.qrgmitr.R;
-import com.lorvivio.qrgmitr.backend.patient.HospitalService;
+import com.lorvivio.qrgmitr.backend.patient.HospitalListApi;
 import com.lorvivio.qrgmitr.models.patient.response.HospListData;
 import com.lorvivio.qrgmitr.models.patient.response.Hospital;
 import com.lorvivio.qrgmitr.models.patient.response.HospitalListPojo;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Fills the hospital spinner on the preventive check-up screen from the first data entry.
  */
-public final class HospitalListCallback implements HospitalService.HospitalListListener {
+public final class HospitalListCallback implements HospitalListApi.HospitalListListener {
     public final PreventiveHealthCheckUpActivity activity;
 
     public HospitalListCallback(PreventiveHealthCheckUpActivity activity) {

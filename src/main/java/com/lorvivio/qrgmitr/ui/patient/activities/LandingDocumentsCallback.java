@@ -2,7 +2,7 @@ package com.lorvivio.qrgmitr.ui.patient.activities;
 
 import android.widget.Toast;
 
-import com.lorvivio.qrgmitr.backend.patient.DocumentsService;
+import com.lorvivio.qrgmitr.backend.patient.DocumentsAndLoginApi;
 import com.lorvivio.qrgmitr.models.patient.response.DocumentsData;
 import com.lorvivio.qrgmitr.models.patient.response.DocumentsPojo;
 import com.lorvivio.qrgmitr.utils.AppConstants;
@@ -12,7 +12,7 @@ import com.lorvivio.qrgmitr.utils.AppUtils;
  * Copies document links from the first data entry into shared AppConstants fields that other
  * screens read.
  */
-public final class LandingDocumentsCallback implements DocumentsService.DocumentsCallback {
+public final class LandingDocumentsCallback implements DocumentsAndLoginApi.DocumentsCallback {
     public final LandingActivity activity;
 
     public LandingDocumentsCallback(LandingActivity activity) {

@@ -416,7 +416,7 @@ public class MyReportsActivity extends AppCompatActivity {
 
         try {
             String hospitalEntityType1 = "1";
-            HospitalListApi.fetchActiveHospitals(hospitalEntityType1, this, new HospitalListApi.HospitalCallback() {
+            HospitalListApi.fetchActiveHospitals(hospitalEntityType1, this, new HospitalListApi.HospitalListListener() {
                 @Override
                 public void onResponse(final List<String> hospitals, String selectedHospital) {
 
@@ -680,7 +680,7 @@ public class MyReportsActivity extends AppCompatActivity {
                         AppUtils.showProgress(this);
                         try {
                             boolean isMobileNo = PreferenceUtils.getBoolean("OTPRequired");
-                            OtpApi.verifyOtp(104, this, new OtpApi.OtpFetchCallback() {
+                            OtpApi.verifyOtp(104, this, new OtpApi.OtpCallback() {
                                 @Override
                                 public void onResponse(String message, int mFor) {
                                     if (isActive) {

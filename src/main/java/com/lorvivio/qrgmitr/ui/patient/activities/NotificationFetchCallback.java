@@ -2,14 +2,14 @@ package com.lorvivio.qrgmitr.ui.patient.activities;
 
 import android.widget.Toast;
 
-import com.lorvivio.qrgmitr.backend.patient.NotificationService;
+import com.lorvivio.qrgmitr.backend.patient.NotificationRequester;
 import com.lorvivio.qrgmitr.models.patient.response.GetNotificationsPojo;
 
 /**
  * Handles the notification acknowledge response. Success reloads the list and toasts the server's
  * friendly message. Error toasts the message.
  */
-public final class NotificationFetchCallback implements NotificationService.AcknowledgeCallback {
+public final class NotificationFetchCallback implements NotificationRequester.AcknowledgeCallback {
     public final NotificationActivity activity;
 
     public NotificationFetchCallback(NotificationActivity activity) {

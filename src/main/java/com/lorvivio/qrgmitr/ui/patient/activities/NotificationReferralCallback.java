@@ -3,7 +3,7 @@ package com.lorvivio.qrgmitr.ui.patient.activities;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.lorvivio.qrgmitr.backend.patient.NotificationService;
+import com.lorvivio.qrgmitr.backend.patient.NotificationRequester;
 import com.lorvivio.qrgmitr.models.patient.response.GetNotificationsPojo;
 import com.lorvivio.qrgmitr.ui.doctor.activities.ReferralNotificationsActivity;
 import com.lorvivio.qrgmitr.utils.AppUtils;
@@ -11,7 +11,7 @@ import com.lorvivio.qrgmitr.utils.AppUtils;
 /**
  * On a successful read, the notification screen is replaced by the referral notifications screen.
  */
-public final class NotificationReferralCallback implements NotificationService.ReadNotificationCallback {
+public final class NotificationReferralCallback implements NotificationRequester.ReadNotificationCallback {
     public final NotificationActivity activity;
 
     public NotificationReferralCallback(NotificationActivity activity) {

@@ -579,7 +579,7 @@ public class RegistrationActivity extends AppCompatActivity {
                             AppUtils.showProgress(RegistrationActivity.this);
                             try {
                                 StateByCountryApi.requestStateByCountry(RegistrationActivity.this, spinner_country_position,
-                                        new StateByCountryCallback(RegistrationActivity.this));
+                                        new RegistrationErrorCallback(RegistrationActivity.this));
                             } catch (org.json.JSONException e) {
                                 e.printStackTrace();
                                 if (isVisible)

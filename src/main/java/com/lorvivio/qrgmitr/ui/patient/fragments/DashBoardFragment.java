@@ -169,7 +169,7 @@ public class DashBoardFragment extends BaseFragment {
         // Set again because onStop cleared it.
         isVisibleToUser = true;
         try {
-            NotificationRequester.fetchNotifications(getContext(), new DashboardNotificationCallback(DashBoardFragment.this));
+            NotificationRequester.getAlertList(getContext(), new DashboardNotificationCallback(DashBoardFragment.this));
         } catch (JSONException e) {
             e.printStackTrace();
             if (isVisibleToUser) {
