@@ -2,11 +2,7 @@ package com.payu.ui.view.fragments;
 
 import android.app.PendingIntent;
 import android.content.Context;
-import android.content.Intent;
 import android.content.IntentSender;
-import android.os.Parcel;
-import android.text.TextUtils;
-import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -15,6 +11,8 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import com.google.android.gms.auth.api.credentials.CredentialPickerConfig;
+import com.google.android.gms.auth.api.credentials.Credentials;
+import com.google.android.gms.auth.api.credentials.CredentialsOptions;
 import com.google.android.gms.auth.api.credentials.HintRequest;
 import com.payu.base.models.PaymentModel;
 import com.payu.base.models.PaymentOption;
@@ -46,37 +44,15 @@ public final class HintObserver implements Observer {
                         Context context = this.fragment.getContext();
                         if (context != null) {
                             // Launches the phone number hint picker once
-                            HintRequest hintRequest = new HintRequest(2, new CredentialPickerConfig(2, 1, false, true, false), false, true, new String[0], false, null, null);
-                            com.google.android.gms.auth.api.credentials.b.a optionsBuilder = new com.google.android.gms.auth.api.credentials.b.a();
-                            optionsBuilder.b = Boolean.TRUE;
-                            com.google.android.gms.auth.api.credentials.b credentialsOptions = new com.google.android.gms.auth.api.credentials.b(optionsBuilder);
-                            com.google.android.gms.common.api.c credentialsClient = new com.google.android.gms.auth.api.credentials.a(context, credentialsOptions);
-                            com.google.android.gms.auth.api.a.a_2 authOptions = (com.google.android.gms.auth.api.a.a_2) credentialsClient.d_3;
-                            String logSessionId = authOptions.c;
-                            Context clientContext = credentialsClient.a_4;
-                            com.google.android.gms.common.internal.n.f(clientContext, "context must not be null");
-                            // An empty session id is replaced by 16 bytes from nextBytes,
-                            // Base64-encoded. A non-empty one goes through the check below
-                            // instead.
-                            if (TextUtils.isEmpty(logSessionId)) {
-                                byte[] bytes = new byte[16];
-                                com.google.android.gms.internal.auth_api.a.a.nextBytes(bytes);
-                                logSessionId = Base64.encodeToString(bytes, 11);
-                            } else {
-                                com.google.android.gms.common.internal.n.e(logSessionId);
-                            }
-                            Intent intent = new Intent("com.google.android.gms.auth.api.credentials.PICKER").putExtra("claimedCallingPackage", authOptions.a);
-                            intent.putExtra("logSessionId", logSessionId);
-                            // The HintRequest travels as marshalled parcel bytes. marshall must
-                            // run before recycle, since a recycled parcel must not be used again.
-                            Parcel parcel = Parcel.obtain();
-                            hintRequest.writeToParcel(parcel, 0);
-                            byte[] hintRequestBytes = parcel.marshall();
-                            parcel.recycle();
-                            intent.putExtra("com.google.android.gms.credentials.HintRequest", hintRequestBytes);
-                            // Request code 2000 belongs to this PendingIntent. The picker result
-                            // returns to the fragment under hintRequestCode.
-                            PendingIntent pendingIntent = PendingIntent.getActivity(clientContext, 2000, intent, 134217728);
+                            HintRequest hintRequest = new HintRequest.Builder()
+                                    .setHintPickerConfig(new CredentialPickerConfig.Builder().setShowCancelButton(true).build())
+                                    .setPhoneNumberIdentifierSupported(true)
+                                    .build();
+                            CredentialsOptions credentialsOptions = new CredentialsOptions.Builder().forceEnableSaveDialog().build();
+                            // The picker intent is built by the credentials client (request code
+                            // 2000). The picker result returns to the fragment under
+                            // hintRequestCode.
+                            PendingIntent pendingIntent = Credentials.getClient(context, credentialsOptions).getHintPickerIntent(hintRequest);
                             try {
                                 this.fragment.startIntentSenderForResult(pendingIntent.getIntentSender(), this.fragment.hintRequestCode, null, 0, 0, 0, null);
                                 // hintPickerShown is set only after the start succeeds. A
