@@ -180,21 +180,7 @@ class NetBankingFragment :
             fragmentViewModel?.allBanksVisible?.value = false
         }
 
-        searchView?.setOnQueryTextListener(
-            object : SearchView.OnQueryTextListener {
-                // Returning false lets SearchView apply its own submit handling.
-                override fun onQueryTextSubmit(query: String?): Boolean {
-                    return false
-                }
-
-                // Every text change calls this with hasError false, so the list is shown and the
-                // search error is hidden on each keystroke.
-                override fun onQueryTextChange(newText: String?): Boolean {
-                    updateSearchResults(newText, false)
-                    return true
-                }
-            }
-        )
+        searchView?.setOnQueryTextListener(SearchQueryListener(this))
 
         // Clears any query without submitting it.
         searchView?.setQuery("", false)
@@ -360,7 +346,7 @@ class NetBankingFragment :
      * With hasError true, the list is hidden and the error message shows the query. Otherwise the
      * list is shown and the error is hidden.
      */
-    private fun updateSearchResults(query: String?, hasError: Boolean) {
+    fun updateSearchResults(query: String?, hasError: Boolean) {
         if (hasError) {
             allBanksRecycler?.visibility = GONE
             searchErrorLayout?.visibility = VISIBLE
