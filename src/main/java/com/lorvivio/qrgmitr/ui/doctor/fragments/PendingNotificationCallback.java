@@ -25,7 +25,7 @@ public final class PendingNotificationCallback implements AckNotificationsApi.Ac
   }
 
   @Override
-  public final void onPendingNotificationsLoaded(GetNotificationsPojo getNotificationsPojo) {
+  public final void onSuccess(GetNotificationsPojo getNotificationsPojo) {
     AppUtils.logInfo();
     // The badge and stored count change only when the first entry has notifications. The list must
     // have at least one entry.
