@@ -3,6 +3,7 @@ package com.lorvivio.qrgmitr.ui.patient.activities;
 import android.view.View;
 
 import com.lorvivio.qrgmitr.backend.patient.AdmittedPatientsApi;
+import com.lorvivio.qrgmitr.models.patient.response.AdmittedPatientUhidPojo;
 import com.lorvivio.qrgmitr.utils.AppUtils;
 
 public final class DischargeTrackerListener implements AdmittedPatientsApi.AdmittedPatientsListener {
@@ -10,6 +11,14 @@ public final class DischargeTrackerListener implements AdmittedPatientsApi.Admit
 
     public DischargeTrackerListener(DischargeTrackerActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onAdmittedUhidPatientsLoaded(AdmittedPatientUhidPojo pojo) {
+        if (activity.isActive) {
+            AppUtils.hideProgressDialog();
+            activity.populateUhidSpinner(pojo);
+        }
     }
 
     @Override
