@@ -25,7 +25,7 @@ import retrofit2.Response;
 public final class AppointmentDetailCallback implements Callback<ServiceResponse> {
 
     /**
-     * The screen itself is the context the request was made with.
+     * Results go straight to the screen, which is the context the request was made with.
      */
     public final AppointmentApi.AppointmentTypesCallback callback;
     public final Context context;
