@@ -41,35 +41,35 @@ class NetBankingFragment :
     OptionsAdapter.QuickOptionClickListener {
     private var allBanks: ArrayList<PaymentOption>? = null
     private var offers: ArrayList<OfferInfo?>? = null
-    private var paymentType: PaymentType? = null
-    private var paymentState: PaymentState? = null
-    private var allBanksRecycler: RecyclerView? = null
-    private var bankAdapter: BankListAdapter? = null
-    private var quickOptionsAdapter: OptionsAdapter? = null
-    private var activityViewModel: AmountViewModel? = null
-    private var searchViewLayout: RelativeLayout? = null
+    @JvmField var paymentType: PaymentType? = null
+    @JvmField var paymentState: PaymentState? = null
+    @JvmField var allBanksRecycler: RecyclerView? = null
+    @JvmField var bankAdapter: BankListAdapter? = null
+    @JvmField var quickOptionsAdapter: OptionsAdapter? = null
+    @JvmField var activityViewModel: AmountViewModel? = null
+    @JvmField var searchViewLayout: RelativeLayout? = null
     private var searchButton: ImageView? = null
-    private var searchEditText: EditText? = null
+    @JvmField var searchEditText: EditText? = null
     private var searchCloseButton: ImageView? = null
     private var otherOptionsLayout: LinearLayout? = null
     private var allBanksTitle: TextView? = null
-    private var addNewCardHeader: RelativeLayout? = null
-    private var searchErrorLayout: LinearLayout? = null
+    @JvmField var addNewCardHeader: RelativeLayout? = null
+    @JvmField var searchErrorLayout: LinearLayout? = null
     private var searchErrorText: TextView? = null
-    private var savedOptionText: TextView? = null
-    private var searchView: androidx.appcompat.widget.SearchView? = null
+    @JvmField var savedOptionText: TextView? = null
+    @JvmField var searchView: androidx.appcompat.widget.SearchView? = null
     private var offerText: TextView? = null
     private var changeOfferButton: TextView? = null
-    private var changeOfferOption: RelativeLayout? = null
-    private var addIcon: ImageView? = null
-    private var rightArrow: ImageView? = null
+    @JvmField var changeOfferOption: RelativeLayout? = null
+    @JvmField var addIcon: ImageView? = null
+    @JvmField var rightArrow: ImageView? = null
     private var offerTitle: TextView? = null
     private var offerDetails: TextView? = null
-    private var savedOptionDetailsText: TextView? = null
-    private var additionalCharge: Double = 0.0
-    private var siSummaryTitleLayout: RelativeLayout? = null
-    private var siSummaryTitle: TextView? = null
-    private var fragmentViewModel: NetBankingViewModel? = null
+    @JvmField var savedOptionDetailsText: TextView? = null
+    @JvmField var additionalCharge: Double = 0.0
+    @JvmField var siSummaryTitleLayout: RelativeLayout? = null
+    @JvmField var siSummaryTitle: TextView? = null
+    @JvmField var fragmentViewModel: NetBankingViewModel? = null
 
     companion object {
         const val defaultValue = 0
@@ -180,21 +180,7 @@ class NetBankingFragment :
             fragmentViewModel?.allBanksVisible?.value = false
         }
 
-        searchView?.setOnQueryTextListener(
-            object : SearchView.OnQueryTextListener {
-                // Returning false lets SearchView apply its own submit handling.
-                override fun onQueryTextSubmit(query: String?): Boolean {
-                    return false
-                }
-
-                // Every text change calls this with hasError false, so the list is shown and the
-                // search error is hidden on each keystroke.
-                override fun onQueryTextChange(newText: String?): Boolean {
-                    updateSearchResults(newText, false)
-                    return true
-                }
-            }
-        )
+        searchView?.setOnQueryTextListener(SearchQueryListener(this))
 
         // Clears any query without submitting it.
         searchView?.setQuery("", false)
@@ -360,7 +346,7 @@ class NetBankingFragment :
      * With hasError true, the list is hidden and the error message shows the query. Otherwise the
      * list is shown and the error is hidden.
      */
-    private fun updateSearchResults(query: String?, hasError: Boolean) {
+    fun updateSearchResults(query: String?, hasError: Boolean) {
         if (hasError) {
             allBanksRecycler?.visibility = GONE
             searchErrorLayout?.visibility = VISIBLE
