@@ -32,9 +32,9 @@ import com.lorvivio.qrgmitr.utils.PreferenceUtils
  */
 @Suppress("DEPRECATION")
 class HTMLViewActivity : AppCompatActivity() {
-    private var webView: WebView? = null
+    @JvmField var webView: WebView? = null
     private var intentExtras: Bundle? = null
-    private var progressBar: ProgressBar?=null
+    @JvmField var progressBar: ProgressBar?=null
     companion object {
         /**
          * Used for userId when the screen starts without extras.
@@ -42,10 +42,10 @@ class HTMLViewActivity : AppCompatActivity() {
         const val NO_VALUE = 0
         const val REQUEST_CODE = 0
     }
-    var statusCode = 0
+    @JvmField var statusCode = 0
     var summaryId: Int? = null
     var summaryEdit:String?=null
-    var changesSaved: Boolean? = false
+    @JvmField var changesSaved: Boolean? = false
     private var userId=NO_VALUE
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -173,10 +173,10 @@ class HTMLViewActivity : AppCompatActivity() {
         // Not cancelable: only the cross, No or Yes closes it.
         dialog.setCancelable(false)
 
-        val actionTitle = viewInflated.findViewById<TextView>(R.id.tv_title_hint)
-        val btn_yes = viewInflated.findViewById<Button>(R.id.btn_yes)
-        val btn_no = viewInflated.findViewById<Button>(R.id.btn_no)
-        val imgDismiss = viewInflated.findViewById<ImageView>(R.id.img_cross)
+        val actionTitle = viewInflated.findViewById<TextView>(R.id.tv_title_hint)!!
+        val btn_yes = viewInflated.findViewById<Button>(R.id.btn_yes)!!
+        val btn_no = viewInflated.findViewById<Button>(R.id.btn_no)!!
+        val imgDismiss = viewInflated.findViewById<ImageView>(R.id.img_cross)!!
         imgDismiss.setOnClickListener(DialogDismissClickListener2(dialog, 0))
         actionTitle.text = "The changes you have made are not saved. Do you want to continue Y/N?"
         btn_no.setOnClickListener(DialogDismissListener(dialog, 0))

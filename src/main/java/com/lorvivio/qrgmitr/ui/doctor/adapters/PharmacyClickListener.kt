@@ -28,7 +28,7 @@ class PharmacyClickListener(
                 // When radiology advice is disabled, advice is submitted directly without fetching
                 // anything.
                 if (!adapter.patients[pos].isRadiologyAdviceEnable) {
-                    adapter.submitRadiologyAdvise(adapter.patients[pos], false, 0)
+                    adapter.showRadiologyDialog(adapter.patients[pos], false, 0)
                 } else {
                     // Fetches the radiology advice for the patient before showing it
                     val patient = adapter.patients[pos]

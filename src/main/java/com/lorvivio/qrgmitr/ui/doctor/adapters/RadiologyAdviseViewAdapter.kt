@@ -23,32 +23,32 @@ class RadiologyAdviseViewAdapter(
     val isEditable: Boolean,
     val recyclerView: RecyclerView
 ) : PatientRequests.RadiologyAdviceCallback {
-    override fun onSuccess(response: RadiologyAdvisePojo?) {
+    override fun onSuccess(response: RadiologyAdvisePojo) {
         // A fresh list is built for every response, so services from an earlier response never
         // carry over.
         adapter.radiologyServices = ArrayList()
         for (i in response!!.data.indices) {
             adapter.radiologyServices.add(response!!.data[i]!!.radiologyService)
         }
-        val dd: List<RadiologyData> = response.data
+        val dd: ArrayList<RadiologyData> = response.data
         val radiologyList: MutableList<RadiologyData?> = ArrayList()
-        adapter.radiologyList = radiologyList
+        adapter.checkedRadiologies = radiologyList
         if (isEditable) {
             // Only the first saved entry is read; its own data list holds the saved services.
-            val savedradiology = adapter.savedRadiology.data[0] as SavedRadiology
+            val savedradiology = adapter.radiologyPojo.data[0] as SavedRadiology
             // Marks the services that were already saved as checked
             for (i in savedradiology.data.indices) {
                 // Matching is by service value, so every response entry equal to a saved service
                 // gets checked, duplicates included.
                 for (j in response!!.data.indices) {
                     if ((savedradiology.data[i] as RadiologyServiceData).radiologyService == response!!.data[j]!!.radiologyService) {
-                        response!!.data[j]!!.chkd = true
+                        response!!.data[j]!!.isChkd = true
                     }
                 }
             }
             // In editable mode the adapter's list becomes the response list with chkd already set;
             // otherwise it stays the empty list created above.
-            adapter.radiologyList = dd
+            adapter.checkedRadiologies = dd
         }
         val radiologyAdapter = RadiologyAdapter(
             dd,
@@ -59,7 +59,7 @@ class RadiologyAdviseViewAdapter(
         recyclerView.adapter = radiologyAdapter
     }
 
-    override fun onError(message: String?) {
+    override fun onError(message: String) {
         AppUtils.hideProgress()
         Toast.makeText(adapter.activity, message, Toast.LENGTH_SHORT)
             .show()
