@@ -45,6 +45,7 @@ import java.util.List;
  * entries depend on stored preferences, and two notification badges.
  */
 public class DrLandingActivity extends BaseActivity {
+    public static final int DEFAULT_FLAG = 0;
 
     public ImageView menuImage;
     public DrawerLayout drawerLayout2;

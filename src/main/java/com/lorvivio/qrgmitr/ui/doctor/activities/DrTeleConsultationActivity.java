@@ -86,10 +86,6 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
         }
     }
 
-    /**
-     * When set, the detail reply is also copied into the appointment history record.
-     */
-    public boolean updateHistoryData;
     @BindView(R.id.btn_reschedule)
     Button btn_reschedule;
     @BindView(R.id.btn_upload_prescription)
