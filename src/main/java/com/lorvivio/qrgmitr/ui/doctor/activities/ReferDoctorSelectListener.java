@@ -26,7 +26,7 @@ public final class ReferDoctorSelectListener implements AdapterView.OnItemSelect
         List<DoctorListData> list = this.doctors;
         // Position indexes doctors directly, with no placeholder offset; the doctor id must be
         // non-null.
-        this.activity.pendingId = list.get(position).getDoctorId();
+        this.activity.selectedId = list.get(position).getDoctorId();
         // The facility id comes from stored preferences.
         ReferToActivity.loadDoctorList(this.activity, PreferenceUtils.getPreference(0, "facility_id"), 0);
         ReferToActivity.loadSuggestedDoctors(this.activity, 0, list.get(position).getDoctorId().intValue());

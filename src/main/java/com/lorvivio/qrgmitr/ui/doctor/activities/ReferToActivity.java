@@ -52,7 +52,7 @@ public final class ReferToActivity extends AppCompatActivity {
    public Integer isHis;
    public Integer isOnlineApp;
    public Integer encounterId;
-   public Integer pendingId;
+   public Integer selectedId;
    public String selectedName;
    public TextView patientNameText;
    public TextView uhidText;
