@@ -432,7 +432,7 @@ public boolean showAdmitted=false;
 
             int doctorId = PreferenceUtils.getInt(INITIAL_VALUE, "DoctorId");
             int facilityId = PreferenceUtils.getInt(INITIAL_VALUE, "facility_id");
-            DischargeApi.getPlannedDischarges(DrAdmittedPatientActivity.this, fromDate, toDate, doctorId, facilityId, new DischargeApi.PlannedDischargeCallback() {
+            DischargeApi.INSTANCE.getPlannedDischarges(DrAdmittedPatientActivity.this, fromDate, toDate, doctorId, facilityId, new DischargeApi.PlannedDischargeCallback() {
                 @Override
                 public void onError(String response) {
                     // Both callback paths hide the progress dialog first, so it never stays up
@@ -629,7 +629,7 @@ public boolean showAdmitted=false;
             int doctorId = PreferenceUtils.getInt(INITIAL_VALUE, "DoctorId");
             int facilityId = PreferenceUtils.getInt(INITIAL_VALUE, "facility_id");
 
-            DischargeApi.getPlannedDischargesCount(activity, fromDate, toDate, doctorId,
+            DischargeApi.INSTANCE.getPlannedDischargesCount(activity, fromDate, toDate, doctorId,
                     facilityId, new AdmittedPatientListener( activity));
 
         } catch (Exception e) {
@@ -687,7 +687,7 @@ public boolean showAdmitted=false;
             String selectedDate = desiredSdf.format(date);
             int doctorId = PreferenceUtils.getInt(INITIAL_VALUE, "DoctorId");
 
-        DischargeApi.updateEstimatedDischargeDate(activity,selectedDate,doctorId,encounterId,uhId, new DischargeDateCallback(activity, alertDialog1));
+        DischargeApi.INSTANCE.updateEstimatedDischargeDate(activity,selectedDate,doctorId,encounterId,uhId, new DischargeDateCallback(activity, alertDialog1));
 
 
         } catch (ParseException e) {

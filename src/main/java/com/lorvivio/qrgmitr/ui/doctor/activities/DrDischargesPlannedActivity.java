@@ -85,7 +85,7 @@ public final class DrDischargesPlannedActivity extends AppCompatActivity {
          String formattedFromDate = inputFormat.format(date);
          date = userFormat.parse(this.toDateEditText.getText().toString());
          String formattedToDate = inputFormat.format(date);
-         DischargeApi.getPlannedDischarges(this, formattedFromDate, formattedToDate, PreferenceUtils.getInt(0, "DoctorId"), PreferenceUtils.getInt(0, "facility_id"), new DischargeApi.PlannedDischargeCallback() {
+         DischargeApi.INSTANCE.getPlannedDischarges(this, formattedFromDate, formattedToDate, PreferenceUtils.getInt(0, "DoctorId"), PreferenceUtils.getInt(0, "facility_id"), new DischargeApi.PlannedDischargeCallback() {
             @Override
             public void onSuccess(PlannedDisChargerPojo response) {
                // On null or empty data the adapter keeps its previous rows, but showMessage hides

@@ -73,19 +73,6 @@ import java.util.Locale;
 public class DrTeleConsultationActivity extends AppCompatActivity {
 
     public static final int DEFAULT_CODE = 0;
-
-    /**
-     * Receives the appointment detail request for this screen; AppointmentDetailCallback reaches
-     * the screen through activity.
-     */
-    public static class AppointmentDetailHost implements AppointmentApi.AppointmentTypesCallback {
-        public final DrTeleConsultationActivity activity;
-
-        public AppointmentDetailHost(DrTeleConsultationActivity activity) {
-            this.activity = activity;
-        }
-    }
-
     @BindView(R.id.btn_reschedule)
     Button btn_reschedule;
     @BindView(R.id.btn_upload_prescription)
@@ -232,7 +219,8 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
      */
     public final void fetchAppointmentDetails(String str, String str2, String str3) {
         try {
-            AppointmentApi.getAppointmentTypeDetails(this, str, str2, str3, new AppointmentDetailHost(this) {
+            AppointmentApi.getAppointmentTypeDetails(this, str, str2, str3, new com.lorvivio.qrgmitr.backend.doctor.AppointmentApi.AppointmentTypesCallback() {
+                @Override
                 public void responseCallback(Integer num, String message, List<DrAppointmentDetailData> responseList) {
                     AppUtils.hideProgress();
                     if (responseList == null) {

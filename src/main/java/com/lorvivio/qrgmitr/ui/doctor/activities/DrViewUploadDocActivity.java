@@ -322,9 +322,9 @@ public class DrViewUploadDocActivity extends AppCompatActivity {
     public final void loadDocuments(Integer pageNumber, String fromDate, String toDate, String uhid, Integer patientStatus) {
         try {
             // isReferral and isFromViewDocuments from the intent go with every request.
-            ViewDocumentsApi.fetchViewDocuments(this, pageNumber, fromDate, toDate, uhid, patientStatus, isReferral, isFromViewDocuments, new ViewDocumentsActivityListener(this) {
+            ViewDocumentsApi.fetchViewDocuments(this, pageNumber, fromDate, toDate, uhid, patientStatus, isReferral, isFromViewDocuments, new ViewDocumentsApi.ViewDocumentsListener() {
                 @Override
-                public void showError(String errorMessage) {
+                public void onError(String errorMessage) {
                     noRecordTextView.setVisibility(View.GONE);
                     sortLayout.setVisibility(View.GONE);
                     doctorSelectionLayout.setVisibility(View.GONE);

@@ -141,7 +141,7 @@ public final class ReferToActivity extends AppCompatActivity {
       }
 
       // This runs whether or not extras were present, and its result fills doctorSpinner.
-      ReferralApi.getGroupDoctors(this, PreferenceUtils.getInt(0, "DoctorId"), new ReferDoctorsCallback(this));
+      ReferralApi.INSTANCE.getGroupDoctors(this, PreferenceUtils.getInt(0, "DoctorId"), new ReferDoctorsCallback(this));
    }
 
    @Override
