@@ -300,7 +300,7 @@ public class DrLandingActivity extends BaseActivity {
     /**
      * The dialog cannot be cancelled by tapping outside it, so the user must pick close, yes or
      * no. In endorsed API mode, yes clears only the endorsement and stays on this screen.
-     * Otherwise it clears the login flags and opens LoginActivity.
+     * Otherwise it clears the login flags and opens the login screen (MainActivity).
      */
     public final void showLogoutDialog() {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
@@ -324,6 +324,8 @@ public class DrLandingActivity extends BaseActivity {
             } else {
                 PreferenceUtils.putBoolean(PreferenceUtils.PREF_IS_USER_LOGIN, false);
                 PreferenceUtils.putBoolean(PreferenceUtils.PREF_IS_DOCTOR_LOGIN_APPROVED, false);
+                // MainActivity shows the login way (user type selection) when this is set.
+                PreferenceUtils.putBoolean("logout_called", true);
                 if (PreferenceUtils.getInt(0, PreferenceUtils.PREF_IS_EMPLOYEE_TYPE) == AppConstants.EMPLOYEETYPE_LAB) {
                     e1.e(DrLandingActivity.this, MainActivity.class);
                 } else {
