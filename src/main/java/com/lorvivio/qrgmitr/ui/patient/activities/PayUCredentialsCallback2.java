@@ -70,26 +70,26 @@ public final class PayUCredentialsCallback2 implements PatientDashboardRequests.
                 Toast.makeText(activity, "Invalid Action", Toast.LENGTH_SHORT).show();
                 break;
         }
-        if (activity.appointmentRequest != null) {
-            activity.patientName.setText(activity.appointmentRequest.getPatientName());
-            activity.patientUhid.setText(activity.appointmentRequest.getUhid());
-            activity.pageText.setText(activity.appointmentRequest.getPatientAge());
+        if (activity.bookingRequest != null) {
+            activity.patientName.setText(activity.bookingRequest.getPatientName());
+            activity.patientUhid.setText(activity.bookingRequest.getUhid());
+            activity.pageText.setText(activity.bookingRequest.getPatientAge());
         }
         // Coupon validation runs only when bookingRequest exists, and only for 1100/1101 (mode
         // "CL") or 1102 (mode "AP"). 1103 and all other values skip it.
         int action = activity.getIntent().getIntExtra("module_type", 0);
         String modeOfConsultation = null;
-        if (activity.appointmentRequest != null) {
+        if (activity.bookingRequest != null) {
             switch (action) {
                 case 1100:
                 case 1101:
                     modeOfConsultation = "CL";
-                    activity.validateCoupon(modeOfConsultation,activity.appointmentRequest.getSelectedDoctorSpeciality(),activity.appointmentRequest.getDoctorId(),activity.appointmentRequest.getFacilityId());
+                    activity.validateCoupon(modeOfConsultation,activity.bookingRequest.getSelectedDoctorSpeciality(),activity.bookingRequest.getDoctorId(),activity.bookingRequest.getFacilityId());
                     break;
 
                 case 1102:
                     modeOfConsultation = "AP";
-                    activity.validateCoupon(modeOfConsultation,activity.appointmentRequest.getSelectedDoctorSpeciality(),activity.appointmentRequest.getDoctorId(),activity.appointmentRequest.getFacilityId());
+                    activity.validateCoupon(modeOfConsultation,activity.bookingRequest.getSelectedDoctorSpeciality(),activity.bookingRequest.getDoctorId(),activity.bookingRequest.getFacilityId());
                     break;
             }
         }

@@ -24,7 +24,7 @@ class PaymentClickListener(
                     if (AppUtils.isNetworkAvailable(activity)) {
                         when (activity.intent.getIntExtra("module_type", 0)) {
                             1100 -> {
-                                val bookAnAppointmentRequest = activity.appointmentRequest
+                                val bookAnAppointmentRequest = activity.bookingRequest
                                 bookAnAppointmentRequest.setAppointmentId(bookAnAppointmentRequest.oldAppointmentId)
                                 activity.startPayuPayment()
                             }
@@ -43,7 +43,7 @@ class PaymentClickListener(
                     AppUtils.showRequestDialog(activity)
                     activity.bookAnAppointment(true)
                 } else {
-                    val bookAnAppointmentRequest2 = activity.appointmentRequest
+                    val bookAnAppointmentRequest2 = activity.bookingRequest
                     bookAnAppointmentRequest2.setAppointmentId(bookAnAppointmentRequest2.oldAppointmentId)
                     activity.submitWalletPayment()
                 }
@@ -54,13 +54,13 @@ class PaymentClickListener(
                 if (AppUtils.isNetworkAvailable(activity)) {
                     if (activity.isCouponApplied == false) {
                         val intent = Intent(activity, CouponActivity::class.java).apply {
-                            putExtra("services_to_pay_list", activity.servicesToPay)
-                            putExtra("doctor_id", activity.appointmentRequest.doctorId)
-                            putExtra("uhid", activity.appointmentRequest.uhid)
-                            putExtra("SpecialityId", activity.appointmentRequest.selectedDoctorSpeciality)
-                            putExtra("facility_id", activity.appointmentRequest.facilityId)
-                            putExtra("LoyaltyVisibility", activity.loyaltyVisibility)
-                            putExtra("WalletAmount", activity.walletAmountText?.text.toString())
+                            putExtra("services_to_pay_list", activity.services)
+                            putExtra("doctor_id", activity.bookingRequest.doctorId)
+                            putExtra("uhid", activity.bookingRequest.uhid)
+                            putExtra("SpecialityId", activity.bookingRequest.selectedDoctorSpeciality)
+                            putExtra("facility_id", activity.bookingRequest.facilityId)
+                            putExtra("LoyaltyVisibility", activity.isLoyaltyEnabled)
+                            putExtra("WalletAmount", activity.walletAmount?.text.toString())
                             putExtra("ComingFrom", activity.intent.getIntExtra("module_type", 0))
                         }
                         activity.startActivityForResult(intent, 11)

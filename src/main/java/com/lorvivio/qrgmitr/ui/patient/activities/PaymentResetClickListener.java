@@ -18,13 +18,13 @@ public final class PaymentResetClickListener implements View.OnClickListener {
             case 0:
 
                 activity.showGoToCoupon();
-                activity.discountAmount = 0;
+                activity.amount = 0;
                 break;
 
             default:
 
                 activity.showGoToCoupon();
-                activity.discountAmount = 0;
+                activity.amount = 0;
 
         }
     }

@@ -55,11 +55,11 @@ import java.util.Locale
 
 class PaymentSummaryActivity : AppCompatActivity() {
 
-    @JvmField var discountAmountText: TextView? = null
-    lateinit var servicesToPay: ArrayList<GetDoctorFeesData>
+    @JvmField var discount: TextView? = null
+    lateinit var services: ArrayList<GetDoctorFeesData>
     @JvmField var payableAmount = 0f
     @JvmField var isActive = false
-    lateinit var appointmentRequest: BookAnApptReqFieldModel
+    lateinit var bookingRequest: BookAnApptReqFieldModel
     lateinit var dashboardData: DashboardData
     lateinit var imgToolbarBack: ImageView
     @JvmField var merchantKey: String? = null
@@ -83,19 +83,19 @@ class PaymentSummaryActivity : AppCompatActivity() {
     lateinit var appointmentTime: TextView
     lateinit var hospitalName: TextView
     lateinit var applyCouponLayout: LinearLayout
-    @JvmField var walletAmountText: TextView? = null
+    @JvmField var walletAmount: TextView? = null
     lateinit var patientName: TextView
     lateinit var patientUhid: TextView
     lateinit var pageText: TextView
     lateinit var confirmButton: Button
     var viewDetails: TextView? = null
-    @JvmField var payableAmountText: TextView? = null
+    @JvmField var netPayableAmount: TextView? = null
     var v_view: View? = null
     /**
      * "0" means no coupon. It is only sent to the server while isCouponValid is true.
      */
     var couponId: String = "0"
-    @JvmField var discountAmount = 0f
+    @JvmField var amount = 0f
     lateinit var userCredentials: String
     @JvmField var totalAmount: Float? = 0f
     @JvmField var walletBalance: Float? = 0f
@@ -104,7 +104,7 @@ class PaymentSummaryActivity : AppCompatActivity() {
     @JvmField var walletCheckBox: CheckBox? = null
     var lastDiscount = 0f
     var txnId: String? = null
-    @JvmField var loyaltyVisibility: Boolean? = false
+    @JvmField var isLoyaltyEnabled: Boolean? = false
     var isPromoPending: Boolean? = false
     var isCouponApplied: Boolean? = true
 
@@ -180,7 +180,7 @@ class PaymentSummaryActivity : AppCompatActivity() {
                 val couponAmount = inflateCouponApplied.findViewById<TextView>(R.id.tv_coupon_amount)!!
                 // Appending "0" turns a one-decimal Float into two decimals. amount 50.0 shows
                 // "50.00". This uses the field, not the amount parameter.
-                couponAmount.text = "${this.discountAmount}0"
+                couponAmount.text = "${this.amount}0"
                 cross.setOnClickListener(PaymentResetClickListener(this, couponCode, 1))
             }
             // A rejected coupon zeroes the discount, which also sets lastDiscount to 0, and clears
@@ -206,7 +206,7 @@ class PaymentSummaryActivity : AppCompatActivity() {
                 // couponId falls back to "0", meaning no coupon, whenever the coupon is invalid or
                 // the extra is missing.
                 isCouponValid = data.getBooleanExtra("is valid coupon", false)
-                discountAmount = data.getFloatExtra("amount", 0f)
+                amount = data.getFloatExtra("amount", 0f)
                 val strMessage = data.getStringExtra("error_message")
                 // Only this branch reads the loyalty flag. A result from the other branch keeps
                 // the previous isLoyaltyApplied.
@@ -223,7 +223,7 @@ class PaymentSummaryActivity : AppCompatActivity() {
                 if (isCouponValid) {
                     data.getIntExtra("IsCashbackCoupon", 0)
                     applyCouponResult(
-                        couponCode, isCouponValid, discountAmount,
+                        couponCode, isCouponValid, amount,
                         strMessage, "Coupon",
                         data.getStringExtra("CouponDis")
                     )
@@ -237,7 +237,7 @@ class PaymentSummaryActivity : AppCompatActivity() {
                 // Universal voucher
                 val couponCode = it.getStringExtra("coupon_code")
                 isCouponValid = data.getBooleanExtra("is valid coupon", false)
-                discountAmount = data.getFloatExtra("amount", 0f)
+                amount = data.getFloatExtra("amount", 0f)
                 val strMessage = data.getStringExtra("error_message")
                 if (isCouponValid) {
                     couponId = if (data.getStringExtra("coupon_id") != null) {
@@ -251,7 +251,7 @@ class PaymentSummaryActivity : AppCompatActivity() {
                 if (isCouponValid) {
                     data.getIntExtra("IsCashbackCoupon", 0)
                     applyCouponResult(
-                        couponCode, isCouponValid, discountAmount, strMessage, "Coupon",
+                        couponCode, isCouponValid, amount, strMessage, "Coupon",
                         data.getStringExtra("CouponDis")
                     )
                 } else {
@@ -289,7 +289,7 @@ class PaymentSummaryActivity : AppCompatActivity() {
         hospitalName = findViewById(R.id.tv_hospital)!!
         val couponCv: CardView = findViewById(R.id.cv_coupon)!!
         applyCouponLayout = findViewById(R.id.ll_apply_coupon)!!
-        walletAmountText = findViewById(R.id.tv_wallet_amount)
+        walletAmount = findViewById(R.id.tv_wallet_amount)
         walletCheckBox = findViewById<CheckBox>(R.id.ch_wallet)
         patientName = findViewById(R.id.tv_pname)!!
         patientUhid = findViewById(R.id.tv_puhid)!!
@@ -301,7 +301,7 @@ class PaymentSummaryActivity : AppCompatActivity() {
         benefits = findViewById(R.id.cr_loyalty_benefits)
         loyaltyCard = findViewById(R.id.ll_view_loyalty)
         viewDetails = findViewById(R.id.tv_view_details)
-        payableAmountText = findViewById(R.id.tv_net_payable_amount)
+        netPayableAmount = findViewById(R.id.tv_net_payable_amount)
         v_view = findViewById(R.id.v_view)
 
         // The voucher field must not pop up the keyboard when the screen opens.
@@ -321,14 +321,14 @@ class PaymentSummaryActivity : AppCompatActivity() {
 
         // Both extras are required. If either is missing, the non-null cast fails and onCreate
         // throws.
-        appointmentRequest = intent.getParcelableExtra<BookAnApptReqFieldModel>("book_an_appointment_request_model") as BookAnApptReqFieldModel
-        servicesToPay = intent.getParcelableArrayListExtra<GetDoctorFeesData>("services_to_pay_list") as ArrayList<GetDoctorFeesData>
+        bookingRequest = intent.getParcelableExtra<BookAnApptReqFieldModel>("book_an_appointment_request_model") as BookAnApptReqFieldModel
+        services = intent.getParcelableArrayListExtra<GetDoctorFeesData>("services_to_pay_list") as ArrayList<GetDoctorFeesData>
 
         // The loader stays up until the gateway callback runs. Only a synchronous exception hides
         // it here.
         AppUtils.showLoader(this)
         try {
-            PatientDashboardRequests.fetchPaymentGateway(this, appointmentRequest.facilityId, PayUCredentialsCallback2(this))
+            PatientDashboardRequests.fetchPaymentGateway(this, bookingRequest.facilityId, PayUCredentialsCallback2(this))
         } catch (e: Exception) {
             try {
                 e.message
@@ -364,7 +364,7 @@ class PaymentSummaryActivity : AppCompatActivity() {
 
         toolbarNotification.setOnClickListener(PaymentSummaryClickListener(this, 1))
 
-        val serviceAdapter = PaymentServiceAdapter(servicesToPay)
+        val serviceAdapter = PaymentServiceAdapter(services)
         val layoutManager = LinearLayoutManager(this)
         servicesList.layoutManager = layoutManager
         servicesList.adapter = serviceAdapter
@@ -378,16 +378,16 @@ class PaymentSummaryActivity : AppCompatActivity() {
         // sets appointmentId and oldAppointmentId to the same new id. This line keeps the two
         // equal when startPayuPayment is reached some other way, and udf2 below carries
         // oldAppointmentId.
-        appointmentRequest.appointmentId = appointmentRequest.oldAppointmentId
-        val oldAppointmentId = appointmentRequest.oldAppointmentId
+        bookingRequest.appointmentId = bookingRequest.oldAppointmentId
+        val oldAppointmentId = bookingRequest.oldAppointmentId
 
         // Looks up the gateway entry of the booking's facility; the match is not used further.
         for (pGatewayDetail in dashboardData.getpGatewayDetails()) {
-            if (pGatewayDetail.hId == appointmentRequest.facilityId.toInt()) {
+            if (pGatewayDetail.hId == bookingRequest.facilityId.toInt()) {
                 break
             }
         }
-        val email = appointmentRequest.email
+        val email = bookingRequest.email
         // The user credentials have the form "key:mobile", built from secondaryKey and the stored
         // account mobile number.
         userCredentials = "${secondaryKey}:${PreferenceUtils.getString("mobile_no", "")}"
@@ -397,9 +397,9 @@ class PaymentSummaryActivity : AppCompatActivity() {
         // sent as "1234.50".
         payuParams.setAmount(String.format(Locale.US, "%.2f", payableAmount))
         payuParams.setProductInfo(getString(R.string.appointment))
-        payuParams.setFirstName(appointmentRequest.patientName)
+        payuParams.setFirstName(bookingRequest.patientName)
         payuParams.setEmail(email)
-        payuParams.setPhone(appointmentRequest.phone)
+        payuParams.setPhone(bookingRequest.phone)
         // The id is stored in AppConstants.transactionId so it can be read outside this activity.
         // submitFailedPayment reports payuParams.txnId, which is set from the same value.
         AppConstants.transactionId = getString(R.string.txn_id_prefix) + System.currentTimeMillis()
@@ -421,9 +421,9 @@ class PaymentSummaryActivity : AppCompatActivity() {
                 udf2 = "${PreferenceUtils.getString(
                     "mobile_no",
                     ""
-                )},${appointmentRequest.phone},${appointmentRequest.uhid},${appointmentRequest.facilityId},${oldAppointmentId},${appointmentRequest.doctorId},${appointmentRequest.dateToPass},${appointmentRequest.timeSlot},$couponId,$discountAmount"
+                )},${bookingRequest.phone},${bookingRequest.uhid},${bookingRequest.facilityId},${oldAppointmentId},${bookingRequest.doctorId},${bookingRequest.dateToPass},${bookingRequest.timeSlot},$couponId,$amount"
                 udf3 = StringBuilder()
-                for (service in servicesToPay) {
+                for (service in services) {
                     // Each service adds "amount,id,type;". Services (500, 12, C) and (300, 15, L)
                     // give "500,12,C;300,15,L;".
                     udf3.append("${service.serviceAmount},${service.serviceId},${service.serviceType};")
@@ -434,9 +434,9 @@ class PaymentSummaryActivity : AppCompatActivity() {
                 udf2 = "${PreferenceUtils.getString(
                     "mobile_no",
                     ""
-                )},${appointmentRequest.phone},${appointmentRequest.uhid},${appointmentRequest.facilityId},${oldAppointmentId},${appointmentRequest.doctorId},${appointmentRequest.dateToPass},${appointmentRequest.timeSlot},$couponId,$discountAmount"
+                )},${bookingRequest.phone},${bookingRequest.uhid},${bookingRequest.facilityId},${oldAppointmentId},${bookingRequest.doctorId},${bookingRequest.dateToPass},${bookingRequest.timeSlot},$couponId,$amount"
                 udf3 = StringBuilder()
-                for (service in servicesToPay) {
+                for (service in services) {
                     udf3.append("${service.serviceAmount},${service.serviceId},${service.serviceType};")
                 }
             }
@@ -447,9 +447,9 @@ class PaymentSummaryActivity : AppCompatActivity() {
                 udf2 = "${PreferenceUtils.getString(
                     "mobile_no",
                     ""
-                )},${appointmentRequest.phone},${appointmentRequest.uhid},${appointmentRequest.facilityId},${appointmentRequest.advanceTypeId},$couponId,$discountAmount"
+                )},${bookingRequest.phone},${bookingRequest.uhid},${bookingRequest.facilityId},${bookingRequest.advanceTypeId},$couponId,$amount"
                 udf3 = StringBuilder()
-                for (service in servicesToPay) {
+                for (service in services) {
                     udf3.append("${service.serviceAmount},${service.serviceId},${service.serviceType};")
                 }
             }
@@ -484,7 +484,7 @@ class PaymentSummaryActivity : AppCompatActivity() {
                         payuParams.udf3,
                         payuParams.udf4,
                         payuParams.udf5,
-                        "${appointmentRequest.facilityId}",
+                        "${bookingRequest.facilityId}",
                         if (walletCheckBox!!.isChecked) {
                             // The wallet part is min(walletBalance, totalAmount), cut to an Int,
                             // and only when the box is ticked. Balance 250.75 with total 400 sends
@@ -547,8 +547,8 @@ class PaymentSummaryActivity : AppCompatActivity() {
 
             val intent = Intent(this, UploadService::class.java)
             intent.putExtra("txId", txnId)
-            intent.putExtra("appointmentId", appointmentRequest.appointmentId)
-            intent.putExtra("UHID", appointmentRequest.uhid)
+            intent.putExtra("appointmentId", bookingRequest.appointmentId)
+            intent.putExtra("UHID", bookingRequest.uhid)
             intent.putExtra("isdoctor", "0")
             intent.putExtra("IsHIS", "0")
             intent.putExtra("EncounterId", "0")
@@ -557,20 +557,20 @@ class PaymentSummaryActivity : AppCompatActivity() {
 
             val pojo = PaymentToServerRequestPojo()
             pojo.type = "payadvance"
-            pojo.uhid = appointmentRequest.uhid
-            pojo.hospitalId = appointmentRequest.facilityId
-            pojo.advanceTypeId = appointmentRequest.advanceTypeId
+            pojo.uhid = bookingRequest.uhid
+            pojo.hospitalId = bookingRequest.facilityId
+            pojo.advanceTypeId = bookingRequest.advanceTypeId
             pojo.transactionId = txnId
             pojo.paymentResponse = ""
-            pojo.appointmentId = appointmentRequest.appointmentId
-            pojo.doctorId = appointmentRequest.doctorId
+            pojo.appointmentId = bookingRequest.appointmentId
+            pojo.doctorId = bookingRequest.doctorId
             pojo.status = "true"
-            pojo.appointmentDate = appointmentRequest.dateToPass
-            pojo.timeSlot = appointmentRequest.timeSlot
-            pojo.rescheduleTimeSlot = appointmentRequest.rescheduleTimeSlot
+            pojo.appointmentDate = bookingRequest.dateToPass
+            pojo.timeSlot = bookingRequest.timeSlot
+            pojo.rescheduleTimeSlot = bookingRequest.rescheduleTimeSlot
             pojo.mode = "E-WALLET"
-            pojo.mobileNumber = appointmentRequest.phone
-            pojo.emailId = appointmentRequest.email
+            pojo.mobileNumber = bookingRequest.phone
+            pojo.emailId = bookingRequest.email
             pojo.isCancelledByUser = false
             pojo.isNetPayableAmountFromWallet = true
             if (isCouponValid) {
@@ -578,9 +578,9 @@ class PaymentSummaryActivity : AppCompatActivity() {
             } else {
                 pojo.couponId = "0"
             }
-            pojo.discountAmount = "$discountAmount"
+            pojo.discountAmount = "$amount"
             val paymentServices: ArrayList<PaymentService> = ArrayList()
-            for (service in servicesToPay) {
+            for (service in services) {
                 val paymentService = PaymentService()
                 paymentService.serviceId = java.lang.String.valueOf(service.serviceId)
                 paymentService.amount = java.lang.String.valueOf(service.serviceAmount)
@@ -597,10 +597,10 @@ class PaymentSummaryActivity : AppCompatActivity() {
             // 450. Balance 200, total 500, no discount gives 200. Balance 200, total 500, discount
             // 50 gives 450.
             if (walletBalance!! >= totalAmount!!) {
-                pojo.walletAmount = totalAmount!!.toInt() - discountAmount.toInt()
+                pojo.walletAmount = totalAmount!!.toInt() - amount.toInt()
             } else if (walletBalance!! < totalAmount!!) {
-                if (discountAmount.toInt() > 0) {
-                    pojo.walletAmount = totalAmount!!.toInt() - discountAmount.toInt()
+                if (amount.toInt() > 0) {
+                    pojo.walletAmount = totalAmount!!.toInt() - amount.toInt()
                 } else {
                     pojo.walletAmount = walletBalance!!.toInt()
                 }
@@ -621,21 +621,21 @@ class PaymentSummaryActivity : AppCompatActivity() {
      * keeps being used.
      */
     fun updateNetPayable(discount: Float, showNetPayable: Boolean) {
-        if (this.discountAmountText != null) {
+        if (this.discount != null) {
             if (!showNetPayable) {
                 val discountFormatted = String.format(Locale.US, "%.2f", discount)
-                this.discountAmountText!!.text = "${getString(R.string.Rs_symbol)}$discountFormatted"
+                this.discount!!.text = "${getString(R.string.Rs_symbol)}$discountFormatted"
                 lastDiscount = discount
             }
         }
 
-        if (payableAmountText != null) {
+        if (netPayableAmount != null) {
             // totalAmount ends as the full service sum before any discount or wallet deduction.
             // Later wallet amounts are computed from that value.
             var total = 0f
-            for (i in 0 until servicesToPay.size) {
-                totalAmount = servicesToPay[i].serviceAmount.toFloat() + total
-                total += servicesToPay[i].serviceAmount.toFloat()
+            for (i in 0 until services.size) {
+                totalAmount = services[i].serviceAmount.toFloat() + total
+                total += services[i].serviceAmount.toFloat()
             }
 
             if (lastDiscount > 0.0f) {
@@ -653,7 +653,7 @@ class PaymentSummaryActivity : AppCompatActivity() {
             if (total - discount > 0 && walletCheckBox!!.isChecked)
                 total = if (walletBalance!! <= total) total - walletBalance!! else 0.0f
             val amountFormatted = String.format(Locale.US, "%.2f", total)
-            payableAmountText!!.text = "${getString(R.string.Rs_symbol)}$amountFormatted"
+            netPayableAmount!!.text = "${getString(R.string.Rs_symbol)}$amountFormatted"
             // payableAmount is the value startPayuPayment sends as the amount.
             payableAmount = total
 
@@ -664,7 +664,7 @@ class PaymentSummaryActivity : AppCompatActivity() {
 
     fun showErrorDialog(strMsg: String?, mFinishOnDismiss: Boolean) {
         val dialog = MyAlertDialog()
-        dialog.title = appointmentRequest.hospitalName
+        dialog.title = bookingRequest.hospitalName
         dialog.message = strMsg
         dialog.buttonText = "Ok"
         dialog.showDialog(
@@ -725,7 +725,7 @@ class PaymentSummaryActivity : AppCompatActivity() {
                                 applyCouponLayout.visibility = View.GONE
                             }
 
-                            loyaltyVisibility = isCouponAvailablePojo.data[0].loyaltyEnable
+                            isLoyaltyEnabled = isCouponAvailablePojo.data[0].loyaltyEnable
 
                             if (isCouponAvailablePojo.data[0].loyaltyEnable) {
                                 if (intent.getIntExtra("module_type", 0) != 1102) {
@@ -738,7 +738,7 @@ class PaymentSummaryActivity : AppCompatActivity() {
                             if (intent.getIntExtra("module_type", 0) != 1102) {
                                 if (isCouponAvailablePojo.data[0].walletAmount > 0) {
                                     walletLayout?.visibility = View.GONE
-                                    walletAmountText?.text =
+                                    walletAmount?.text =
                                         "( ${getString(R.string.Rs_symbol)}${isCouponAvailablePojo.data[0].walletAmount} )"
                                     // walletBalance only changes when the server reports a
                                     // positive wallet amount. Otherwise the previous value stays.
@@ -795,7 +795,7 @@ class PaymentSummaryActivity : AppCompatActivity() {
      * so later discount texts go to a view that is not shown.
      */
     fun showDiscountRow(isCouponAvailable: Boolean) {
-        if (servicesToPay.size > 0) {
+        if (services.size > 0) {
             val inflateDiscountRow: View =
                     LayoutInflater.from(this).inflate(R.layout.payment_service_row, servicesLayout, false)
             val serviceName = inflateDiscountRow.findViewById<TextView>(R.id.tv_service_name)!!
@@ -803,20 +803,20 @@ class PaymentSummaryActivity : AppCompatActivity() {
             serviceName.text = getString(R.string.discount)
             discountIcon.visibility = View.VISIBLE
             serviceName.setTextColor(ContextCompat.getColor(this, R.color.discount_color))
-            discountAmountText = inflateDiscountRow.findViewById(R.id.tv_service_charges)
+            discount = inflateDiscountRow.findViewById(R.id.tv_service_charges)
             val dDis = String.format(Locale.US, "%.2f", 0f)
-            discountAmountText!!.text = "${getString(R.string.Rs_symbol)}$dDis"
+            discount!!.text = "${getString(R.string.Rs_symbol)}$dDis"
             if (isCouponAvailable) {
                 servicesLayout!!.addView(inflateDiscountRow)
             }
             var amount = 0
-            for (i in servicesToPay.indices) {
+            for (i in services.indices) {
                 // serviceAmount is summed as Int here, while updateNetPayable sums it as Float.
-                amount += servicesToPay[i].serviceAmount
+                amount += services[i].serviceAmount
             }
             val dTotal = amount - 0f
             val strDTotal = String.format(Locale.US, "%.2f", dTotal)
-            payableAmountText!!.text = "${getString(R.string.Rs_symbol)}$strDTotal"
+            netPayableAmount!!.text = "${getString(R.string.Rs_symbol)}$strDTotal"
             payableAmount = dTotal
         }
     }
@@ -832,7 +832,7 @@ class PaymentSummaryActivity : AppCompatActivity() {
                 .error(R.mipmap.profile).into(doctorImage)
         appointmentTime.text = itmHeaderData.appointmentTiming
         doctorName.text = itmHeaderData.doctorName
-        hospitalName.text = appointmentRequest.hospitalName
+        hospitalName.text = bookingRequest.hospitalName
     }
 
 
@@ -844,21 +844,21 @@ class PaymentSummaryActivity : AppCompatActivity() {
         try {
             AppointmentRequester.requestAppointment(
                 this,
-                appointmentRequest.doctorId,
-                appointmentRequest.facilityId,
-                appointmentRequest.uhid,
-                appointmentRequest.dateToPass,
-                appointmentRequest.timeSlot,
-                appointmentRequest.timeSlotId,
-                appointmentRequest.timeSlotInterval,
-                appointmentRequest.rescheduleTimeSlot,
-                appointmentRequest.rescheduleTimeSlotId,
-                appointmentRequest.rescheduleTimeSlotInterval,
-                appointmentRequest.oldAppointmentId,
-                appointmentRequest.productInfo,
-                appointmentRequest.patientName,
-                appointmentRequest.email,
-                appointmentRequest.phone,
+                bookingRequest.doctorId,
+                bookingRequest.facilityId,
+                bookingRequest.uhid,
+                bookingRequest.dateToPass,
+                bookingRequest.timeSlot,
+                bookingRequest.timeSlotId,
+                bookingRequest.timeSlotInterval,
+                bookingRequest.rescheduleTimeSlot,
+                bookingRequest.rescheduleTimeSlotId,
+                bookingRequest.rescheduleTimeSlotInterval,
+                bookingRequest.oldAppointmentId,
+                bookingRequest.productInfo,
+                bookingRequest.patientName,
+                bookingRequest.email,
+                bookingRequest.phone,
                 false,
                 object : AppointmentRequester.AppointmentCallback {
                     override fun onError(strMsg: String?) {
@@ -876,9 +876,9 @@ class PaymentSummaryActivity : AppCompatActivity() {
                             // started.
                             if (list != null && list.isNotEmpty()) {
 
-                                appointmentRequest.appointmentId =
+                                bookingRequest.appointmentId =
                                         "${(takeAppointmentpojo.data[0] as TakeAppointmentData).appointmentId}"
-                                appointmentRequest.oldAppointmentId =
+                                bookingRequest.oldAppointmentId =
                                         "${(takeAppointmentpojo.data[0] as TakeAppointmentData).appointmentId}"
 
                                 if (isFromWallet) {
@@ -936,10 +936,10 @@ class PaymentSummaryActivity : AppCompatActivity() {
                                             (paymentResponseToServerPojo.data[0] as PaymentResponseToServerData).isPaymentSuccessful
                                     if (isSuccess) {
                                         val myAlertDialog = OTPAlert()
-                                        myAlertDialog.title = appointmentRequest?.hospitalName
+                                        myAlertDialog.title = bookingRequest?.hospitalName
 
                                         if (responseString == "") {
-                                            myAlertDialog.title = appointmentRequest.hospitalName
+                                            myAlertDialog.title = bookingRequest.hospitalName
                                             myAlertDialog.invoiceText = getString(R.string.view_receipt_link)
                                             myAlertDialog.successMessage =
                                                     getString(R.string.payment_successful) + " " + txnId +
@@ -950,20 +950,20 @@ class PaymentSummaryActivity : AppCompatActivity() {
                                                 // appMode 4 picks the online wording of the invoice
                                                 // message.
                                                 if (AppConstants.bookingMode == 4) {
-                                                    myAlertDialog.title = appointmentRequest.hospitalName
+                                                    myAlertDialog.title = bookingRequest.hospitalName
                                                     myAlertDialog.successMessage =
                                                             getString(R.string.payment_successful) + " " +
                                                                     payuParams.txnId +
                                                                     getString(R.string.invoice_will_prepared_shortly_online)
                                                 } else {
-                                                    myAlertDialog.title = appointmentRequest.hospitalName
+                                                    myAlertDialog.title = bookingRequest.hospitalName
                                                     myAlertDialog.successMessage =
                                                             getString(R.string.payment_successful) + " " +
                                                                     payuParams.txnId +
                                                                     getString(R.string.invoice_will_prepared_shortly)
                                                 }
                                             } else {
-                                                myAlertDialog.title = appointmentRequest.hospitalName
+                                                myAlertDialog.title = bookingRequest.hospitalName
                                                 if (payuParams.udf1 == "MODULE_OP") {
                                                     myAlertDialog.invoiceText = getString(R.string.view_receipt_link)
                                                     myAlertDialog.successMessage =
@@ -985,7 +985,7 @@ class PaymentSummaryActivity : AppCompatActivity() {
                                         )
                                     } else {
                                         val dialog = MyAlertDialog()
-                                        dialog.title = appointmentRequest.hospitalName
+                                        dialog.title = bookingRequest.hospitalName
                                         // On failure the dialog shows responseString, so a wallet
                                         // payment reported as unsuccessful shows an empty message.
                                         dialog.message = responseString
@@ -1081,20 +1081,20 @@ class PaymentSummaryActivity : AppCompatActivity() {
         fun submitFailedPayment(mPaymentStatusActivity: PaymentSummaryActivity, isCancelledByUser: Boolean) {
             val pojo = PaymentToServerRequestPojo()
             pojo.type = "payadvance"
-            pojo.uhid = mPaymentStatusActivity.appointmentRequest.uhid
-            pojo.hospitalId = mPaymentStatusActivity.appointmentRequest.facilityId
-            pojo.advanceTypeId = mPaymentStatusActivity.appointmentRequest.advanceTypeId
+            pojo.uhid = mPaymentStatusActivity.bookingRequest.uhid
+            pojo.hospitalId = mPaymentStatusActivity.bookingRequest.facilityId
+            pojo.advanceTypeId = mPaymentStatusActivity.bookingRequest.advanceTypeId
             pojo.transactionId = mPaymentStatusActivity.payuParams.txnId
             pojo.paymentResponse = ""
-            pojo.appointmentId = mPaymentStatusActivity.appointmentRequest.appointmentId
-            pojo.doctorId = mPaymentStatusActivity.appointmentRequest.doctorId
+            pojo.appointmentId = mPaymentStatusActivity.bookingRequest.appointmentId
+            pojo.doctorId = mPaymentStatusActivity.bookingRequest.doctorId
             pojo.status = "false"
-            pojo.appointmentDate = mPaymentStatusActivity.appointmentRequest.dateToPass
-            pojo.timeSlot = mPaymentStatusActivity.appointmentRequest.timeSlot
-            pojo.rescheduleTimeSlot = mPaymentStatusActivity.appointmentRequest.rescheduleTimeSlot
+            pojo.appointmentDate = mPaymentStatusActivity.bookingRequest.dateToPass
+            pojo.timeSlot = mPaymentStatusActivity.bookingRequest.timeSlot
+            pojo.rescheduleTimeSlot = mPaymentStatusActivity.bookingRequest.rescheduleTimeSlot
             pojo.mode = ""
-            pojo.mobileNumber = mPaymentStatusActivity.appointmentRequest.phone
-            pojo.emailId = mPaymentStatusActivity.appointmentRequest.email
+            pojo.mobileNumber = mPaymentStatusActivity.bookingRequest.phone
+            pojo.emailId = mPaymentStatusActivity.bookingRequest.email
             pojo.isCancelledByUser = isCancelledByUser
             pojo.isNetPayableAmountFromWallet = false
             val paymentServices: ArrayList<PaymentService> = ArrayList()
@@ -1105,8 +1105,8 @@ class PaymentSummaryActivity : AppCompatActivity() {
                 pojo.couponId = "0"
             }
 
-            pojo.discountAmount = "${mPaymentStatusActivity.discountAmount}"
-            for (service in mPaymentStatusActivity.servicesToPay) {
+            pojo.discountAmount = "${mPaymentStatusActivity.amount}"
+            for (service in mPaymentStatusActivity.services) {
                 val paymentService = PaymentService()
                 paymentService.serviceId = java.lang.String.valueOf(service.serviceId)
                 paymentService.amount = java.lang.String.valueOf(service.serviceAmount)

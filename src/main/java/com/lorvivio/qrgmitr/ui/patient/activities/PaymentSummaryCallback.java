@@ -46,8 +46,8 @@ public final class PaymentSummaryCallback implements GenerateSequenceApi.Sequenc
 
             Intent service = new Intent(this.paymentActivity, UploadService.class);
             service.putExtra("txId", this.paymentActivity.payuParams.getTxnId());
-            service.putExtra("appointmentId", this.paymentActivity.appointmentRequest.getAppointmentId());
-            service.putExtra("UHID", this.paymentActivity.appointmentRequest.getUhid());
+            service.putExtra("appointmentId", this.paymentActivity.bookingRequest.getAppointmentId());
+            service.putExtra("UHID", this.paymentActivity.bookingRequest.getUhid());
             service.putExtra("isdoctor", "0");
             service.putExtra("IsHIS", "0");
             service.putExtra("EncounterId", "0");
@@ -59,10 +59,10 @@ public final class PaymentSummaryCallback implements GenerateSequenceApi.Sequenc
                     .setIsProduction(true)
                     .setProductInfo(this.paymentActivity.getString(R.string.appointment))
                     .setKey(this.paymentActivity.merchantKey)
-                    .setPhone(this.paymentActivity.appointmentRequest.getPhone())
+                    .setPhone(this.paymentActivity.bookingRequest.getPhone())
                     .setTransactionId(transactionId)
-                    .setFirstName(this.paymentActivity.appointmentRequest.getPatientName())
-                    .setEmail(this.paymentActivity.appointmentRequest.getEmail())
+                    .setFirstName(this.paymentActivity.bookingRequest.getPatientName())
+                    .setEmail(this.paymentActivity.bookingRequest.getEmail())
                     .setSurl("https://patientapp.hospital.example/successp.aspx")
                     .setFurl("https://patientapp.hospital.example/failurep.aspx");
             PayUCheckoutPro.open(this.paymentActivity, builder.build(), new PaymentSummaryPayuListener(this.paymentActivity));

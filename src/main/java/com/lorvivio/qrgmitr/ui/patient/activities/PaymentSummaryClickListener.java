@@ -59,11 +59,11 @@ public final class PaymentSummaryClickListener implements View.OnClickListener {
 
                 // String.valueOf keeps a missing payable-amount view from throwing; in that case
                 // the sheet shows the text "null".
-                tv_final_amount.setText(String.valueOf(paymentSummaryActivity.payableAmountText != null ? paymentSummaryActivity.payableAmountText.getText() : null));
-                tv_netpayble_amount.setText(String.valueOf(paymentSummaryActivity.payableAmountText != null ? paymentSummaryActivity.payableAmountText.getText() : null));
+                tv_final_amount.setText(String.valueOf(paymentSummaryActivity.netPayableAmount != null ? paymentSummaryActivity.netPayableAmount.getText() : null));
+                tv_netpayble_amount.setText(String.valueOf(paymentSummaryActivity.netPayableAmount != null ? paymentSummaryActivity.netPayableAmount.getText() : null));
                 // If the discount view is missing, the concatenation still works and shows "-
                 // null".
-                tv_dis_amount.setText("- " + (paymentSummaryActivity.discountAmountText != null ? paymentSummaryActivity.discountAmountText.getText() : null));
+                tv_dis_amount.setText("- " + (paymentSummaryActivity.discount != null ? paymentSummaryActivity.discount.getText() : null));
 
 
                 // This sets the wallet deduction line. If the balance covers the total, it shows
@@ -71,7 +71,7 @@ public final class PaymentSummaryClickListener implements View.OnClickListener {
                 // - 120 = 380, shown as "380.00".
                 if (paymentSummaryActivity.walletCheckBox.isChecked() == true) {
                     if (paymentSummaryActivity.walletBalance >= paymentSummaryActivity.totalAmount) {
-                        tv_wallet_amount.setText("- " + paymentSummaryActivity.getString(R.string.Rs_symbol) + (paymentSummaryActivity.totalAmount.intValue() - (int) paymentSummaryActivity.discountAmount) +".00");
+                        tv_wallet_amount.setText("- " + paymentSummaryActivity.getString(R.string.Rs_symbol) + (paymentSummaryActivity.totalAmount.intValue() - (int) paymentSummaryActivity.amount) +".00");
                     } else if (paymentSummaryActivity.walletBalance < paymentSummaryActivity.totalAmount) {
                         // A partial balance is shown as it is with "0" appended, so 150.5 reads
                         // "150.50".
@@ -86,7 +86,7 @@ public final class PaymentSummaryClickListener implements View.OnClickListener {
                 tv_total_amount.setText(paymentSummaryActivity.getString(R.string.Rs_symbol) + paymentSummaryActivity.totalAmount + "0");
                 tv_total_amount.setPaintFlags(tv_total_amount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
-                PaymentServiceAdapter paymentServiceAdapter = new PaymentServiceAdapter(paymentSummaryActivity.servicesToPay);
+                PaymentServiceAdapter paymentServiceAdapter = new PaymentServiceAdapter(paymentSummaryActivity.services);
                 rv_services_n.setLayoutManager(new LinearLayoutManager(paymentSummaryActivity, RecyclerView.VERTICAL, false));
                 rv_services_n.setAdapter(paymentServiceAdapter);
                 bt_make_payment.setOnClickListener(new ActionClickListener3(2, paymentSummaryActivity, bottomSheetDialog));

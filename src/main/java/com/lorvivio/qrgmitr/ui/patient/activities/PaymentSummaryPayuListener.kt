@@ -84,20 +84,20 @@ class PaymentSummaryPayuListener(private val paymentActivity: PaymentSummaryActi
         val isPaymentSuccess = "success" == status
         val paymentRequest = PaymentToServerRequestPojo()
         paymentRequest.setType("payadvance")
-        paymentRequest.setUHID(paymentActivity.appointmentRequest.getUhid())
-        paymentRequest.setHospitalId(paymentActivity.appointmentRequest.getFacilityId())
-        paymentRequest.setAdvanceTypeId(paymentActivity.appointmentRequest.getAdvanceTypeId())
+        paymentRequest.setUHID(paymentActivity.bookingRequest.getUhid())
+        paymentRequest.setHospitalId(paymentActivity.bookingRequest.getFacilityId())
+        paymentRequest.setAdvanceTypeId(paymentActivity.bookingRequest.getAdvanceTypeId())
         paymentRequest.setTransactionId(paymentActivity.payuParams.getTxnId())
         paymentRequest.setPaymentResponse(payuResponse)
-        paymentRequest.setAppointmentId(paymentActivity.appointmentRequest.getAppointmentId())
-        paymentRequest.setDoctorId(paymentActivity.appointmentRequest.getDoctorId())
+        paymentRequest.setAppointmentId(paymentActivity.bookingRequest.getAppointmentId())
+        paymentRequest.setDoctorId(paymentActivity.bookingRequest.getDoctorId())
         paymentRequest.setStatus(isPaymentSuccess.toString() + "")
-        paymentRequest.setAppointmentDate(paymentActivity.appointmentRequest.getDateToPass())
-        paymentRequest.setTimeSlot(paymentActivity.appointmentRequest.getTimeSlot())
-        paymentRequest.setRescheduleTimeSlot(paymentActivity.appointmentRequest.getRescheduleTimeSlot())
+        paymentRequest.setAppointmentDate(paymentActivity.bookingRequest.getDateToPass())
+        paymentRequest.setTimeSlot(paymentActivity.bookingRequest.getTimeSlot())
+        paymentRequest.setRescheduleTimeSlot(paymentActivity.bookingRequest.getRescheduleTimeSlot())
         paymentRequest.setMode(paymentType)
-        paymentRequest.setMobileNumber(paymentActivity.appointmentRequest.getPhone())
-        paymentRequest.setEmailId(paymentActivity.appointmentRequest.getEmail())
+        paymentRequest.setMobileNumber(paymentActivity.bookingRequest.getPhone())
+        paymentRequest.setEmailId(paymentActivity.bookingRequest.getEmail())
         paymentRequest.setIsCancelledByUser(false)
         paymentRequest.setNetPayableAmountFromWallet(false)
 
@@ -106,10 +106,10 @@ class PaymentSummaryPayuListener(private val paymentActivity: PaymentSummaryActi
         } else {
             paymentRequest.setCouponId("0")
         }
-        paymentRequest.setDiscountAmount(paymentActivity.discountAmount.toString() + "")
+        paymentRequest.setDiscountAmount(paymentActivity.amount.toString() + "")
 
         var tempPaymentDatas: ArrayList<PaymentService> = ArrayList<PaymentService>()
-        for (temData in paymentActivity.servicesToPay) {
+        for (temData in paymentActivity.services) {
             var tempData = PaymentService();
             tempData.setServiceId(temData.getServiceId().toString())
             tempData.setAmount(temData.getServiceAmount().toString())
@@ -126,7 +126,7 @@ class PaymentSummaryPayuListener(private val paymentActivity: PaymentSummaryActi
         // Part of the payment taken from the wallet, when the wallet is used
         if(paymentActivity.walletCheckBox!!.isChecked) {
             if (paymentActivity.walletBalance!! > paymentActivity.totalAmount!!) {
-                paymentRequest.setWalletAmount(paymentActivity.totalAmount!!.toInt()- paymentActivity.discountAmount.toInt())
+                paymentRequest.setWalletAmount(paymentActivity.totalAmount!!.toInt()- paymentActivity.amount.toInt())
 
             }
             else if (paymentActivity.walletBalance!! < paymentActivity.totalAmount!!) {
