@@ -30,7 +30,7 @@ public final class PinCodeSelectListener implements AdapterView.OnItemSelectedLi
                     // check pin code input is visible or not.
                     if (activity.pinCodeLayout.getVisibility() == View.VISIBLE) {
                         // get pin code value from the input.
-                        activity.pinCodeValue = androidx.core.os.g.a(activity.pinCodeInput);
+                        activity.pinCodeValue = androidx.core.os.g.a(activity.pinCodeEditText);
                     } else {
                         AppUtils.showProgress(activity);
                         RegistrationActivity.requestZipCodes(activity,activity.cityValue,activity.areaValue);

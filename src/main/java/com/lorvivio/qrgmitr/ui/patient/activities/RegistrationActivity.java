@@ -80,7 +80,7 @@ public class RegistrationActivity extends AppCompatActivity {
     public String pinCodeValue;
     public Spinner pinCodeSpinner;
     public RelativeLayout parentLayout;
-    public EditText pinCodeInput,nameInput,et_email,et_mobile,et_address;
+    public EditText pinCodeEditText,nameInput,et_email,et_mobile,et_address;
     public String firstName = "not available", lastName = "not available",
                  mobileValue, addressValue, emailValue;
     public TextView toolbar_text;
@@ -104,17 +104,17 @@ public class RegistrationActivity extends AppCompatActivity {
     public final ArrayList<String> stateNames = new ArrayList<>();
     public final ArrayList<String> cityNames = new ArrayList<>();
     public final ArrayList<String> areaNames = new ArrayList<>();
-    public final ArrayList<String> pinCodeNames = new ArrayList<>();
+    public final ArrayList<String> zipCodeNames = new ArrayList<>();
 
     /**
-     * Raw entries for the lower levels, each named after its parent level: the states of the
-     * country, the cities of the state, the areas, and the pin codes of the city. The pin code
-     * lookup replaces the areas when it returns several.
+     * Raw entries for the lower levels: countryLocations holds the country's states,
+     * stateLocations the state's cities, areaLocations the areas and locationDataList the pin
+     * codes. The pin code lookup replaces the areas when it returns several.
      */
     public List<LocationData> countryLocations = new ArrayList<>();
     public List<LocationData> stateLocations = new ArrayList<>();
     public List<LocationData> areaLocations = new ArrayList<>();
-    public List<LocationData> cityLocations = new ArrayList<>();
+    public List<LocationData> locationDataList = new ArrayList<>();
 
     /**
      * These lists are final because the adapters built in onCreate and loadCountry hold these same
@@ -270,7 +270,7 @@ public class RegistrationActivity extends AppCompatActivity {
         pinCodeLayout = (LinearLayout) findViewById(R.id.ll_pin_code);
         parentLayout = findViewById(R.id.parentLayout);
         ImageView iv_calender = findViewById(R.id.iv_calender);
-        pinCodeInput = findViewById(R.id.et_pin_code);
+        pinCodeEditText = findViewById(R.id.et_pin_code);
         nameInput = (EditText) findViewById(R.id.et_name);
         et_mobile = (EditText) findViewById(R.id.et_mobile_no);
         et_address = (EditText) findViewById(R.id.et_address);
@@ -399,8 +399,8 @@ public class RegistrationActivity extends AppCompatActivity {
             }
         });
 
-        if (pinCodeInput!=null){
-            pinCodeInput.setOnKeyListener(new View.OnKeyListener() {
+        if (pinCodeEditText!=null){
+            pinCodeEditText.setOnKeyListener(new View.OnKeyListener() {
                 @Override
                 public boolean onKey(View v, int keyCode, android.view.KeyEvent event) {
 
@@ -417,10 +417,10 @@ public class RegistrationActivity extends AppCompatActivity {
                         areaAdapter.notifyDataSetChanged();
 
                         if (AppUtils.isInternetAvailable(RegistrationActivity.this)) {
-                            if (!org.apache.commons.lang3.StringUtils.isEmpty(pinCodeInput.getText())) {
+                            if (!org.apache.commons.lang3.StringUtils.isEmpty(pinCodeEditText.getText())) {
                                 AppUtils.showProgress(RegistrationActivity.this);
 
-                                String pinCode = pinCodeInput.getText().toString();
+                                String pinCode = pinCodeEditText.getText().toString();
                                 try {
                                     ZipCodeApi.fetchZipCodeDetails(RegistrationActivity.this, pinCode,
                                             new RegistrationRetryListener(RegistrationActivity.this));
@@ -431,7 +431,7 @@ public class RegistrationActivity extends AppCompatActivity {
 
                                 }
                                 // Recorded even when the request could not be built.
-                                pinCodeValue = pinCodeInput.getText().toString();
+                                pinCodeValue = pinCodeEditText.getText().toString();
                             } else {
                                 Toast.makeText(RegistrationActivity.this, "Please enter Zip code", Toast.LENGTH_LONG).show();
 
@@ -448,7 +448,7 @@ public class RegistrationActivity extends AppCompatActivity {
             });
         }
 
-        pinCodeInput.addTextChangedListener(new TextWatcher() {
+        pinCodeEditText.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -596,8 +596,8 @@ public class RegistrationActivity extends AppCompatActivity {
                             stateLocations.clear();
                             areaNames.clear();
                             areaLocations.clear();
-                            pinCodeNames.clear();
-                            cityLocations.clear();
+                            zipCodeNames.clear();
+                            locationDataList.clear();
                         } else {
                             showNoInternetDialog();
                         }
@@ -762,7 +762,7 @@ public class RegistrationActivity extends AppCompatActivity {
         // In pin code mode the typed text is the pin code. Otherwise pinCodeValue keeps
         // whatever was set earlier, for example by the Enter handler.
         if (locationLocked) {
-            pinCodeValue = androidx.core.os.g.a(pinCodeInput);
+            pinCodeValue = androidx.core.os.g.a(pinCodeEditText);
         }
 
         // Accepts ten digits starting with 6–9, optionally preceded by "+91" with a dash or space,

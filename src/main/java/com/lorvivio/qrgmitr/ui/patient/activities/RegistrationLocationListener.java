@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Position 0 is the placeholder; position n stores cityLocations[n - 1]'s value in pinCodeValue.
+ * Position 0 is the placeholder; position n stores locationDataList[n - 1]'s value in pinCodeValue.
  */
 public final class RegistrationLocationListener implements AdapterView.OnItemSelectedListener {
 
@@ -17,8 +17,8 @@ public final class RegistrationLocationListener implements AdapterView.OnItemSel
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         if (position > 0) {
             // A null or empty city list leaves pinCodeValue unchanged.
-            if (activity.cityLocations != null && activity.cityLocations.size() > 0) {
-                activity.pinCodeValue = activity.cityLocations.get(position - 1).getValue().toString();
+            if (activity.locationDataList != null && activity.locationDataList.size() > 0) {
+                activity.pinCodeValue = activity.locationDataList.get(position - 1).getValue().toString();
             }
         } else {
             // The placeholder unlocks country, state and district and resets the pin code to "not
