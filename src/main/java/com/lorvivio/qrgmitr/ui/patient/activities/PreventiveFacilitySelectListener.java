@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.lorvivio.qrgmitr.R;
-import com.lorvivio.qrgmitr.backend.patient.DocumentsService;
+import com.lorvivio.qrgmitr.backend.patient.DocumentsAndLoginApi;
 import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
 import com.lorvivio.qrgmitr.utils.AppUtils;
 
@@ -49,7 +49,7 @@ public final class PreventiveFacilitySelectListener implements AdapterView.OnIte
         try {
             // This runs on every selection, even for the placeholder or while offline, and sends
             // whatever selectedIndex already holds as a string.
-            DocumentsService.fetchDocumentsByFacility(this.activity, "" + this.activity.selectedIndex, new PreventiveHealthDocumentsCallback(this.activity));
+            DocumentsAndLoginApi.fetchDocumentsByFacility(this.activity, "" + this.activity.selectedIndex, new PreventiveHealthDocumentsCallback(this.activity));
         } catch (Exception e2) {
             AppUtils.hideProgress();
             e2.getMessage();

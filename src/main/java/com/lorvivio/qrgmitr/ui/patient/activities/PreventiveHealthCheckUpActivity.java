@@ -57,10 +57,10 @@ public class PreventiveHealthCheckUpActivity extends AppCompatActivity {
     public FrameLayout notificationLayout;
     public RecyclerView recyclerView;
     public final ArrayList<Object> filteredList = new ArrayList<>();
-    public final ArrayList<PreventiveHealthCheckUpData> tempList = new ArrayList<>();
+    public final ArrayList<Integer> tempList = new ArrayList<>();
     public Spinner spinnerHospital;
     public EditText searchEditText;
-    public List<PreventiveHealthCheckUpData> checkUpDataList = new ArrayList();
+    public List<PreventiveHealthCheckUpData> checkUpList = new ArrayList();
     public int selectedIndex = 0;
     public String searchText = "";
     public boolean isFiltered = false;
@@ -74,7 +74,7 @@ public class PreventiveHealthCheckUpActivity extends AppCompatActivity {
      */
     public final void loadPreventiveData(int facility) {
         try {
-            PreventiveHealthCheckUpApi.getPreventiveHealthCheckups(this, facility, new PreventiveHealthCheckUpApi.PreventiveHealthCheckUpListener() {
+            PreventiveHealthCheckUpApi.getPreventiveHealthCheckups(this, facility, new PreventiveHealthCheckUpActivity$CheckUpsListener(this, facility) {
                 @Override
                 public void onError(String error) {
                     if (isActive) {
@@ -149,7 +149,7 @@ public class PreventiveHealthCheckUpActivity extends AppCompatActivity {
         // hidden, and only if the screen is active.
         String facilityId = "1";
         try {
-            HospitalListApi.fetchActiveHospitals(facilityId, this, new HospitalListResponseListener(this));
+            HospitalListApi.fetchActiveHospitals(facilityId, this, new HospitalListCallback(this));
         } catch (Exception e) {
             e.getMessage();
             if (this.isActive) {
@@ -212,8 +212,8 @@ public class PreventiveHealthCheckUpActivity extends AppCompatActivity {
                 // (?i) ignores case. For example, "eye" matches "Eye Check". Empty text matches
                 // every entry and restores the full list.
                 Pattern pattern = Pattern.compile("(?i)" + Pattern.quote(sequence.toString()));
-                for (int i = 0; i < PreventiveHealthCheckUpActivity.this.checkUpDataList.size(); i++) {
-                    PreventiveHealthCheckUpData checkupData = checkUpDataList.get(i);
+                for (int i = 0; i < PreventiveHealthCheckUpActivity.this.checkUpList.size(); i++) {
+                    PreventiveHealthCheckUpData checkupData = checkUpList.get(i);
                     boolean doctorMatch = pattern.matcher(checkupData.getTitle()).find();
                     boolean speMatch = false;
                     // The scan stops at the first matching check-up title. getCheckUpList() must
@@ -241,7 +241,7 @@ public class PreventiveHealthCheckUpActivity extends AppCompatActivity {
                     boolean filtered = isFiltered;
                     // The adapter's own list is replaced in place. Its expanded states are
                     // re-initialised before the refresh so that they follow the new items.
-                    ArrayList<Object> items = checkupAdapter.items;
+                    ArrayList<PreventiveHealthCheckUpData> items = checkupAdapter.items;
                     items.clear();
                     items.addAll(list);
                     checkupAdapter.bookingId = index;
