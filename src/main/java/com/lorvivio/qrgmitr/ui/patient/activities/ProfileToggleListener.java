@@ -32,7 +32,7 @@ public final class ProfileToggleListener implements CompoundButton.OnCheckedChan
                     // Progress is shown before the request so the callback can dismiss it. If the
                     // call throws synchronously, it is dismissed here instead.
                     AppUtils.showProgress(activity);
-                    PatientProfileApi.updateWhatsAppConsent(activity, isChecked, new ReadOnlyWhatsAppCallback(activity));
+                    PatientProfileApi.setWhatsAppNotification(activity, isChecked, new ReadOnlyProfileWhatsAppListener(activity));
                 } catch (Exception e) {
                     try {
                         e.getMessage();
@@ -49,7 +49,7 @@ public final class ProfileToggleListener implements CompoundButton.OnCheckedChan
                 try {
                     // getActivity() and getContext() return null once the fragment is detached.
                     AppUtils.showProgress(fragment.getActivity());
-                    PatientProfileApi.updateWhatsAppConsent(fragment.getContext(), isChecked, new WhatsAppCallback(fragment));
+                    PatientProfileApi.setWhatsAppNotification(fragment.getContext(), isChecked, new WhatsAppCallback(fragment));
                 } catch (Exception e) {
                     AppUtils.dismissProgress();
                     e.getMessage();

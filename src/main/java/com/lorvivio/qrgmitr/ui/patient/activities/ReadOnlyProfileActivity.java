@@ -49,6 +49,7 @@ import com.lorvivio.qrgmitr.ui.doctor.activities.MultiActionClickListener;
 import com.lorvivio.qrgmitr.ui.patient.adapters.ContactUsAdapter;
 import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
 import com.lorvivio.qrgmitr.ui.patient.fragments.LoginFragment;
+import com.lorvivio.qrgmitr.ui.patient.fragments.ErrorAlertCallback;
 import com.lorvivio.qrgmitr.utils.AppUtils;
 import com.lorvivio.qrgmitr.utils.CircularRoundImage;
 import com.lorvivio.qrgmitr.utils.PreferenceUtils;
@@ -283,7 +284,7 @@ public class ReadOnlyProfileActivity extends AppCompatActivity implements View.O
                                         facilityInfoList.get(0).getEmail()));
                                 // The adapter's list is cleared and refilled in place, so repeated
                                 // loads replace the row instead of adding duplicates.
-                                ArrayList adapterList = contactAdapter.contactsList;
+                                ArrayList adapterList = contactAdapter.contacts;
                                 adapterList.clear();
                                 adapterList.addAll(contactList);
                                 contactAdapter.notifyDataSetChanged();
