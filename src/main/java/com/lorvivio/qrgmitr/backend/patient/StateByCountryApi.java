@@ -1,5 +1,6 @@
 package com.lorvivio.qrgmitr.backend.patient;
 
+import com.lorvivio.qrgmitr.models.patient.response.StateByCountryPojo;
 import com.lorvivio.qrgmitr.models.patient.request.BaseRequest;
 import com.lorvivio.qrgmitr.models.patient.request.RequestBody;
 import com.lorvivio.qrgmitr.models.patient.response.StateByCountryPojo;
@@ -16,7 +17,7 @@ public final class StateByCountryApi {
     public interface StateByCountryListener{
         void onStateListLoaded(StateByCountryPojo pojo);
 
-        void showError(String message);
+        void onError(String message);
     }
     /**
      * Loads the active states for one country; countryId is sent as a string, under request id 9.

@@ -118,8 +118,8 @@ public class LoginFragment extends BaseFragment {
 
     public Unbinder unbinder;
 
-    public final ArrayList hospitalNames = new ArrayList<>();
-    public final ArrayList facilityIds = new ArrayList<>();
+    public final ArrayList<String> hospitalNames = new ArrayList<>();
+    public final ArrayList<Integer> facilityIds = new ArrayList<>();
     public final ArrayList userTypeNames = new ArrayList<>();
     public final ArrayList userTypeIds = new ArrayList<>();
 
@@ -136,6 +136,20 @@ public class LoginFragment extends BaseFragment {
 
     public LoginFragment() {
         // Required empty public constructor
+    }
+
+    /**
+     * The forget-password alert's listener: it keeps the screen that opened the alert and the
+     * alert itself, which its submit and close buttons use.
+     */
+    public abstract static class DialogCallback implements OTPAlert.DialogListener {
+        public final LoginFragment fragment;
+        public final OTPAlert otpRequester;
+
+        public DialogCallback(LoginFragment fragment, OTPAlert otpRequester) {
+            this.fragment = fragment;
+            this.otpRequester = otpRequester;
+        }
     }
 
     public static void hideKeyboard(FragmentActivity activity) {
@@ -167,7 +181,7 @@ public class LoginFragment extends BaseFragment {
     public static void resendOtp(LoginFragment loginFragment) {
         if (AppUtils.isNetworkAvailable(loginFragment.getContext())) {
             loginFragment.pv_pinview.setText("");
-            loginFragment.sendOtp(null);
+            loginFragment.sendOtp(PreferenceUtils.getString("mobile_no", ""));
         } else {
             loginFragment.showNoInternetDialog();
         }
@@ -268,7 +282,7 @@ public class LoginFragment extends BaseFragment {
 
                                 tv_resend_otp.setEnabled(false);
                                 tv_resend_otp.setTextColor(getResources().getColor(R.color.ash_text));
-                                new OtpCountdownTimer(LoginFragment.this).start();
+                                new LoginOtpCountdownTimer(LoginFragment.this).start();
                             }
                         }
 
@@ -505,7 +519,7 @@ public class LoginFragment extends BaseFragment {
         dialog.title = getString(R.string.forget_pass_title);
         FragmentManager fragmentManager = getFragmentManager();
         String tag = LoginFragment.class.getName();
-        OTPAlert.DialogListener listener = new OTPAlert.DialogListener() {
+        OTPAlert.DialogListener listener = new DialogCallback(this, dialog) {
             @Override
             public void onOtpVerify(String otpvalue) {
             }
