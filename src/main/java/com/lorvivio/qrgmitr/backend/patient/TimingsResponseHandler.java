@@ -14,7 +14,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Passes loaded PHC slots to PhcAppointmentActivityCallback. Every other outcome only clears the
+ * Passes loaded PHC slots to the DoctorTimingsListener. Every other outcome only clears the
  * session.
  */
 public final class TimingsResponseHandler implements Callback<ServiceResponse> {

@@ -210,7 +210,7 @@ public class MyAppointmentActivity extends AppCompatActivity implements CancelAp
      */
     public final void loadAppointments() {
         try {
-            AppointmentHistoryApi.fetchAppointmentHistory(this, new AppointmentActivityListener() {
+            AppointmentHistoryApi.fetchAppointmentHistory(this, new AppointmentHistoryApi.AppointmentHistoryListener() {
                 @Override
                 public void onSuccess(AppointmentHistoryPojo historyPojo) {
                     if (isStarted) {
@@ -246,15 +246,6 @@ public class MyAppointmentActivity extends AppCompatActivity implements CancelAp
                 appointmentsList.setVisibility(View.GONE);
             }
         }
-    }
-
-    /**
-     * Receives the appointment history reply of loadAppointments.
-     */
-    public interface AppointmentActivityListener extends AppointmentHistoryApi.AppointmentHistoryListener {
-        void onSuccess(AppointmentHistoryPojo historyPojo);
-
-        void onError(String message);
     }
 
     @Override

@@ -1021,7 +1021,7 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
     public final void fetchAppointmentDetail(final String appointmentId) {
         final String txnId = getIntent().getStringExtra("txn_id");
         try {
-            AppointmentDetailRequest.requestAppointmentDetail(MyAppointmentDetailActivity.this, appointmentId, txnId, new AppointmentDetailCallback() {
+            AppointmentDetailRequest.requestAppointmentDetail(MyAppointmentDetailActivity.this, appointmentId, txnId, new AppointmentDetailRequest.AppointmentDetailListener() {
                         @Override
                         public void showResponse(final GetAppointmentDetailPojo pojo) {
                             if (isActive) {
@@ -1034,7 +1034,7 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
                         }
 
                         @Override
-                        public void showError(final String message) {
+                        public void onError(final String message) {
                             // Error dialogs are shown only while the activity is active. The
                             // dialog title comes from appointmentDetail.
                             if (isActive) {
@@ -1087,15 +1087,6 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
         encounterId = String.valueOf(detail.getEncounterId());
         isHis = String.valueOf(detail.getIsHIS());
         isOnlineAppointment = String.valueOf(detail.getIsOnlineAppointment());
-    }
-
-    /**
-     * Receives the reply of fetchAppointmentDetail.
-     */
-    public interface AppointmentDetailCallback extends AppointmentDetailRequest.AppointmentDetailListener {
-        void showResponse(GetAppointmentDetailPojo pojo);
-
-        void showError(String message);
     }
 
     public final void showErrorDialog(final String message, final String locationName) {

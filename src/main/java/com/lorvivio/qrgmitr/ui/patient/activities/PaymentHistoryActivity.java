@@ -154,7 +154,7 @@ public class PaymentHistoryActivity extends AppCompatActivity {
 
         try {
 
-            PaymentHistoryApi.requestPaymentHistory(PaymentHistoryActivity.this, new PaymentHistoryCallbackView() {
+            PaymentHistoryApi.requestPaymentHistory(PaymentHistoryActivity.this, new PaymentHistoryApi.PaymentHistoryListener() {
                 @Override
                 public void onListLoaded(PaymentHistoryPojo pojo) {
                     if (isStarted) {
@@ -174,7 +174,7 @@ public class PaymentHistoryActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void showError(String message) {
+                public void onError(String message) {
 
                     if (isStarted) {
 
@@ -204,15 +204,6 @@ public class PaymentHistoryActivity extends AppCompatActivity {
         }
     }
 
-
-    /**
-     * Receives the payment history reply of loadPaymentHistory.
-     */
-    public interface PaymentHistoryCallbackView extends PaymentHistoryApi.PaymentHistoryListener {
-        void onListLoaded(PaymentHistoryPojo pojo);
-
-        void showError(String message);
-    }
 
     @Override
     public final void onDestroy() {

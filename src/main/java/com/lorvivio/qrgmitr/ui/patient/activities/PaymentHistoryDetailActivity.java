@@ -173,7 +173,7 @@ public class PaymentHistoryDetailActivity extends AppCompatActivity {
     public final void fetchPaymentDetail(String paymentId) {
         String referenceId = getIntent().getStringExtra("txn_id");
         try {
-            AdvancePaymentDetailApi.getAdvancePaymentDetail(PaymentHistoryDetailActivity.this, paymentId, referenceId, new PaymentDetailListener() {
+            AdvancePaymentDetailApi.getAdvancePaymentDetail(PaymentHistoryDetailActivity.this, paymentId, referenceId, new AdvancePaymentDetailApi.AdvancePaymentListener() {
                 @Override
                 public void onSuccess(PaymentDetailPojo detailPojo) {
                     if (isActive) {
@@ -295,16 +295,6 @@ public class PaymentHistoryDetailActivity extends AppCompatActivity {
     /**
      * The title is null until a successful fetch has set hospitalName.
      */
-
-    /**
-     * Receives the payment detail reply of fetchPaymentDetail.
-     */
-    public interface PaymentDetailListener extends AdvancePaymentDetailApi.AdvancePaymentListener {
-        void onSuccess(PaymentDetailPojo detailPojo);
-
-        void onError(String message);
-    }
-
     public final void showErrorDialog(String errorMessage) {
         MyAlertDialog alertDialog = new MyAlertDialog();
         alertDialog.title = hospitalName;

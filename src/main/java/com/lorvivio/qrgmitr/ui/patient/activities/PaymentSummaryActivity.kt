@@ -518,11 +518,6 @@ class PaymentSummaryActivity : AppCompatActivity() {
     }
 
     /**
-     * Receives the coupon-availability reply of validateCoupon.
-     */
-    interface CouponAvailabilityHandler : CouponAvailabilityApi2.CouponAvailabilityListener
-
-    /**
      * Both buttons just close the dialog.
      */
     class DismissListener(val dialog: MyAlertDialog) : MyAlertDialog.DialogCallback {
@@ -704,7 +699,7 @@ class PaymentSummaryActivity : AppCompatActivity() {
     fun validateCoupon(couponCode: String, hospitalId: String, doctorId: String, uhid : String) {
         try {
             CouponAvailabilityApi2.checkCouponAvailability(this, couponCode, hospitalId, doctorId, uhid,
-                object : CouponAvailabilityHandler {
+                object : CouponAvailabilityApi2.CouponAvailabilityListener {
                 override fun showError(message: String?) {
                     if (isActive) {
                         AppUtils.hideLoader()
@@ -1133,6 +1128,7 @@ class PaymentSummaryActivity : AppCompatActivity() {
          * The result code is always RESULT_OK. Callers must read "is_payment_successful" to tell
          * success from failure.
          */
+        @JvmStatic
         fun finishWithResult(
             paymentStatusActivity: PaymentSummaryActivity,
             isFromApplyEmailedMsg: Boolean

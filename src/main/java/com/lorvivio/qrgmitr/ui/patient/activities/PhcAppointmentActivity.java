@@ -533,7 +533,7 @@ public class PhcAppointmentActivity extends AppCompatActivity {
         try {
             int doctorId = PreferenceUtils.getInt(0, "phc_docter_id");
             int hospitalId = getIntent().getIntExtra("facility_id", 0);
-            DoctorTimingsApi2.fetchDoctorTimings(PhcAppointmentActivity.this, doctorId, hospitalId, selectedDate, new PhcAppointmentActivityCallback() {
+            DoctorTimingsApi2.fetchDoctorTimings(PhcAppointmentActivity.this, doctorId, hospitalId, selectedDate, new DoctorTimingsApi2.DoctorTimingsListener() {
                 @Override
                 public void onSlotsLoaded(PhcDataModelSlots response) {
                     List<DoctorTimingsData> doctorTimingsDataList = (List<DoctorTimingsData>) response.getData();

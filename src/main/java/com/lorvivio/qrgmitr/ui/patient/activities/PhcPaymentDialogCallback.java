@@ -35,7 +35,7 @@ public final class PhcPaymentDialogCallback implements MyAlertDialog.DialogCallb
             dialog.dismiss();
         } else {
             // This branch does not dismiss the dialog before finishing.
-            PhcPaymentSummaryActivity.finishWithResult(activity, false);
+            activity.finishWithResult(activity, false);
         }
     }
 }

@@ -18,12 +18,12 @@ public final class PhcPaymentRetryDialogCallback implements MyAlertDialog.Dialog
     @Override
     public final void onPositiveClick() {
         dialog.dismiss();
-        PhcPaymentSummaryActivity.finishWithResult(activity, false);
+        activity.finishWithResult(activity, false);
     }
 
     @Override
     public final void onNegativeClick() {
         dialog.dismiss();
-        PhcPaymentSummaryActivity.finishWithResult(activity, false);
+        activity.finishWithResult(activity, false);
     }
 }

@@ -314,7 +314,7 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
     fun checkCouponAvailability() {
         try {
             CouponAvailabilityApi.checkCouponAvailability(this,
-                object : PaymentSummaryCallback {
+                object : CouponAvailabilityApi.CouponAvailabilityListener {
                     override fun onError(errorMsg: String) {
                         // Callbacks can arrive after onStop. The isActive check skips dialogs and
                         // view updates while the screen is not started.
@@ -757,15 +757,6 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
         )
     }
 
-    /** Receives the package coupon-availability reply of checkCouponAvailability. */
-    interface CouponAvailabilityListenerImpl : CouponAvailabilityApi.CouponAvailabilityListener
-
-    /** The listener type that checkCouponAvailability hands to the request. */
-    interface PaymentSummaryCallback : CouponAvailabilityListenerImpl
-
-    /** Receives the package booking reply of bookAppointment. */
-    interface TakeAppointmentListenerImpl : TakeAppointmentApi.TakeAppointmentListener
-
     /**
      * closeOnDismiss is always false, so both buttons only dismiss the dialog and the screen stays
      * open.
@@ -836,7 +827,7 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
                 appointmentRequest!!.email,
                 appointmentRequest!!.phone,
                 appointmentRequest!!.selectedDoctorSpeciality,
-                object : TakeAppointmentListenerImpl {
+                object : TakeAppointmentApi.TakeAppointmentListener {
                     override fun onError(errorMsg: String?, flagVal: Boolean) {
                         if (isActive) {
                             AppUtils.hideLoader()

@@ -60,7 +60,7 @@ public class PreventiveHealthCheckUpActivity extends AppCompatActivity {
     public final ArrayList<Integer> tempList = new ArrayList<>();
     public Spinner spinnerHospital;
     public EditText searchEditText;
-    public List<PreventiveHealthCheckUpData> checkUpList = new ArrayList();
+    public List<PreventiveHealthCheckUpData> checkUpDataList = new ArrayList();
     public int selectedIndex = 0;
     public String searchText = "";
     public boolean isFiltered = false;
@@ -74,7 +74,7 @@ public class PreventiveHealthCheckUpActivity extends AppCompatActivity {
      */
     public final void loadPreventiveData(int facility) {
         try {
-            PreventiveHealthCheckUpApi.getPreventiveHealthCheckups(this, facility, new PreventiveHealthCheckUpActivity$CheckUpsListener(this, facility) {
+            PreventiveHealthCheckUpApi.getPreventiveHealthCheckups(this, facility, new PreventiveHealthCheckUpApi.PreventiveHealthCheckUpListener() {
                 @Override
                 public void onError(String error) {
                     if (isActive) {
@@ -212,8 +212,8 @@ public class PreventiveHealthCheckUpActivity extends AppCompatActivity {
                 // (?i) ignores case. For example, "eye" matches "Eye Check". Empty text matches
                 // every entry and restores the full list.
                 Pattern pattern = Pattern.compile("(?i)" + Pattern.quote(sequence.toString()));
-                for (int i = 0; i < PreventiveHealthCheckUpActivity.this.checkUpList.size(); i++) {
-                    PreventiveHealthCheckUpData checkupData = checkUpList.get(i);
+                for (int i = 0; i < PreventiveHealthCheckUpActivity.this.checkUpDataList.size(); i++) {
+                    PreventiveHealthCheckUpData checkupData = checkUpDataList.get(i);
                     boolean doctorMatch = pattern.matcher(checkupData.getTitle()).find();
                     boolean speMatch = false;
                     // The scan stops at the first matching check-up title. getCheckUpList() must

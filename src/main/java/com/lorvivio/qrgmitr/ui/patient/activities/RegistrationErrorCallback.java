@@ -57,7 +57,7 @@ public final class RegistrationErrorCallback implements StateByCountryApi.StateB
     }
 
     @Override
-    public final void showError(String str) {
+    public final void onError(String str) {
         if (RegistrationActivity.isVisible) {
             RegistrationActivity.showMessageDialog(activity, str);
             AppUtils.hideProgressDialog();

@@ -59,8 +59,8 @@ public class SpecialityActivity extends AppCompatActivity {
      * Index 0 is always the "select hospital" placeholder, so real hospitals start at spinner
      * position 1.
      */
-    public final ArrayList hospitalNames = new ArrayList<>();
-    public final ArrayList hospitalIds = new ArrayList<>();
+    public final ArrayList<String> hospitalNames = new ArrayList<>();
+    public final ArrayList<Integer> hospitalIds = new ArrayList<>();
     @BindView(R.id.imgToolbarBack)
     ImageView imgToolbarBack;
     /**

@@ -108,7 +108,7 @@ class WalletActivity : AppCompatActivity(), View.OnClickListener {
             AppUtils.showProgressDialog(this@WalletActivity)
             WalletRequests.fetchWalletAmount(
                 this@WalletActivity,
-                object : WalletAmountListener {
+                object : WalletRequests.WalletAmountCallback {
                     override fun onSuccess(getWalletAmountDetailsPojo: GetWalletAmountDetailsPojo) {
                         walletDetails = getWalletAmountDetailsPojo
                         AppUtils.hideProgressDialog()
@@ -190,9 +190,6 @@ class WalletActivity : AppCompatActivity(), View.OnClickListener {
         intent.putParcelableArrayListExtra("services_to_pay_list", servicesList)
         startActivityForResult(intent, 12)
     }
-
-            /** Receives the wallet balance reply of fetchWalletAmount. */
-            interface WalletAmountListener : WalletRequests.WalletAmountCallback
 
             /**
              * Shows a single-button message. Confirm and dismiss both close the dialog.
