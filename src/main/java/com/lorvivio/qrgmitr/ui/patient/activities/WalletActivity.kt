@@ -28,6 +28,7 @@ import com.lorvivio.qrgmitr.models.patient.response.GetWalletAmountDetailsPojo
 import com.lorvivio.qrgmitr.models.patient.response.HistoryData
 import com.lorvivio.qrgmitr.models.patient.response.PayUCredentialsModel
 import com.lorvivio.qrgmitr.models.patient.response.TransactionHstoryPojo
+import com.lorvivio.qrgmitr.models.patient.response.UhidDetailPojo
 import com.lorvivio.qrgmitr.ui.doctor.activities.ClickDispatcher
 import com.lorvivio.qrgmitr.ui.doctor.activities.DispatchingClickListener
 import com.lorvivio.qrgmitr.ui.doctor.activities.DoctorActionClickListener
@@ -232,11 +233,14 @@ class WalletActivity : AppCompatActivity(), View.OnClickListener {
                         UhidDetailApi.requestUhidDetails(
                             this@WalletActivity,
                             uhidNumber,
-                            object : UhidDetailApi.UhidDetailCallback {
-                                override fun onSuccess(responseData: UhidDetailDataPojo) {
+                            object : UhidDetailApi.UhidDetailListener {
+                                override fun showDetails(responseData: UhidDetailPojo) {
+                                    // The wallet fields that openAddAmount sends come from these
+                                    // details.
+                                    WalletUhidCallback(this@WalletActivity).showDetails(responseData)
                                     // An empty first name in the UHID details is treated as the
                                     // hospital not being found.
-                                    if (responseData.first_Name == "") {
+                                    if (responseData.data?.firstOrNull()?.name == "") {
                                         val dialog = MyAlertDialog()
                                         dialog.message = getString(R.string.hosp_not_found)
                                         dialog.buttonText = getString(R.string.ok)
@@ -248,8 +252,7 @@ class WalletActivity : AppCompatActivity(), View.OnClickListener {
                                     }
                                 }
 
-                                override fun onFailure(message: String) {}
-                                override fun onError() {}
+                                override fun showError(message: String) {}
                             })
                     } catch (breakSessionException: org.json.JSONException) {
                         breakSessionException.printStackTrace()
