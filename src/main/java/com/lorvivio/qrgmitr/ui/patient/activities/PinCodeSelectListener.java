@@ -22,35 +22,35 @@ public final class PinCodeSelectListener implements AdapterView.OnItemSelectedLi
         // check selected position is greater then 0 or not.
         if (position > 0) {
             // check array list is available or not.
-            if (activity.areaLocations != null && activity.areaLocations.size() > 0) {
+            if (activity.area != null && activity.area.size() > 0) {
                 // Position n reads areaLocations[n - 1]; for example, position 3 reads index 2.
-                activity.areaValue = activity.areaLocations.get(position - 1).getValue().toString();
+                activity.spinner_area_position = activity.area.get(position - 1).getValue().toString();
                 // check is network is available or not.
                 if (AppUtils.isNetworkAvailable(activity)) {
                     // check pin code input is visible or not.
-                    if (activity.pinCodeLayout.getVisibility() == View.VISIBLE) {
+                    if (activity.ll_pin_code.getVisibility() == View.VISIBLE) {
                         // get pin code value from the input.
-                        activity.pinCodeValue = androidx.core.os.g.a(activity.pinCodeEditText);
+                        activity.pin_code_position = androidx.core.os.g.a(activity.et_pin_code);
                     } else {
                         AppUtils.showProgress(activity);
-                        RegistrationActivity.requestZipCodes(activity,activity.cityValue,activity.areaValue);
+                        RegistrationActivity.requestZipCodes(activity,activity.spinner_district_position,activity.spinner_area_position);
                     }
 
                 } else
-                    activity.showNoInternetDialog();
+                    activity.showAlert();
 
             }
         } else {
             // Choosing the placeholder unlocks the location spinners and resets area and pin code
             // to "not available".
-            activity.locationLocked = false;
-            activity.spinnerCountry.setEnabled(true);
-            activity.spinnerState.setEnabled(true);
-            activity.spinnerDistrict.setEnabled(true);
-            activity.areaValue = "not available";
+            activity.isSearchByPinCode = false;
+            activity.spinner_country.setEnabled(true);
+            activity.spinner_state.setEnabled(true);
+            activity.spinner_district.setEnabled(true);
+            activity.spinner_area_position = "not available";
 
-            if (!activity.locationLocked)
-                activity.pinCodeValue = "not available";
+            if (!activity.isSearchByPinCode)
+                activity.pin_code_position = "not available";
 
 
             // The pin code list is rebuilt with only its header label.

@@ -67,22 +67,22 @@ public class RegistrationActivity extends AppCompatActivity {
      */
     public static boolean isVisible;
     public Spinner spinner_title;
-    public String titleValue="not available";
+    public String spinner_title_position="not available";
     public Spinner spinner_gender;
-    public String genderValue="not available",patient_gender = "";
+    public String spinner_gender_position="not available",patient_gender = "";
     public Spinner spinner_marital_status;
-    public String maritalStatusValue = "not available",dobValue = "";
-    public Spinner spinnerCountry,spinnerState,spinnerDistrict, spinnerArea,spinner_nationality;
-    public String countryValue = "not available",stateValue = "not available",
-            cityValue = "not available", areaValue = "not available",
-            nationalityValue = "not available";
-    public LinearLayout pinCodeSpinnerLayout,pinCodeLayout;
-    public String pinCodeValue;
-    public Spinner pinCodeSpinner;
+    public String marital = "not available",dob = "";
+    public Spinner spinner_country,spinner_state,spinner_district, spinner_area,spinner_nationality;
+    public String spinner_country_position = "not available",spinner_state_position = "not available",
+            spinner_district_position = "not available", spinner_area_position = "not available",
+            nationality_position = "not available";
+    public LinearLayout ll_spinner_pin_code,ll_pin_code;
+    public String pin_code_position;
+    public Spinner spinner_pin_code;
     public RelativeLayout parentLayout;
-    public EditText pinCodeEditText,nameInput,et_email,et_mobile,et_address;
-    public String firstName = "not available", lastName = "not available",
-                 mobileValue, addressValue, emailValue;
+    public EditText et_pin_code,et_name,et_email,et_mobile,et_address;
+    public String first_name = "not available", last_name = "not available",
+                 mobile, address, email;
     public TextView toolbar_text;
     public TextView notification_count_text;
     public FrameLayout imgToolbarNotification;
@@ -92,9 +92,9 @@ public class RegistrationActivity extends AppCompatActivity {
 
     public Calendar myCalendar;
 
-    public boolean locationLocked;
+    public boolean isSearchByPinCode;
 
-    public ArrayAdapter<String> countryAdapter,stateAdapter,cityAdapter,
+    public ArrayAdapter<String> countryAdapter,stateAdapter,districtAdapter,
                                areaAdapter, pinCodeAdapter;
 
     /**
@@ -104,17 +104,16 @@ public class RegistrationActivity extends AppCompatActivity {
     public final ArrayList<String> stateNames = new ArrayList<>();
     public final ArrayList<String> cityNames = new ArrayList<>();
     public final ArrayList<String> areaNames = new ArrayList<>();
-    public final ArrayList<String> zipCodeNames = new ArrayList<>();
+    public final ArrayList<String> pinCodeNames = new ArrayList<>();
 
     /**
-     * Raw entries for the lower levels: countryLocations holds the country's states,
-     * stateLocations the state's cities, areaLocations the areas and locationDataList the pin
-     * codes. The pin code lookup replaces the areas when it returns several.
+     * Raw entries for the lower levels. The pin code lookup replaces area when it returns several
+     * areas.
      */
-    public List<LocationData> countryLocations = new ArrayList<>();
-    public List<LocationData> stateLocations = new ArrayList<>();
-    public List<LocationData> areaLocations = new ArrayList<>();
-    public List<LocationData> locationDataList = new ArrayList<>();
+    public List<LocationData> state = new ArrayList<>();
+    public List<LocationData> city = new ArrayList<>();
+    public List<LocationData> area = new ArrayList<>();
+    public List<LocationData> pinCode = new ArrayList<>();
 
     /**
      * These lists are final because the adapters built in onCreate and loadCountry hold these same
@@ -163,7 +162,7 @@ public class RegistrationActivity extends AppCompatActivity {
     }
 
     /* Fills country, state, city and area from the pin code lookup */
-    public static void applyZipData(RegistrationActivity activity, ZipReverseCascadingData data) {
+    public static void populateLocationFromZip(RegistrationActivity activity, ZipReverseCascadingData data) {
         ArrayList<String> cityItems = activity.cityItems;
         ArrayList<String> areaItems = activity.areaItems;
         // Each level collapses to a single entry taken from the lookup, or to a "not mandatory"
@@ -171,16 +170,16 @@ public class RegistrationActivity extends AppCompatActivity {
         if (data != null) {
             // No areas: the area becomes optional and counts as filled.
             if (data.getAreas().size() == 0) {
-                activity.areaValue = "0";
+                activity.spinner_area_position = "0";
                 areaItems.clear();
                 areaItems.add(activity.getString(R.string.area_not_mandatory));
             } else if (data.getAreas().size() == 1) {
                 areaItems.clear();
                 areaItems.add(data.getAreas().get(0).getText());
-                activity.areaValue = data.getAreas().get(0).getValue().toString();
+                activity.spinner_area_position = data.getAreas().get(0).getValue().toString();
             } else {
-                activity.areaLocations = data.getAreas();
-                activity.areaValue = "not available";
+                activity.area = data.getAreas();
+                activity.spinner_area_position = "not available";
                 areaItems.clear();
                 areaItems.add(activity.getString(R.string.area));
                 ArrayList<String> areaNames = activity.areaNames;
@@ -193,53 +192,53 @@ public class RegistrationActivity extends AppCompatActivity {
             activity.areaAdapter.notifyDataSetChanged();
 
             if (org.apache.commons.lang3.StringUtils.isEmpty(data.getCityName())) {
-                activity.cityValue = "0";
+                activity.spinner_district_position = "0";
                 cityItems.clear();
                 cityItems.add(activity.getString(R.string.city_not_mandatory));
             } else {
                 cityItems.clear();
                 cityItems.add(data.getCityName());
-                activity.cityValue = data.getCityId().toString();
+                activity.spinner_district_position = data.getCityId().toString();
             }
-            activity.cityAdapter.notifyDataSetChanged();
+            activity.districtAdapter.notifyDataSetChanged();
 
             boolean noStateName = org.apache.commons.lang3.StringUtils.isEmpty(data.getStateName());
             ArrayList<String> stateItems = activity.stateItems;
             if (noStateName) {
-                activity.stateValue = "0";
+                activity.spinner_state_position = "0";
                 stateItems.clear();
                 stateItems.add(activity.getString(R.string.state_not_mandatory));
             } else {
                 stateItems.clear();
                 stateItems.add(data.getStateName());
-                activity.stateValue = data.getStateId().toString();
+                activity.spinner_state_position = data.getStateId().toString();
             }
             activity.stateAdapter.notifyDataSetChanged();
 
             boolean noCountryName = org.apache.commons.lang3.StringUtils.isEmpty(data.getCountryName());
             ArrayList<String> countryItems = activity.countryItems;
             if (noCountryName) {
-                activity.countryValue = "0";
+                activity.spinner_country_position = "0";
                 countryItems.clear();
                 countryItems.add(activity.getString(R.string.country_not_mandatory));
             } else {
                 countryItems.clear();
                 countryItems.add(data.getCountryName());
-                activity.countryValue = data.getCountryId().toString();
+                activity.spinner_country_position = data.getCountryId().toString();
             }
             activity.countryAdapter.notifyDataSetChanged();
 
-            // Locks the upper levels to the lookup result. locationLocked also stops the
+            // Locks the upper levels to the lookup result. isSearchByPinCode also stops the
             // country listener from requesting states, because the country list now holds one
             // entry instead of the dashboard list.
-            activity.spinnerCountry.setEnabled(false);
-            activity.spinnerState.setEnabled(false);
-            activity.spinnerDistrict.setEnabled(false);
-            activity.locationLocked = true;
+            activity.spinner_country.setEnabled(false);
+            activity.spinner_state.setEnabled(false);
+            activity.spinner_district.setEnabled(false);
+            activity.isSearchByPinCode = true;
         } else {
             cityItems.clear();
             cityItems.add(activity.getString(R.string.city));
-            activity.cityAdapter.notifyDataSetChanged();
+            activity.districtAdapter.notifyDataSetChanged();
 
             areaItems.clear();
             areaItems.add(activity.getString(R.string.area));
@@ -260,18 +259,18 @@ public class RegistrationActivity extends AppCompatActivity {
         spinner_title = (Spinner) findViewById(R.id.spinner_title);
         spinner_gender = (Spinner) findViewById(R.id.spinner_gender);
         spinner_marital_status = (Spinner) findViewById(R.id.spinner_marital_status);
-        spinnerCountry = (Spinner) findViewById(R.id.spinner_country);
-        spinnerState = (Spinner) findViewById(R.id.spinner_state);
-        spinnerDistrict = (Spinner) findViewById(R.id.spinner_district);
-        spinnerArea = (Spinner) findViewById(R.id.spinner_area);
-        pinCodeSpinner = (Spinner) findViewById(R.id.spinner_pin_code);
+        spinner_country = (Spinner) findViewById(R.id.spinner_country);
+        spinner_state = (Spinner) findViewById(R.id.spinner_state);
+        spinner_district = (Spinner) findViewById(R.id.spinner_district);
+        spinner_area = (Spinner) findViewById(R.id.spinner_area);
+        spinner_pin_code = (Spinner) findViewById(R.id.spinner_pin_code);
         spinner_nationality = findViewById(R.id.spinner_nationality);
-        pinCodeSpinnerLayout = (LinearLayout) findViewById(R.id.ll_spinner_pin_code);
-        pinCodeLayout = (LinearLayout) findViewById(R.id.ll_pin_code);
+        ll_spinner_pin_code = (LinearLayout) findViewById(R.id.ll_spinner_pin_code);
+        ll_pin_code = (LinearLayout) findViewById(R.id.ll_pin_code);
         parentLayout = findViewById(R.id.parentLayout);
         ImageView iv_calender = findViewById(R.id.iv_calender);
-        pinCodeEditText = findViewById(R.id.et_pin_code);
-        nameInput = (EditText) findViewById(R.id.et_name);
+        et_pin_code = findViewById(R.id.et_pin_code);
+        et_name = (EditText) findViewById(R.id.et_name);
         et_mobile = (EditText) findViewById(R.id.et_mobile_no);
         et_address = (EditText) findViewById(R.id.et_address);
         notification_count_text = (TextView) findViewById(R.id.notification_count_text);
@@ -293,8 +292,8 @@ public class RegistrationActivity extends AppCompatActivity {
         et_email.setFilters(new InputFilter[]{new EmailCharFilter(), new InputFilter.LengthFilter(50)});
 
         // The pin code is typed, not picked, so its spinner row stays hidden.
-        pinCodeSpinnerLayout.setVisibility(View.GONE);
-        pinCodeLayout.setVisibility(View.VISIBLE);
+        ll_spinner_pin_code.setVisibility(View.GONE);
+        ll_pin_code.setVisibility(View.VISIBLE);
 
         // Not focusable, so tapping never opens the keyboard. The date can be set only through the
         // picker.
@@ -322,7 +321,7 @@ public class RegistrationActivity extends AppCompatActivity {
         spinner_title.setOnItemSelectedListener(new RegistrationTitleSelectListener(this));
         // Runs before any title is chosen, so the selected title is still the hint and the full
         // gender list is built.
-        setupGenderSpinner();
+        populateGenderSpinner();
 
 
         final ArrayList<String> maritalStatusItems = new ArrayList<>();
@@ -367,20 +366,20 @@ public class RegistrationActivity extends AppCompatActivity {
         loadCountry();
 
         stateAdapter = new ArrayAdapter<>(this, R.layout.spinner_row, stateItems);
-        spinnerState.setAdapter(stateAdapter);
-        spinnerState.setOnItemSelectedListener(new StateSelectListener(this));
+        spinner_state.setAdapter(stateAdapter);
+        spinner_state.setOnItemSelectedListener(new StateSelectListener(this));
 
-        cityAdapter = new ArrayAdapter<>(this, R.layout.spinner_row, cityItems);
-        spinnerDistrict.setAdapter(cityAdapter);
-        spinnerDistrict.setOnItemSelectedListener(new CitySelectListener(this));
+        districtAdapter = new ArrayAdapter<>(this, R.layout.spinner_row, cityItems);
+        spinner_district.setAdapter(districtAdapter);
+        spinner_district.setOnItemSelectedListener(new CitySelectListener(this));
 
         areaAdapter = new ArrayAdapter<>(this, R.layout.spinner_row, areaItems);
-        spinnerArea.setAdapter(areaAdapter);
-        spinnerArea.setOnItemSelectedListener(new PinCodeSelectListener(this));
+        spinner_area.setAdapter(areaAdapter);
+        spinner_area.setOnItemSelectedListener(new PinCodeSelectListener(this));
 
         pinCodeAdapter = new ArrayAdapter<>(this, R.layout.spinner_row, pinCodeItems);
-        pinCodeSpinner.setAdapter(pinCodeAdapter);
-        pinCodeSpinner.setOnItemSelectedListener(new RegistrationLocationListener(this));
+        spinner_pin_code.setAdapter(pinCodeAdapter);
+        spinner_pin_code.setOnItemSelectedListener(new RegistrationLocationListener(this));
 
         imgToolbarNotification.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -399,8 +398,8 @@ public class RegistrationActivity extends AppCompatActivity {
             }
         });
 
-        if (pinCodeEditText!=null){
-            pinCodeEditText.setOnKeyListener(new View.OnKeyListener() {
+        if (et_pin_code!=null){
+            et_pin_code.setOnKeyListener(new View.OnKeyListener() {
                 @Override
                 public boolean onKey(View v, int keyCode, android.view.KeyEvent event) {
 
@@ -411,16 +410,16 @@ public class RegistrationActivity extends AppCompatActivity {
 
                         // The area is emptied and set to "0" before the lookup; the result refills
                         // it.
-                        areaValue = "0";
+                        spinner_area_position = "0";
                         areaItems.clear();
 
                         areaAdapter.notifyDataSetChanged();
 
                         if (AppUtils.isInternetAvailable(RegistrationActivity.this)) {
-                            if (!org.apache.commons.lang3.StringUtils.isEmpty(pinCodeEditText.getText())) {
+                            if (!org.apache.commons.lang3.StringUtils.isEmpty(et_pin_code.getText())) {
                                 AppUtils.showProgress(RegistrationActivity.this);
 
-                                String pinCode = pinCodeEditText.getText().toString();
+                                String pinCode = et_pin_code.getText().toString();
                                 try {
                                     ZipCodeApi.fetchZipCodeDetails(RegistrationActivity.this, pinCode,
                                             new RegistrationRetryListener(RegistrationActivity.this));
@@ -431,7 +430,7 @@ public class RegistrationActivity extends AppCompatActivity {
 
                                 }
                                 // Recorded even when the request could not be built.
-                                pinCodeValue = pinCodeEditText.getText().toString();
+                                pin_code_position = et_pin_code.getText().toString();
                             } else {
                                 Toast.makeText(RegistrationActivity.this, "Please enter Zip code", Toast.LENGTH_LONG).show();
 
@@ -439,7 +438,7 @@ public class RegistrationActivity extends AppCompatActivity {
                         }
                         else
                         {
-                            showNoInternetDialog();
+                            showAlert();
                         }
                         return true;
                     }
@@ -448,7 +447,7 @@ public class RegistrationActivity extends AppCompatActivity {
             });
         }
 
-        pinCodeEditText.addTextChangedListener(new TextWatcher() {
+        et_pin_code.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -460,28 +459,28 @@ public class RegistrationActivity extends AppCompatActivity {
                         // reload, and state, city, area and pin code return to "not available", so
                         // they must be picked again.
                         if (s.length() == 0) {
-                            locationLocked = false;
+                            isSearchByPinCode = false;
 
-                            spinnerCountry.setEnabled(true);
-                            spinnerState.setEnabled(true);
-                            spinnerDistrict.setEnabled(true);
+                            spinner_country.setEnabled(true);
+                            spinner_state.setEnabled(true);
+                            spinner_district.setEnabled(true);
 
                             loadCountry();
 
-                            stateValue = "not available";
-                            cityValue = "not available";
+                            spinner_state_position = "not available";
+                            spinner_district_position = "not available";
 
                             cityItems.clear();
                             cityItems.add(getString(R.string.city));
-                            cityAdapter.notifyDataSetChanged();
+                            districtAdapter.notifyDataSetChanged();
 
-                            areaValue = "not available";
+                            spinner_area_position = "not available";
 
                             areaItems.clear();
                             areaItems.add(getString(R.string.area));
                             areaAdapter.notifyDataSetChanged();
 
-                            pinCodeValue = "not available";
+                            pin_code_position = "not available";
 
                             pinCodeItems.clear();
                             pinCodeItems.add(getString(R.string.pin_code));
@@ -535,7 +534,7 @@ public class RegistrationActivity extends AppCompatActivity {
         isVisible = false;
     }
 
-    public void showNoInternetDialog() {
+    public void showAlert() {
         MyAlertDialog dialog = new MyAlertDialog();
         dialog.message = getString(R.string.error_internet_connection);
         dialog.buttonText = "Ok";
@@ -563,23 +562,23 @@ public class RegistrationActivity extends AppCompatActivity {
             }
         }
         countryAdapter = new ArrayAdapter<>(this, R.layout.spinner_row, countryItems);
-        spinnerCountry.setAdapter(countryAdapter);
+        spinner_country.setAdapter(countryAdapter);
         // Selecting a position can fire onItemSelected, which starts a state request for any
         // position above 0.
-        spinnerCountry.setSelection(position);
-        spinnerCountry.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        spinner_country.setSelection(position);
+        spinner_country.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // In pin code mode the list holds only the lookup's country, so position - 1 would
                 // not index dashboardData. Selections are ignored then.
-                if (!locationLocked) {
+                if (!isSearchByPinCode) {
                     if (position > 0) {
                         if (AppUtils.isInternetAvailable(RegistrationActivity.this)) {
                             // position - 1 skips the hint row.
-                            countryValue = dashboardData.getCountry().get(position - 1).getValue().toString();
+                            spinner_country_position = dashboardData.getCountry().get(position - 1).getValue().toString();
                             AppUtils.showProgress(RegistrationActivity.this);
                             try {
-                                StateByCountryApi.requestStateByCountry(RegistrationActivity.this, countryValue,
+                                StateByCountryApi.requestStateByCountry(RegistrationActivity.this, spinner_country_position,
                                         new RegistrationErrorCallback(RegistrationActivity.this));
                             } catch (org.json.JSONException e) {
                                 e.printStackTrace();
@@ -591,43 +590,43 @@ public class RegistrationActivity extends AppCompatActivity {
                             // The lower-level caches are dropped as soon as a new country is
                             // requested.
                             stateNames.clear();
-                            countryLocations.clear();
+                            state.clear();
                             cityNames.clear();
-                            stateLocations.clear();
+                            city.clear();
                             areaNames.clear();
-                            areaLocations.clear();
-                            zipCodeNames.clear();
-                            locationDataList.clear();
+                            area.clear();
+                            pinCodeNames.clear();
+                            pinCode.clear();
                         } else {
-                            showNoInternetDialog();
+                            showAlert();
                         }
                     } else {
                         // The hint was chosen: leave pin code mode and reset every lower level to
                         // its hint and "not available".
-                        countryValue = "not available";
-                        locationLocked = false;
-                        spinnerCountry.setEnabled(true);
-                        spinnerState.setEnabled(true);
-                        spinnerDistrict.setEnabled(true);
+                        spinner_country_position = "not available";
+                        isSearchByPinCode = false;
+                        spinner_country.setEnabled(true);
+                        spinner_state.setEnabled(true);
+                        spinner_district.setEnabled(true);
                         loadCountry();
-                        countryValue = "not available";
-                        stateValue  = "not available";
+                        spinner_country_position = "not available";
+                        spinner_state_position  = "not available";
                         stateItems.clear();
                         stateItems.add(getString(R.string.state));
                         stateAdapter.notifyDataSetChanged();
 
-                        stateValue  = "not available";
-                        cityValue = "not available";
+                        spinner_state_position  = "not available";
+                        spinner_district_position = "not available";
                         cityItems.clear();
                         cityItems.add(getString(R.string.city));
-                        cityAdapter.notifyDataSetChanged();
+                        districtAdapter.notifyDataSetChanged();
 
-                        areaValue = "not available";
+                        spinner_area_position = "not available";
                         areaItems.clear();
                         areaItems.add(getString(R.string.area));
                         areaAdapter.notifyDataSetChanged();
 
-                        pinCodeValue = "not available";
+                        pin_code_position = "not available";
                         pinCodeItems.clear();
                         pinCodeItems.add(getString(R.string.pin_code));
                         pinCodeAdapter.notifyDataSetChanged();
@@ -643,7 +642,7 @@ public class RegistrationActivity extends AppCompatActivity {
         });
     }
 
-    public void setupGenderSpinner() {
+    public void populateGenderSpinner() {
         final ArrayList<String> genderItems = new ArrayList<>();
         // Mr., Mrs. and Ms. fix the gender. For these titles the list has no hint and holds only
         // the matching entry, whose value goes to patient_gender. Other titles get a hint plus
@@ -681,14 +680,14 @@ public class RegistrationActivity extends AppCompatActivity {
                 // the list has one item at position 0, so the stored patient_gender is used.
                 if (i > 0)
                 {
-                    genderValue = dashboardData.getGender().get(i - 1).getValue().toString();
+                    spinner_gender_position = dashboardData.getGender().get(i - 1).getValue().toString();
                 }
                 else if(spinner_title.getSelectedItem().equals("Mrs.") || spinner_title.getSelectedItem().equals("Ms.") || spinner_title.getSelectedItem().equals("Mr."))
                 {
-                    genderValue = patient_gender;
+                    spinner_gender_position = patient_gender;
                 }
                 else{
-                    genderValue = "not available";
+                    spinner_gender_position = "not available";
                 }
             }
 
@@ -713,7 +712,7 @@ public class RegistrationActivity extends AppCompatActivity {
             myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
             String myFormat = "yyyy-MM-dd";
             SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
-            dobValue=sdf.format(myCalendar.getTime());
+            dob=sdf.format(myCalendar.getTime());
             String dobFormatMonth = "dd MMM yyyy";
             DateFormat outputFormat = new SimpleDateFormat(dobFormatMonth, Locale.US);
             et_dob.setText(outputFormat.format(myCalendar.getTime()));
@@ -738,7 +737,7 @@ public class RegistrationActivity extends AppCompatActivity {
         // Everything before the first space is the first name, and the remaining words, trimmed,
         // form the last name. "first middle last" gives "first" and "middle last". A single word
         // leaves the last name empty, and a leading space leaves the first name empty.
-        String getName = androidx.core.os.g.a(nameInput);
+        String getName = androidx.core.os.g.a(et_name);
         StringBuilder sb = new StringBuilder();
         String[] setName = getName.split(" ");
         String firstName = "";
@@ -749,20 +748,20 @@ public class RegistrationActivity extends AppCompatActivity {
                 sb.append(setName[j]).append(" ");
             }
         }
-        this.firstName = firstName;
-        lastName = sb.toString().trim();
+        first_name = firstName;
+        last_name = sb.toString().trim();
 
 
-        mobileValue = androidx.core.os.g.a(et_mobile);
+        mobile = androidx.core.os.g.a(et_mobile);
 
-        addressValue = androidx.core.os.g.a(et_address);
+        address = androidx.core.os.g.a(et_address);
 
-        emailValue = androidx.core.os.g.a(et_email);
+        email = androidx.core.os.g.a(et_email);
 
-        // In pin code mode the typed text is the pin code. Otherwise pinCodeValue keeps
+        // In pin code mode the typed text is the pin code. Otherwise pin_code_position keeps
         // whatever was set earlier, for example by the Enter handler.
-        if (locationLocked) {
-            pinCodeValue = androidx.core.os.g.a(pinCodeEditText);
+        if (isSearchByPinCode) {
+            pin_code_position = androidx.core.os.g.a(et_pin_code);
         }
 
         // Accepts ten digits starting with 6–9, optionally preceded by "+91" with a dash or space,
@@ -772,31 +771,31 @@ public class RegistrationActivity extends AppCompatActivity {
         Pattern emailPattern = Pattern.compile("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}",Pattern.CASE_INSENSITIVE);
         // Checks run in form order and show the message for the first failing field only. The OTP
         // request goes out only when every check passes.
-        if (!titleValue.equals("not available")) {
-            if (!org.apache.commons.lang3.StringUtils.isEmpty(firstName+lastName)) {
-                if (!genderValue.equals("not available")) {
-                    if (!maritalStatusValue.equals("not available")) {
-                        if (!org.apache.commons.lang3.StringUtils.isEmpty(dobValue)) {
-                            if (!org.apache.commons.lang3.StringUtils.isEmpty(mobileValue)) {
-                                if (phonePattern.matcher(mobileValue).find()) {
-                                    if (!org.apache.commons.lang3.StringUtils.isEmpty(emailValue)) {
-                                        if (emailPattern.matcher(emailValue).find()) {
-                                            if (!org.apache.commons.lang3.StringUtils.isEmpty(addressValue)) {
-                                                if (!countryValue.equals("not available")) {
-                                                    if (!stateValue.equals("not available")) {
-                                                        if (!cityValue.equals("not available")) {
-                                                            if (!areaValue.equals("not available")) {
+        if (!spinner_title_position.equals("not available")) {
+            if (!org.apache.commons.lang3.StringUtils.isEmpty(first_name+last_name)) {
+                if (!spinner_gender_position.equals("not available")) {
+                    if (!marital.equals("not available")) {
+                        if (!org.apache.commons.lang3.StringUtils.isEmpty(dob)) {
+                            if (!org.apache.commons.lang3.StringUtils.isEmpty(mobile)) {
+                                if (phonePattern.matcher(mobile).find()) {
+                                    if (!org.apache.commons.lang3.StringUtils.isEmpty(email)) {
+                                        if (emailPattern.matcher(email).find()) {
+                                            if (!org.apache.commons.lang3.StringUtils.isEmpty(address)) {
+                                                if (!spinner_country_position.equals("not available")) {
+                                                    if (!spinner_state_position.equals("not available")) {
+                                                        if (!spinner_district_position.equals("not available")) {
+                                                            if (!spinner_area_position.equals("not available")) {
                                                                 // A "0" from the pin code lookup counts as chosen
                                                                 // for country, state, city and area. The pin code
                                                                 // must be non-empty and must not be the sentinel.
-                                                                if (!org.apache.commons.lang3.StringUtils.isEmpty(pinCodeValue) && !pinCodeValue.equals("not available")) {
-                                                                    if (!nationalityValue.equals("not available")) {
+                                                                if (!org.apache.commons.lang3.StringUtils.isEmpty(pin_code_position) && !pin_code_position.equals("not available")) {
+                                                                    if (!nationality_position.equals("not available")) {
                                                                         //API Call for Registration OTP
                                                                         if (AppUtils.isInternetAvailable(this)) {
                                                                             AppUtils.showProgress(this);
                                                                             callRegistrationOtpApi();
                                                                         } else {
-                                                                            showNoInternetDialog();
+                                                                            showAlert();
                                                                         }
                                                                     } else {
                                                                         Snackbar.make(parentLayout, R.string.please_select_nationality, Snackbar.LENGTH_LONG).show();
@@ -866,9 +865,9 @@ public class RegistrationActivity extends AppCompatActivity {
     public final void callRegistrationOtpApi(){
         // The full name is saved, trimmed, before the request, whether or not the request
         // succeeds.
-        PreferenceUtils.putString("full_name", nameInput.getText().toString().trim());
+        PreferenceUtils.putString("full_name", et_name.getText().toString().trim());
         try {
-            OtpApi.requestOtp(103, this, new RegistrationOtpCallback2(this), mobileValue, "", emailValue, PreferenceUtils.getBoolean("OTPRequired"));
+            OtpApi.requestOtp(103, this, new RegistrationOtpCallback2(this), mobile, "", email, PreferenceUtils.getBoolean("OTPRequired"));
         } catch (Exception e) {
             if (isVisible)
                 AppUtils.hideProgress();

@@ -28,30 +28,30 @@ public final class RegistrationErrorCallback implements StateByCountryApi.StateB
     public final void onStateListLoaded(StateByCountryPojo pojo) {
         if (RegistrationActivity.isVisible) {
             activity.stateNames.clear();
-            activity.countryLocations.clear();
+            activity.state.clear();
             ArrayList<String> stateItems = activity.stateItems;
             ArrayList<String> cityItems = activity.cityItems;
             if (pojo.getData() != null && pojo.getData().size() > 0) {
                 for (LocationData location : pojo.getData())
                     activity.stateNames.add(org.apache.commons.lang3.StringUtils.capitalize(location.getText()));
-                activity.countryLocations = pojo.getData();
-                activity.stateValue = "not available";
+                activity.state = pojo.getData();
+                activity.spinner_state_position = "not available";
                 stateItems.clear();
                 stateItems.add(activity.getString(R.string.state));
                 stateItems.addAll(activity.stateNames);
                 activity.stateAdapter.notifyDataSetChanged();
-                activity.spinnerState.setSelection(0);
+                activity.spinner_state.setSelection(0);
                 cityItems.clear();
                 cityItems.add(activity.getString(R.string.city));
             } else {
-                activity.stateValue = "0";
+                activity.spinner_state_position = "0";
                 stateItems.clear();
                 stateItems.add(activity.getString(R.string.state_not_mandatory));
                 activity.stateAdapter.notifyDataSetChanged();
                 cityItems.clear();
                 cityItems.add(activity.getString(R.string.city_not_mandatory));
             }
-            activity.cityAdapter.notifyDataSetChanged();
+            activity.districtAdapter.notifyDataSetChanged();
             AppUtils.hideProgressDialog();
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Position 0 is the placeholder; position n stores locationDataList[n - 1]'s value in pinCodeValue.
+ * Position 0 is the placeholder; position n stores pinCode[n - 1]'s value in pin_code_position.
  */
 public final class RegistrationLocationListener implements AdapterView.OnItemSelectedListener {
 
@@ -17,17 +17,17 @@ public final class RegistrationLocationListener implements AdapterView.OnItemSel
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         if (position > 0) {
             // A null or empty city list leaves pinCodeValue unchanged.
-            if (activity.locationDataList != null && activity.locationDataList.size() > 0) {
-                activity.pinCodeValue = activity.locationDataList.get(position - 1).getValue().toString();
+            if (activity.pinCode != null && activity.pinCode.size() > 0) {
+                activity.pin_code_position = activity.pinCode.get(position - 1).getValue().toString();
             }
         } else {
             // The placeholder unlocks country, state and district and resets the pin code to "not
             // available".
-            activity.locationLocked = false;
-            activity.spinnerCountry.setEnabled(true);
-            activity.spinnerState.setEnabled(true);
-            activity.spinnerDistrict.setEnabled(true);
-            activity.pinCodeValue = "not available";
+            activity.isSearchByPinCode = false;
+            activity.spinner_country.setEnabled(true);
+            activity.spinner_state.setEnabled(true);
+            activity.spinner_district.setEnabled(true);
+            activity.pin_code_position = "not available";
 
         }
     }

@@ -25,10 +25,10 @@ public final class RegistrationMaritalSelectListener implements AdapterView.OnIt
         // Position 0 is the placeholder row, so the list is read at position - 1. Position 2 reads
         // the second entry.
         if (position > 0) {
-            activity.maritalStatusValue = ((DashboardMarritalstatus) activity.dashboardData.getMarritalStatus().get(position - 1)).getValue().toString();
+            activity.marital = ((DashboardMarritalstatus) activity.dashboardData.getMarritalStatus().get(position - 1)).getValue().toString();
             return;
         }
         // The placeholder stores the literal "not available".
-        activity.maritalStatusValue = "not available";
+        activity.marital = "not available";
     }
 }

@@ -24,10 +24,10 @@ public final class RegistrationNationalitySelectListener implements AdapterView.
         RegistrationActivity activity = this.activity;
         // Position 0 is the placeholder row, so the list is read at position - 1.
         if (position > 0) {
-            activity.nationalityValue = ((LocationData) activity.dashboardData.getNationality().get(position - 1)).getValue().toString();
+            activity.nationality_position = ((LocationData) activity.dashboardData.getNationality().get(position - 1)).getValue().toString();
             return;
         }
         // The placeholder stores the literal "not available".
-        activity.nationalityValue = "not available";
+        activity.nationality_position = "not available";
     }
 }

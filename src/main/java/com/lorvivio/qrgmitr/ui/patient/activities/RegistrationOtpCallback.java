@@ -26,12 +26,12 @@ public final class RegistrationOtpCallback implements OtpApi.OtpCallback {
             String formattedKey = new SimpleDateFormat("ddMMyyyyHHmmssSSS").format(Calendar.getInstance().getTime());
             formattedKey = keyPrefix + formattedKey + activity.getString(R.string.registration_key_suffix);
             try {
-                PatientRegistrationApi.register(activity, activity.titleValue, activity.firstName,
-                        activity.lastName, activity.dobValue, activity.genderValue, activity.maritalStatusValue,
-                        activity.addressValue, activity.nationalityValue,
-                        "" + activity.getIntent().getIntExtra("facility_id", 0), activity.pinCodeValue, activity.areaValue,
-                        activity.cityValue, activity.stateValue, activity.countryValue, activity.mobileValue,
-                        formattedKey, activity.emailValue, new RegistrationErrorListener(activity));
+                PatientRegistrationApi.register(activity, activity.spinner_title_position, activity.first_name,
+                        activity.last_name, activity.dob, activity.spinner_gender_position, activity.marital,
+                        activity.address, activity.nationality_position,
+                        "" + activity.getIntent().getIntExtra("facility_id", 0), activity.pin_code_position, activity.spinner_area_position,
+                        activity.spinner_district_position, activity.spinner_state_position, activity.spinner_country_position, activity.mobile,
+                        formattedKey, activity.email, new RegistrationErrorListener(activity));
             } catch (org.json.JSONException e) {
                 e.printStackTrace();
                 if (RegistrationActivity.isVisible) {

@@ -22,7 +22,7 @@ public final class RegistrationOtpDialogListener implements OTPAlert.OtpListener
 	@Override
 	public final void onResend() {
 		if (!AppUtils.isNetworkAvailable(this.registrationActivity)) {
-			this.registrationActivity.showNoInternetDialog();
+			this.registrationActivity.showAlert();
 		} else {
 			AppUtils.showProgressDialog(this.registrationActivity);
 			this.registrationActivity.callRegistrationOtpApi();
@@ -33,14 +33,14 @@ public final class RegistrationOtpDialogListener implements OTPAlert.OtpListener
 	@Override
 	public final void onOtpEntered(String otpCode) {
 		if (!AppUtils.isNetworkAvailable(this.registrationActivity)) {
-			this.registrationActivity.showNoInternetDialog();
+			this.registrationActivity.showAlert();
 		} else {
 			AppUtils.showProgressDialog(this.registrationActivity);
 			OTPAlert alert = this.alert;
 
 			try {
-				PreferenceUtils.putString("full_name", this.registrationActivity.nameInput.getText().toString().trim());
-				String mobile = this.registrationActivity.mobileValue;
+				PreferenceUtils.putString("full_name", this.registrationActivity.et_name.getText().toString().trim());
+				String mobile = this.registrationActivity.mobile;
 				boolean otpRequired = PreferenceUtils.getBoolean("OTPRequired");
 				OtpApi.verifyOtp(103, this.registrationActivity,
 						new RegistrationOtpCallback(this.registrationActivity, alert), otpCode, mobile, "", otpRequired);

@@ -25,12 +25,12 @@ public final class RegistrationTitleSelectListener implements AdapterView.OnItem
         // Position 0 is the placeholder row, so the list is read at position - 1. Position 3 reads
         // the third title. The gender spinner is set up only for a real title.
         if (position > 0) {
-            activity.titleValue = ((DashboardTitle) activity.dashboardData.getTitles().get(position - 1)).getValue().toString();
-            activity.setupGenderSpinner();
+            activity.spinner_title_position = ((DashboardTitle) activity.dashboardData.getTitles().get(position - 1)).getValue().toString();
+            activity.populateGenderSpinner();
             return;
         }
         // The placeholder stores the literal "not available" and leaves the gender spinner
         // unchanged.
-        activity.titleValue = "not available";
+        activity.spinner_title_position = "not available";
     }
 }

@@ -9,11 +9,11 @@ import com.lorvivio.qrgmitr.utils.AppUtils;
 public final class RegistrationTokenCallback implements ActiveAreaApi.ActiveAreaListener {
 
     public final RegistrationActivity activity;
-    public final String token;
+    public final String str;
 
     public RegistrationTokenCallback(RegistrationActivity activity, String str) {
         this.activity = activity;
-        this.token = str;
+        this.str = str;
     }
 
     @Override

@@ -22,26 +22,26 @@ public final class StateSelectListener implements AdapterView.OnItemSelectedList
 
     @Override
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        if (!activity.locationLocked) {
+        if (!activity.isSearchByPinCode) {
             if (position > 0) {
                 // Any real state swaps the text pin code field for the pin code spinner, even if
                 // countryLocations is empty.
-                activity.pinCodeSpinnerLayout.setVisibility(View.VISIBLE);
-                activity.pinCodeLayout.setVisibility(View.GONE);
-                if (!activity.locationLocked) {
-                    List<LocationData> countryLocations = activity.countryLocations;
+                activity.ll_spinner_pin_code.setVisibility(View.VISIBLE);
+                activity.ll_pin_code.setVisibility(View.GONE);
+                if (!activity.isSearchByPinCode) {
+                    List<LocationData> countryLocations = activity.state;
                     if (countryLocations != null && countryLocations.size() > 0) {
                         // Row 0 is a placeholder, so position p reads countryLocations index p -
                         // 1. For example, position 1 reads index 0.
-                        activity.stateValue = activity.countryLocations.get(position - 1).getValue().toString();
+                        activity.spinner_state_position = activity.state.get(position - 1).getValue().toString();
                         boolean isConnected = AppUtils.isNetworkAvailable(activity);
                         // stateValue is already updated when offline; only the city request is
                         // skipped.
                         if (!isConnected)
-                            activity.showNoInternetDialog();
+                            activity.showAlert();
                         else {
                             AppUtils.showProgressDialog(activity);
-                            String stateId = activity.stateValue;
+                            String stateId = activity.spinner_state_position;
                             try {
                                 StateCityApi.fetchActiveCities(activity, stateId, new RegistrationFailureCallback(activity));
                             } catch (org.json.JSONException exception) {
