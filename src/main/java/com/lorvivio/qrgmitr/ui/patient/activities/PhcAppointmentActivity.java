@@ -223,7 +223,7 @@ public class PhcAppointmentActivity extends AppCompatActivity {
      * Callback target for the date picker; month is 0-based, as in Calendar. Updates both date
      * labels, selectedDate and the arrows, then reloads slots.
      */
-    public static void onDateSelected(PhcAppointmentActivity activity, int year, int month, int dayOfMonth) {
+    public static void applyPickedDate(PhcAppointmentActivity activity, int year, int month, int dayOfMonth) {
         activity.calendar.set(Calendar.YEAR, year);
         activity.calendar.set(Calendar.MONTH, month);
         activity.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
