@@ -84,7 +84,7 @@ class ClickDispatcher(
                             for (i in activity.patients.indices) {
                                 // A patient is kept if the UHID, name or bed number contains the
                                 // text. Because of ||, each patient is added at most once.
-                                if (pattern.matcher(activity.patients[i].uhid).find() ||
+                                if (pattern.matcher(activity.patients[i].getUhid()).find() ||
                                     pattern.matcher(activity.patients[i].patientName).find() ||
                                     pattern.matcher(activity.patients[i].bedNo).find()
                                 ) {
@@ -170,9 +170,9 @@ class ClickDispatcher(
                 val sdf: DateFormat = SimpleDateFormat("dd-MM-yyyy")
                 try {
                     // The dialog opens on the date already in fromDate, kept in
-                    // activity.calendarToDate. Text not in dd-MM-yyyy form ends in a RuntimeException
+                    // activity.toCalendar. Text not in dd-MM-yyyy form ends in a RuntimeException
                     // from this click.
-                    activity.calendarToDate.time = sdf.parse(activity.fromDate.text.toString())
+                    activity.toCalendar.time = sdf.parse(activity.fromDate.text.toString())
                 } catch (e: ParseException) {
                     throw RuntimeException(e)
                 }
@@ -180,9 +180,9 @@ class ClickDispatcher(
                 val datePickerDialog: CustomDatePickerDialog = CustomDatePickerDialog(
                     activity,
                     referredDateSetListener,
-                    activity.calendarToDate.get(Calendar.YEAR),
-                    activity.calendarToDate.get(Calendar.MONTH),
-                    activity.calendarToDate.get(Calendar.DAY_OF_MONTH)
+                    activity.toCalendar.get(Calendar.YEAR),
+                    activity.toCalendar.get(Calendar.MONTH),
+                    activity.toCalendar.get(Calendar.DAY_OF_MONTH)
                 )
                 datePickerDialog.datePicker.minDate = calendarFrom.timeInMillis
                 datePickerDialog.datePicker.maxDate = calendarTo.timeInMillis
@@ -220,7 +220,7 @@ class ClickDispatcher(
                 // The layout is inflated with no parent because the dialog takes ownership of the
                 // view through setView.
                 val view2 = inflater.inflate(R.layout.dr_edit_notes, null)
-                val btnDrNotesCancel: Button = view2.findViewById(R.id.btn_dr_notes_cancel)
+                val btnDrNotesCancel: Button = view2.findViewById(R.id.btn_dr_notes_cancel)!!
                 builder2.setView(view2)
                 // The cancel button closes this dialog; touches outside it do not dismiss it.
                 btnDrNotesCancel.setOnClickListener(DialogClickListener(builder2, 1))
@@ -240,7 +240,7 @@ class ClickDispatcher(
                     dialog.hint = activity.getString(R.string.guest_ping_msg)
                     dialog.showPingGuest(
                         activity.supportFragmentManager,
-                        PatientAdapter::class.java.name,
+                        AddAmountToWalletActivity::class.java.name,
                         AddAmountOtpListener(dialog, activity)
                     )
                 }
@@ -361,13 +361,13 @@ class ClickDispatcher(
                                 couponValidationRequestModel.couponId = "0"
                                 couponValidationRequestModel.isFreeTextCoupon = "1"
                                 couponValidationRequestModel.hospitalId =
-                                    activity.bookingRequest.facilityId
-                                couponValidationRequestModel.setuHID(activity.bookingRequest.uhid)
+                                    activity.appointmentRequest.facilityId
+                                couponValidationRequestModel.setuHID(activity.appointmentRequest.uhid)
                                 couponValidationRequestModel.doctorId =
-                                    activity.bookingRequest.doctorId
+                                    activity.appointmentRequest.doctorId
                                 val servicesList: ArrayList<PaymentService> =
                                     ArrayList<PaymentService>()
-                                for (services in activity.services) {
+                                for (services in activity.servicesToPay) {
                                     val service: PaymentService = PaymentService()
                                     service.serviceId = services!!.serviceId.toString()
                                     service.amount = services.serviceAmount.toString()

@@ -66,7 +66,7 @@ class ClickAdapter(
                 AppUtils.showProgress(activity)
                 val intent2 = Intent(activity, ReferToActivity::class.java)
                 intent2.putExtra("PatientName", (adapter2.items[position] as DrPatientDetailData).patientName)
-                intent2.putExtra("UhidNumber", (adapter2.items[position] as DrPatientDetailData).uhid)
+                intent2.putExtra("UhidNumber", (adapter2.items[position] as DrPatientDetailData).getUhid())
                 intent2.putExtra("AdmissionType", "IP")
                 // The encounter id is sent both as AppointmentId and as EncounterId.
                 intent2.putExtra("AppointmentId", (adapter2.items[position] as DrPatientDetailData).encounterId)
@@ -93,9 +93,9 @@ class ClickAdapter(
                     dialog.setCancelable(false)
                     (mView.findViewById<View>(R.id.tv_title_hint) as TextView).text =
                         "Do you want to Edit the Estimated Discharge Date?"
-                    val continueYesButton = mView.findViewById<Button>(R.id.btn_yes)
-                    val continueNoButton = mView.findViewById<Button>(R.id.btn_no)
-                    val cross = mView.findViewById<ImageView>(R.id.img_cross)
+                    val continueYesButton = mView.findViewById<Button>(R.id.btn_yes)!!
+                    val continueNoButton = mView.findViewById<Button>(R.id.btn_no)!!
+                    val cross = mView.findViewById<ImageView>(R.id.img_cross)!!
                     cross.setOnClickListener(DismissClickListener(dialog, 2))
                     continueNoButton.setOnClickListener(DialogDismissClickListener(dialog, 1))
                     continueYesButton.setOnClickListener(
@@ -156,12 +156,12 @@ class ClickAdapter(
                         requestPojo.isLoyaltyCoupon =
                             adapter6.coupons[position].isLoyaltyCoupon.toString() + ""
                         requestPojo.hospitalId = activity6.intent.getStringExtra("facility_id")
-                        requestPojo.uHID = activity6.intent.getStringExtra("uhid")
+                        requestPojo.setuHID(activity6.intent.getStringExtra("uhid"))
                         requestPojo.doctorId = activity6.intent.getStringExtra("doctor_id")
                         val paymentServices = ArrayList<PaymentService>()
                         // Adds one payment service per doctor fee line, with the id and amount
                         // sent as strings.
-                        for (doctorData in activity6.doctorFeesList) {
+                        for (doctorData in activity6.servicesToPay) {
                             val paymentService = PaymentService()
                             paymentService.serviceId = doctorData.serviceId.toString()
                             paymentService.amount = doctorData.serviceAmount.toString()
@@ -184,11 +184,11 @@ class ClickAdapter(
                             // but only while the activity is still active.
                             if (activity6.isActive) {
                                 AppUtils.hideProgress()
-                                activity6.showError(activity6.getString(R.string.error_request_failed))
+                                activity6.showPaymentErrorDialog(activity6.getString(R.string.error_request_failed))
                             }
                         }
                     } else {
-                        activity6.showNetworkError()
+                        activity6.showInternetErrorDialog()
                     }
                 }
             }
