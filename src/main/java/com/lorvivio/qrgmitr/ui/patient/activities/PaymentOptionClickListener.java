@@ -9,7 +9,7 @@ import com.lorvivio.qrgmitr.models.patient.BookAnApptReqFieldModel;
 import com.lorvivio.qrgmitr.utils.AppUtils;
 
 /**
- * Mode 0 opens the loyalty screen. Any other mode starts payment, branching on payableAmount and the
+ * Mode 0 opens the loyalty screen. Any other mode starts payment, branching on netPayable and the
  * "module_type" intent extra.
  */
 public final class PaymentOptionClickListener implements View.OnClickListener {
@@ -38,7 +38,7 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
                 activity.startActivityForResult(loyaltyFragment,11);
                 break;
             default:
-                if (activity.payableAmount > 0) {
+                if (activity.netPayable > 0) {
                     // Direct apply and voucher input are disabled before payment starts and are
                     // not re-enabled in this listener.
                     activity.directApplyButton.setEnabled(false);

@@ -69,7 +69,7 @@ public class PhcCouponsActivity extends AppCompatActivity {
 
     public final ArrayList<GetCouponsData> appliedCouponList = new ArrayList<>();
 
-    public EditText voucherET;
+    public EditText voucherEditText;
 
     public Button applyButton;
 
@@ -83,7 +83,7 @@ public class PhcCouponsActivity extends AppCompatActivity {
 
     public String amount ;
 
-    public String coupon_code;
+    public String couponCodeText;
 
     public ArrayList<GetDoctorFeesData> services_to_pay;
 
@@ -109,7 +109,7 @@ public class PhcCouponsActivity extends AppCompatActivity {
         couponsRecyclerView = (RecyclerView) findViewById(R.id.rv_coupons);
         noRecordText = (TextView) findViewById(R.id.tv_no_record);
         CardView loyaltyBenefits = (CardView) findViewById(R.id.in_clude).findViewById(R.id.cr_loyalty_benefits);
-        voucherET = (EditText) findViewById(R.id.et_enter_voucher);
+        voucherEditText = (EditText) findViewById(R.id.et_enter_voucher);
         moreOffersText = (TextView) findViewById(R.id.tv_more_offers);
 
         packageId = getIntent().getStringExtra("pkid");
@@ -120,7 +120,7 @@ public class PhcCouponsActivity extends AppCompatActivity {
         corporateCode = getIntent().getIntExtra("corporateCode",0);
 
         applyButton = findViewById(R.id.bt_direct_apply);
-        voucherET.setHint("Enter Coupon Code");
+        voucherEditText.setHint("Enter Coupon Code");
 
         // Apply-coupon handling is dispatched by case id
         applyButton.setOnClickListener(new DispatchingClickListener(15, this));

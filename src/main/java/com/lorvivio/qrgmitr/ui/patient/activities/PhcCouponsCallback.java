@@ -28,11 +28,11 @@ public final class PhcCouponsCallback implements PackageCouponsApi.PackageCoupon
         activity.getIntent().getStringExtra(AppConstants.UHID);
         activity.couponsResponse = response;
 
-        // Every coupon is appended to couponList. coupon_code ends up holding the last coupon's
+        // Every coupon is appended to couponList. couponCodeText ends up holding the last coupon's
         // code, and with empty data it is left unchanged.
         for (int i = 0; i < activity.couponsResponse.getData().size(); i++) {
             activity.couponList.add(activity.couponsResponse.getData().get(i));
-            activity.coupon_code = activity.couponsResponse.getData().get(i).getCouponCode();
+            activity.couponCodeText = activity.couponsResponse.getData().get(i).getCouponCode();
             activity.couponsResponse.getData().get(i).getCouponId();
         }
 

@@ -11,7 +11,7 @@ import com.lorvivio.qrgmitr.utils.AppUtils;
 import com.lorvivio.qrgmitr.utils.PreferenceUtils;
 
 /**
- * Same as PhcCouponsCallback, but it does not track coupon_code.
+ * Same as PhcCouponsCallback, but it does not track couponCodeText.
  */
 public final class PhcCouponsSimpleCallback implements PackageCouponsApi.PackageCouponsListener {
     public final PhcCouponsActivity activity;

@@ -139,7 +139,7 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
     lateinit var mTxtPage: TextView
 
     @BindView(R.id.btn_confirm)
-    lateinit var confirmButton: Button
+    lateinit var mBtnConfirm: Button
 
     @BindView(R.id.layoutCorporate)
     lateinit var corporateLayout: LinearLayout
@@ -202,13 +202,13 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
 
 
     /**
-     * totalAmount is the undiscounted sum set in updateNetPayable. payableAmount is the last
+     * totalAmount is the undiscounted sum set in updateNetPayable. netPayable is the last
      * amount shown as payable.
      */
     var walletBalance = 0.0f
     var totalAmount = 0.0F
     private var discountAmount = 0.0F
-    @JvmField var payableAmount = 0.0F
+    @JvmField var netPayable = 0.0F
     var useLoyaltyCoupon = false
     @JvmField val defaultFalse = false
     private var transactionId: String? = null
@@ -434,7 +434,7 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
             netPayableText.text = getString(R.string.Rs_symbol) + payable
             // startPayuPayment reads this, so it holds the undiscounted sum until updateNetPayable
             // runs.
-            this.payableAmount = payableAmount
+            netPayable = payableAmount
         }
     }
 
@@ -463,7 +463,7 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
         payuParams.key = merchantKey
         // The amount is formatted with Locale.US so the decimal separator is always a dot whatever
         // the device locale. For example, 450.5 becomes "450.50".
-        payuParams.amount = String.format(Locale.US, "%.2f", payableAmount)
+        payuParams.amount = String.format(Locale.US, "%.2f", netPayable)
         payuParams.productInfo = getString(R.string.appointment)
         payuParams.firstName = appointmentRequest!!.patientName
         payuParams.email = email
@@ -741,7 +741,7 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
             val nf = String.format(Locale.US, "%.2f", payableAmount)
             netPayableText.text = getString(R.string.Rs_symbol) + nf
             // This value is what startPayuPayment sends as the amount.
-            this.payableAmount = payableAmount
+            netPayable = payableAmount
         }
     }
 
@@ -1100,7 +1100,7 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
         mTxtPatientName = findViewById(R.id.tv_pname)!!
         mTxtPatientUhid = findViewById(R.id.tv_puhid)!!
         mTxtPage = findViewById(R.id.tv_page)!!
-        confirmButton = findViewById(R.id.btn_confirm)!!
+        mBtnConfirm = findViewById(R.id.btn_confirm)!!
         directApplyButton = findViewById(R.id.bt_direct_apply)!!
         voucherEditText = findViewById(R.id.et_enter_voucher)!!
         mEnterCoupon = findViewById(R.id.ll_enter_apply_coupon)!!
@@ -1233,7 +1233,7 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
         mServicesRecycler?.setAdapter(localAdapter)
         mBackImg?.setOnClickListener(CouponApplyClickListener(this, 1))
 
-        /*<<---------------------- Confirm appointment button click Listener ---------------------->>*/       confirmButton?.setOnClickListener(
+        /*<<---------------------- Confirm appointment button click Listener ---------------------->>*/       mBtnConfirm?.setOnClickListener(
             PaymentOptionClickListener(
                 this,
                 1
