@@ -94,19 +94,19 @@ class PaymentSummaryActivity : AppCompatActivity() {
     /**
      * "0" means no coupon. It is only sent to the server while isCouponValid is true.
      */
-    @JvmField var couponId: String = "0"
+    var couponId: String = "0"
     @JvmField var amount = 0f
     lateinit var userCredentials: String
     @JvmField var totalAmount: Float? = 0f
     @JvmField var walletBalance: Float? = 0f
     var isLoyaltyApplied: Boolean? = false
-    @JvmField var isCouponValid = false
+    var isCouponValid = false
     @JvmField var walletCheckBox: CheckBox? = null
     var lastDiscount = 0f
     var txnId: String? = null
     @JvmField var isLoyaltyEnabled: Boolean? = false
     var isPromoPending: Boolean? = false
-    @JvmField var isCouponApplied: Boolean? = true
+    var isCouponApplied: Boolean? = true
 
     @JvmField var directApplyButton: Button? = null
     @JvmField var voucherInput: EditText? = null
