@@ -361,13 +361,13 @@ class ClickDispatcher(
                                 couponValidationRequestModel.couponId = "0"
                                 couponValidationRequestModel.isFreeTextCoupon = "1"
                                 couponValidationRequestModel.hospitalId =
-                                    activity.appointmentRequest.facilityId
-                                couponValidationRequestModel.setuHID(activity.appointmentRequest.uhid)
+                                    activity.bookingRequest.facilityId
+                                couponValidationRequestModel.setuHID(activity.bookingRequest.uhid)
                                 couponValidationRequestModel.doctorId =
-                                    activity.appointmentRequest.doctorId
+                                    activity.bookingRequest.doctorId
                                 val servicesList: ArrayList<PaymentService> =
                                     ArrayList<PaymentService>()
-                                for (services in activity.servicesToPay) {
+                                for (services in activity.services) {
                                     val service: PaymentService = PaymentService()
                                     service.serviceId = services!!.serviceId.toString()
                                     service.amount = services.serviceAmount.toString()
