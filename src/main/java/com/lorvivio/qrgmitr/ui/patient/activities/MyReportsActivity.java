@@ -417,7 +417,7 @@ public class MyReportsActivity extends AppCompatActivity {
 
         try {
             String hospitalEntityType1 = "1";
-            HospitalListApi.fetchActiveHospitals(hospitalEntityType1, this, new HospitalListApi.HospitalListListener() {
+            HospitalListApi.fetchActiveHospitals(hospitalEntityType1, this, new HospitalListApi.HospitalCallback() {
                 @Override
                 public void onResponse(final List<String> hospitals, String selectedHospital) {
 

@@ -57,7 +57,7 @@ public class PreventiveHealthCheckUpActivity extends AppCompatActivity {
     public FrameLayout notificationLayout;
     public RecyclerView recyclerView;
     public final ArrayList<Object> filteredList = new ArrayList<>();
-    public final ArrayList<PreventiveHealthCheckUpData> tempList = new ArrayList<>();
+    public final ArrayList<Integer> tempList = new ArrayList<>();
     public Spinner spinnerHospital;
     public EditText searchEditText;
     public List<PreventiveHealthCheckUpData> checkUpDataList = new ArrayList();
@@ -149,7 +149,7 @@ public class PreventiveHealthCheckUpActivity extends AppCompatActivity {
         // hidden, and only if the screen is active.
         String facilityId = "1";
         try {
-            HospitalListApi.fetchActiveHospitals(facilityId, this, new HospitalListResponseListener(this));
+            HospitalListApi.fetchActiveHospitals(facilityId, this, new HospitalListCallback(this));
         } catch (Exception e) {
             e.getMessage();
             if (this.isActive) {
@@ -241,7 +241,7 @@ public class PreventiveHealthCheckUpActivity extends AppCompatActivity {
                     boolean filtered = isFiltered;
                     // The adapter's own list is replaced in place. Its expanded states are
                     // re-initialised before the refresh so that they follow the new items.
-                    ArrayList<Object> items = checkupAdapter.items;
+                    ArrayList<PreventiveHealthCheckUpData> items = checkupAdapter.items;
                     items.clear();
                     items.addAll(list);
                     checkupAdapter.bookingId = index;

@@ -32,7 +32,7 @@ public final class ProfileToggleListener implements CompoundButton.OnCheckedChan
                     // Progress is shown before the request so the callback can dismiss it. If the
                     // call throws synchronously, it is dismissed here instead.
                     AppUtils.showProgress(activity);
-                    PatientProfileApi.setWhatsAppNotification(activity, isChecked, new ReadOnlyWhatsAppCallback(activity));
+                    PatientProfileApi.setWhatsAppNotification(activity, isChecked, new ReadOnlyProfileWhatsAppListener(activity));
                 } catch (Exception e) {
                     try {
                         e.getMessage();

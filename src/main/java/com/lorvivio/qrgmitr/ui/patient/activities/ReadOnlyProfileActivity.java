@@ -49,6 +49,7 @@ import com.lorvivio.qrgmitr.ui.doctor.activities.MultiActionClickListener;
 import com.lorvivio.qrgmitr.ui.patient.adapters.ContactUsAdapter;
 import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
 import com.lorvivio.qrgmitr.ui.patient.fragments.LoginFragment;
+import com.lorvivio.qrgmitr.ui.patient.fragments.ErrorAlertCallback;
 import com.lorvivio.qrgmitr.utils.AppUtils;
 import com.lorvivio.qrgmitr.utils.CircularRoundImage;
 import com.lorvivio.qrgmitr.utils.PreferenceUtils;

@@ -28,6 +28,7 @@ import com.lorvivio.qrgmitr.models.patient.response.GetWalletAmountDetailsPojo
 import com.lorvivio.qrgmitr.models.patient.response.HistoryData
 import com.lorvivio.qrgmitr.models.patient.response.PayUCredentialsModel
 import com.lorvivio.qrgmitr.models.patient.response.TransactionHstoryPojo
+import com.lorvivio.qrgmitr.models.patient.response.UhidDetailPojo
 import com.lorvivio.qrgmitr.ui.doctor.activities.ClickDispatcher
 import com.lorvivio.qrgmitr.ui.doctor.activities.DispatchingClickListener
 import com.lorvivio.qrgmitr.ui.doctor.activities.DoctorActionClickListener
@@ -108,7 +109,7 @@ class WalletActivity : AppCompatActivity(), View.OnClickListener {
             AppUtils.showProgressDialog(this@WalletActivity)
             WalletRequests.fetchWalletAmount(
                 this@WalletActivity,
-                object : WalletAmountListener {
+                object : WalletRequests.WalletAmountCallback {
                     override fun onSuccess(getWalletAmountDetailsPojo: GetWalletAmountDetailsPojo) {
                         walletDetails = getWalletAmountDetailsPojo
                         AppUtils.hideProgressDialog()
@@ -191,9 +192,6 @@ class WalletActivity : AppCompatActivity(), View.OnClickListener {
         startActivityForResult(intent, 12)
     }
 
-            /** Receives the wallet balance reply of fetchWalletAmount. */
-            interface WalletAmountListener : WalletRequests.WalletAmountCallback
-
             /**
              * Shows a single-button message. Confirm and dismiss both close the dialog.
              * retryDismiss only repeats that same close call.
@@ -235,11 +233,14 @@ class WalletActivity : AppCompatActivity(), View.OnClickListener {
                         UhidDetailApi.requestUhidDetails(
                             this@WalletActivity,
                             uhidNumber,
-                            object : UhidDetailApi.UhidDetailCallback {
-                                override fun onSuccess(responseData: UhidDetailDataPojo) {
+                            object : UhidDetailApi.UhidDetailListener {
+                                override fun showDetails(responseData: UhidDetailPojo) {
+                                    // The wallet fields that openAddAmount sends come from these
+                                    // details.
+                                    WalletUhidCallback(this@WalletActivity).showDetails(responseData)
                                     // An empty first name in the UHID details is treated as the
                                     // hospital not being found.
-                                    if (responseData.first_Name == "") {
+                                    if (responseData.data?.firstOrNull()?.name == "") {
                                         val dialog = MyAlertDialog()
                                         dialog.message = getString(R.string.hosp_not_found)
                                         dialog.buttonText = getString(R.string.ok)
@@ -251,8 +252,7 @@ class WalletActivity : AppCompatActivity(), View.OnClickListener {
                                     }
                                 }
 
-                                override fun onFailure(message: String) {}
-                                override fun onError() {}
+                                override fun showError(message: String) {}
                             })
                     } catch (breakSessionException: org.json.JSONException) {
                         breakSessionException.printStackTrace()
