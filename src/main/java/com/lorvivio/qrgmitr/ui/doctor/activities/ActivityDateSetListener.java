@@ -34,7 +34,7 @@ public final class ActivityDateSetListener implements DatePickerDialog.OnDateSet
                 return;
             // Every other kind needs a PhcAppointmentActivity host.
             default:
-                PhcAppointmentActivity.onDateSelected((PhcAppointmentActivity) host, year, month, dayOfMonth);
+                PhcAppointmentActivity.applyPickedDate((PhcAppointmentActivity) host, year, month, dayOfMonth);
                 return;
         }
     }
