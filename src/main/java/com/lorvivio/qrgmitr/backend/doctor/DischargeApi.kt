@@ -87,6 +87,7 @@ object DischargeApi {
      * Same payload as the count request except for Type, but the parsed result is returned through
      * callback.
      */
+    @Throws(org.json.JSONException::class)
     fun getPlannedDischarges(
         context: Context,
         fromDate: String,
