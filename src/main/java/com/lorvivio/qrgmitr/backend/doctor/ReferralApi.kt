@@ -96,6 +96,7 @@ object ReferralApi {
         fun onError(message: String)
     }
 
+    @JvmStatic
     fun updateReferralDetails(
         context: AppCompatActivity,
         specializationId: String,

@@ -57,11 +57,11 @@ public final class RescheduleCallback implements Callback<ServiceResponse> {
                     if (rescheduleResponse.getFriendlyMessage().length() > 0) {
                         String friendlyMessage = rescheduleResponse.getFriendlyMessage();
                         AppUtils.dismissProgress();
-                        ((RescheduleResultListener) rescheduleListener).activity.showMessage(friendlyMessage);
+                        ((RescheduleResultListener) rescheduleListener).activity.showErrorDialog(friendlyMessage);
                     } else {
                         String message = context.getString(R.string.error_response);
                         AppUtils.dismissProgress();
-                        ((RescheduleResultListener) rescheduleListener).activity.showMessage(message);
+                        ((RescheduleResultListener) rescheduleListener).activity.showErrorDialog(message);
                     }
                 }
             } else {
@@ -72,7 +72,7 @@ public final class RescheduleCallback implements Callback<ServiceResponse> {
         } else {
             String message = context.getString(R.string.error_request_failed);
             AppUtils.dismissProgress();
-            ((RescheduleResultListener) rescheduleListener).activity.showMessage(message);
+            ((RescheduleResultListener) rescheduleListener).activity.showErrorDialog(message);
         }
     }
 
@@ -81,6 +81,6 @@ public final class RescheduleCallback implements Callback<ServiceResponse> {
         // A transport failure shows the generic response error.
         String message = context.getString(R.string.error_response);
         AppUtils.dismissProgress();
-        ((RescheduleResultListener) rescheduleListener).activity.showMessage(message);
+        ((RescheduleResultListener) rescheduleListener).activity.showErrorDialog(message);
     }
 }

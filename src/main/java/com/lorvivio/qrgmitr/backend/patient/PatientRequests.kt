@@ -77,6 +77,7 @@ class PatientRequests
 
         // RadiologyServiceId is always sent as 0; the services travel in radService and the advice
         // is identified by advId.
+        @JvmStatic
         fun saveRadiologyAdvice(activity: DrTrackPatientActivity, appointmentId: Int, advId: Int, radService: JSONArray, his: Int?, onApp: Int?, enId: Int?, callback: DiagnosticsAdviceCallback)
         {
             try
@@ -161,6 +162,7 @@ class PatientRequests
 
         // appId is a String here, so AppointmentId is serialized as a JSON string, not a number as
         // in saveRadiologyAdvice.
+        @JvmStatic
         fun saveIssueProcedureAdvice(activity: DrTrackPatientActivity, appId: String, advId: Int, procedureService: JSONArray, his: Int?, onApp: Int?, enId: Int?, callback: ProcedureAdviceCallback)
         {
             try

@@ -40,7 +40,7 @@ class NetBankingFragment :
     Fragment(), BankListAdapter.BankItemClickListener, View.OnClickListener,
     OptionsAdapter.QuickOptionClickListener {
     private var allBanks: ArrayList<PaymentOption>? = null
-    private var offers: ArrayList<OfferInfo?>? = null
+    @JvmField var offers: ArrayList<OfferInfo?>? = null
     @JvmField var paymentType: PaymentType? = null
     @JvmField var paymentState: PaymentState? = null
     @JvmField var allBanksRecycler: RecyclerView? = null
@@ -58,13 +58,13 @@ class NetBankingFragment :
     private var searchErrorText: TextView? = null
     @JvmField var savedOptionText: TextView? = null
     @JvmField var searchView: androidx.appcompat.widget.SearchView? = null
-    private var offerText: TextView? = null
+    @JvmField var offerText: TextView? = null
     private var changeOfferButton: TextView? = null
     @JvmField var changeOfferOption: RelativeLayout? = null
     @JvmField var addIcon: ImageView? = null
     @JvmField var rightArrow: ImageView? = null
-    private var offerTitle: TextView? = null
-    private var offerDetails: TextView? = null
+    @JvmField var offerTitle: TextView? = null
+    @JvmField var offerDetails: TextView? = null
     @JvmField var savedOptionDetailsText: TextView? = null
     @JvmField var additionalCharge: Double = 0.0
     @JvmField var siSummaryTitleLayout: RelativeLayout? = null
@@ -332,7 +332,7 @@ class NetBankingFragment :
      * the button's parent to be a LinearLayout, or it throws ClassCastException. Nothing happens
      * while searchButton is null.
      */
-    private fun adjustSearchButtonMargin() {
+    fun adjustSearchButtonMargin() {
         searchButton?.let { searchButton ->
             val layoutParams = searchButton.layoutParams
                     as LinearLayout.LayoutParams

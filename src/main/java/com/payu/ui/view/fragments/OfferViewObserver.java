@@ -26,7 +26,7 @@ public final class OfferViewObserver implements Observer {
         switch (this.index) {
             case 0:
                 String it = (String) obj;
-                TextView textView = this.fragment.headerTextView;
+                TextView textView = this.fragment.siSummaryTitle;
                 if (textView == null) {
                     return;
                 }
@@ -36,14 +36,14 @@ public final class OfferViewObserver implements Observer {
                 Boolean isOfferApplied = (Boolean) obj;
                 int i2 = NetBankingFragment.defaultValue;
                 if (isOfferApplied.booleanValue()) {
-                    View view = this.fragment.offerAppliedView;
+                    View view = this.fragment.offerText;
                     if (view == null) {
                         return;
                     }
                     view.setVisibility(0);
                     return;
                 }
-                View view2 = this.fragment.offerAppliedView;
+                View view2 = this.fragment.offerText;
                 if (view2 == null) {
                     return;
                 }
@@ -53,7 +53,7 @@ public final class OfferViewObserver implements Observer {
                 Boolean flag = (Boolean) obj;
                 int i3 = NetBankingFragment.defaultValue;
                 boolean booleanValue = flag.booleanValue();
-                View view3 = this.fragment.contentView;
+                View view3 = this.fragment.allBanksRecycler;
                 // Inverted: true hides the content view and false shows it.
                 if (booleanValue) {
                     if (view3 == null) {
@@ -70,12 +70,12 @@ public final class OfferViewObserver implements Observer {
                 Boolean isOfferAvailable = (Boolean) obj;
                 // The banner needs both a non-null offer source and a true flag; if either is
                 // missing, the banner is hidden.
-                if (this.fragment.offerSource != null && isOfferAvailable.booleanValue()) {
-                    View view5 = this.fragment.offerBannerLayout;
+                if (this.fragment.offers != null && isOfferAvailable.booleanValue()) {
+                    View view5 = this.fragment.changeOfferOption;
                     if (view5 != null) {
                         view5.setVisibility(0);
                     }
-                    TextView textView2 = this.fragment.offerBannerTitleView;
+                    TextView textView2 = this.fragment.offerTitle;
                     if (textView2 != null) {
                         // Title and description come from InternalConfig. With no offer info both
                         // are set to null and show as empty.
@@ -83,14 +83,14 @@ public final class OfferViewObserver implements Observer {
                         OfferInfo offerInfo = internalConfig.getOfferInfo();
                         textView2.setText(offerInfo != null ? offerInfo.getTitle() : null);
                     }
-                    TextView textView3 = this.fragment.offerBannerDescriptionView;
+                    TextView textView3 = this.fragment.offerDetails;
                     if (textView3 != null) {
                         InternalConfig internalConfig2 = InternalConfig.INSTANCE;
                         OfferInfo offerInfo2 = internalConfig2.getOfferInfo();
                         textView3.setText(offerInfo2 != null ? offerInfo2.getDescription() : null);
                     }
                 } else {
-                    View view6 = this.fragment.offerBannerLayout;
+                    View view6 = this.fragment.changeOfferOption;
                     if (view6 == null) {
                         return;
                     }
@@ -103,7 +103,7 @@ public final class OfferViewObserver implements Observer {
                 int i4 = NetBankingFragment.defaultValue;
                 // False leaves the search drawable and padding as they were.
                 if (isVisible.booleanValue()) {
-                    TextView textView4 = this.fragment.searchTextView;
+                    TextView textView4 = this.fragment.searchEditText;
                     if (textView4 != null) {
                         // The search hint drawable goes on the left edge only.
                         textView4.setCompoundDrawablesWithIntrinsicBounds(DrawableResources.payu_search_hint, 0, 0, 0);
@@ -119,7 +119,7 @@ public final class OfferViewObserver implements Observer {
                 int i5 = NetBankingFragment.defaultValue;
                 boolean booleanValue2 = flag2.booleanValue();
                 // True shows the header text view and false hides it, the opposite of case 2.
-                View view7 = this.fragment.headerTextView;
+                View view7 = this.fragment.siSummaryTitle;
                 if (booleanValue2) {
                     if (view7 == null) {
                         return;

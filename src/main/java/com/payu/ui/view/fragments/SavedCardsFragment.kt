@@ -45,35 +45,35 @@ import java.util.concurrent.TimeUnit
 class SavedCardsFragment : Fragment(), View.OnClickListener, LayoutDialogFragment.CardListener,
     PaymentListAdapter2.Callback {
 
-    var sharedViewModel: AmountViewModel? = null
-    var cardsViewModel: PaymentViewModel2? = null
+    @JvmField var sharedViewModel: AmountViewModel? = null
+    @JvmField var cardsViewModel: PaymentViewModel2? = null
     var savedCardsRecycler: RecyclerView? = null
-    var cardsAdapter: PaymentListAdapter2? = null
-    var pendingPosition: Int? = null
+    @JvmField var cardsAdapter: PaymentListAdapter2? = null
+    @JvmField var pendingPosition: Int? = null
 
-    var transparentLayout: RelativeLayout? = null
-    var savedCardsText: TextView? = null
+    @JvmField var transparentLayout: RelativeLayout? = null
+    @JvmField var savedCardsText: TextView? = null
     var viewMoreCardsLayout: RelativeLayout? = null
-    var viewMoreCardsText: TextView? = null
+    @JvmField var viewMoreCardsText: TextView? = null
     var manageText: TextView? = null
-    var siSummaryTitle: TextView? = null
-    var siSummaryTitleLayout: RelativeLayout? = null
-    var addNewCardHeaderLayout: RelativeLayout? = null
-    var manageSavedOptionsLayout: RelativeLayout? = null
-    var savedCardsHeaderLayout: RelativeLayout? = null
+    @JvmField var siSummaryTitle: TextView? = null
+    @JvmField var siSummaryTitleLayout: RelativeLayout? = null
+    @JvmField var addNewCardHeaderLayout: RelativeLayout? = null
+    @JvmField var manageSavedOptionsLayout: RelativeLayout? = null
+    @JvmField var savedCardsHeaderLayout: RelativeLayout? = null
 
-    var hideAddCard: Boolean = false
+    @JvmField var hideAddCard: Boolean = false
     var cardWidget: LayoutDialogFragment? = null
     var layoutReadyListener: LayoutReadyListener? = null
 
-    var showManageCards = false
+    @JvmField var showManageCards = false
 
-    var accessSavedOptionText: TextView? = null
+    @JvmField var accessSavedOptionText: TextView? = null
     var selectedIndex: Int = 0
 
     var paymentModes: ArrayList<PaymentMode>
             = ArrayList<PaymentMode>()
-    var initiatedFrom: String = "Cards"
+    @JvmField var initiatedFrom: String = "Cards"
 
     companion object {
         const val DEFAULT_INDEX = 0

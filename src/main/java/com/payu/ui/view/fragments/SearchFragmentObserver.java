@@ -112,7 +112,7 @@ public final class SearchFragmentObserver implements Observer {
             default:
                 // Ignores the observed value.
                 int i6 = NetBankingFragment.defaultValue;
-                netBankingFragment.refreshViews();
+                netBankingFragment.adjustSearchButtonMargin();
                 return;
         }
     }

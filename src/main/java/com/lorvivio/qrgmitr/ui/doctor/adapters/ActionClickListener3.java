@@ -68,7 +68,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                                 break;
                             case 1101:
                                 com.lorvivio.qrgmitr.utils.AppUtils.showProgress(paymentHost);
-                                paymentHost.returnToCaller(false);
+                                paymentHost.bookAnAppointment(false);
                                 break;
                             case 1102:
                                 paymentHost.startPayuPayment();
@@ -89,9 +89,9 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     int moduleType = paymentHost.getIntent().getIntExtra("module_type", 0);
                     if (moduleType == 1101) {
                         com.lorvivio.qrgmitr.utils.AppUtils.showProgress(paymentHost);
-                        // The flag passed to returnToCaller is true here and false on the
+                        // The flag passed to bookAnAppointment is true here and false on the
                         // positive-amount path, which is the only difference between the two.
-                        paymentHost.returnToCaller(true);
+                        paymentHost.bookAnAppointment(true);
                     } else {
                         paymentHost.bookingRequest.setAppointmentId(paymentHost.bookingRequest.getOldAppointmentId());
                         paymentHost.submitWalletPayment();

@@ -25,6 +25,6 @@ public final class SearchTextWatcher2 implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // The whole current text is passed on every change, not just the inserted characters.
-        adapter.uploadHelper.searchFilter.filter(s);
+        adapter.uploadHelper.filter.filter(s);
     }
 }

@@ -113,8 +113,8 @@ class TrackPatientAdapter(
     /**
      * Starts as an empty list rather than null, so a read before the first load sees no items.
      */
-    @JvmField var doctors: List<DoctorListData> = ArrayList()
-    @JvmField var specializations: List<SpecializationData> = ArrayList()
+    @JvmField var doctors: MutableList<DoctorListData> = ArrayList()
+    @JvmField var specializations: MutableList<SpecializationData> = ArrayList()
     @JvmField var bookingTypePojo: DrBookingTypePojo = DrBookingTypePojo()
     @JvmField var radiologyPojo: SavedRadiologyPojo = SavedRadiologyPojo()
     @JvmField var savedIssueProcedure: SavedIssueProcedurePojo = SavedIssueProcedurePojo()
@@ -169,7 +169,7 @@ class TrackPatientAdapter(
     @JvmField var selectedSurgeryName: String? = ""
     @JvmField var savedSurgeryId = 0
     @JvmField var selectedBookingTypeId = 0
-    @JvmField var checkedRadiologies: List<RadiologyData?> = ArrayList()
+    @JvmField var checkedRadiologies: List<@JvmSuppressWildcards RadiologyData?> = ArrayList()
     @JvmField var radiologyServices: ArrayList<String> = ArrayList()
     @JvmField var isBusy: Boolean? = false
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Fills the dialog's reason list and spinner once the reason master list arrives.
  */
-public final class ReasonsLoadedCallback implements ReasonMasterApi.ReasonsListener {
+public final class ReasonsLoadedCallback implements ReasonMasterApi.ReasonsCallback {
     public final CloseAppointment appointment;
 
     public ReasonsLoadedCallback(CloseAppointment paramCloseAppointment) {

@@ -23,20 +23,20 @@ public final class CitySelectListener implements AdapterView.OnItemSelectedListe
 
     @Override
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        if (!activity.locationLocked) {
+        if (!activity.isSearchByPinCode) {
             if (position > 0) {
-                List<LocationData> stateLocations = activity.stateLocations;
+                List<LocationData> stateLocations = activity.city;
                 if (stateLocations != null && stateLocations.size() > 0) {
                     // Row 0 is a placeholder, so position p reads stateLocations index p - 1. For
                     // example, position 2 reads index 1.
-                    activity.cityValue = activity.stateLocations.get(position - 1).getValue().toString();
+                    activity.spinner_district_position = activity.city.get(position - 1).getValue().toString();
                     boolean isConnected = AppUtils.isNetworkAvailable(activity);
                     // cityValue is already updated when offline; only the area request is skipped.
                     if (!isConnected)
-                        activity.showNoInternetDialog();
+                        activity.showAlert();
                     else {
                         AppUtils.showProgressDialog(activity);
-                        String cityId = activity.cityValue;
+                        String cityId = activity.spinner_district_position;
                         try {
                             ActiveAreaApi.fetchActiveAreas(activity, cityId, new RegistrationTokenCallback(activity, cityId));
                         } catch (org.json.JSONException exception) {
@@ -51,21 +51,21 @@ public final class CitySelectListener implements AdapterView.OnItemSelectedListe
                 }
             } else {
                 // placeholder row picked: unlock the spinners and reset the dependent selections
-                activity.locationLocked = false;
+                activity.isSearchByPinCode = false;
                 // The country, state and district spinners are re-enabled so the user can choose
                 // again.
-                activity.spinnerCountry.setEnabled(true);
-                activity.spinnerState.setEnabled(true);
-                activity.spinnerDistrict.setEnabled(true);
+                activity.spinner_country.setEnabled(true);
+                activity.spinner_state.setEnabled(true);
+                activity.spinner_district.setEnabled(true);
                 // "not available" is the reset value for city, area and pin code alike.
-                activity.cityValue = "not available";
-                activity.areaValue = "not available";
+                activity.spinner_district_position = "not available";
+                activity.spinner_area_position = "not available";
                 activity.areaItems.clear();
                 // Each list is refilled with only its hint entry, so index 0 stays the placeholder
                 // after the reset.
                 activity.areaItems.add(activity.getString(R.string.area));
                 activity.areaAdapter.notifyDataSetChanged();
-                activity.pinCodeValue = "not available";
+                activity.pin_code_position = "not available";
                 activity.pinCodeItems.clear();
                 activity.pinCodeItems.add(activity.getString(R.string.pin_code));
                 activity.pinCodeAdapter.notifyDataSetChanged();

@@ -25,14 +25,6 @@ public final class DischargeTrackerListener implements AdmittedPatientsApi.Admit
     }
 
     @Override
-    public void onAdmittedUhidPatientsLoaded(AdmittedPatientUhidPojo pojo) {
-        if (activity.isActive) {
-            AppUtils.hideProgressDialog();
-            activity.populateUhidSpinner(pojo);
-        }
-    }
-
-    @Override
     public void onDischargeStatusLoaded(String message) {
         // When the activity is not active, the message is ignored and the progress dialog stays
         // up.
