@@ -377,6 +377,11 @@ class TrackPatientAdapter(
         val remarksLayout: LinearLayout = itemView.findViewById(R.id.ll_remarks)!!
 
         val remarksText: TextView = itemView.findViewById(R.id.txtRemarks)!!
+
+        /** Puts the row back to its bound state: the adapter binds it again. */
+        fun resetState() {
+            bindingAdapter?.notifyItemChanged(absoluteAdapterPosition)
+        }
     }
 
     /**
