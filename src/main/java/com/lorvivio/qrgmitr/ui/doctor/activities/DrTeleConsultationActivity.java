@@ -80,6 +80,8 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
     public String appointmentDate = "";
     public TextView appointmentIdText;
     public DrAppointmentHistoryData appointmentData;
+    /** The appointment detail the server sent last; the referral history rows refer to it. */
+    public DrAppointmentDetailData appointmentDetail;
     public TextView appointmentTypeText;
     public TextView appointmentDateText;
     /**
@@ -249,6 +251,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
      */
     public final void populateDetails(DrAppointmentDetailData f2 )
     {
+        appointmentDetail = f2;
         transactionId = f2.getTransactionID();
         patientAgeText.setText(f2.getAge());
         uhidText.setText(f2.getUHID());
