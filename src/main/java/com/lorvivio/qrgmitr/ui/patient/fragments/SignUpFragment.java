@@ -41,6 +41,7 @@ import com.lorvivio.qrgmitr.models.patient.response.DocumentsPojo;
 import com.lorvivio.qrgmitr.models.patient.response.GetOtpPojo;
 import com.lorvivio.qrgmitr.ui.doctor.activities.DispatchClickListener;
 import com.lorvivio.qrgmitr.ui.doctor.activities.DoctorActionClickListener;
+import com.lorvivio.qrgmitr.ui.patient.activities.LandingActivity;
 import com.lorvivio.qrgmitr.ui.patient.activities.OnlinePaymentActivity;
 import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
 import com.lorvivio.qrgmitr.ui.patient.dialogs.OTPAlert;
@@ -486,7 +487,7 @@ public class SignUpFragment extends BaseFragment {
                             if (isStarted) {
                                 AppUtils.dismissProgressDialog();
                                 if (isOtpMode) {
-                                    Intent intent = new Intent(getContext(), DashBoardFragment.class);
+                                    Intent intent = new Intent(getContext(), LandingActivity.class);
                                     mainActivity.startActivity(intent);
                                     mainActivity.finish();
                                 } else if (isPasswordMode) {
