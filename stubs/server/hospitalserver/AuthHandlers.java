@@ -73,7 +73,12 @@ final class AuthHandlers {
         if (problem != null) {
             return request.fail(problem);
         }
-        JsonObject reply = otpSent(request, request.store.otps.get(request.string("OTPCode")));
+        Store.Otp matched = request.store.otps.get(request.string("OTPCode"));
+        if (!request.string("FullName").isEmpty()) {
+            // the guest's name comes with the match (the app keeps it once the OTP is sent)
+            matched.fullName = request.string("FullName");
+        }
+        JsonObject reply = otpSent(request, matched);
         if (purpose.equals("NP")) {
             // the sign-up with OTP goes on with registeruserotp under this session
             Store.Session session = openSession(request, mobile, "", false);

@@ -84,6 +84,13 @@ public final class HospitalServer {
         }
     }
 
+    /** Sets the app version the server holds as current; an app older than it is told to update. */
+    public void setCurrentVersion(String version) {
+        synchronized (store) {
+            store.currentVersion = version;
+        }
+    }
+
     /** True while a request is being answered (the start waits for the app's calls to finish). */
     public boolean busy() {
         return inFlight.get() > 0;
