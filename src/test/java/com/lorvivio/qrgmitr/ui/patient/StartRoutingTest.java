@@ -63,15 +63,22 @@ public class StartRoutingTest {
 
     @Test
     public void storedLoginOpensTheLandingScreenOfItsRole() {
-        PreferenceUtils.putString("LoginResponse", "{\"IsSuccessful\":true,\"Data\":[{\"FullName\":\"Asha Verma\"}]}");
-        PreferenceUtils.putInt(1, "entry user type");
+        // an earlier visit's login (OTP, one UHID) leaves the login stored
         launch();
-        assertTrue(device.screenText(), device.top() instanceof LandingActivity);
+        for (String step : new String[]{"tap:cc_as_a_patient", "type:et_mobile=9812345678", "select:spHospital=1",
+                "tap:cb_terms", "tap:btn_login", "type:pv_pinview=@otp", "tap:btn_confirm"}) {
+            device.step(step);
+        }
 
+        Device patientVisit = new Device(server);
+        patientVisit.launch(MainActivity.class, new Intent(Intent.ACTION_MAIN));
+        assertTrue(patientVisit.screenText(), patientVisit.top() instanceof LandingActivity);
+
+        // the doctor login keeps user type "2" under the same key
         PreferenceUtils.putString("", "2");
-        Device again = new Device(server);
-        again.launch(MainActivity.class, new Intent(Intent.ACTION_MAIN));
-        assertTrue(again.screenText(), again.top() instanceof DrLandingActivity);
+        Device doctorVisit = new Device(server);
+        doctorVisit.launch(MainActivity.class, new Intent(Intent.ACTION_MAIN));
+        assertTrue(doctorVisit.screenText(), doctorVisit.top() instanceof DrLandingActivity);
     }
 
     @Test
