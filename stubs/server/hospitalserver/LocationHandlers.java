@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the hospital's server: the address lists of the registration screen
  * (states, cities, areas, zip codes, a zip code's whole address) and the registration itself,
- * which stores the patient and gives a new UHID. All need a logged-in session.
+ * which stores the patient and gives a new UHID; the dashboard's lists (titles, genders, marital
+ * statuses, nationalities, countries) that the registration form reads. All need a logged-in session.
  */
 package hospitalserver;
 
@@ -24,6 +25,60 @@ final class LocationHandlers {
         server.on("getactivezipcodesbyarea", r -> children(r, r.store.zipCodes, "AreaId"));
         server.on("getzipcodedetails", LocationHandlers::zipCodeDetails);
         server.on("registerwithus", LocationHandlers::registerWithUs);
+        server.on("getdashboarddata", LocationHandlers::dashboard);
+    }
+
+    /** DashboardData of the facility: its info, the banners and the lists of the forms. */
+    private static JsonObject dashboard(Request request) {
+        if (request.session() == null) {
+            return request.expired();
+        }
+        Store.Hospital hospital = request.store.hospitals.get(request.integer("FacilityId", -1));
+        if (hospital == null) {
+            return request.fail("Please select a valid hospital.");
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("FK_FacilityId", hospital.facilityId);
+        info.addProperty("FacilityName", hospital.name);
+        info.addProperty("Address", hospital.address);
+        info.addProperty("Email", hospital.email);
+        info.addProperty("EmergencyNumber", hospital.emergencyNumber);
+        info.addProperty("CallCenterNumber", hospital.callCenterNumber);
+        info.addProperty("HomeSampleCollectionNumber", hospital.homeSampleCollectionNumber);
+        JsonArray facilityInfo = new JsonArray();
+        facilityInfo.add(info);
+        JsonArray banners = new JsonArray();
+        for (String[] banner : request.store.banners) {
+            JsonObject item = new JsonObject();
+            item.addProperty("FileName", banner[0]);
+            item.addProperty("RedirectUrl", banner[1].isEmpty() ? "" : request.server.url() + banner[1]);
+            banners.add(item);
+        }
+        JsonObject dashboard = new JsonObject();
+        dashboard.add("FacilityInfo", facilityInfo);
+        dashboard.add("Banners", banners);
+        dashboard.add("Titles", list("Mr.", "Mrs.", "Ms.", "Dr.", "Baby"));
+        dashboard.add("Gender", list("male", "female", "other"));
+        dashboard.add("MarritalStatus", list("single", "married", "widowed"));
+        dashboard.add("Nationality", list("indian", "other"));
+        JsonArray countries = new JsonArray();
+        countries.add(item(new Store.Place(43, "india", 0)));
+        dashboard.add("Country", countries);
+        for (String empty : new String[]{"AdvanceTypes", "Promotions", "WhatsAppInfo", "PGatewayDetails"}) {
+            dashboard.add(empty, new JsonArray());
+        }
+        JsonArray data = new JsonArray();
+        data.add(dashboard);
+        return request.ok(data);
+    }
+
+    /** Text/Value pairs numbered from 1. */
+    private static JsonArray list(String... names) {
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < names.length; i++) {
+            list.add(item(new Store.Place(i + 1, names[i], 0)));
+        }
+        return list;
     }
 
     /** The places under the parent id that the request names, as Text/Value pairs. */
