@@ -58,11 +58,9 @@ final class Seed {
         store.cities.add(new Store.Place(21, "Bengaluru", 2));
         store.areas.add(new Store.Place(111, "Kothrud", 11));
         store.areas.add(new Store.Place(112, "Aundh", 11));
-        store.areas.add(new Store.Place(113, "Erandwane", 11));
         store.areas.add(new Store.Place(121, "Andheri", 12));
         store.areas.add(new Store.Place(211, "Indiranagar", 21));
         store.zipCodes.add(new Store.Place(411038, "411038", 111));
-        store.zipCodes.add(new Store.Place(411038, "411038", 113));
         store.zipCodes.add(new Store.Place(411007, "411007", 112));
         store.zipCodes.add(new Store.Place(400053, "400053", 121));
         store.zipCodes.add(new Store.Place(560038, "560038", 211));

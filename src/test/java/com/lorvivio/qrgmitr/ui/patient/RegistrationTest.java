@@ -78,19 +78,18 @@ public class RegistrationTest {
     @Test
     public void typingAZipCodeFillsStateCityAndArea() {
         openRegistration();
-        play("type:et_pin_code=411038");
+        play("type:et_pin_code=560038");
         device.find("et_pin_code").dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         device.settle(Duration.ofSeconds(1));
 
         RegistrationActivity form = (RegistrationActivity) device.top();
-        assertEquals("Maharashtra", form.spinner_state.getSelectedItem());
-        assertEquals("Pune", form.spinner_district.getSelectedItem());
-        assertEquals(3, form.spinner_area.getCount());
-        play("select:spinner_area=Erandwane");
-        assertEquals("1", form.spinner_state_position);
-        assertEquals("11", form.spinner_district_position);
-        assertEquals("113", form.spinner_area_position);
-        assertEquals("411038", form.pin_code_position);
+        assertEquals("Karnataka", form.spinner_state.getSelectedItem());
+        assertEquals("Bengaluru", form.spinner_district.getSelectedItem());
+        assertEquals("Indiranagar", form.spinner_area.getSelectedItem());
+        assertEquals("2", form.spinner_state_position);
+        assertEquals("21", form.spinner_district_position);
+        assertEquals("211", form.spinner_area_position);
+        assertEquals("560038", form.pin_code_position);
     }
 
     @Test

@@ -40,9 +40,10 @@ public final class PinCodeSelectListener implements AdapterView.OnItemSelectedLi
                     activity.showAlert();
 
             }
-        } else {
+        } else if (!activity.isSearchByPinCode) {
             // Choosing the placeholder unlocks the location spinners and resets area and pin code
-            // to "not available".
+            // to "not available". After a zip code lookup position 0 is the looked-up area itself
+            // (or "not mandatory"), which stays chosen, as in CitySelectListener.
             activity.isSearchByPinCode = false;
             activity.spinner_country.setEnabled(true);
             activity.spinner_state.setEnabled(true);
