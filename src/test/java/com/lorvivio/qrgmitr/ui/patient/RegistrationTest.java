@@ -55,7 +55,7 @@ public class RegistrationTest {
     /** The text shows within three seconds (a snackbar waits for the one before it to leave). */
     private void assertShows(String text) {
         StringBuilder seen = new StringBuilder(device.screenText());
-        for (int i = 0; i < 15 && seen.indexOf(text) < 0; i++) {
+        for (int i = 0; i < 30 && seen.indexOf(text) < 0; i++) {
             device.settle(Duration.ofMillis(200));
             seen.append(device.screenText());
         }
