@@ -108,6 +108,11 @@ final class AuthHandlers {
     /** Sets (OtpFlag NP, creating the account) or resets (UP) the password after a matched OTP. */
     private static JsonObject registerUser(Request request) {
         String purpose = request.string("OtpFlag").toUpperCase();
+        Store.Account own = sessionAccount(request);
+        if (own != null && own.password == null && request.string("OTPCode").matches("[0-]+")) {
+            // a logged-in account made by OTP sets its first password with the empty GUID for an OTP
+            return setPassword(request, own);
+        }
         Store.Otp otp = request.store.otps.get(request.string("OTPCode"));
         if (otp == null || !otp.matched || !otp.purpose.equals(purpose)) {
             return request.fail("The OTP could not be verified. Please try again.");
@@ -125,8 +130,16 @@ final class AuthHandlers {
         } else if (account == null) {
             return request.fail("This mobile number is not registered. Please sign up first.");
         }
-        account.password = password;
         request.store.otps.remove(otp.code);
+        return setPassword(request, account);
+    }
+
+    private static JsonObject setPassword(Request request, Store.Account account) {
+        String password = request.string("Password");
+        if (password.length() < 8) {
+            return request.fail("The password must have at least 8 characters.");
+        }
+        account.password = password;
         JsonObject reply = request.ok();
         reply.addProperty("FriendlyMessage", "Your password has been set.");
         return reply;

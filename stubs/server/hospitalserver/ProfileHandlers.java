@@ -1,9 +1,10 @@
 /*
- * Part of the stand-in for the hospital's server: the patient's own profile. saveprofiledata
+ * Part of the stand-in for the hospital's server: the patient's own profile (getprofiledata reads it). saveprofiledata
  * comes as a multipart upload (api/uploadFiles) whose optional image becomes the profile picture.
  */
 package hospitalserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 final class ProfileHandlers {
@@ -12,6 +13,41 @@ final class ProfileHandlers {
 
     static void register(HospitalServer server) {
         server.on("saveprofiledata", ProfileHandlers::saveProfile);
+        server.on("getprofiledata", ProfileHandlers::profile);
+    }
+
+    /** GetProfileDataPojo: the account's profile, whether it has a password, and the hospital's contacts. */
+    private static JsonObject profile(Request request) {
+        Store.Session session = request.session();
+        Store.Account account = session == null || session.guest ? null : request.store.accounts.get(session.mobile);
+        if (account == null) {
+            return request.expired();
+        }
+        JsonObject profile = new JsonObject();
+        profile.addProperty("FullName", account.fullName);
+        profile.addProperty("EmailId", account.email);
+        profile.addProperty("ProfilePic", account.profilePic);
+        profile.addProperty("Gender", account.gender);
+        profile.addProperty("MaritalStatus", account.maritalStatus);
+        profile.addProperty("IsSetPassword", account.password != null);
+        profile.addProperty("IsWhatsAppNotifiactionEnable", false);
+        JsonArray facilities = new JsonArray();
+        Store.Hospital hospital = request.store.hospitals.get(request.integer("FacilityId", 0));
+        if (hospital != null) {
+            JsonObject facility = new JsonObject();
+            facility.addProperty("FK_FacilityId", hospital.facilityId);
+            facility.addProperty("FacilityName", hospital.name);
+            facility.addProperty("Address", hospital.address);
+            facility.addProperty("Email", hospital.email);
+            facility.addProperty("EmergencyNumber", hospital.emergencyNumber);
+            facility.addProperty("CallCenterNumber", hospital.callCenterNumber);
+            facility.addProperty("HomeSampleCollectionNumber", hospital.homeSampleCollectionNumber);
+            facilities.add(facility);
+        }
+        profile.add("FacilityInfo", facilities);
+        JsonArray data = new JsonArray();
+        data.add(profile);
+        return request.ok(data);
     }
 
     private static JsonObject saveProfile(Request request) {

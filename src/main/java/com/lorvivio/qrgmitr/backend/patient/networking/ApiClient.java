@@ -1,5 +1,8 @@
 package com.lorvivio.qrgmitr.backend.patient.networking;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.lorvivio.qrgmitr.utils.HeaderInterceptor;
 
 import okhttp3.OkHttpClient;
@@ -24,6 +27,8 @@ public final class ApiClient {
         return new Retrofit.Builder()
                 .baseUrl(System.getProperty("qrgmitr.server", "https://patientapp.hospital.example/"))
                 .client(client)
+                // replies reach the callbacks on the main thread, as on a device, on any VM
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }
