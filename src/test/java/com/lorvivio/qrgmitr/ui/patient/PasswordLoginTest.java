@@ -140,9 +140,8 @@ public class PasswordLoginTest {
         device.step("tap:btn_login");
     }
 
-    /** From the dashboard (its data is not this job's; its error is closed) to the profile's password tab. */
+    /** From the dashboard to the profile's password tab. */
     private void openPasswordTab() {
-        device.step("tap:Ok");
         device.step("tap:navigation_profile");
         device.step("tap:ll_change_password");
     }
