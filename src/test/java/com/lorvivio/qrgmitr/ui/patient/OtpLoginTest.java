@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 
 import hospitalserver.HospitalServer;
 
@@ -138,8 +137,6 @@ public class OtpLoginTest {
         String token = PreferenceUtils.getString("ClientToken", "");
 
         device.step("tap:im_menu");
-        // the drawer slides in as its frames are drawn
-        device.screenshot(new File("target/otp-login-drawer.png"));
         device.step("tap:nav_profile_img");
         device.step("tap:btn_yes");
         device.step("wait:3");
