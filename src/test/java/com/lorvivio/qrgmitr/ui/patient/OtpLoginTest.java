@@ -75,35 +75,35 @@ public class OtpLoginTest {
     @Test
     public void loginFormChecksShowTheirMessages() {
         device.step("tap:btn_login");
-        assertTrue(device.screenText().contains(text(R.string.enter_phone)));
+        device.assertShows(text(R.string.enter_phone));
         device.step("type:et_mobile=12345");
         device.step("tap:btn_login");
-        assertTrue(device.screenText().contains(text(R.string.invalid_phone)));
+        device.assertShows(text(R.string.invalid_phone));
         device.step("type:et_mobile=9812345678");
         device.step("tap:btn_login");
-        assertTrue(device.screenText().contains(text(R.string.select_hosp)));
+        device.assertShows(text(R.string.select_hosp));
         device.step("select:spHospital=City General Hospital");
         device.step("tap:btn_login");
-        assertTrue(device.screenText().contains(text(R.string.terms_error)));
+        device.assertShows(text(R.string.terms_error));
 
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         device.step("tap:cb_terms");
         device.step("tap:btn_login");
-        assertTrue(device.screenText().contains(text(R.string.error_internet_connection)));
+        device.assertShows(text(R.string.error_internet_connection));
     }
 
     @Test
     public void emptyOrWrongOtpIsRefused() {
         requestOtp("9812345678");
         device.step("tap:btn_confirm");
-        assertTrue(device.screenText().contains("[toast] Please Enter OTP"));
+        device.assertShows("[toast] Please Enter OTP");
 
         String wrong = "0000".equals(server.lastOtp("9812345678")) ? "1111" : "0000";
         device.step("type:pv_pinview=" + wrong);
         device.step("tap:btn_confirm");
-        assertTrue(device.screenText().contains("[toast] The OTP entered is not correct."));
+        device.assertShows("[toast] The OTP entered is not correct.");
         assertTrue(device.top() instanceof MainActivity);
     }
 
@@ -120,7 +120,7 @@ public class OtpLoginTest {
         // An account with no primary patient comes with nothing chosen.
         PreferenceUtils.putString("selected_uhid", "");
         device.step("tap:btn_single_submit");
-        assertTrue(device.screenText().contains(text(R.string.plz_select_patient)));
+        device.assertShows(text(R.string.plz_select_patient));
         assertTrue(device.top() instanceof MainActivity);
 
         device.step("tap:Rohan Verma");

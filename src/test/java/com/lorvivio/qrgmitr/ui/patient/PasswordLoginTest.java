@@ -43,12 +43,12 @@ public class PasswordLoginTest {
     @Test
     public void passwordLoginRefusesAWrongPasswordThenOpensTheDashboardThroughTheUhidChoice() {
         login("9876543210", "Wrong@1234");
-        assertShows("Invalid mobile number or password.");
+        device.assertShows("Invalid mobile number or password.");
         device.step("tap:Ok");
 
         device.step("type:et_password=Secure@123");
         device.step("tap:btn_login");
-        assertShows(text(R.string.select_uhid));
+        device.assertShows(text(R.string.select_uhid));
         device.step("tap:btn_single_submit");
         assertTrue(String.valueOf(device.top()), device.top() instanceof LandingActivity);
     }
@@ -63,15 +63,15 @@ public class PasswordLoginTest {
         device.step("type:et_enter_psw=NewPass@123");
         device.step("type:et_confirm_psw=NewPass@123");
         device.step("tap:btn_psw_submit_d");
-        assertShows(text(R.string.psw_success_message));
+        device.assertShows(text(R.string.psw_success_message));
         device.step("tap:btn_success_submit");
 
         login("9876543210", "Secure@123");
-        assertShows("Invalid mobile number or password.");
+        device.assertShows("Invalid mobile number or password.");
         device.step("tap:Ok");
         device.step("type:et_password=NewPass@123");
         device.step("tap:btn_login");
-        assertShows(text(R.string.select_uhid));
+        device.assertShows(text(R.string.select_uhid));
     }
 
     @Test
@@ -83,7 +83,7 @@ public class PasswordLoginTest {
         device.step("type:et_new_password=Fresh@2024");
         device.step("type:et_conf_new_password=Fresh@2024");
         device.step("tap:btn_confirm");
-        assertShows("Your password has been changed.");
+        device.assertShows("Your password has been changed.");
     }
 
     @Test
@@ -99,37 +99,37 @@ public class PasswordLoginTest {
         device.step("type:et_set_new_password=Vikram@2024");
         device.step("type:et_set_conf_new_password=Vikram@2024");
         device.step("tap:btn_set_confirm");
-        assertShows(text(R.string.password_setup));
+        device.assertShows(text(R.string.password_setup));
     }
 
     @Test
     public void eachPasswordCheckShowsItsMessage() {
         device.step("type:et_mobile=9876543210");
         device.step("tap:btn_login");
-        assertShows(text(R.string.enter_psw));
+        device.assertShows(text(R.string.enter_psw));
         device.step("type:et_password=Abc@12");
         device.step("tap:btn_login");
-        assertShows(text(R.string.invalid_length));
+        device.assertShows(text(R.string.invalid_length));
 
         device.step("tap:tv_fgt_pass");
         device.step("type:et_forget_psw_phone=9876543210");
         device.step("tap:btn_forget_psw_submit");
         device.step("tap:btn_left");
-        assertShows(text(R.string.please_enter_otp));
+        device.assertShows(text(R.string.please_enter_otp));
         device.step("type:pv_pinview=@otp");
         device.step("tap:btn_left");
         device.step("tap:btn_psw_submit_d");
-        assertShows(text(R.string.enter_psw));
+        device.assertShows(text(R.string.enter_psw));
         device.step("type:et_enter_psw=Abc@12");
         device.step("tap:btn_psw_submit_d");
-        assertShows(text(R.string.psw_min_length_alert));
+        device.assertShows(text(R.string.psw_min_length_alert));
         device.step("type:et_enter_psw=abcdefgh1");
         device.step("tap:btn_psw_submit_d");
-        assertShows(text(R.string.not_a_strong_password));
+        device.assertShows(text(R.string.not_a_strong_password));
         device.step("type:et_enter_psw=NewPass@123");
         device.step("type:et_confirm_psw=NewPass@124");
         device.step("tap:btn_psw_submit_d");
-        assertShows(text(R.string.psw_not_mach));
+        device.assertShows(text(R.string.psw_not_mach));
     }
 
     private void login(String mobile, String password) {
@@ -146,10 +146,6 @@ public class PasswordLoginTest {
         device.step("tap:ll_change_password");
     }
 
-    private void assertShows(String text) {
-        String screen = device.screenText();
-        assertTrue(text + " not in:\n" + screen, screen.contains(text));
-    }
 
     private static String text(int id) {
         return RuntimeEnvironment.getApplication().getString(id);

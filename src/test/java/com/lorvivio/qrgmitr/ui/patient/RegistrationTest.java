@@ -52,15 +52,6 @@ public class RegistrationTest {
         }
     }
 
-    /** The text shows within three seconds (a snackbar waits for the one before it to leave). */
-    private void assertShows(String text) {
-        StringBuilder seen = new StringBuilder(device.screenText());
-        for (int i = 0; i < 30 && seen.indexOf(text) < 0; i++) {
-            device.settle(Duration.ofMillis(200));
-            seen.append(device.screenText());
-        }
-        assertTrue(text + " not in:\n" + seen, seen.indexOf(text) >= 0);
-    }
 
     @Test
     public void registeringWithTheCascadeGivesANewUhid() {
@@ -69,10 +60,10 @@ public class RegistrationTest {
                 "type:et_email=kiran@mail.example", "tap:et_dob", "tap:OK", "select:spinner_marital_status=Married",
                 "type:et_address=12 MG Road", "select:spinner_state=Maharashtra", "select:spinner_district=Pune",
                 "select:spinner_area=Kothrud", "select:spinner_pin_code=411038", "tap:btn_confirm");
-        assertShows("Please enter the OTP");
+        device.assertShows("Please enter the OTP");
         play("type:pv_pinview=@otp", "tap:Submit");
 
-        assertShows("User registered successfully with UHID 100500 at City General Hospital");
+        device.assertShows("User registered successfully with UHID 100500 at City General Hospital");
     }
 
     @Test
@@ -97,7 +88,7 @@ public class RegistrationTest {
         openRegistration();
         device.find("et_pin_code").dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         device.settle(Duration.ofMillis(500));
-        assertShows("[toast] Please enter Zip code");
+        device.assertShows("[toast] Please enter Zip code");
         String[][] fixes = {
                 {"Please select a title", "select:spinner_title=Dr."},
                 {"Please enter your name", "type:et_name=Kiran Rao"},
@@ -117,7 +108,7 @@ public class RegistrationTest {
         };
         for (String[] fix : fixes) {
             device.step("tap:btn_confirm");
-            assertShows(fix[0]);
+            device.assertShows(fix[0]);
             for (int i = 1; i < fix.length; i++) {
                 device.step(fix[i]);
             }
@@ -137,7 +128,7 @@ public class RegistrationTest {
             device.step("tap:" + link[0]);
             TermsAndConditionActivity document = (TermsAndConditionActivity) device.top();
             assertEquals("https://patientapp.hospital.example/" + link[2], document.getIntent().getStringExtra("url"));
-            assertShows(link[1]);
+            device.assertShows(link[1]);
             device.step("back");
         }
     }

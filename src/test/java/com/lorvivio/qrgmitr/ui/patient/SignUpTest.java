@@ -45,7 +45,7 @@ public class SignUpTest {
         device.step("tap:btn_sign_up");
         device.step("type:pv_pinview=@otp");
         device.step("tap:btn_confirm");
-        assertShows(string(R.string.sign_up_success_message, "9811122233"));
+        device.assertShows(string(R.string.sign_up_success_message, "9811122233"));
 
         device.step("tap:OK");
         assertTrue(device.find("btn_login").isShown());
@@ -66,7 +66,7 @@ public class SignUpTest {
         device.step("type:et_enter_psw=Newpass@12");
         device.step("type:et_confirm_psw=Newpass@12");
         device.step("tap:btn_psw_submit_d");
-        assertShows(string(R.string.password_success_message));
+        device.assertShows(string(R.string.password_success_message));
 
         device.step("tap:btn_success_submit");
         device.step("tap:tv_login_with_password");
@@ -78,18 +78,18 @@ public class SignUpTest {
     @Test
     public void formChecksShowTheirMessages() {
         device.step("tap:btn_sign_up");
-        assertShows(string(R.string.enter_phone));
+        device.assertShows(string(R.string.enter_phone));
         device.step("type:et_mobile=12345");
         device.step("tap:btn_sign_up");
-        assertShows(string(R.string.invalid_phone));
+        device.assertShows(string(R.string.invalid_phone));
         device.step("type:et_mobile=9811122255");
         device.step("tap:btn_sign_up");
-        assertShows(string(R.string.terms_error));
+        device.assertShows(string(R.string.terms_error));
 
         device.step("tap:cb_terms");
         device.step("tap:btn_sign_up");
         device.step("tap:btn_confirm");
-        assertShows(string(R.string.enter_otp));
+        device.assertShows(string(R.string.enter_otp));
     }
 
     @Test
@@ -97,7 +97,7 @@ public class SignUpTest {
         device.step("type:et_mobile=9876543210");
         device.step("tap:cb_terms");
         device.step("tap:btn_sign_up");
-        assertShows("This mobile number is already registered. Please log in.");
+        device.assertShows("This mobile number is already registered. Please log in.");
         assertTrue(device.find("btn_sign_up").isShown());
     }
 
@@ -108,10 +108,6 @@ public class SignUpTest {
         device.step("tap:btn_login");
     }
 
-    private void assertShows(String text) {
-        String screen = device.screenText();
-        assertTrue(screen, screen.contains(text));
-    }
 
     private static String string(int id, Object... args) {
         return RuntimeEnvironment.getApplication().getString(id, args);
