@@ -40,10 +40,10 @@ public final class HospitalServer {
     }
 
     /** Replies the app reads as plain JSON rather than from an encrypted Data string. */
-    private static final Set<String> PLAIN_REPLIES = Set.of("verifyappversion", "getdocumentsbasedonfacility", "removeprofilepic");
+    private final Set<String> plainReplies = new java.util.HashSet<>();
 
     final Store store = new Store();
-    private final Map<String, Handler> handlers = new HashMap<>();
+    private final Map<String, List<Handler>> handlers = new HashMap<>();
     private HttpServer http;
     private final java.util.concurrent.atomic.AtomicInteger inFlight = new java.util.concurrent.atomic.AtomicInteger();
 
@@ -52,10 +52,30 @@ public final class HospitalServer {
         AuthHandlers.register(this);
         LocationHandlers.register(this);
         ProfileHandlers.register(this);
+        HomeHandlers.register(this);
+        AppointmentHandlers.register(this);
+        PaymentHandlers.register(this);
+        ReportHandlers.register(this);
+        DoctorHandlers.register(this);
+        DoctorAppointmentHandlers.register(this);
+        InpatientHandlers.register(this);
+        ReferralHandlers.register(this);
+        plain("VerifyAppVersion", "getdocumentsbasedonfacility", "removeprofilepic");
     }
 
+    /**
+     * Adds a handler of a request Type. A Type may have several (a patient's and a doctor's); each in
+     * turn may answer, and one that returns null leaves the request to the next.
+     */
     void on(String type, Handler handler) {
-        handlers.put(type.toLowerCase(Locale.ROOT), handler);
+        handlers.computeIfAbsent(type.toLowerCase(Locale.ROOT), key -> new java.util.ArrayList<>()).add(handler);
+    }
+
+    /** Types whose reply the app reads as plain JSON. */
+    void plain(String... types) {
+        for (String type : types) {
+            plainReplies.add(type.toLowerCase(Locale.ROOT));
+        }
     }
 
     /** Starts a server on the loopback interface; port 0 takes any free port. */
@@ -110,7 +130,15 @@ public final class HospitalServer {
             String path = exchange.getRequestURI().getPath();
             byte[] body = exchange.getRequestBody().readAllBytes();
             if (!path.startsWith("/api/")) {
-                respond(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
+                byte[] file;
+                synchronized (store) {
+                    file = store.files.get(path.substring(1));
+                }
+                if (file == null) {
+                    respond(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
+                } else {
+                    respond(exchange, 200, java.net.URLConnection.guessContentTypeFromName(path), file);
+                }
                 return;
             }
             String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
@@ -157,16 +185,20 @@ public final class HospitalServer {
     private String answer(HttpExchange exchange, JsonObject input, Map<String, String> fields, List<Multipart.Part> files) {
         Request request = new Request(this, exchange, input, fields, files);
         String type = request.string("Type");
-        Handler handler = handlers.get(type.toLowerCase(Locale.ROOT));
-        JsonObject reply;
+        JsonObject reply = null;
         synchronized (store) {
-            reply = handler != null ? handler.handle(request) : request.fail("The request type '" + type + "' is not supported.");
+            for (Handler handler : handlers.getOrDefault(type.toLowerCase(Locale.ROOT), List.of())) {
+                reply = reply != null ? reply : handler.handle(request);
+            }
+            if (reply == null) {
+                reply = request.fail("The request type '" + type + "' is not supported.");
+            }
         }
         return wrap(type, reply);
     }
 
-    private static String wrap(String type, JsonObject reply) {
-        if (PLAIN_REPLIES.contains(type.toLowerCase(Locale.ROOT))) {
+    private String wrap(String type, JsonObject reply) {
+        if (plainReplies.contains(type.toLowerCase(Locale.ROOT))) {
             return reply.toString();
         }
         JsonObject envelope = new JsonObject();

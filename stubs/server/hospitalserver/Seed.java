@@ -64,6 +64,15 @@ final class Seed {
         store.zipCodes.add(new Store.Place(411007, "411007", 112));
         store.zipCodes.add(new Store.Place(400053, "400053", 121));
         store.zipCodes.add(new Store.Place(560038, "560038", 211));
+
+        HomeHandlers.seed(store);
+        AppointmentHandlers.seed(store);
+        PaymentHandlers.seed(store);
+        ReportHandlers.seed(store);
+        DoctorHandlers.seed(store);
+        DoctorAppointmentHandlers.seed(store);
+        InpatientHandlers.seed(store);
+        ReferralHandlers.seed(store);
     }
 
     private static void hospital(Store store, int id, String name, List<Integer> userTypes, String address, String email,

@@ -144,6 +144,40 @@ final class Store {
     final Map<String, Session> sessions = new HashMap<>();
     final List<Upload> uploads = new ArrayList<>();
     final List<Registration> registrations = new ArrayList<>();
+    /** Files served at their path (documents, report PDFs, pages), keyed without the leading slash. */
+    final Map<String, byte[]> files = new HashMap<>();
+
+    // home (HomeHandlers)
+
+    //
+
+    // appointments (AppointmentHandlers)
+
+    //
+
+    // payments (PaymentHandlers)
+
+    //
+
+    // reports (ReportHandlers)
+
+    //
+
+    // doctor (DoctorHandlers)
+
+    //
+
+    // doctor appointments (DoctorAppointmentHandlers)
+
+    //
+
+    // in-patients (InpatientHandlers)
+
+    //
+
+    // referrals (ReferralHandlers)
+
+    //
 
     Store() {
         Seed.load(this);
