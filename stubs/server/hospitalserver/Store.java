@@ -168,7 +168,9 @@ final class Store {
     //
 
     // doctor appointments (DoctorAppointmentHandlers)
-
+    final List<DoctorAppointmentHandlers.Appointment> doctorAppointments = new ArrayList<>();
+    /** Reasons a teleconsultation is closed with, by id. */
+    final Map<Integer, String> closeReasons = new LinkedHashMap<>();
     //
 
     // in-patients (InpatientHandlers)
