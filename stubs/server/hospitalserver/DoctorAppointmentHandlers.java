@@ -300,7 +300,8 @@ final class DoctorAppointmentHandlers {
             return request.expired();
         }
         Appointment appointment = find(request, doctorId);
-        if (appointment == null || !appointment.transactionId.equals(request.string("TransactionId"))) {
+        String transaction = request.string("TransactionId");
+        if (appointment == null || !transaction.isEmpty() && !appointment.transactionId.equals(transaction)) {
             return request.fail("No appointment was found.");
         }
         if (appointment.closed) {

@@ -19,8 +19,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Loads one appointment's details into DrTeleConsultationActivity. When updateHistoryData is set,
- * the details are also copied into the activity's history record.
+ * Loads one appointment's details into DrTeleConsultationActivity. Opened from an alert
+ * (isTeleDap), the screen has no appointment yet, so the details are also copied into its
+ * appointmentData, which the screen's buttons read.
  */
 public final class AppointmentDetailCallback implements Callback<ServiceResponse> {
 
@@ -59,53 +60,53 @@ public final class AppointmentDetailCallback implements Callback<ServiceResponse
                     // Only the first element is used. A null or empty list leaves the activity
                     // unchanged.
                     if (data != null && pojo.getData().size() > 0) {
-                        // updateHistoryData selects the path. populateDetails runs exactly
+                        // isTeleDap selects the path. populateDetails runs exactly
                         // once either way; in the history path it runs after the copy below.
-                        if (!activity.updateHistoryData) {
+                        if (!activity.isTeleDap) {
                             activity.populateDetails(pojo.getData().get(0));
                         }
-                        if (activity.updateHistoryData) {
+                        if (activity.isTeleDap) {
                             // Copy the appointment details into the activity's history record
                             DrAppointmentDetailData detail = pojo.getData().get(0);
-                            // historyData is created only when it is absent, so an existing record
+                            // appointmentData is created only when it is absent, so an existing record
                             // is updated in place rather than replaced.
-                            if (activity.historyData == null) {
-                                activity.historyData = new DrAppointmentHistoryData();
+                            if (activity.appointmentData == null) {
+                                activity.appointmentData = new DrAppointmentHistoryData();
                             }
-                            activity.historyData.setUHID(detail.getUHID());
-                            activity.historyData.setAppointmentId(detail.getAppointmentId());
-                            activity.historyData.setBookedOn(detail.getBookedOn());
-                            activity.historyData.setAppointmentDate(detail.getAppointmentDate());
-                            activity.historyData.setTimeSlot(detail.getTimeSlot());
+                            activity.appointmentData.setUHID(detail.getUHID());
+                            activity.appointmentData.setAppointmentId(detail.getAppointmentId());
+                            activity.appointmentData.setBookedOn(detail.getBookedOn());
+                            activity.appointmentData.setAppointmentDate(detail.getAppointmentDate());
+                            activity.appointmentData.setTimeSlot(detail.getTimeSlot());
                             // The detail model holds TimeSlotId, DoctorId and VisitID as objects,
                             // while history stores strings. A null stays null rather than becoming
                             // the text "null".
-                            activity.historyData.setTimeSlotId(detail.getTimeSlotId() != null ? detail.getTimeSlotId().toString() : null);
-                            activity.historyData.setRescheduleTimeSlot(detail.getRescheduleTimeSlot());
+                            activity.appointmentData.setTimeSlotId(detail.getTimeSlotId() != null ? detail.getTimeSlotId().toString() : null);
+                            activity.appointmentData.setRescheduleTimeSlot(detail.getRescheduleTimeSlot());
                             // The flag is numeric in the detail but boolean in history. Only
                             // exactly 1 counts as rescheduled: for example, 1 gives true, while 0,
                             // 2 or null give false.
-                            activity.historyData.setIsAppointmentRescheduled(detail.getIsAppointmentRescheduled() != null
+                            activity.appointmentData.setIsAppointmentRescheduled(detail.getIsAppointmentRescheduled() != null
                                     && detail.getIsAppointmentRescheduled().intValue() == 1);
-                            activity.historyData.setAppointmentOn(detail.getAppointmentOn());
-                            activity.historyData.setDoctorId(detail.getDoctorId() != null ? detail.getDoctorId().toString() : null);
-                            activity.historyData.setPatientName(detail.getPatientName());
-                            activity.historyData.setFirstName(detail.getFirstName());
-                            activity.historyData.setEmailId(detail.getEmailId());
-                            activity.historyData.setPhone(detail.getPhone());
-                            activity.historyData.setSource(detail.getSource());
-                            activity.historyData.setAge(detail.getAge());
-                            activity.historyData.setAppointmentTypeID(detail.getAppointmentTypeID());
-                            activity.historyData.setAppointmentTypeName(detail.getAppointmentTypeName());
-                            activity.historyData.setVisitId(detail.getVisitID() != null ? detail.getVisitID().toString() : null);
-                            activity.historyData.setBillingStatus(detail.getBillingstatus());
-                            activity.historyData.setEncounterStatus(detail.getEncounterstatus());
-                            activity.historyData.setAppointmentReasonRemark(detail.getAppointmentReasonRemark());
-                            activity.historyData.setStatus(detail.getStatus());
-                            activity.historyData.setDoctorName(detail.getDoctorName());
+                            activity.appointmentData.setAppointmentOn(detail.getAppointmentOn());
+                            activity.appointmentData.setDoctorId(detail.getDoctorId() != null ? detail.getDoctorId().toString() : null);
+                            activity.appointmentData.setPatientName(detail.getPatientName());
+                            activity.appointmentData.setFirstName(detail.getFirstName());
+                            activity.appointmentData.setEmailId(detail.getEmailId());
+                            activity.appointmentData.setPhone(detail.getPhone());
+                            activity.appointmentData.setSource(detail.getSource());
+                            activity.appointmentData.setAge(detail.getAge());
+                            activity.appointmentData.setAppointmentTypeID(detail.getAppointmentTypeID());
+                            activity.appointmentData.setAppointmentTypeName(detail.getAppointmentTypeName());
+                            activity.appointmentData.setVisitId(detail.getVisitID() != null ? detail.getVisitID().toString() : null);
+                            activity.appointmentData.setBillingStatus(detail.getBillingstatus());
+                            activity.appointmentData.setEncounterStatus(detail.getEncounterstatus());
+                            activity.appointmentData.setAppointmentReasonRemark(detail.getAppointmentReasonRemark());
+                            activity.appointmentData.setStatus(detail.getStatus());
+                            activity.appointmentData.setDoctorName(detail.getDoctorName());
                             // Along with history, the doctor name label and the online, encounter
                             // and HIS fields on the activity are refreshed from the same record.
-                            activity.doctorHeader.setText(detail.getDoctorName());
+                            activity.providerTypeText.setText(detail.getDoctorName());
                             activity.isOnlineApp = detail.getIsOnlineAppointment();
                             activity.encounterId = detail.getEncounterId();
                             activity.isHis = detail.getIsHIS();

@@ -162,9 +162,6 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
     public Integer isHis;
     public Integer isOnlineApp;
     public Integer encounterId;
-    /** When set, a loaded detail is also copied into historyData. */
-    public boolean updateHistoryData;
-    public com.lorvivio.qrgmitr.models.doctor.response.DrAppointmentHistoryData historyData;
     /**
      * Filled from the server detail in populateDetails and sent as "txId" on upload. It stays ""
      * until the response arrives.
