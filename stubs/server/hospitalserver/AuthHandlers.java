@@ -90,6 +90,9 @@ final class AuthHandlers {
 
     /** Password login (mobile from the JSON or the UserId header), or a guest's after a CG OTP. */
     private static JsonObject login(Request request) {
+        if (request.header("UserType").equals("2")) {
+            return null; // a doctor's login (email and password): DoctorHandlers
+        }
         int hospitalId = request.integer("HospitalId", 0);
         if (hospitalId > 0 && !request.store.hospitals.containsKey(hospitalId)) {
             return request.fail("Please select a valid hospital.");

@@ -164,7 +164,8 @@ final class Store {
     //
 
     // doctor (DoctorHandlers)
-
+    /** The doctors' and special employees' own data, by DoctorId. */
+    final Map<Integer, DoctorHandlers.Staff> staff = new LinkedHashMap<>();
     //
 
     // doctor appointments (DoctorAppointmentHandlers)
