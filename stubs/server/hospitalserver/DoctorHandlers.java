@@ -8,6 +8,7 @@ package hospitalserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.List;
 
 final class DoctorHandlers {
@@ -22,15 +23,26 @@ final class DoctorHandlers {
         String name;
         String designation;
         List<Integer> facilities;
+        /** The profile text (HTML) and the photo's file name. */
+        String about = "";
+        String pic = "";
+        /** Weekly hours: {facility id, day, shift from, shift to}. */
+        List<String[]> schedule = new ArrayList<>();
     }
 
     static void register(HospitalServer server) {
         server.on("loginm", DoctorHandlers::login);
+        server.on("getdoctorprofile", DoctorHandlers::profile);
     }
 
     /** The seed data of this part. */
     static void seed(Store store) {
-        staff(store, 501, false, null, null, List.of(1, 2));
+        Staff meera = staff(store, 501, false, null, null, List.of(1, 2));
+        meera.about = "<p>Interventional cardiologist with 15 years of practice in heart failure and angioplasty.</p>";
+        meera.pic = "meera_iyer.png";
+        meera.schedule.add(new String[]{"1", "Monday", "09:00 AM", "01:00 PM"});
+        meera.schedule.add(new String[]{"1", "Wednesday", "09:00 AM", "01:00 PM"});
+        meera.schedule.add(new String[]{"2", "Friday", "02:00 PM", "06:00 PM"});
         Store.Account employee = new Store.Account();
         employee.mobile = "9900077788";
         employee.password = "Staff@123";
@@ -41,7 +53,7 @@ final class DoctorHandlers {
         staff(store, 601, true, employee.fullName, "Patient Care Coordinator", List.of(1));
     }
 
-    private static void staff(Store store, int doctorId, boolean special, String name, String designation,
+    private static Staff staff(Store store, int doctorId, boolean special, String name, String designation,
                               List<Integer> facilities) {
         Staff staff = new Staff();
         staff.doctorId = doctorId;
@@ -50,6 +62,7 @@ final class DoctorHandlers {
         staff.designation = designation;
         staff.facilities = facilities;
         store.staff.put(doctorId, staff);
+        return staff;
     }
 
     /** DrLoginPojo: a doctor's login (UserType 2) with the email (UserId header) and password. */
@@ -93,6 +106,66 @@ final class DoctorHandlers {
         reply.addProperty("ClientId", session.clientId);
         reply.addProperty("ClientToken", session.token);
         return reply;
+    }
+
+    /**
+     * DoctorProfilePojo of a doctor's session: the DoctorId's name, designation, speciality, photo,
+     * profile text, hospitals with their weekly schedule, and the counts of the dashboard.
+     */
+    private static JsonObject profile(Request request) {
+        if (doctorAccount(request) == null) {
+            return null;
+        }
+        int doctorId = request.integer("DoctorId", 0);
+        Staff staff = request.store.staff.get(doctorId);
+        Store.Doctor doctor = doctor(request.store, doctorId);
+        if (staff == null && doctor == null) {
+            return request.fail("No profile was found for this doctor.");
+        }
+        JsonObject profile = new JsonObject();
+        profile.addProperty("DoctorId", doctorId);
+        profile.addProperty("DoctorName", doctor != null ? doctor.name : staff.name);
+        profile.addProperty("Designation", doctor != null ? doctor.designation : staff.designation);
+        profile.addProperty("SpecialisationId", doctor != null ? doctor.specialisationId : 0);
+        profile.addProperty("SpecialisationName", doctor != null ? request.store.specialisations.get(doctor.specialisationId) : "");
+        profile.addProperty("ProfileData", staff != null ? staff.about : "");
+        profile.addProperty("Pic", staff != null ? staff.pic : "");
+        JsonArray facilities = new JsonArray();
+        for (int facilityId : doctor != null ? doctor.facilities : staff.facilities) {
+            JsonObject facility = new JsonObject();
+            facility.addProperty("HospitalId", facilityId);
+            facility.addProperty("HospitalName", request.store.hospitals.get(facilityId).name);
+            JsonArray schedule = new JsonArray();
+            for (String[] hours : staff != null ? staff.schedule : List.<String[]>of()) {
+                if (hours[0].equals(String.valueOf(facilityId))) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("FacilityId", facilityId);
+                    item.addProperty("Day", hours[1]);
+                    item.addProperty("ShiftFrom", hours[2]);
+                    item.addProperty("ShiftTo", hours[3]);
+                    item.addProperty("DateFrom", "");
+                    item.addProperty("DateTo", "");
+                    schedule.add(item);
+                }
+            }
+            facility.add("Schedule", schedule);
+            facilities.add(facility);
+        }
+        profile.add("Facilities", facilities);
+        profile.addProperty("AppointmentCount", 0);
+        profile.addProperty("PatientCount", 0);
+        JsonArray data = new JsonArray();
+        data.add(profile);
+        return request.ok(data);
+    }
+
+    static Store.Doctor doctor(Store store, int doctorId) {
+        for (Store.Doctor doctor : store.doctors) {
+            if (doctor.doctorId == doctorId) {
+                return doctor;
+            }
+        }
+        return null;
     }
 
     /** The account of a doctor's session, or null for a patient's, a guest's or none. */
