@@ -8,6 +8,8 @@ package hospitalserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,9 +32,27 @@ final class DoctorHandlers {
         List<String[]> schedule = new ArrayList<>();
     }
 
+    /** An alert to a doctor; a referral (IPREF, OPREF) names the doctor who referred. */
+    static final class Alert {
+        int alertId;
+        int doctorId;
+        String type;
+        String title;
+        String message;
+        LocalDateTime on;
+        boolean read;
+        boolean acknowledged;
+        int fromDoctorId;
+    }
+
     static void register(HospitalServer server) {
         server.on("loginm", DoctorHandlers::login);
         server.on("getdoctorprofile", DoctorHandlers::profile);
+        server.on("getalertlist", r -> alerts(r, false));
+        server.on("getacknotifications", r -> alerts(r, true));
+        server.on("updatereadreferalnotification", DoctorHandlers::markRead);
+        server.on("updatebadgecount", DoctorHandlers::markRead);
+        server.on("updateacknowledgereferals", DoctorHandlers::acknowledge);
     }
 
     /** The seed data of this part. */
@@ -51,6 +71,17 @@ final class DoctorHandlers {
         employee.doctorId = 601;
         store.accounts.put(employee.mobile, employee);
         staff(store, 601, true, employee.fullName, "Patient Care Coordinator", List.of(1));
+
+        store.nextAlertId = 9001;
+        LocalDateTime now = LocalDateTime.now().withNano(0);
+        alert(store, 501, "DAP", "New appointment", "Asha Verma (UHID 100101) booked an appointment with you for today.",
+                now.minusHours(2), 0);
+        alert(store, 501, "IPREF", "In-patient referral", "Dr. Arjun Shah referred Rohan Verma (UHID 100102) to you.",
+                now.minusHours(5), 502);
+        alert(store, 501, "OPREF", "Out-patient referral", "Dr. Kavya Nair referred Vikram Rao (UHID 100201) to you.",
+                now.minusDays(1), 503);
+        alert(store, 501, "IPREFACK", "Referral acknowledged", "Dr. Arjun Shah acknowledged your referral of Asha Verma (UHID 100101).",
+                now.minusDays(2), 502);
     }
 
     private static Staff staff(Store store, int doctorId, boolean special, String name, String designation,
@@ -166,6 +197,124 @@ final class DoctorHandlers {
             }
         }
         return null;
+    }
+
+    /** Adds an alert for a doctor (a referral names the referring doctor in fromDoctorId). */
+    static Alert alert(Store store, int doctorId, String type, String title, String message, LocalDateTime on, int fromDoctorId) {
+        Alert alert = new Alert();
+        alert.alertId = store.nextAlertId++;
+        alert.doctorId = doctorId;
+        alert.type = type;
+        alert.title = title;
+        alert.message = message;
+        alert.on = on;
+        alert.fromDoctorId = fromDoctorId;
+        store.doctorAlerts.add(alert);
+        return alert;
+    }
+
+    private static boolean referral(Alert alert) {
+        return alert.type.startsWith("IPREF") || alert.type.startsWith("OPREF");
+    }
+
+    private static boolean pending(Alert alert) {
+        return (alert.type.equals("IPREF") || alert.type.equals("OPREF")) && !alert.acknowledged;
+    }
+
+    /**
+     * GetNotificationsPojo of a doctor's session, newest first: all the doctor's alerts with the
+     * unread count (getalertlist), or the referral alerts with the count still to acknowledge
+     * (getacknotifications).
+     */
+    private static JsonObject alerts(Request request, boolean referrals) {
+        Store.Account account = doctorAccount(request);
+        if (account == null) {
+            return null;
+        }
+        List<Alert> alerts = new ArrayList<>();
+        int badge = 0;
+        for (Alert alert : request.store.doctorAlerts) {
+            if (alert.doctorId == account.doctorId && (!referrals || referral(alert))) {
+                alerts.add(alert);
+                badge += (referrals ? pending(alert) : !alert.read) ? 1 : 0;
+            }
+        }
+        alerts.sort((a, b) -> b.on.compareTo(a.on));
+        JsonArray notifications = new JsonArray();
+        for (Alert alert : alerts) {
+            JsonObject item = new JsonObject();
+            item.addProperty("AlertId", alert.alertId);
+            item.addProperty("DoctorId", alert.doctorId);
+            item.addProperty("AlertType", alert.type);
+            item.addProperty("AlertOn", alert.on.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS")));
+            item.addProperty("Title", alert.title);
+            item.addProperty("Message", alert.message);
+            item.addProperty("IsRead", alert.read);
+            item.addProperty("Acknowledge", alert.acknowledged);
+            item.addProperty("CouponCode", "");
+            item.addProperty("ImgUrl", "");
+            item.addProperty("TransactionId", "");
+            notifications.add(item);
+        }
+        JsonObject list = new JsonObject();
+        list.add("Notifications", notifications);
+        list.addProperty("BadgeCount", badge);
+        JsonArray data = new JsonArray();
+        data.add(list);
+        return request.ok(data);
+    }
+
+    /** The session doctor's alert of the request's AlertId (and AlertType), or null. */
+    private static Alert ownAlert(Request request, Store.Account account) {
+        for (Alert alert : request.store.doctorAlerts) {
+            if (alert.doctorId == account.doctorId && alert.alertId == request.integer("AlertId", -1)
+                    && alert.type.equalsIgnoreCase(request.string("AlertType"))) {
+                return alert;
+            }
+        }
+        return null;
+    }
+
+    /** Marks a doctor's alert read (updatereadreferalnotification, updatebadgecount). */
+    private static JsonObject markRead(Request request) {
+        Store.Account account = doctorAccount(request);
+        if (account == null) {
+            return null;
+        }
+        Alert alert = ownAlert(request, account);
+        if (alert == null) {
+            return request.fail("This notification was not found.");
+        }
+        alert.read = true;
+        JsonObject reply = request.ok();
+        reply.addProperty("FriendlyMessage", "The notification is marked as read.");
+        return reply;
+    }
+
+    /** Acknowledges a referral: it is read and done, and the referring doctor is told (IPREFACK, OPREFACK). */
+    private static JsonObject acknowledge(Request request) {
+        Store.Account account = doctorAccount(request);
+        if (account == null) {
+            return null;
+        }
+        Alert alert = ownAlert(request, account);
+        if (alert == null || !(alert.type.equals("IPREF") || alert.type.equals("OPREF"))) {
+            return request.fail("This referral was not found.");
+        }
+        if (alert.acknowledged) {
+            return request.fail("This referral is already acknowledged.");
+        }
+        alert.acknowledged = true;
+        alert.read = true;
+        if (alert.fromDoctorId != 0) {
+            Store.Doctor doctor = doctor(request.store, account.doctorId);
+            String name = doctor != null ? doctor.name : account.fullName;
+            alert(request.store, alert.fromDoctorId, alert.type + "ACK", "Referral acknowledged",
+                    name + " acknowledged your referral of alert " + alert.alertId + ".", LocalDateTime.now().withNano(0), account.doctorId);
+        }
+        JsonObject reply = request.ok();
+        reply.addProperty("FriendlyMessage", "The referral is acknowledged.");
+        return reply;
     }
 
     /** The account of a doctor's session, or null for a patient's, a guest's or none. */

@@ -166,6 +166,9 @@ final class Store {
     // doctor (DoctorHandlers)
     /** The doctors' and special employees' own data, by DoctorId. */
     final Map<Integer, DoctorHandlers.Staff> staff = new LinkedHashMap<>();
+    /** Alerts to doctors (appointments, teleconsultations, referrals), with read and acknowledged state. */
+    final List<DoctorHandlers.Alert> doctorAlerts = new ArrayList<>();
+    int nextAlertId;
     //
 
     // doctor appointments (DoctorAppointmentHandlers)
