@@ -28,6 +28,8 @@ final class DoctorHandlers {
         /** The profile text (HTML) and the photo's file name. */
         String about = "";
         String pic = "";
+        /** False until the doctor answers the WhatsApp pop-up of the dashboard (updatewhatsapppopup). */
+        boolean whatsAppPopUpEnable = true;
         /** Weekly hours: {facility id, day, shift from, shift to}. */
         List<String[]> schedule = new ArrayList<>();
     }
@@ -48,6 +50,8 @@ final class DoctorHandlers {
     static void register(HospitalServer server) {
         server.on("loginm", DoctorHandlers::login);
         server.on("getdoctorprofile", DoctorHandlers::profile);
+        server.on("getdashboarddata", DoctorHandlers::dashboard);
+        server.on("updatewhatsapppopup", DoctorHandlers::whatsAppPopup);
         server.on("getalertlist", r -> alerts(r, false));
         server.on("getacknotifications", r -> alerts(r, true));
         server.on("updatereadreferalnotification", DoctorHandlers::markRead);
@@ -60,9 +64,17 @@ final class DoctorHandlers {
         Staff meera = staff(store, 501, false, null, null, List.of(1, 2));
         meera.about = "<p>Interventional cardiologist with 15 years of practice in heart failure and angioplasty.</p>";
         meera.pic = "meera_iyer.png";
-        meera.schedule.add(new String[]{"1", "Monday", "09:00 AM", "01:00 PM"});
-        meera.schedule.add(new String[]{"1", "Wednesday", "09:00 AM", "01:00 PM"});
-        meera.schedule.add(new String[]{"2", "Friday", "02:00 PM", "06:00 PM"});
+        meera.schedule.add(new String[]{"1", "Monday", "09:00:00", "13:00:00"});
+        meera.schedule.add(new String[]{"1", "Wednesday", "09:00:00", "13:00:00"});
+        meera.schedule.add(new String[]{"2", "Friday", "14:00:00", "18:00:00"});
+        Store.Account arjun = new Store.Account();
+        arjun.mobile = "9900033344";
+        arjun.password = "Doctor@123";
+        arjun.fullName = "Dr. Arjun Shah";
+        arjun.email = "arjun.shah@citygeneral.example";
+        arjun.doctorId = 502;
+        store.accounts.put(arjun.mobile, arjun);
+        staff(store, 502, false, null, null, List.of(1, 3)).whatsAppPopUpEnable = false;
         Store.Account employee = new Store.Account();
         employee.mobile = "9900077788";
         employee.password = "Staff@123";
@@ -144,10 +156,12 @@ final class DoctorHandlers {
      * profile text, hospitals with their weekly schedule, and the counts of the dashboard.
      */
     private static JsonObject profile(Request request) {
-        if (doctorAccount(request) == null) {
+        Store.Account account = doctorAccount(request);
+        if (account == null) {
             return null;
         }
-        int doctorId = request.integer("DoctorId", 0);
+        // without a DoctorId (the drawer photo's screen) the doctor's own profile
+        int doctorId = request.integer("DoctorId", account.doctorId);
         Staff staff = request.store.staff.get(doctorId);
         Store.Doctor doctor = doctor(request.store, doctorId);
         if (staff == null && doctor == null) {
@@ -197,6 +211,68 @@ final class DoctorHandlers {
             }
         }
         return null;
+    }
+
+    /**
+     * DashboardData of a doctor's session: the hospital's info and banners, and whether the WhatsApp
+     * pop-up was answered (WhatsAppInfo); the patients' lists stay empty.
+     */
+    private static JsonObject dashboard(Request request) {
+        Store.Account account = doctorAccount(request);
+        if (account == null) {
+            return null;
+        }
+        Store.Hospital hospital = request.store.hospitals.get(request.integer("FacilityId", -1));
+        if (hospital == null) {
+            return request.fail("Please select a valid hospital.");
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("FK_FacilityId", hospital.facilityId);
+        info.addProperty("FacilityName", hospital.name);
+        info.addProperty("Address", hospital.address);
+        info.addProperty("Email", hospital.email);
+        info.addProperty("EmergencyNumber", hospital.emergencyNumber);
+        info.addProperty("CallCenterNumber", hospital.callCenterNumber);
+        JsonArray facilityInfo = new JsonArray();
+        facilityInfo.add(info);
+        JsonArray banners = new JsonArray();
+        for (String[] banner : request.store.banners) {
+            JsonObject item = new JsonObject();
+            item.addProperty("FileName", banner[0]);
+            item.addProperty("RedirectUrl", banner[1].isEmpty() ? "" : request.server.url() + banner[1]);
+            banners.add(item);
+        }
+        JsonObject whatsApp = new JsonObject();
+        whatsApp.addProperty("MobileNumber", account.mobile);
+        Staff staff = request.store.staff.get(account.doctorId);
+        whatsApp.addProperty("IsWhatsAppPopUpEnable", staff == null || staff.whatsAppPopUpEnable);
+        JsonArray whatsAppInfo = new JsonArray();
+        whatsAppInfo.add(whatsApp);
+        JsonObject dashboard = new JsonObject();
+        dashboard.add("FacilityInfo", facilityInfo);
+        dashboard.add("Banners", banners);
+        dashboard.add("WhatsAppInfo", whatsAppInfo);
+        for (String empty : new String[]{"AdvanceTypes", "Promotions", "Titles", "Gender", "MarritalStatus", "Nationality",
+                "Country", "PGatewayDetails"}) {
+            dashboard.add(empty, new JsonArray());
+        }
+        JsonArray data = new JsonArray();
+        data.add(dashboard);
+        return request.ok(data);
+    }
+
+    /** The doctor answered the WhatsApp pop-up: it is not shown again. */
+    private static JsonObject whatsAppPopup(Request request) {
+        Store.Account account = doctorAccount(request);
+        if (account == null) {
+            return null;
+        }
+        Staff staff = request.store.staff.get(account.doctorId);
+        if (staff == null) {
+            return request.fail("No profile was found for this doctor.");
+        }
+        staff.whatsAppPopUpEnable = true;
+        return request.ok();
     }
 
     /** Adds an alert for a doctor (a referral names the referring doctor in fromDoctorId). */

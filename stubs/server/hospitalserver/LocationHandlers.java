@@ -30,6 +30,9 @@ final class LocationHandlers {
 
     /** DashboardData of the facility: its info, the banners and the lists of the forms. */
     private static JsonObject dashboard(Request request) {
+        if (DoctorHandlers.doctorAccount(request) != null) {
+            return null; // a doctor's dashboard: DoctorHandlers
+        }
         if (request.session() == null) {
             return request.expired();
         }
