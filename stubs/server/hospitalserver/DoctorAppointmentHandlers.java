@@ -92,10 +92,14 @@ final class DoctorAppointmentHandlers {
                     Appointment open = add(store, doctor, hospital, ++n, second, today, openSlot, TELECONSULTATION, 0);
                     open.patientDocs.add(file(store, open, "skin_photo.png", png()));
                     open.patientDocs.add(file(store, open, "old_prescription.pdf", pdf("Prescription of " + patientName(store, open.uhid))));
+                    alert(store, open, "TELEDAP", "Teleconsultation booked", "booked a teleconsultation with you for today at");
                 } else {
                     add(store, doctor, hospital, ++n, second, today, LocalTime.of(16, 0), OPD, 0);
                 }
-                add(store, doctor, hospital, ++n, third, today.plusDays(1), LocalTime.of(11, 0), TELECONSULTATION, 0);
+                Appointment later = add(store, doctor, hospital, ++n, third, today.plusDays(1), LocalTime.of(11, 0), TELECONSULTATION, 0);
+                if (k == 0) {
+                    alert(store, later, "DRA", "Teleconsultation appointment", "has a teleconsultation with you tomorrow at");
+                }
                 int referrer = store.doctors.get((store.doctors.indexOf(doctor) + 1) % store.doctors.size()).doctorId;
                 add(store, doctor, hospital, ++n, first, k == 0 ? today : today.plusDays(1), LocalTime.of(12, 30), OPD, referrer);
             }
@@ -124,6 +128,14 @@ final class DoctorAppointmentHandlers {
         return appointment;
     }
 
+    /** A doctor's alert (TELEDAP, DRA) that opens this teleconsultation: the app sends its AlertId as the AppointmentId. */
+    private static void alert(Store store, Appointment appointment, String type, String title, String text) {
+        DoctorHandlers.Alert alert = DoctorHandlers.alert(store, appointment.doctorId, type, title,
+                patientName(store, appointment.uhid) + " (UHID " + appointment.uhid + ") " + text + " "
+                        + appointment.slot.format(SHOWN_TIME) + ".", LocalDateTime.now().withNano(0).minusMinutes(30), 0);
+        store.teleAlerts.put(alert.alertId, appointment.appointmentId);
+    }
+
     /** The doctor behind the request's session, or null for a patient's, a guest's or none. */
     private static Integer doctorId(Request request) {
         Store.Session session = request.session();
@@ -132,7 +144,10 @@ final class DoctorAppointmentHandlers {
     }
 
     private static Appointment find(Request request, int doctorId) {
-        int id = request.integer("AppointmentId", -1);
+        return find(request, request.integer("AppointmentId", -1), doctorId);
+    }
+
+    private static Appointment find(Request request, int id, int doctorId) {
         for (Appointment appointment : request.store.doctorAppointments) {
             if (appointment.appointmentId == id && appointment.doctorId == doctorId) {
                 return appointment;
@@ -207,7 +222,11 @@ final class DoctorAppointmentHandlers {
         if (doctorId == null) {
             return request.expired();
         }
-        Appointment appointment = find(request, doctorId);
+        int id = request.integer("AppointmentId", -1);
+        if (request.string("UHID").isEmpty() && request.store.teleAlerts.containsKey(id)) {
+            id = request.store.teleAlerts.get(id);
+        }
+        Appointment appointment = find(request, id, doctorId);
         if (appointment == null || !request.string("UHID").isEmpty() && !request.string("UHID").equals(appointment.uhid)) {
             return request.fail("No appointment was found.");
         }

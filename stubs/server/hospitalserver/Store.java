@@ -175,6 +175,8 @@ final class Store {
     final List<DoctorAppointmentHandlers.Appointment> doctorAppointments = new ArrayList<>();
     /** Reasons a teleconsultation is closed with, by id. */
     final Map<Integer, String> closeReasons = new LinkedHashMap<>();
+    /** The teleconsultation each TELEDAP or DRA alert opens: AlertId to AppointmentId. */
+    final Map<Integer, Integer> teleAlerts = new HashMap<>();
     //
 
     // in-patients (InpatientHandlers)
