@@ -24,7 +24,10 @@ import hospitalserver.HospitalServer;
  * the activity named by activity=<class> with extra:<key>=<value> extras) under Robolectric, and
  * plays the steps given on the command line, printing the screen's texts and saving a PNG after
  * each. Steps: tap:<id name or text>, type:<id name>=<text>, select:<spinner id name>=<position or
- * text>, back, wait:<seconds>; @otp in a text is the last code the server sent to the number typed.
+ * text>, back, wait:<seconds>, pick:<file> (answers the picker or camera the app waits on),
+ * push:<key>=<value>,... (a push message), tap-notification; @otp in a text is the last code the
+ * server sent to the number typed. Intents that leave the app, notifications and WebView addresses
+ * print as [intent], [notification] and [web] lines.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
