@@ -15,6 +15,7 @@ import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.backend.patient.services.UploadService;
 import com.lorvivio.qrgmitr.ui.doctor.activities.DrTeleConsultationActivity;
 import com.lorvivio.qrgmitr.ui.doctor.activities.DrViewAppointmentsActivity;
+import com.lorvivio.qrgmitr.ui.doctor.activities.ReferralNotificationsActivity;
 import com.lorvivio.qrgmitr.ui.patient.activities.MainActivity;
 
 import org.junit.After;
@@ -35,7 +36,7 @@ import hospitalserver.HospitalServer;
 /**
  * The doctor's appointments: the list by hospital, day and type with its search, an appointment's
  * details from a row or an alert, and starting, rescheduling, closing and uploading to a
- * teleconsultation. Dr. Meera Iyer's seed: at City General Hospital a teleconsultation with
+ * teleconsultation; the referral bell on these screens. Dr. Meera Iyer's seed: at City General Hospital a teleconsultation with
  * Vikram Rao open now, one with Rohan Verma tomorrow, a referral of Asha Verma today.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +86,10 @@ public class DoctorAppointmentsTest {
         device.step("type:et_search=100101");
         device.step("tap:btn_Search");
         device.assertShows("Total count : 1");
+
+        device.step("tap:im_referral_noti");
+        assertTrue(String.valueOf(device.top()), device.top() instanceof ReferralNotificationsActivity);
+        device.assertShows("In-patient referral");
     }
 
     @Test
@@ -119,6 +124,9 @@ public class DoctorAppointmentsTest {
 
         device.step("tap:btn_start_teleconsultation");
         device.assertShows("[intent] VIEW https://meet.example/teleconsultation/50102");
+
+        device.step("tap:im_referral_noti");
+        assertTrue(String.valueOf(device.top()), device.top() instanceof ReferralNotificationsActivity);
     }
 
     @Test
