@@ -152,7 +152,15 @@ final class Store {
     //
 
     // appointments (AppointmentHandlers)
-
+    final List<AppointmentHandlers.Shift> shifts = new ArrayList<>();
+    final Map<Integer, List<java.time.LocalDate>> leaves = new HashMap<>();
+    final Map<Integer, String> profiles = new HashMap<>();
+    final List<Integer> payAtCheckInFacilities = new ArrayList<>();
+    final List<Integer> payLaterDoctors = new ArrayList<>();
+    final List<String[]> cancelReasons = new ArrayList<>();
+    final List<AppointmentHandlers.HospitalPatient> hospitalPatients = new ArrayList<>();
+    final List<AppointmentHandlers.Appointment> appointments = new ArrayList<>();
+    int nextAppointmentId;
     //
 
     // payments (PaymentHandlers)
