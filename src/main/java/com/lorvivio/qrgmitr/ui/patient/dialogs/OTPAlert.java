@@ -55,7 +55,7 @@ public class OTPAlert extends DialogFragment {
     public String title;
     public String hint;
     public String successMessage;
-    public String invoiceText;
+    public String invoiceText = "";
     public OtpListener otpListener;
     public OTPAlert.DialogListener dialogListener;
     public SuccessListener successListener;
