@@ -145,7 +145,7 @@ final class AppointmentHandlers {
         store.hospitalPatients.add(neha);
 
         store.nextAppointmentId = 7001;
-        // Asha's appointments: a teleconsultation now, a paid visit in three days, one to pay later.
+        // Asha's appointments: a teleconsultation now, a paid visit in three days, one to pay later, a teleconsultation in two days.
         LocalTime now = LocalTime.now();
         LocalTime slot = LocalTime.of(now.getHour(), now.getMinute() / 15 * 15);
         Appointment tele = appointment(store, "9876543210", "100101", "Asha Verma", 502, 1, TELECONSULTATION, today, slot.format(TIME));
@@ -154,6 +154,8 @@ final class AppointmentHandlers {
         visit.paid = true;
         Appointment later = appointment(store, "9876543210", "100102", "Rohan Verma", 501, 1, IN_PERSON, today.plusDays(4), "10:00");
         later.payLater = true;
+        Appointment teleLater = appointment(store, "9876543210", "100102", "Rohan Verma", 504, 1, TELECONSULTATION, today.plusDays(2), "15:00");
+        teleLater.paid = true;
     }
 
     private static void shift(Store store, int doctorId, int facilityId, List<Integer> weekdays, String from, String to,
@@ -785,7 +787,7 @@ final class AppointmentHandlers {
             // a confirmed slot is held for the patient; one still waiting for its payment is not
             item.addProperty("IsPayable", unpaid && open);
             item.addProperty("IsPendingTransaction", false);
-            item.addProperty("IsRefunded", appointment.cancelled && appointment.paid);
+            item.addProperty("IsRefunded", false);
             item.addProperty("IsSlotFreeze", appointment.paid || appointment.payLater);
             item.addProperty("IsPayLaterAppointment", appointment.payLater ? 1 : 0);
             item.addProperty("IsApptPayOptFacility", payAtCheckIn(request.store, appointment));
@@ -836,7 +838,7 @@ final class AppointmentHandlers {
         item.addProperty("AppointmentDoc", String.join(",", documents));
         item.addProperty("AppointmentTypeID", appointment.typeId);
         item.addProperty("AppointmentTypeName", typeName(appointment.typeId));
-        item.addProperty("IsRefunded", appointment.cancelled && appointment.paid);
+        item.addProperty("IsRefunded", false);
         item.addProperty("InvoiceId", appointment.paid ? "INV" + appointment.appointmentId : "");
         item.addProperty("BookedOn", appointment.bookedOn.format(DateTimeFormatter.ofPattern("dd MMM yyyy hh:mm a", Locale.ENGLISH)));
         item.addProperty("CreatedOn", appointment.bookedOn.format(DATE));
