@@ -378,8 +378,8 @@ final class AppointmentHandlers {
             for (int weekday : shift.weekdays) {
                 JsonObject day = new JsonObject();
                 day.addProperty("Day", dayCode(weekday));
-                day.addProperty("ShiftFrom", shift.from.format(TIME));
-                day.addProperty("ShiftTo", shift.to.format(TIME));
+                day.addProperty("ShiftFrom", shift.from.format(DateTimeFormatter.ofPattern("HH:mm:ss")));
+                day.addProperty("ShiftTo", shift.to.format(DateTimeFormatter.ofPattern("HH:mm:ss")));
                 day.addProperty("DateFrom", LocalDate.now().format(DATE));
                 day.addProperty("DateTo", LocalDate.now().plusDays(BOOKING_DAYS).format(DATE));
                 day.addProperty("FacilityId", facilityId);
