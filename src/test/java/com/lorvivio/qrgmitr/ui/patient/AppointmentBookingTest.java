@@ -106,6 +106,15 @@ public class AppointmentBookingTest {
     @Test
     public void teleconsultationNeedsALaterRescheduleSlotAndTheConsent() {
         openMeeraInTwoDays();
+        // the calendar refuses a day before today (this month's, when there is one)
+        device.step("tap:im_cal");
+        device.assertShows(day(0, "MMMM yyyy"));
+        if (Calendar.getInstance().get(Calendar.DAY_OF_MONTH) > 1) {
+            device.step("tap:" + day(-1, "d"));
+            device.assertShows("You cannot select a date before today.");
+        }
+        device.step("tap:btnCancel");
+
         device.step("tap:btn_submit");
         device.assertShows(text(R.string.select_slot));
 

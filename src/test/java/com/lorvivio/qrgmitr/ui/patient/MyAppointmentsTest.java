@@ -1,0 +1,127 @@
+package com.lorvivio.qrgmitr.ui.patient;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.lorvivio.qrgmitr.Device;
+import com.lorvivio.qrgmitr.R;
+import com.lorvivio.qrgmitr.ui.patient.activities.MainActivity;
+import com.lorvivio.qrgmitr.ui.patient.activities.MyAppointmentActivity;
+import com.lorvivio.qrgmitr.ui.patient.activities.MyAppointmentDetailActivity;
+import com.lorvivio.qrgmitr.ui.patient.activities.PaymentSummaryActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+import hospitalserver.HospitalServer;
+
+/** The patient's appointments from the profile: the list and its search, details, cancel, pay now, teleconsultation. */
+@RunWith(RobolectricTestRunner.class)
+public class MyAppointmentsTest {
+
+    private HospitalServer server;
+    private Device device;
+
+    @Before
+    public void startServerAndOpenMyAppointments() {
+        try {
+            server = HospitalServer.start(0);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        device = new Device(server);
+        device.launch(MainActivity.class, new Intent(Intent.ACTION_MAIN));
+        device.step("wait:1");
+        device.step("tap:cc_as_a_patient");
+        device.step("tap:tv_login_with_password");
+        device.step("type:et_mobile=9876543210");
+        device.step("select:spHospital=1");
+        device.step("type:et_password=Secure@123");
+        device.step("tap:cb_terms");
+        device.step("tap:btn_login");
+        device.step("tap:btn_single_submit");
+        device.step("tap:navigation_profile");
+        device.step("tap:My appointment");
+        assertTrue(String.valueOf(device.top()), device.top() instanceof MyAppointmentActivity);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void theListSearchesAndARowOpensItsDetails() {
+        device.assertShows("Patient Name - Rohan Verma");
+        device.assertShows("Pay now");
+        device.step("type:et_search=Farah");
+        String shown = device.screenText();
+        assertTrue(shown, shown.contains("Dr. Farah Khan") && !shown.contains("Dr. Meera Iyer"));
+
+        device.step("type:et_search=" + day(3, "dd MMM yyyy"));
+        device.step("tap:Dr. Farah Khan");
+        assertTrue(String.valueOf(device.top()), device.top() instanceof MyAppointmentDetailActivity);
+        device.assertShows("Lakeside Medical Centre");
+        device.assertShows("Rs. 850");
+        device.assertShows("Confirmed");
+        device.assertShows(day(3, "dd MMM yyyy") + " 09:30 AM");
+    }
+
+    @Test
+    public void cancellingNeedsAReasonAndTheListThenShowsItCancelled() {
+        device.step("type:et_search=Farah");
+        device.step("tap:Cancel");
+        device.step("tap:btn_left_ok_cancel_dialog");
+        device.assertShows(text(R.string.empty_cancellation_reason));
+
+        device.step("select:sp_reason=Booked by mistake");
+        device.step("type:et_main_remark=Clash with school");
+        device.step("tap:btn_left_ok_cancel_dialog");
+        device.assertShows(text(R.string.appointment_cancelled));
+        device.step("tap:btn_single_submit");
+        device.step("type:et_search=Farah");
+        device.assertShows(text(R.string.cancelled));
+        String shown = device.screenText();
+        assertTrue(shown, !shown.contains("\n  Cancel\n"));
+
+        device.step("tap:Dr. Farah Khan");
+        device.assertShows("Booked by mistake");
+        device.assertShows("Clash with school");
+    }
+
+    @Test
+    public void payNowFetchesTheFeeAndOpensThePaymentSummary() {
+        device.step("tap:Pay now");
+        assertTrue(String.valueOf(device.top()), device.top() instanceof PaymentSummaryActivity);
+        device.assertShows("Consultation - Dr. Meera Iyer");
+        device.assertShows("800.00");
+    }
+
+    @Test
+    public void aTeleconsultationOutsideItsTimeShowsTheServersMessage() {
+        device.step("type:et_search=" + day(2, "dd MMM yyyy"));
+        device.step("tap:Dr. Farah Khan");
+        device.assertShows("Teleconsultation");
+        device.step("tap:btn_start_teleconsultation");
+        device.assertShows("You can join the teleconsultation from 15 minutes before " + day(2, "dd MMM yyyy") + " 03:00 PM.");
+    }
+
+    private static String day(int fromToday, String pattern) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DATE, fromToday);
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(calendar.getTime());
+    }
+
+    private static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+}
