@@ -3,7 +3,7 @@
  * Each doctor has appointments and referrals per hospital for yesterday, today and tomorrow (seeded
  * relative to the day the server starts). A teleconsultation (type 4) can be started from 15 minutes
  * before its slot until 30 minutes after it, rescheduled once to the doctor's next free half-hour
- * slot that day, and closed with a reason from today on. Files uploaded to an appointment
+ * slot, and closed with a reason from its day on. Files uploaded to an appointment
  * (api/uploadFileAttachment) are listed in its details: the doctor's (isdoctor 1) and the patient's.
  */
 package hospitalserver;
@@ -41,7 +41,7 @@ final class DoctorAppointmentHandlers {
         String uhid;
         LocalDate date;
         LocalTime slot;
-        LocalTime rescheduleSlot;
+        LocalDateTime rescheduledTo;
         boolean rescheduled;
         int typeId;
         String transactionId;
@@ -57,7 +57,7 @@ final class DoctorAppointmentHandlers {
         String remark = "";
 
         LocalDateTime start() {
-            return date.atTime(rescheduled ? rescheduleSlot : slot);
+            return rescheduled ? rescheduledTo : date.atTime(slot);
         }
     }
 
@@ -265,7 +265,7 @@ final class DoctorAppointmentHandlers {
         row.addProperty("AppointmentOn", appointment.date.format(APPOINTMENT_ON));
         row.addProperty("BookedOn", appointment.date.minusDays(2).toString());
         row.addProperty("TimeSlot", appointment.slot.format(TIME));
-        LocalTime offered = offer(request.store, appointment);
+        LocalDateTime offered = offer(request.store, appointment);
         row.addProperty("RescheduleTimeSlot", offered == null ? "" : offered.format(TIME));
         row.addProperty("AppointmentTypeID", appointment.typeId);
         row.addProperty("AppointmentTypeName", appointment.typeId == TELECONSULTATION ? "Teleconsultation" : "OPD Consultation");
@@ -312,7 +312,7 @@ final class DoctorAppointmentHandlers {
         return request.ok(data);
     }
 
-    /** Moves a teleconsultation to the slot its details offered (RescheduleTimeSlot), once. */
+    /** Moves a teleconsultation to the slot its details offered (RescheduleTimeSlot), once (its day stays the one it was booked for). */
     private static JsonObject reschedule(Request request) {
         Integer doctorId = doctorId(request);
         if (doctorId == null) {
@@ -329,10 +329,11 @@ final class DoctorAppointmentHandlers {
         if (appointment.rescheduled) {
             return request.fail("This appointment has already been rescheduled.");
         }
-        appointment.rescheduleSlot = offer(request.store, appointment);
-        if (appointment.rescheduleSlot == null) {
-            return request.fail("No free slot is left on this day.");
+        LocalDateTime to = offer(request.store, appointment);
+        if (to == null) {
+            return request.fail("Only a teleconsultation can be rescheduled.");
         }
+        appointment.rescheduledTo = to;
         appointment.rescheduled = true;
         JsonObject reply = request.ok();
         reply.addProperty("FriendlyMessage", "The appointment is rescheduled.");
@@ -406,21 +407,21 @@ final class DoctorAppointmentHandlers {
         return urls;
     }
 
-    /** The slot a teleconsultation moves to: the doctor's next free half-hour slot that day, or null. */
-    private static LocalTime offer(Store store, Appointment appointment) {
+    /** When a teleconsultation moves to: the doctor's next free half-hour slot after its own, or null. */
+    private static LocalDateTime offer(Store store, Appointment appointment) {
         if (appointment.rescheduled || appointment.typeId != TELECONSULTATION) {
-            return appointment.rescheduleSlot;
+            return appointment.rescheduled ? appointment.start() : null;
         }
-        LocalTime candidate = appointment.slot.plusMinutes(30);
-        while (candidate.isAfter(appointment.slot) && taken(store, appointment, candidate)) {
+        LocalDateTime candidate = appointment.date.atTime(appointment.slot).plusMinutes(30);
+        while (taken(store, appointment, candidate)) {
             candidate = candidate.plusMinutes(30);
         }
-        return candidate.isAfter(appointment.slot) ? candidate : null;
+        return candidate;
     }
 
-    private static boolean taken(Store store, Appointment of, LocalTime slot) {
+    private static boolean taken(Store store, Appointment of, LocalDateTime start) {
         for (Appointment other : store.doctorAppointments) {
-            if (other != of && other.doctorId == of.doctorId && other.start().equals(of.date.atTime(slot))) {
+            if (other != of && other.doctorId == of.doctorId && other.start().equals(start)) {
                 return true;
             }
         }
