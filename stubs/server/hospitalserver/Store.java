@@ -172,7 +172,10 @@ final class Store {
     //
 
     // in-patients (InpatientHandlers)
-
+    final Map<Integer, String> doctorCategories = new LinkedHashMap<>();
+    final List<InpatientHandlers.Admission> admissions = new ArrayList<>();
+    final Map<Integer, InpatientHandlers.Summary> summaries = new HashMap<>();
+    final List<InpatientHandlers.PatientDocument> patientDocuments = new ArrayList<>();
     //
 
     // referrals (ReferralHandlers)

@@ -167,33 +167,8 @@ public boolean showAdmitted=false;
                 showInternetErrorDialog();
             }
         });
-        // Switching on shows the planned list without a request. Switching off reloads the
-        // categories, or shows the offline dialog if there is no network.
-        admittedSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            if (isChecked) {
-                showAdmitted=false;
-                plannedDischarges = pendingDischarges;
-                plannedNameText.setTextColor(Color.parseColor("#FF5700"));
-                if (plannedDischarges.size() > 0) {
-                    noRecordText.setVisibility(View.GONE);
-                    admittedList.setVisibility(View.VISIBLE);
-                } else {
-                    noRecordText.setVisibility(View.VISIBLE);
-                    admittedList.setVisibility(View.GONE);
-                }
-            } else {
-                plannedNameText.setTextColor(Color.parseColor("#000000"));
-                plannedDischarges = pendingDischarges;
-                showAdmitted=true;
-                if (AppUtils.isNetworkAvailable(this)) {
-                  loadDoctorCategories();
-
-                } else {
-                    showInternetErrorDialog();
-                }
-
-            }
-        });
+        // Switching on shows the planned discharges for the date range, off the admitted patients.
+        admittedSwitch.setOnCheckedChangeListener(new TabCheckedListener(this, 0));
 
         referralNotificationFrame.setOnClickListener(view -> {
             // The referral icon reveals the category dropdown and hides the appointments block;
@@ -359,21 +334,9 @@ public boolean showAdmitted=false;
                         ArrayAdapter<String> adapter = new ArrayAdapter<String>(DrAdmittedPatientActivity.this, R.layout.spinner_row, doctorCategories);
                         shortcutsSpinner.setAdapter(adapter);
                         // Spinner also reports its initial selection to this listener, so
-                        // installing an adapter with items triggers a planned-discharge load even
+                        // installing an adapter with items loads that category's patients even
                         // without a user tap.
-                        shortcutsSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-
-                            @Override
-                            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                                // The chosen category is not passed on; the load uses only the
-                                // date fields and the stored doctor and facility ids.
-                                loadPlannedDischarges();
-                            }
-                            @Override
-                            public void onNothingSelected(AdapterView<?> parent) {
-
-                            }
-                        });
+                        shortcutsSpinner.setOnItemSelectedListener(new AdmittedCategorySpinnerListener(DrAdmittedPatientActivity.this, data));
 
                     } else {
                         showEmptyMessage(getString(R.string.no_records_found));
@@ -719,7 +682,12 @@ public boolean showAdmitted=false;
                 if (alertDialog1 != null) {
                     alertDialog1.dismiss();
                 }
-                activity.loadPlannedDischarges();
+                // The list on screen is reloaded, as onResume does.
+                if (activity.showAdmitted) {
+                    activity.loadDoctorCategories();
+                } else {
+                    activity.loadPlannedDischarges();
+                }
                 Toast.makeText(activity, "Estimated discharge date successfully updated.", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(activity, activity.getString(R.string.error_response), Toast.LENGTH_SHORT).show();
