@@ -22,6 +22,7 @@ import java.util.Locale;
 
 final class InpatientHandlers {
     private static final DateTimeFormatter ROW_DATE = DateTimeFormatter.ofPattern("dd/MM/yyyy");
+    private static final DateTimeFormatter ROW_TIME = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm");
     private static final DateTimeFormatter UPLOADED_ON = DateTimeFormatter.ofPattern("EEE, dd MMM yyyy, hh:mm a", Locale.ENGLISH);
 
     /** A lab report of an admission; its PDF is served at path. */
@@ -49,6 +50,7 @@ final class InpatientHandlers {
         String bed;
         String bedCategory;
         LocalDate admitted;
+        java.time.LocalTime admittedAt = java.time.LocalTime.of(10, 30);
         LocalDate estimatedDischarge;
         boolean referralCase;
         boolean referredBy;
@@ -147,7 +149,7 @@ final class InpatientHandlers {
         row.addProperty("Adm_Speciality", admission.speciality);
         row.addProperty("AgeGender", admission.ageGender);
         row.addProperty("Doctor_Name", doctorName(store, admission.doctorId));
-        row.addProperty("Admission_Date", admission.admitted.format(ROW_DATE));
+        row.addProperty("Admission_Date", admission.admitted.atTime(admission.admittedAt).format(ROW_TIME));
         row.addProperty("AdmissionDate", admission.admitted.format(ROW_DATE));
         row.addProperty("AdmissionDateminusone", admission.admitted.minusDays(1).format(ROW_DATE));
         row.addProperty("ProbableDischargeDate", estimated(admission));
@@ -339,9 +341,10 @@ final class InpatientHandlers {
             row.addProperty("HospitalName", hospital == null ? "" : hospital.name);
             data.add(row);
         }
-        if (data.size() > 0) {
-            data.get(0).getAsJsonObject().add("DoctorNames", doctorNames);
+        if (data.size() == 0) {
+            return request.fail("No Records Found.");
         }
+        data.get(0).getAsJsonObject().add("DoctorNames", doctorNames);
         return request.ok(data);
     }
 

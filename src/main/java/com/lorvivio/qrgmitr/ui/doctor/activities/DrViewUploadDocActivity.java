@@ -286,8 +286,8 @@ public class DrViewUploadDocActivity extends AppCompatActivity {
         Integer hospitalId;
         String uhid = searchEditText.getText().toString().trim();
         noRecordTextView.setVisibility(View.GONE);
-        // With a UHID the search ignores the hospital and the dates: hospitalId and both dates go
-        // out as null.
+        // With a UHID the search ignores the hospital and the dates: hospitalId goes out as 0 (every
+        // hospital) and both dates as null.
         if (uhid.isEmpty()) {
             // Both branches pass selectedHospital.getId(), so selectedHospital must be set before
             // searching with an empty UHID.
@@ -297,7 +297,7 @@ public class DrViewUploadDocActivity extends AppCompatActivity {
                 hospitalId = selectedHospital.getId() == DEFAULT_VALUE ? DEFAULT_VALUE : selectedHospital.getId();
             }
         } else {
-            hospitalId = null;
+            hospitalId = DEFAULT_VALUE;
         }
         // Dates come from the calendars, not the field text, and are formatted yyyy-MM-dd. An
         // empty field sends null.
@@ -311,18 +311,18 @@ public class DrViewUploadDocActivity extends AppCompatActivity {
         // Resets the adapter's page counter so a new search starts from page 1.
         docAdapter.getPageState().whichPage = pageIndex = 1;
 
-        // hospitalId is passed in loadDocuments' patientStatus position.
-        loadDocuments(pageIndex, fromDate, toDate, uhid, hospitalId);
+        // The doctor is the one the hospital choice set (the referring doctor for a referral).
+        loadDocuments(hospitalId, uhid, fromDate, toDate, unusedInteger);
     }
 
     /**************************************************************************************************
      * Fetches patient documents from the API using the given filters (UHID, hospital, date range, etc.).
      * On failure, hides the list, shows the error message and clears the loaded data.
      **************************************************************************************************/
-    public final void loadDocuments(Integer pageNumber, String fromDate, String toDate, String uhid, Integer patientStatus) {
+    public final void loadDocuments(Integer facilityId, String uhid, String fromDate, String toDate, Integer doctorId) {
         try {
             // isReferral and isFromViewDocuments from the intent go with every request.
-            ViewDocumentsApi.fetchViewDocuments(this, pageNumber, fromDate, toDate, uhid, patientStatus, isReferral, isFromViewDocuments, new ViewDocumentsApi.ViewDocumentsListener() {
+            ViewDocumentsApi.fetchViewDocuments(this, facilityId, uhid, fromDate, toDate, doctorId, isReferral, isFromViewDocuments, new ViewDocumentsApi.ViewDocumentsListener() {
                 @Override
                 public void onError(String errorMessage) {
                     noRecordTextView.setVisibility(View.GONE);
