@@ -342,7 +342,7 @@ final class InpatientHandlers {
             data.add(row);
         }
         if (data.size() == 0) {
-            return request.fail("No Records Found.");
+            return request.fail("No records found.");
         }
         data.get(0).getAsJsonObject().add("DoctorNames", doctorNames);
         return request.ok(data);
