@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.widget.DatePicker;
 
 import com.lorvivio.qrgmitr.Device;
 import com.lorvivio.qrgmitr.ui.doctor.activities.DrAdmittedPatientActivity;
@@ -19,7 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.time.Instant;
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 
 import hospitalserver.HospitalServer;
@@ -110,12 +113,13 @@ public class InpatientsTest {
         device.assertShows("Estimated discharge date successfully updated.");
         device.assertShows("No records found");
 
-        pickDate("et_to_date", today.plusDays(3));
+        // the range: from 60 days back to 60 ahead, to from today to 60 ahead
+        assertBounds(pickDate("et_to_date", today.plusDays(3)), today, today.plusDays(60));
         device.step("tap:btn_Search");
         device.assertShows(today.plusDays(2).format(ROW));
         device.assertShows("Rohan Verma");
 
-        pickDate("et_from_date", today.plusDays(3));
+        assertBounds(pickDate("et_from_date", today.plusDays(3)), today.minusDays(60), today.plusDays(60));
         device.step("tap:btn_Search");
         assertFalse(device.screenText().contains("Vikram Rao"));
         device.step("tap:Discharge Date");
@@ -174,9 +178,16 @@ public class InpatientsTest {
     }
 
     /** Opens the date picker of a field and sets the date, as a person scrolling to it would. */
-    private void pickDate(String field, LocalDate date) {
+    private DatePicker pickDate(String field, LocalDate date) {
         device.step("tap:" + field);
-        ((DatePickerDialog) device.topDialog()).updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        DatePickerDialog picker = (DatePickerDialog) device.topDialog();
+        picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
         device.step("tap:OK");
+        return picker.getDatePicker();
+    }
+
+    private static void assertBounds(DatePicker picker, LocalDate min, LocalDate max) {
+        assertEquals(min, Instant.ofEpochMilli(picker.getMinDate()).atZone(ZoneId.systemDefault()).toLocalDate());
+        assertEquals(max, Instant.ofEpochMilli(picker.getMaxDate()).atZone(ZoneId.systemDefault()).toLocalDate());
     }
 }
