@@ -167,6 +167,13 @@ public class InpatientsTest {
         device.step("tap:imgCross");
         assertEquals(null, device.topDialog());
 
+        device.step("select:spHospital=Lakeside Medical Centre");
+        device.assertShows("Asha Verma");
+        assertFalse(device.screenText().contains("Vikram Rao"));
+        device.step("select:spHospital=City General Hospital");
+        device.step("tap:btn_Search");
+        device.assertShows("Vikram Rao");
+
         device.step("type:et_search=9876543210");
         device.step("tap:btn_Search");
         device.assertShows("Asha Verma");

@@ -289,12 +289,12 @@ public class DrViewUploadDocActivity extends AppCompatActivity {
         // With a UHID the search ignores the hospital and the dates: hospitalId goes out as 0 (every
         // hospital) and both dates as null.
         if (uhid.isEmpty()) {
-            // Both branches pass selectedHospital.getId(), so selectedHospital must be set before
-            // searching with an empty UHID.
+            // Both branches pass the id of the hospital chosen in the spinner (DEFAULT_COUNT, 0
+            // until one is chosen).
             if (isReferTo == 1) {
-                hospitalId = selectedHospital.getId();
+                hospitalId = DEFAULT_COUNT;
             } else {
-                hospitalId = selectedHospital.getId() == DEFAULT_VALUE ? DEFAULT_VALUE : selectedHospital.getId();
+                hospitalId = DEFAULT_COUNT == DEFAULT_VALUE ? DEFAULT_VALUE : DEFAULT_COUNT;
             }
         } else {
             hospitalId = DEFAULT_VALUE;
