@@ -75,7 +75,9 @@ public final class ViewDocumentsCallback implements Callback<ServiceResponse> {
                             }
                         }
 
-                        ArrayAdapter spinnerAdapter = new ArrayAdapter<>(docqActivity, R.layout.spinner_row, docqActivity.uploadList);
+                        // The spinner shows a copy: a new hospital choice clears uploadList while the
+                        // spinner is still on screen.
+                        ArrayAdapter spinnerAdapter = new ArrayAdapter<>(docqActivity, R.layout.spinner_row, new java.util.ArrayList<>(docqActivity.uploadList));
                         docqActivity.docSelectionSpinner.setAdapter(spinnerAdapter);
                         docqActivity.docSelectionSpinner.setOnItemSelectedListener(new DoctorFilterSpinnerListener(docqActivity));
                         // Selecting index 0 leaves the placeholder chosen, not the first doctor.
