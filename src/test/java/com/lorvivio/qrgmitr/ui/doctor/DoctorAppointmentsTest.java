@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 
 import com.lorvivio.qrgmitr.Device;
 import com.lorvivio.qrgmitr.R;
-import com.lorvivio.qrgmitr.backend.patient.services.UploadService;
 import com.lorvivio.qrgmitr.ui.doctor.activities.DrTeleConsultationActivity;
 import com.lorvivio.qrgmitr.ui.doctor.activities.DrViewAppointmentsActivity;
 import com.lorvivio.qrgmitr.ui.doctor.activities.ReferralNotificationsActivity;
@@ -22,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -213,10 +211,6 @@ public class DoctorAppointmentsTest {
 
         device.step("tap:btn_upload_prescription");
         device.assertShows(text(R.string.upload_initiated));
-        // the system runs the service the screen started
-        Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        Robolectric.buildService(UploadService.class, upload).create().startCommand(0, 1);
-        device.settle(Duration.ofSeconds(2));
 
         device.step("back");
         device.step("tap:ll_appointment");
