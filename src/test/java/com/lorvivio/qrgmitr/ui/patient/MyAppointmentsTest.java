@@ -1,11 +1,16 @@
 package com.lorvivio.qrgmitr.ui.patient;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import android.content.Intent;
 
 import com.lorvivio.qrgmitr.Device;
 import com.lorvivio.qrgmitr.R;
+import com.lorvivio.qrgmitr.backend.patient.services.UploadService;
 import com.lorvivio.qrgmitr.ui.patient.activities.MainActivity;
 import com.lorvivio.qrgmitr.ui.patient.activities.MyAppointmentActivity;
 import com.lorvivio.qrgmitr.ui.patient.activities.MyAppointmentDetailActivity;
@@ -15,9 +20,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -113,6 +123,55 @@ public class MyAppointmentsTest {
         device.assertShows("Teleconsultation");
         device.step("tap:btn_start_teleconsultation");
         device.assertShows("You can join the teleconsultation from 15 minutes before " + day(2, "dd MMM yyyy") + " 03:00 PM.");
+    }
+
+    @Test
+    public void aTeleconsultationInItsTimeOpensItsLinkInTheBrowser() {
+        device.step("type:et_search=Arjun");
+        device.step("tap:Dr. Arjun Shah");
+        device.step("tap:btn_start_teleconsultation");
+        device.assertShows("[intent] VIEW " + server.url() + "teleconsultation/room_7001.html");
+    }
+
+    @Test
+    public void aPrescriptionIsAttachedCheckedAndUploadedToTheAppointment() throws Exception {
+        // the patient has let the app use the camera and the files
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File prescription = new File(RuntimeEnvironment.getApplication().getFilesDir(), "prescription.png");
+        Files.write(prescription.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        device.step("type:et_search=Arjun");
+        device.step("tap:Dr. Arjun Shah");
+        device.step("tap:btn_upload_prescription");
+        device.assertShows("Upload atleast one image");
+
+        device.step("tap:frameAttachments");
+        device.step("tap:Gallery");
+        device.pick(prescription);
+        // one attachment row, numbered from 0
+        device.assertShows("Upload prescription");
+        assertTrue(device.screenText().contains("\n  0\n"));
+        device.step("tap:frameAttachments");
+        device.step("tap:Gallery");
+        device.pick(prescription);
+        // the same file again is not added twice
+        String shown = device.screenText();
+        assertTrue(shown, shown.contains("\n  0\n") && !shown.contains("\n  1\n"));
+
+        device.step("tap:btn_upload_prescription");
+        device.assertShows(text(R.string.upload_initiated));
+        // the system runs the service the app started
+        Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertTrue(String.valueOf(upload), upload != null && upload.getComponent().getClassName().equals(UploadService.class.getName()));
+        Robolectric.buildService(UploadService.class, upload).create().startCommand(0, 1);
+        device.step("wait:1");
+
+        // the appointment's details now name the stored file, which the server serves
+        device.step("back");
+        device.step("type:et_search=Arjun");
+        device.step("tap:Dr. Arjun Shah");
+        device.assertShows("Start teleconsultation");
+        HttpURLConnection stored = (HttpURLConnection) new URL(server.url() + "uploads/7001/prescription.png").openConnection();
+        assertEquals(200, stored.getResponseCode());
     }
 
     private static String day(int fromToday, String pattern) {
