@@ -13,6 +13,8 @@ import com.lorvivio.qrgmitr.ui.patient.activities.DoctorProfileActivity;
 import com.lorvivio.qrgmitr.ui.patient.activities.MainActivity;
 import com.lorvivio.qrgmitr.ui.patient.activities.MyAppointmentActivity;
 import com.lorvivio.qrgmitr.ui.patient.activities.PaymentSummaryActivity;
+import com.lorvivio.qrgmitr.ui.patient.activities.RegistrationActivity;
+import com.lorvivio.qrgmitr.ui.patient.activities.SpecialityActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -160,7 +162,7 @@ public class AppointmentBookingTest {
     }
 
     @Test
-    public void bookingToPayLaterShowsInMyAppointments() {
+    public void bookingToPayLaterTakesTheSlotAndShowsInMyAppointments() {
         openMeeraInTwoDays();
         device.step("tap:10:00");
         device.step("tap:btn_submit");
@@ -171,7 +173,15 @@ public class AppointmentBookingTest {
         device.step("tap:Pay later");
         device.assertShows("Your appointment has been booked for Dr. Meera Iyer");
         device.step("tap:btn_payment_success_submit");
-        assertTrue(String.valueOf(device.top()), device.top() instanceof AppointmentActivity);
+        // booked: the doctors' list is back, and that day no longer offers the slot
+        assertTrue(String.valueOf(device.top()), device.top() instanceof SpecialityActivity);
+        device.step("tap:ll_left");
+        device.step("tap:right_arrow");
+        device.step("tap:right_arrow");
+        device.assertShows("09:45");
+        String shown = device.screenText();
+        assertTrue(shown, !shown.contains("10:00"));
+
         device.step("back");
         device.step("back");
         device.step("tap:navigation_profile");
@@ -200,6 +210,34 @@ public class AppointmentBookingTest {
         device.assertShows(text(R.string.invalid_uhid));
         device.step("type:et_uhid=999999999");
         device.assertShows(text(R.string.no_user_found));
+    }
+
+    @Test
+    public void theCallCentreIsDialledFromTheBookingScreen() {
+        device.step("tap:Book an Appointment");
+        device.step("tap:Cardiology");
+        device.step("tap:ll_left");
+        device.step("tap:rl_calll");
+        device.assertShows("[intent] DIAL tel:1800 555 0111");
+    }
+
+    @Test
+    public void registeringANewPatientReturnsToTheBookingForm() {
+        openMeeraInTwoDays();
+        device.step("tap:09:30");
+        device.step("tap:btn_submit");
+        device.step("tap:ll_registration");
+        assertTrue(String.valueOf(device.top()), device.top() instanceof RegistrationActivity);
+        for (String step : new String[]{"select:spinner_title=Mr.", "type:et_name=Kiran Verma", "type:et_mobile_no=9876543210",
+                "type:et_email=kiran@mail.example", "tap:et_dob", "tap:OK", "select:spinner_marital_status=Single",
+                "type:et_address=12 Park Road", "select:spinner_state=Maharashtra", "select:spinner_district=Pune",
+                "select:spinner_area=Kothrud", "select:spinner_pin_code=411038", "tap:btn_confirm", "type:pv_pinview=@otp", "tap:Submit"}) {
+            device.step(step);
+        }
+        device.assertShows("User registered successfully with UHID");
+        device.step("tap:OK");
+        assertTrue(String.valueOf(device.top()), device.top() instanceof AppointmentDetailActivity);
+        device.assertShows(day(2, "dd MMM yyyy") + ", 09:30 AM");
     }
 
     private void openMeeraInTwoDays() {
