@@ -82,7 +82,6 @@ final class AppointmentHandlers {
 
     static void register(HospitalServer server) {
         server.on("GetSpecialisationByHospitalID", AppointmentHandlers::specialisations);
-        server.on("GetDoctorsByHospital", AppointmentHandlers::doctorsByHospital);
         server.on("getdoctorprofile", AppointmentHandlers::doctorProfile);
         server.on("getappointmenttypes", AppointmentHandlers::appointmentTypes);
         server.on("getdoctorstimings", AppointmentHandlers::doctorTimings);
@@ -318,19 +317,6 @@ final class AppointmentHandlers {
                 speciality.addProperty("SpecialisationUrl", "");
                 speciality.add("DoctorList", doctors);
                 data.add(speciality);
-            }
-        }
-        return request.ok(data);
-    }
-
-    /** DoctorsListPojo: the doctors working at the hospital; ForOPD keeps those with a shift there. */
-    private static JsonObject doctorsByHospital(Request request) {
-        int hospitalId = request.integer("HospitalId", 0);
-        boolean opd = request.string("ForOPD").equalsIgnoreCase("true");
-        JsonArray data = new JsonArray();
-        for (Store.Doctor doctor : request.store.doctors) {
-            if (doctor.facilities.contains(hospitalId) && (!opd || shift(request.store, doctor.doctorId, hospitalId) != null)) {
-                data.add(doctorItem(request.store, doctor, hospitalId));
             }
         }
         return request.ok(data);
