@@ -180,11 +180,18 @@ final class Store {
     //
 
     // doctor appointments (DoctorAppointmentHandlers)
-
+    final List<DoctorAppointmentHandlers.Appointment> doctorAppointments = new ArrayList<>();
+    /** Reasons a teleconsultation is closed with, by id. */
+    final Map<Integer, String> closeReasons = new LinkedHashMap<>();
+    /** The teleconsultation each TELEDAP or DRA alert opens: AlertId to AppointmentId. */
+    final Map<Integer, Integer> teleAlerts = new HashMap<>();
     //
 
     // in-patients (InpatientHandlers)
-
+    final Map<Integer, String> doctorCategories = new LinkedHashMap<>();
+    final List<InpatientHandlers.Admission> admissions = new ArrayList<>();
+    final Map<Integer, InpatientHandlers.Summary> summaries = new HashMap<>();
+    final List<InpatientHandlers.PatientDocument> patientDocuments = new ArrayList<>();
     //
 
     // referrals (ReferralHandlers)
