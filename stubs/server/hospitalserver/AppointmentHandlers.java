@@ -203,6 +203,12 @@ final class AppointmentHandlers {
         return session == null || session.guest ? null : request.store.accounts.get(session.mobile);
     }
 
+    /** A doctor's session: the doctor's own handlers answer it. */
+    private static boolean doctorSession(Request request) {
+        Store.Account account = account(request);
+        return account != null && account.doctorId != null;
+    }
+
     private static Store.Doctor doctor(Store store, int doctorId) {
         for (Store.Doctor doctor : store.doctors) {
             if (doctor.doctorId == doctorId) {
@@ -324,12 +330,8 @@ final class AppointmentHandlers {
 
     /** DoctorProfilePojo: the doctor's profile and, per facility, the weekly shifts (patient and guest sessions). */
     private static JsonObject doctorProfile(Request request) {
-        Store.Session session = request.session();
-        if (session != null && !session.guest) {
-            Store.Account account = request.store.accounts.get(session.mobile);
-            if (account != null && account.doctorId != null) {
-                return null;
-            }
+        if (doctorSession(request)) {
+            return null;
         }
         Store.Doctor doctor = doctor(request.store, request.integer("DoctorId", 0));
         if (doctor == null) {
@@ -501,12 +503,8 @@ final class AppointmentHandlers {
 
     /** UhidDetailPojo: the patient with the UHID, from the accounts, the registrations or the hospital's records. */
     private static JsonObject uhidInfo(Request request) {
-        Store.Session session = request.session();
-        if (session != null && !session.guest) {
-            Store.Account account = request.store.accounts.get(session.mobile);
-            if (account != null && account.doctorId != null) {
-                return null;
-            }
+        if (doctorSession(request)) {
+            return null;
         }
         String uhid = request.string("UHID");
         JsonObject item = new JsonObject();
@@ -911,7 +909,7 @@ final class AppointmentHandlers {
      * before its slot to the slot's end.
      */
     private static JsonObject checkSlot(Request request) {
-        if (request.integer("DoctorId", 0) != 0) {
+        if (request.integer("DoctorId", 0) != 0 || doctorSession(request)) {
             return null;
         }
         Store.Account account = account(request);
