@@ -103,11 +103,6 @@ public class AppointmentBookingTest {
         assertTrue(String.valueOf(device.top()), device.top() instanceof AppointmentActivity);
         device.assertShows("Dr. Meera Iyer");
         device.assertShows("Visit to Hospital");
-    }
-
-    @Test
-    public void teleconsultationNeedsALaterRescheduleSlotAndTheConsent() {
-        openMeeraInTwoDays();
         // the calendar refuses a day before today (this month's, when there is one)
         device.step("tap:im_cal");
         device.assertShows(day(0, "MMMM yyyy"));
@@ -116,11 +111,22 @@ public class AppointmentBookingTest {
             device.assertShows("You cannot select a date before today.");
         }
         device.step("tap:btnCancel");
+    }
 
+    @Test
+    public void teleconsultationNeedsALaterRescheduleSlotAndTheConsent() {
+        device.step("tap:Book an Appointment");
+        device.step("tap:Cardiology");
+        device.step("tap:ll_left");
+        // the type first: the day arrows then load its slots
+        device.step("tap:Teleconsultation");
+        device.step("tap:right_arrow");
+        device.step("tap:right_arrow");
+        device.assertShows(day(2, "dd MMM yyyy, EEEE"));
+        device.assertShows("09:45");
         device.step("tap:btn_submit");
         device.assertShows(text(R.string.select_slot));
 
-        device.step("tap:Teleconsultation");
         device.step("tap:10:00");
         device.step("tap:btn_submit");
         device.assertShows(text(R.string.select_reschedule_slot));
