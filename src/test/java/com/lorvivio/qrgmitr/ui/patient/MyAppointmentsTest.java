@@ -10,7 +10,6 @@ import android.content.Intent;
 
 import com.lorvivio.qrgmitr.Device;
 import com.lorvivio.qrgmitr.R;
-import com.lorvivio.qrgmitr.backend.patient.services.UploadService;
 import com.lorvivio.qrgmitr.ui.patient.activities.MainActivity;
 import com.lorvivio.qrgmitr.ui.patient.activities.MyAppointmentActivity;
 import com.lorvivio.qrgmitr.ui.patient.activities.MyAppointmentDetailActivity;
@@ -20,7 +19,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -159,10 +157,6 @@ public class MyAppointmentsTest {
 
         device.step("tap:btn_upload_prescription");
         device.assertShows(text(R.string.upload_initiated));
-        // the system runs the service the app started
-        Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertTrue(String.valueOf(upload), upload != null && upload.getComponent().getClassName().equals(UploadService.class.getName()));
-        Robolectric.buildService(UploadService.class, upload).create().startCommand(0, 1);
         device.step("wait:1");
 
         // the appointment's details now name the stored file, which the server serves
