@@ -67,6 +67,7 @@ final class LocationHandlers {
         for (String empty : new String[]{"AdvanceTypes", "Promotions", "WhatsAppInfo", "PGatewayDetails"}) {
             dashboard.add(empty, new JsonArray());
         }
+        PaymentHandlers.dashboard(request.store, dashboard);
         JsonArray data = new JsonArray();
         data.add(dashboard);
         return request.ok(data);

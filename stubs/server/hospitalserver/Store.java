@@ -156,6 +156,17 @@ final class Store {
     //
 
     // payments (PaymentHandlers)
+    final Map<Integer, PaymentHandlers.Gateway> gateways = new LinkedHashMap<>();
+    final Map<Integer, String> advanceTypes = new LinkedHashMap<>();
+    final List<PaymentHandlers.Coupon> coupons = new ArrayList<>();
+    /** Loyalty membership and wallet movements, by the account's mobile number. */
+    final Map<String, PaymentHandlers.Membership> memberships = new HashMap<>();
+    final Map<String, List<PaymentHandlers.WalletEntry>> wallet = new HashMap<>();
+    /** Hashes issued, by transaction id; payments reported, in order. */
+    final Map<String, PaymentHandlers.Sequence> sequences = new HashMap<>();
+    final List<PaymentHandlers.Payment> payments = new ArrayList<>();
+    final List<PaymentHandlers.PackageAppointment> packageAppointments = new ArrayList<>();
+    int lastPaymentId;
 
     //
 
