@@ -768,13 +768,13 @@ final class PaymentHandlers {
         return request.ok(one(item));
     }
 
-    /** TransactionHstoryPojo: every wallet movement, newest first; the money added listed again on its own. */
+    /** TransactionHstoryPojo: the wallet's payments (Data) and the money added (WalletAmountAddedList), newest first. */
     private static JsonObject walletHistory(Request request) {
         Store.Account account = account(request);
         if (account == null) {
             return request.expired();
         }
-        JsonArray all = new JsonArray();
+        JsonArray paid = new JsonArray();
         JsonArray added = new JsonArray();
         List<WalletEntry> entries = new ArrayList<>(request.store.wallet.getOrDefault(account.mobile, List.of()));
         entries.sort((a, b) -> b.at.compareTo(a.at));
@@ -787,12 +787,9 @@ final class PaymentHandlers {
             item.addProperty("TransactionDate", TRANSACTION_ON.format(entry.at));
             item.addProperty("TransactionDescription", entry.description);
             item.addProperty("TransactionStatus", entry.status);
-            all.add(item);
-            if (entry.typeId == 1) {
-                added.add(item);
-            }
+            (entry.typeId == 1 ? added : paid).add(item);
         }
-        JsonObject reply = request.ok(all);
+        JsonObject reply = request.ok(paid);
         reply.add("WalletAmountAddedList", added);
         return reply;
     }

@@ -1030,7 +1030,7 @@ class PaymentSummaryActivity : AppCompatActivity() {
     }
 
     /**
-     * Submitting or tapping the invoice link both finish with success.
+     * Submitting or closing the dialog both finish with success; its invoice link calls onClose.
      */
     class InvoiceAlertListener(
         val myAlertDialog: OTPAlert,

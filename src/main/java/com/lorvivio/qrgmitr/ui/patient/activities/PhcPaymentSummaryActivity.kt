@@ -1291,8 +1291,8 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
     ) :
         PaymentListener {
         /**
-         * Both submit and the invoice link close the dialog and finish with success. Only onClose
-         * tries the invoice URL.
+         * Both submit and the close icon close the dialog and finish with success. Only onClose, the
+         * invoice link, tries the invoice URL.
          */
         override fun onSubmit() {
             dailogFrag.dismiss()

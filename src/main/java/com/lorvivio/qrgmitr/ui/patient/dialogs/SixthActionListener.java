@@ -14,6 +14,6 @@ public final class SixthActionListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         // The listener is read at click time; a null one throws here.
-        this.alert.paymentListener.onInvoiceLink();
+        this.alert.paymentListener.onClose();
     }
 }
