@@ -202,6 +202,20 @@ final class PaymentHandlers {
         earlier.successful = true;
         earlier.at = today.minusDays(12).atTime(17, 40);
         record(store, earlier);
+        Payment cancelled = new Payment();
+        cancelled.transactionId = "TXN" + today.minusDays(3).toEpochDay() + "0107";
+        cancelled.mobile = "9876543210";
+        cancelled.uhid = "100102";
+        cancelled.patientName = "Rohan Verma";
+        cancelled.hospitalId = 2;
+        cancelled.title = "Consultation";
+        cancelled.doctorName = "Dr. Kavya Nair";
+        cancelled.appointmentId = 700003;
+        cancelled.amount = 800;
+        cancelled.mode = "";
+        cancelled.cancelledByUser = true;
+        cancelled.at = today.minusDays(3).atTime(9, 5);
+        record(store, cancelled);
     }
 
     private static Coupon coupon(Store store, int id, String code, String name, String title, String type, int value,
