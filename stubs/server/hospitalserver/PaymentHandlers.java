@@ -618,11 +618,8 @@ final class PaymentHandlers {
                     && coupon.facilities.contains(request.integer("FacilityId", 0)) && coupon.activeOn(LocalDate.now())
                     && (coupon.packageId == 0 || coupon.packageId == request.integer("PackageId", 0));
         }
-        if (!available) {
-            return request.fail("No coupons are available for this corporate id.");
-        }
         JsonObject item = new JsonObject();
-        item.addProperty("IsCouponAvailable", true);
+        item.addProperty("IsCouponAvailable", available);
         return request.ok(one(item));
     }
 
