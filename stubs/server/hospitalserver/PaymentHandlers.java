@@ -173,6 +173,8 @@ final class PaymentHandlers {
                 List.of(1, 2, 3), 0, true, today.minusDays(30), today.plusDays(90));
         coupon(store, 5, "CARDIO200", "Heart care", "₹200 off cardiology", "Flat", 200, 0, "CL",
                 List.of(1, 2), 1, false, today.minusDays(5), today.plusDays(25));
+        coupon(store, 8, "FOLLOWUP", "Free follow-up", "Your follow-up consultation is free", "Percentage", 100, 0, "CL",
+                List.of(1, 2, 3), 0, false, today.minusDays(7), today.plusDays(30));
         coupon(store, 6, "HEALTH20", "Check-up offer", "20% off health check-up packages", "Percentage", 20, 0, "PHC",
                 List.of(1, 2, 3), 0, false, today.minusDays(15), today.plusDays(45));
         Coupon corporate = coupon(store, 7, "CORP500", "Corporate wellness", "₹500 off for employees of partner companies",
@@ -399,7 +401,7 @@ final class PaymentHandlers {
     /**
      * PaymentResponseToServerPojo for payadvance and savephcpaymentDetails: the payment is recorded as the app reports
      * it. An online one counts as paid only when its transaction was hashed here; an E-WALLET one only when the
-     * wallet covers it. A paid one takes its wallet part, a wallet top-up (service EWA) adds to the wallet.
+     * wallet and the discount cover it. A paid one takes its wallet part, a wallet top-up (service EWA) adds to the wallet.
      */
     private static JsonObject payAdvance(Request request) {
         Store.Account account = account(request);
@@ -437,7 +439,7 @@ final class PaymentHandlers {
         String message = "";
         Sequence sequence = store.sequences.get(transactionId);
         if (successful && fromWallet) {
-            if (wallet <= 0 || wallet > walletBalance(store, account.mobile)) {
+            if (wallet < 0 || wallet > walletBalance(store, account.mobile) || wallet + discount < services) {
                 successful = false;
                 message = "Your wallet balance is not enough for this payment.";
             }
