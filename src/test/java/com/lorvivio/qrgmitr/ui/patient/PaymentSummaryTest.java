@@ -1,0 +1,160 @@
+package com.lorvivio.qrgmitr.ui.patient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.lorvivio.qrgmitr.Device;
+import com.lorvivio.qrgmitr.R;
+import com.lorvivio.qrgmitr.models.patient.BookAnApptReqFieldModel;
+import com.lorvivio.qrgmitr.models.patient.DoctorHeaderDataModel;
+import com.lorvivio.qrgmitr.models.patient.response.GetDoctorFeesData;
+import com.lorvivio.qrgmitr.ui.patient.activities.MainActivity;
+import com.lorvivio.qrgmitr.ui.patient.activities.PaymentSummaryActivity;
+import com.payu.checkoutpro.PayUCheckoutPro;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+
+import hospitalserver.HospitalServer;
+
+/**
+ * Paying an appointment's fee on the payment summary, as "Pay now" in my appointments opens it:
+ * the checkout, coupons, loyalty coupons and a fee the coupon covers paid from the wallet.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentSummaryTest {
+
+    private HospitalServer server;
+    private Device device;
+
+    @Before
+    public void openSummary() throws Exception {
+        server = HospitalServer.start(0);
+        device = new Device(server);
+        device.launch(MainActivity.class, new Intent(Intent.ACTION_MAIN));
+        device.step("wait:1");
+        device.step("tap:cc_as_a_patient");
+        device.step("tap:tv_login_with_password");
+        device.step("type:et_mobile=9876543210");
+        device.step("select:spHospital=1");
+        device.step("type:et_password=Secure@123");
+        device.step("tap:cb_terms");
+        device.step("tap:btn_login");
+        device.step("tap:btn_single_submit");
+        // what my appointments' "Pay now" hands the summary for an unpaid appointment with Dr. Meera Iyer
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentSummaryActivity.class);
+        intent.putExtra("module_type", 1100);
+        intent.putExtra("book_an_appointment_request_model", new BookAnApptReqFieldModel("501", "1", "100101",
+                "2026-12-28", "10:30 AM", "", "", "", "", "", "700001", "0", "0", "Appointment", "Asha Verma",
+                "asha.verma@mail.example", "9876543210", "City General Hospital", "1", "34"));
+        intent.putExtra("doctor_header_data", new DoctorHeaderDataModel("", "Dr. Meera Iyer", "28 Dec 2026 10:30 AM"));
+        ArrayList<GetDoctorFeesData> fees = new ArrayList<>();
+        GetDoctorFeesData fee = new GetDoctorFeesData();
+        fee.setServiceId(7);
+        fee.setServiceName("Consultation");
+        fee.setServiceAmount(650);
+        fee.setServiceType("CL");
+        fees.add(fee);
+        intent.putParcelableArrayListExtra("services_to_pay_list", fees);
+        device.launch(PaymentSummaryActivity.class, intent);
+        device.assertShows("₹650.00");
+    }
+
+    @After
+    public void stop() {
+        PayUCheckoutPro.testPaid = false;
+        server.stop();
+    }
+
+    @Test
+    public void anUnpaidCheckoutIsReportedAsFailedAndListedInTheHistory() {
+        device.step("tap:btn_confirm");
+        device.assertShows("Transaction failed.");
+        device.assertShows(text(R.string.payment_failed));
+        device.step("tap:Ok");
+        device.step("back");
+        device.step("tap:navigation_profile");
+        device.step("tap:ll_payment_history");
+        device.step("tap:650");
+        device.assertShows("Failed");
+        device.assertShows("Dr. Meera Iyer");
+    }
+
+    @Test
+    public void aPaidCheckoutShowsItsReceiptLinkToTheServedReceipt() throws Exception {
+        PayUCheckoutPro.testPaid = true;
+        device.step("tap:btn_confirm");
+        device.assertShows(text(R.string.payment_successful));
+        device.step("tap:tv_invoice_link");
+        String receipt = device.lastOutsideIntent().getDataString();
+        assertTrue(receipt, receipt.startsWith(server.url() + "receipts/"));
+        try (InputStream in = new URL(receipt).openStream()) {
+            assertEquals("%PDF", new String(in.readNBytes(4), "US-ASCII"));
+        }
+    }
+
+    @Test
+    public void aListedCouponIsAppliedAndRemovedAndATypedOneIsChecked() {
+        device.step("tap:iv_go_to_coupon");
+        device.assertShows("WELCOME10");
+        device.step("tap:bt_apply");
+        device.assertShows("Coupon WELCOME10 applied: 10% off.");
+        device.step("tap:Ok");
+        device.assertShows("₹585.00");
+        device.step("tap:iv_cross");
+        device.assertShows("₹650.00");
+
+        device.step("tap:bt_direct_apply");
+        device.assertShows("Please enter valid Coupon Code");
+        device.step("type:et_enter_voucher=MONSOON25");
+        device.step("tap:bt_direct_apply");
+        device.assertShows("This coupon has expired.");
+        device.step("type:et_enter_voucher=HEALTH20");
+        device.step("tap:bt_direct_apply");
+        device.assertShows("This coupon code is not valid.");
+        device.step("type:et_enter_voucher=FLAT100");
+        device.step("tap:bt_direct_apply");
+        device.assertShows("Coupon FLAT100 applied: Flat ₹100 off.");
+        device.step("tap:Ok");
+        device.assertShows("₹550.00");
+        device.step("tap:Remove");
+        device.assertShows("₹650.00");
+    }
+
+    @Test
+    public void aLoyaltyCouponComesBackThroughTheBenefitsScreen() {
+        device.step("tap:ll_view_loyalty");
+        device.assertShows("As a Gold Member");
+        device.assertShows("GOLD15");
+        device.step("tap:Click here");
+        device.step("type:et_enter_voucher=GOLD15");
+        device.step("tap:bt_direct_apply");
+        device.assertShows("Coupon GOLD15 applied: 15% off.");
+        device.assertShows("₹553.00");
+    }
+
+    @Test
+    public void aFeeTheCouponCoversIsPaidFromTheWalletWithoutACheckout() {
+        device.step("type:et_enter_voucher=FOLLOWUP");
+        device.step("tap:bt_direct_apply");
+        device.step("tap:Ok");
+        device.assertShows("₹0.00");
+        device.step("tap:btn_confirm");
+        device.assertShows(text(R.string.payment_successful));
+        device.assertShows(text(R.string.receipt_will_prepared_shortly).trim());
+    }
+
+    private static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+}
