@@ -177,8 +177,8 @@ final class PaymentHandlers {
                 List.of(1, 2, 3), 0, false, today.minusDays(7), today.plusDays(30));
         coupon(store, 6, "HEALTH20", "Check-up offer", "20% off health check-up packages", "Percentage", 20, 0, "PHC",
                 List.of(1, 2, 3), 0, false, today.minusDays(15), today.plusDays(45));
-        Coupon corporate = coupon(store, 7, "CORP500", "Corporate wellness", "₹500 off for employees of partner companies",
-                "Flat", 500, 0, "PHC", List.of(1, 2, 3), 0, false, today.minusDays(15), today.plusDays(45));
+        Coupon corporate = coupon(store, 7, "CORP750", "Corporate wellness", "₹750 off for employees of partner companies",
+                "Flat", 750, 0, "PHC", List.of(1, 2, 3), 0, false, today.minusDays(15), today.plusDays(45));
         corporate.corporateId = 7001;
 
         Membership gold = new Membership();
@@ -514,24 +514,31 @@ final class PaymentHandlers {
         }
     }
 
-    /** TakeAppointmentPojo for a health check-up package: the booking waits for its payment. */
+    /**
+     * TakeAppointmentPojo for a health check-up package: the booking waits for its payment. A UHID with an unpaid
+     * booking of the package is sent to pay for that one from my appointments (IsNavigatetoPayNow).
+     */
     private static JsonObject takePackageAppointment(Request request) {
         Store.Account account = account(request);
         if (account == null) {
             return request.expired();
         }
         if (patient(account, request.string("UHID")) == null) {
-            return request.fail("This UHID is not registered with your mobile number.");
+            return bookingRefused(request, "This UHID is not registered with your mobile number.", false);
         }
         if (request.integer("PackageId", 0) <= 0 || request.string("AppointmentDate").isEmpty()
                 || request.string("TimeSlot").isEmpty()) {
-            return request.fail("Please select a package, a date and a time slot.");
+            return bookingRefused(request, "Please select a package, a date and a time slot.", false);
         }
         for (PackageAppointment taken : request.store.packageAppointments) {
+            if (!taken.paid && taken.uhid.equals(request.string("UHID")) && taken.packageId == request.integer("PackageId", 0)) {
+                return bookingRefused(request, "This check-up is already booked for " + taken.date + " " + taken.timeSlot
+                        + " and waits for its payment. Please pay for it from My Appointments.", true);
+            }
             if (taken.paid && taken.facilityId == request.integer("FacilityId", 0)
                     && taken.date.equals(request.string("AppointmentDate")) && taken.timeSlot.equals(request.string("TimeSlot"))
                     && taken.doctorId == request.integer("DoctorId", 0)) {
-                return request.fail("This slot has just been booked. Please choose another one.");
+                return bookingRefused(request, "This slot has just been booked. Please choose another one.", false);
             }
         }
         PackageAppointment appointment = new PackageAppointment();
@@ -548,6 +555,14 @@ final class PaymentHandlers {
         item.addProperty("AppointmentId", appointment.appointmentId);
         item.addProperty("IsNavigatetoPayNow", false);
         return request.ok(one(item));
+    }
+
+    private static JsonObject bookingRefused(Request request, String message, boolean payNow) {
+        JsonObject item = new JsonObject();
+        item.addProperty("IsNavigatetoPayNow", payNow);
+        JsonObject reply = request.fail(message);
+        reply.add("Data", one(item));
+        return reply;
     }
 
     private static JsonObject couponItem(Coupon coupon, LocalDate today) {
