@@ -213,7 +213,7 @@ final class PaymentHandlers {
         cancelled.title = "Consultation";
         cancelled.doctorName = "Dr. Kavya Nair";
         cancelled.appointmentId = 700003;
-        cancelled.amount = 800;
+        cancelled.amount = 950;
         cancelled.mode = "";
         cancelled.cancelledByUser = true;
         cancelled.at = today.minusDays(3).atTime(9, 5);
@@ -401,7 +401,7 @@ final class PaymentHandlers {
     /**
      * PaymentResponseToServerPojo for payadvance and savephcpaymentDetails: the payment is recorded as the app reports
      * it. An online one counts as paid only when its transaction was hashed here; an E-WALLET one only when the
-     * wallet and the discount cover it. A paid one takes its wallet part, a wallet top-up (service EWA) adds to the wallet.
+     * wallet and the discount cover it. A paid one takes its wallet part, a wallet top-up (service EWA) adds to the wallet, and its appointment is paid.
      */
     private static JsonObject payAdvance(Request request) {
         Store.Account account = account(request);
@@ -475,6 +475,12 @@ final class PaymentHandlers {
             for (PackageAppointment appointment : store.packageAppointments) {
                 if (payment.appointmentId != null && appointment.appointmentId == payment.appointmentId) {
                     appointment.paid = true;
+                }
+            }
+            for (AppointmentHandlers.Appointment appointment : store.appointments) {
+                if (payment.appointmentId != null && appointment.appointmentId == payment.appointmentId) {
+                    appointment.paid = true;
+                    appointment.transactionId = transactionId;
                 }
             }
         }
@@ -680,7 +686,7 @@ final class PaymentHandlers {
             problem = "This coupon is only for loyalty members.";
         } else if (amount < coupon.minimumAmount) {
             problem = "This coupon needs a payment of at least ₹" + coupon.minimumAmount + ".";
-        } else if (!serviceType.isEmpty() && !serviceType.equals(coupon.serviceType)) {
+        } else if (serviceType.equals("AP") || serviceType.equals("EWA")) {
             problem = "This coupon does not apply to this payment.";
         }
         return validation(request, coupon, amount, problem);

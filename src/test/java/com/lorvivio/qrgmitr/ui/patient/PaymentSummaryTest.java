@@ -7,11 +7,7 @@ import android.content.Intent;
 
 import com.lorvivio.qrgmitr.Device;
 import com.lorvivio.qrgmitr.R;
-import com.lorvivio.qrgmitr.models.patient.BookAnApptReqFieldModel;
-import com.lorvivio.qrgmitr.models.patient.DoctorHeaderDataModel;
-import com.lorvivio.qrgmitr.models.patient.response.GetDoctorFeesData;
 import com.lorvivio.qrgmitr.ui.patient.activities.MainActivity;
-import com.lorvivio.qrgmitr.ui.patient.activities.PaymentSummaryActivity;
 import com.payu.checkoutpro.PayUCheckoutPro;
 
 import org.junit.After;
@@ -23,12 +19,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.net.URL;
-import java.util.ArrayList;
 
 import hospitalserver.HospitalServer;
 
 /**
- * Paying an appointment's fee on the payment summary, as "Pay now" in my appointments opens it:
+ * Paying an appointment's fee on the payment summary that "Pay now" in my appointments opens:
  * the checkout, coupons, loyalty coupons and a fee the coupon covers paid from the wallet.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,23 +46,10 @@ public class PaymentSummaryTest {
         device.step("tap:cb_terms");
         device.step("tap:btn_login");
         device.step("tap:btn_single_submit");
-        // what my appointments' "Pay now" hands the summary for an unpaid appointment with Dr. Meera Iyer
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentSummaryActivity.class);
-        intent.putExtra("module_type", 1100);
-        intent.putExtra("book_an_appointment_request_model", new BookAnApptReqFieldModel("501", "1", "100101",
-                "2026-12-28", "10:30 AM", "", "", "", "", "", "700001", "0", "0", "Appointment", "Asha Verma",
-                "asha.verma@mail.example", "9876543210", "City General Hospital", "1", "34"));
-        intent.putExtra("doctor_header_data", new DoctorHeaderDataModel("", "Dr. Meera Iyer", "28 Dec 2026 10:30 AM"));
-        ArrayList<GetDoctorFeesData> fees = new ArrayList<>();
-        GetDoctorFeesData fee = new GetDoctorFeesData();
-        fee.setServiceId(7);
-        fee.setServiceName("Consultation");
-        fee.setServiceAmount(650);
-        fee.setServiceType("CL");
-        fees.add(fee);
-        intent.putParcelableArrayListExtra("services_to_pay_list", fees);
-        device.launch(PaymentSummaryActivity.class, intent);
-        device.assertShows("₹650.00");
+        device.step("tap:navigation_profile");
+        device.step("tap:My appointment");
+        device.step("tap:Pay now");
+        device.assertShows("₹800.00");
     }
 
     @After
@@ -83,9 +65,9 @@ public class PaymentSummaryTest {
         device.assertShows(text(R.string.payment_failed));
         device.step("tap:Ok");
         device.step("back");
-        device.step("tap:navigation_profile");
+        device.step("back");
         device.step("tap:ll_payment_history");
-        device.step("tap:650");
+        device.step("tap:800");
         device.assertShows("Failed");
         device.assertShows("Dr. Meera Iyer");
     }
@@ -110,9 +92,9 @@ public class PaymentSummaryTest {
         device.step("tap:bt_apply");
         device.assertShows("Coupon WELCOME10 applied: 10% off.");
         device.step("tap:Ok");
-        device.assertShows("₹585.00");
+        device.assertShows("₹720.00");
         device.step("tap:iv_cross");
-        device.assertShows("₹650.00");
+        device.assertShows("₹800.00");
 
         device.step("tap:bt_direct_apply");
         device.assertShows("Please enter valid Coupon Code");
@@ -126,9 +108,9 @@ public class PaymentSummaryTest {
         device.step("tap:bt_direct_apply");
         device.assertShows("Coupon FLAT100 applied: Flat ₹100 off.");
         device.step("tap:Ok");
-        device.assertShows("₹550.00");
+        device.assertShows("₹700.00");
         device.step("tap:Remove");
-        device.assertShows("₹650.00");
+        device.assertShows("₹800.00");
     }
 
     @Test
@@ -140,7 +122,7 @@ public class PaymentSummaryTest {
         device.step("type:et_enter_voucher=GOLD15");
         device.step("tap:bt_direct_apply");
         device.assertShows("Coupon GOLD15 applied: 15% off.");
-        device.assertShows("₹553.00");
+        device.assertShows("₹680.00");
     }
 
     @Test
