@@ -160,7 +160,15 @@ final class Store {
     //
 
     // reports (ReportHandlers)
-
+    final List<ReportHandlers.ReportType> reportTypes = new ArrayList<>();
+    final List<ReportHandlers.Report> reports = new ArrayList<>();
+    final List<ReportHandlers.Chart> immunisationCharts = new ArrayList<>();
+    final List<ReportHandlers.Admission> admissions = new ArrayList<>();
+    final List<ReportHandlers.Discharge> discharges = new ArrayList<>();
+    final List<ReportHandlers.CheckUp> checkUps = new ArrayList<>();
+    /** The doctor who takes check-up bookings, by facility. */
+    final Map<Integer, Integer> checkUpDoctors = new HashMap<>();
+    final Map<String, String> patientGenders = new HashMap<>();
     //
 
     // doctor (DoctorHandlers)

@@ -255,28 +255,7 @@ public class MyReportsActivity extends AppCompatActivity {
 
                     reportTypeSpinner.setSelection(2);
 
-                    reportTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-                        @Override
-                        public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                            String selectedReportType = reportTypeSpinner.getSelectedItem().toString();
-
-                            if (selectedReportType.equalsIgnoreCase("All reports")) {
-                                isAllReports = true;
-                                selectedReportType = "";
-                                hospitalSpinner.setEnabled(false);
-                            } else {
-                                isAllReports = false;
-                                hospitalSpinner.setEnabled(true);
-                                MyReportsActivity.this.selectedReportType = selectedReportType;
-                            }
-                            MyReportsActivity.this.selectedReportType = selectedReportType;
-                        }
-
-                        @Override
-                        public void onNothingSelected(AdapterView<?> adapterView) {
-
-                        }
-                    });
+                    reportTypeSpinner.setOnItemSelectedListener(new MyReportsSelectionListener(MyReportsActivity.this));
                 }
 
                 @Override
@@ -372,28 +351,7 @@ public class MyReportsActivity extends AppCompatActivity {
                     uhidSpinner.setAdapter(adapter);
                     uhidSpinner.setSelection(selectedPosition);
                     isUhidSpinnerMode = true;
-                    uhidSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-                        @Override
-                        public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                            String selectedUHID = uhidSpinner.getSelectedItem().toString();
-                            if (selectedUHID.equalsIgnoreCase("OTHERS")) {
-                                // switch to manual UHID entry
-                                uhidLayout.setVisibility(View.VISIBLE);
-                                uhidSpinnerLayout.setVisibility(View.GONE);
-                                isUhidSpinnerMode = false;
-                                uhidEditText.getText().clear();
-                                uhidEditText.requestFocus();
-                            } else {
-                                selectedUhidHolder[0] = pojo.getData().get(0).getUHIDs().get(i).getuHID();
-                                PreferenceUtils.setInt("selected_uhid_position", i);
-                            }
-                        }
-
-                        @Override
-                        public void onNothingSelected(AdapterView<?> adapterView) {
-
-                        }
-                    });
+                    uhidSpinner.setOnItemSelectedListener(new MyReportsSpinnerListener(this, uhidNames, pojo, selectedPosition));
                 }
             } else {
                 uhidLayout.setVisibility(View.VISIBLE);
@@ -417,50 +375,7 @@ public class MyReportsActivity extends AppCompatActivity {
 
         try {
             String hospitalEntityType1 = "1";
-            HospitalListApi.fetchActiveHospitals(hospitalEntityType1, this, new HospitalListApi.HospitalCallback() {
-                @Override
-                public void onResponse(final List<String> hospitals, String selectedHospital) {
-
-                    //Spinner
-                    ArrayAdapter<?> adapterHospital = new ArrayAdapter<>(MyReportsActivity.this, R.layout.spinner_row, hospitals);
-                    hospitalSpinner.setAdapter(adapterHospital);
-
-                    btn_view_details.setEnabled(true);
-
-                    final String hospitalName = PreferenceUtils.getString(PreferenceUtils.HOSPITALNAME, "");
-                    if (!hospitalName.equalsIgnoreCase("")) {
-                        if (hospitals != null && hospitals.size() > 0) {
-                            for (int i = 0; i < hospitals.size(); i++) {
-                                if (hospitals.get(i).equalsIgnoreCase(hospitalName.trim())) {
-                                    hospitalSpinner.setSelection(i + 1);
-                                }
-                            }
-
-                        }
-
-                    }
-
-                    hospitalSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-                        @Override
-                        public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                            String hospitalName = hospitalSpinner.getSelectedItem().toString();
-                            PreferenceUtils.setString(PreferenceUtils.HOSPITALNAME, hospitalName);
-                        }
-
-                        @Override
-                        public void onNothingSelected(AdapterView<?> adapterView) {
-
-                        }
-                    });
-
-
-                }
-
-                @Override
-                public void onNoList() {
-
-                }
-            });
+            HospitalListApi.fetchActiveHospitals(hospitalEntityType1, this, new ReportsHospitalCallback(this));
         } catch (Exception ex) {
             String ex1 = ex.getMessage();
             if (isActive) {
