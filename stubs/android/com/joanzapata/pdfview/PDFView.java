@@ -1,12 +1,14 @@
 // Stand-in for the PDF view library's PDFView (the library is not served): opens a PDF file with
 // android.graphics.pdf.PdfRenderer, reports its page count and shows one page at a time, fitted to
-// the view's width, zoomed and moved by the given amounts.
+// the view's width, zoomed and moved by the given amounts. Where the platform's renderer cannot run (a
+// JVM host), the pages are drawn as sheets showing the text their content streams write.
 package com.joanzapata.pdfview;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.pdf.PdfRenderer;
 import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
@@ -18,6 +20,8 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -32,6 +36,8 @@ public class PDFView extends View {
     private PdfRenderer renderer;
     private int currentPage;
     private Bitmap pageBitmap;
+    private List<List<String>> pageTexts;
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public PDFView(Context context) {
         super(context);
@@ -58,7 +64,7 @@ public class PDFView extends View {
 
         /**
          * Opens the file and shows its first page. Where the platform's renderer cannot run (as on
-         * a JVM host), the pages are counted from the file's page objects and none is drawn.
+         * a JVM host), the pages are counted from the file's page objects and drawn as sheets of their text.
          */
         public void load() throws IOException {
             if (renderer != null) {
@@ -73,6 +79,8 @@ public class PDFView extends View {
             } catch (RuntimeException | LinkageError e) {
                 renderer = null;
                 pages = countPages(file);
+                pageTexts = pageTexts(file);
+                invalidate();
             }
             gestureHandler.swipeEnabled = c;
             zoom = 1f;
@@ -92,6 +100,22 @@ public class PDFView extends View {
         int pages = 0;
         while (page.find()) {
             pages++;
+        }
+        return pages;
+    }
+
+    /** The text each page's (uncompressed) content stream shows, a line per string, pages in order. */
+    private static List<List<String>> pageTexts(File file) throws IOException {
+        String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
+        List<List<String>> pages = new ArrayList<>();
+        Matcher stream = Pattern.compile("stream\\r?\\n(.*?)endstream", Pattern.DOTALL).matcher(text);
+        while (stream.find()) {
+            List<String> lines = new ArrayList<>();
+            Matcher string = Pattern.compile("\\(((?:\\\\.|[^\\\\)])*)\\)").matcher(stream.group(1));
+            while (string.find()) {
+                lines.add(string.group(1).replaceAll("\\\\(.)", "$1"));
+            }
+            pages.add(lines);
         }
         return pages;
     }
@@ -161,6 +185,34 @@ public class PDFView extends View {
             canvas.scale(zoom, zoom);
             canvas.drawBitmap(pageBitmap, 0, 0, null);
             canvas.restore();
+        } else if (pageTexts != null) {
+            drawPageTexts(canvas);
         }
+    }
+
+    /** The pages one under another, each an A4 sheet at the view's width with its lines of text. */
+    private void drawPageTexts(Canvas canvas) {
+        float margin = 16;
+        float width = getWidth() - 2 * margin;
+        float height = width * 842f / 595f;
+        float scale = width / 595f;
+        canvas.save();
+        canvas.translate(currentXOffset, currentYOffset);
+        canvas.scale(zoom, zoom);
+        canvas.drawColor(Color.LTGRAY);
+        float top = margin;
+        for (List<String> lines : pageTexts) {
+            paint.setColor(Color.WHITE);
+            canvas.drawRect(margin, top, margin + width, top + height, paint);
+            paint.setColor(Color.BLACK);
+            paint.setTextSize(12 * scale);
+            float y = top + 52 * scale;
+            for (String line : lines) {
+                canvas.drawText(line, margin + 50 * scale, y, paint);
+                y += 16 * scale;
+            }
+            top += height + margin;
+        }
+        canvas.restore();
     }
 }
