@@ -219,6 +219,11 @@ public class DischargeTrackerActivity extends AppCompatActivity {
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                refreshLayout.setRefreshing(false);
+                if (selectedUHID[0] != null) {
+                    AppUtils.showProgress(DischargeTrackerActivity.this);
+                    fetchDischargeSummary(DischargeTrackerActivity.this, selectedUHID[0]);
+                }
             }
         });
     }
