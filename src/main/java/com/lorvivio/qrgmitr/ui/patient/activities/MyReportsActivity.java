@@ -534,25 +534,7 @@ public class MyReportsActivity extends AppCompatActivity {
 
                         String mobileNumber = PreferenceUtils.getString("mobile_no", "");
                         boolean isMobileNo = PreferenceUtils.getBoolean("OTPRequired");
-                        OtpApi.requestOtp(104, this, new OtpApi.OtpCallback() {
-                            @Override
-                            public void onSuccess(GetOtpPojo response) {
-                                otpVerificationPending = true;
-                                if (isActive) {
-                                    AppUtils.hideProgress();
-                                    enterOtpLayout.setVisibility(View.VISIBLE);
-                                    showErrorDialog(getString(R.string.submit_otp));
-                                }
-                            }
-
-                            @Override
-                            public void onError(String message) {
-                                if (isActive) {
-                                    AppUtils.hideProgress();
-                                    showErrorDialog(message);
-                                }
-                            }
-                        }, mobileNumber, uhid, "", isMobileNo);
+                        OtpApi.requestOtp(104, this, new MyReportsOtpVerifyCallback(this), mobileNumber, uhid, "", isMobileNo);
                     } catch (Exception e) {
                         if (isActive) {
                             AppUtils.hideProgress();
@@ -596,23 +578,7 @@ public class MyReportsActivity extends AppCompatActivity {
                         AppUtils.showProgress(this);
                         try {
                             boolean isMobileNo = PreferenceUtils.getBoolean("OTPRequired");
-                            OtpApi.verifyOtp(104, this, new OtpApi.OtpCallback() {
-                                @Override
-                                public void onSuccess(GetOtpPojo response) {
-                                    if (isActive) {
-                                        AppUtils.hideProgress();
-                                        fetchReports(uhid, convertDateFormat(et_from_date.getText().toString().trim()), convertDateFormat(et_to_date.getText().toString().trim()));
-                                    }
-                                }
-
-                                @Override
-                                public void onError(String message) {
-                                    if (isActive) {
-                                        AppUtils.hideProgress();
-                                        showErrorDialog(getString(R.string.error_request_failed));
-                                    }
-                                }
-                            }, otp, "", uhid, isMobileNo);
+                            OtpApi.verifyOtp(104, this, new MyReportsOtpFetchCallback(this), otp, "", uhid, isMobileNo);
                         } catch (Exception e) {
                             if (isActive) {
                                 AppUtils.hideProgress();

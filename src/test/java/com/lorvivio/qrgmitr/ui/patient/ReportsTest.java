@@ -1,0 +1,184 @@
+package com.lorvivio.qrgmitr.ui.patient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.lorvivio.qrgmitr.Device;
+import com.lorvivio.qrgmitr.R;
+import com.lorvivio.qrgmitr.ui.doctor.activities.DrLoginPdfViewer;
+import com.lorvivio.qrgmitr.ui.doctor.activities.DrMyReportsDetailActivity;
+import com.lorvivio.qrgmitr.ui.patient.activities.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import hospitalserver.HospitalServer;
+
+/** A signed-in patient's lab reports and their PDFs, the immunisation record, the discharge tracker and check-ups. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ReportsTest {
+
+    private HospitalServer server;
+    private Device device;
+
+    @Before
+    public void signIn() throws Exception {
+        server = HospitalServer.start(0);
+        device = new Device(server);
+        device.launch(MainActivity.class, new Intent(Intent.ACTION_MAIN));
+        device.step("wait:1");
+        device.step("tap:cc_as_a_patient");
+        device.step("tap:tv_login_with_password");
+        device.step("type:et_mobile=9876543210");
+        device.step("select:spHospital=1");
+        device.step("type:et_password=Secure@123");
+        device.step("tap:cb_terms");
+        device.step("tap:btn_login");
+        device.step("tap:btn_single_submit");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void labReportsOfTheChosenUhidAndHospitalWithinTheDates() {
+        device.step("tap:Lab Reports");
+        device.step("tap:btn_view_details");
+        device.assertShows("Reports for UHID 100101");
+        device.assertShows("Complete Blood Count");
+        device.assertShows("Liver Function Test");
+        String shown = device.screenText();
+        assertFalse(shown, shown.contains("Thyroid Profile"));
+        assertFalse(shown, shown.contains("Urine Routine"));
+
+        device.step("select:spHospital=Lakeside Medical Centre");
+        device.step("select:spinner_type=OPD");
+        device.step("tap:btn_view_details");
+        device.assertShows("Urine Routine");
+        shown = device.screenText();
+        assertFalse(shown, shown.contains("Complete Blood Count"));
+
+        device.step("select:spinner_uhid=1");
+        device.step("tap:btn_view_details");
+        device.assertShows(text(R.string.no_records_found));
+    }
+
+    @Test
+    public void aReportVisitOpensItsTestsAndAFinishedTestItsPdf() throws Exception {
+        device.step("tap:Lab Reports");
+        device.step("tap:btn_view_details");
+        device.step("tap:Liver Function Test");
+        assertTrue(String.valueOf(device.top()), device.top() instanceof DrMyReportsDetailActivity);
+        device.assertShows("Serum Electrolytes");
+        device.assertShows("Pending");
+
+        device.step("tap:View Reports");
+        Activity viewer = device.top();
+        assertTrue(String.valueOf(viewer), viewer instanceof DrLoginPdfViewer);
+        assertNull(device.screenText(), device.topDialog());
+        String pdf = new String(Files.readAllBytes(new File(viewer.getCacheDir(), "temp.pdf").toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("Liver Function Test report") && pdf.contains("/Count 2"));
+    }
+
+    @Test
+    public void aTypedUhidIsCheckedThenNeedsTheOtpSentToItsRegisteredMobile() {
+        device.step("tap:Lab Reports");
+        device.step("select:spinner_uhid=OTHERS");
+        device.step("type:et_uhid=10030");
+        device.step("tap:btn_get_otp");
+        device.assertShows(text(R.string.invalid_uhid));
+
+        device.step("type:et_uhid=100300101");
+        device.step("tap:btn_view_details");
+        device.assertShows(text(R.string.enter_otp));
+        device.step("tap:btn_get_otp");
+        assertNull(server.lastOtp("9876543210"));
+        String otp = server.lastOtp("9845012345");
+        device.step("type:et_enter_otp=123");
+        device.step("tap:btn_view_details");
+        device.assertShows(text(R.string.enter_valid_otp));
+        device.step("type:et_enter_otp=" + (otp.equals("0000") ? "1111" : "0000"));
+        device.step("tap:btn_view_details");
+        device.assertShows("The OTP entered is not correct.");
+        device.step("tap:Ok");
+
+        device.step("type:et_enter_otp=" + otp);
+        device.step("tap:btn_view_details");
+        device.assertShows("HbA1c");
+    }
+
+    @Test
+    public void immunisationRecordShowsWhereItIsKeptOrThatThereIsNone() {
+        device.step("tap:Immunisation Record");
+        device.step("tap:btn_view_details");
+        device.assertShows(text(R.string.immunization_no_record));
+        device.step("tap:Ok");
+
+        device.step("select:spinner_uhid=OTHERS");
+        device.step("type:et_uhid=100300101");
+        device.step("tap:btn_get_otp");
+        device.step("type:et_enter_otp=" + server.lastOtp("9845012345"));
+        device.step("tap:btn_view_details");
+        device.assertShows("The immunisation record of UHID 100300101 is kept at Lakeside Medical Centre.");
+    }
+
+    @Test
+    public void dischargeTrackerShowsEachStepOfTheAdmittedPatient() {
+        device.step("tap:Discharge Tracker");
+        device.assertShows(text(R.string.discharge_summary));
+        device.step("select:spinner_uhid=1");
+        device.assertShows(text(R.string.discharge_step_bp));
+        assertEquals(R.drawable.shape_circle_green, background(R.id.tv_mfd));
+        assertEquals(R.drawable.shape_circle_green, background(R.id.tv_sfb));
+        assertEquals(R.drawable.shape_circle_grey, background(R.id.tv_pc));
+        assertEquals(R.drawable.shape_circle_grey, background(R.id.tv_bp));
+
+        device.step("select:spHospital=Hillview Children's Clinic");
+        device.assertShows("No admitted patient found");
+    }
+
+    @Test
+    public void checkUpPackagesOfAHospitalExpandAndFilter() {
+        device.step("tap:Preventive Health Check-up");
+        device.assertShows("Basic Health Check");
+        device.assertShows("Heart Check");
+        device.step("tap:Heart Check");
+        device.assertShows("Treadmill Test");
+        device.assertShows(text(R.string.label_btnbookphc));
+
+        device.step("type:et_search=echo");
+        String shown = device.screenText();
+        assertTrue(shown, shown.contains("Heart Check") && !shown.contains("Basic Health Check"));
+
+        device.step("type:et_search=");
+        device.step("tap:bt_left");
+        device.assertShows("Women's Wellness");
+    }
+
+    private int background(int id) {
+        return shadowOf(((TextView) device.top().findViewById(id)).getBackground()).getCreatedFromResId();
+    }
+
+    private static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+}
