@@ -97,6 +97,16 @@ public class ReportsTest {
         assertNull(device.screenText(), device.topDialog());
         String pdf = new String(Files.readAllBytes(new File(viewer.getCacheDir(), "temp.pdf").toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("Liver Function Test report") && pdf.contains("/Count 2"));
+
+        String url = viewer.getIntent().getStringExtra("pdfUrl");
+        device.step("tap:imgDownload");
+        Intent download = device.lastOutsideIntent();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals(url, download.getDataString());
+        device.step("tap:imgShare");
+        Intent share = device.lastOutsideIntent().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(url, share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
@@ -127,11 +137,17 @@ public class ReportsTest {
     }
 
     @Test
-    public void immunisationRecordShowsWhereItIsKeptOrThatThereIsNone() {
+    public void immunisationRecordOpensTheChartOrTellsWhereItIsKept() {
         device.step("tap:Immunisation Record");
         device.step("tap:btn_view_details");
         device.assertShows(text(R.string.immunization_no_record));
         device.step("tap:Ok");
+
+        device.step("select:spinner_uhid=1");
+        device.step("tap:btn_view_details");
+        Intent chart = device.lastOutsideIntent();
+        assertEquals(Intent.ACTION_VIEW, chart.getAction());
+        assertEquals(server.url() + "immunisation/100102.pdf", chart.getDataString());
 
         device.step("select:spinner_uhid=OTHERS");
         device.step("type:et_uhid=100300101");
