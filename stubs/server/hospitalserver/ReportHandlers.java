@@ -332,18 +332,19 @@ final class ReportHandlers {
         return request.ok(data);
     }
 
-    /** The doctor who takes check-up bookings at the hospital, and whether booking is open. */
+    /** The doctor who takes check-up bookings at the hospital, and whether booking is open there (no doctor: 0). */
     private static JsonObject checkUpDoctor(Request request) {
         if (request.session() == null) {
             return request.expired();
         }
-        Integer doctorId = request.store.checkUpDoctors.get(request.integer("HospitalId", 0));
-        if (doctorId == null) {
-            return request.fail("Check-ups cannot be booked at this hospital.");
+        int facilityId = request.integer("HospitalId", 0);
+        if (!request.store.hospitals.containsKey(facilityId)) {
+            return request.fail("Please select a hospital.");
         }
+        Integer doctorId = request.store.checkUpDoctors.get(facilityId);
         JsonObject item = new JsonObject();
-        item.addProperty("DoctorId", doctorId);
-        item.addProperty("IsBookPhcAvailable", true);
+        item.addProperty("DoctorId", doctorId != null ? doctorId : 0);
+        item.addProperty("IsBookPhcAvailable", doctorId != null);
         JsonArray data = new JsonArray();
         data.add(item);
         return request.ok(data);

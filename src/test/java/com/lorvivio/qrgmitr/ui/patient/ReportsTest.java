@@ -188,6 +188,12 @@ public class ReportsTest {
         device.step("type:et_search=");
         device.step("tap:bt_left");
         device.assertShows("Women's Wellness");
+
+        device.step("tap:bt_right");
+        device.step("tap:Child Wellness");
+        device.assertShows("Dental Check");
+        shown = device.screenText();
+        assertFalse(shown, shown.contains(text(R.string.label_btnbookphc)));
     }
 
     private int background(int id) {
