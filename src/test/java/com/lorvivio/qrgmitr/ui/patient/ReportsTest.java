@@ -15,6 +15,9 @@ import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.ui.doctor.activities.DrLoginPdfViewer;
 import com.lorvivio.qrgmitr.ui.doctor.activities.DrMyReportsDetailActivity;
 import com.lorvivio.qrgmitr.ui.patient.activities.MainActivity;
+import com.lorvivio.qrgmitr.ui.patient.activities.PhcAppointmentActivity;
+import com.lorvivio.qrgmitr.ui.patient.activities.PhcPaymentSummaryActivity;
+import com.lorvivio.qrgmitr.ui.patient.activities.PreventAppointmentDetails;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +30,9 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
 
 import hospitalserver.HospitalServer;
 
@@ -194,6 +200,30 @@ public class ReportsTest {
         device.assertShows("Dental Check");
         shown = device.screenText();
         assertFalse(shown, shown.contains(text(R.string.label_btnbookphc)));
+    }
+
+    @Test
+    public void aCheckUpSlotGoesThroughThePatientDetailsToThePaymentSummary() {
+        device.step("tap:Preventive Health Check-up");
+        device.step("tap:Heart Check");
+        device.step("tap:" + text(R.string.label_btnbookphc));
+        assertTrue(String.valueOf(device.top()), device.top() instanceof PhcAppointmentActivity);
+        // tomorrow's slots, whatever the time of day now
+        device.step("tap:right_arrow");
+        device.assertShows("10:30");
+        device.step("tap:Submit");
+        device.assertShows(text(R.string.select_slot));
+        device.step("tap:10:30");
+        device.step("tap:Submit");
+        assertTrue(String.valueOf(device.top()), device.top() instanceof PreventAppointmentDetails);
+        device.assertShows(LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH)) + ", 10:30 AM");
+        device.assertShows("Asha Verma");
+
+        device.step("tap:btn_confirm");
+        device.assertShows("Please accept the instructions");
+        device.step("tap:chInstractions");
+        device.step("tap:btn_confirm");
+        assertTrue(String.valueOf(device.top()), device.top() instanceof PhcPaymentSummaryActivity);
     }
 
     private int background(int id) {
