@@ -211,6 +211,8 @@ public class ReportsTest {
         // tomorrow's slots, whatever the time of day now
         device.step("tap:right_arrow");
         device.assertShows("10:30");
+        device.step("tap:rl_calll");
+        assertEquals("tel:1800 555 0111", device.lastOutsideIntent().getDataString());
         device.step("tap:Submit");
         device.assertShows(text(R.string.select_slot));
         device.step("tap:10:30");
