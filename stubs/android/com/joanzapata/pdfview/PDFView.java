@@ -80,6 +80,7 @@ public class PDFView extends View {
                 renderer = null;
                 pages = countPages(file);
                 pageTexts = pageTexts(file);
+                pageTexts = pageTexts.subList(0, Math.min(pages, pageTexts.size()));
                 invalidate();
             }
             gestureHandler.swipeEnabled = c;
