@@ -63,10 +63,9 @@ final class ReportHandlers {
         String file;
     }
 
-    /** A patient in a ward and the discharge steps done so far. */
-    static final class Admission {
+    /** The discharge steps done so far in a patient's stay in a ward (the stays are the in-patients' admissions). */
+    static final class DischargeSteps {
         String uhid;
-        int facilityId;
         boolean fitForDischarge;
         boolean sentForBilling;
         boolean pharmacyCleared;
@@ -266,7 +265,7 @@ final class ReportHandlers {
         JsonArray data = new JsonArray();
         if (account != null) {
             for (Store.Patient patient : account.patients) {
-                Admission admission = admission(request.store, patient.uhid);
+                InpatientHandlers.Admission admission = admission(request.store, patient.uhid);
                 if (admission != null && admission.facilityId == facilityId) {
                     JsonObject item = new JsonObject();
                     item.addProperty("Name", patient.name);
@@ -284,12 +283,12 @@ final class ReportHandlers {
             return request.expired();
         }
         String uhid = request.string("UHID");
-        Admission admission = admission(request.store, uhid);
-        if (admission == null) {
+        if (admission(request.store, uhid) == null) {
             JsonObject reply = request.ok();
             reply.addProperty("FriendlyMessage", "UHID " + uhid + " is not admitted at present.");
             return reply;
         }
+        DischargeSteps admission = request.store.dischargeSteps.getOrDefault(uhid, new DischargeSteps());
         JsonObject item = new JsonObject();
         item.addProperty("MFD", String.valueOf(admission.fitForDischarge));
         item.addProperty("SFB", String.valueOf(admission.sentForBilling));
@@ -462,8 +461,9 @@ final class ReportHandlers {
         return false;
     }
 
-    private static Admission admission(Store store, String uhid) {
-        for (Admission admission : store.admissions) {
+    /** The UHID's stay in a ward now, from the in-patients' admissions. */
+    private static InpatientHandlers.Admission admission(Store store, String uhid) {
+        for (InpatientHandlers.Admission admission : store.admissions) {
             if (admission.uhid.equals(uhid)) {
                 return admission;
             }
@@ -585,22 +585,20 @@ final class ReportHandlers {
         store.files.put(leelaChart.file, pdf(List.of(List.of("Immunisation chart - Leela Menon (UHID 100300101)",
                 "Influenza: yearly - given", "Pneumococcal (PCV13): 60 years - given"))));
 
-        Admission asha = new Admission();
+        DischargeSteps asha = new DischargeSteps();
         asha.uhid = "100101";
-        asha.facilityId = 1;
         asha.fitForDischarge = true;
         asha.sentForBilling = true;
-        store.admissions.add(asha);
-        Admission rohanStay = new Admission();
+        store.dischargeSteps.put(asha.uhid, asha);
+        DischargeSteps rohanStay = new DischargeSteps();
         rohanStay.uhid = "100102";
-        rohanStay.facilityId = 2;
         rohanStay.fitForDischarge = true;
         rohanStay.sentForBilling = true;
         rohanStay.pharmacyCleared = true;
         rohanStay.finalBillReady = true;
         rohanStay.summaryReady = true;
         rohanStay.billPaid = true;
-        store.admissions.add(rohanStay);
+        store.dischargeSteps.put(rohanStay.uhid, rohanStay);
 
         discharge(store, "100201", 1, 501, 81001, "IP2601003", "Cardiac Ward", "C-12", today.minusDays(6), today.minusDays(2), 7001);
         discharge(store, "100101", 1, 501, 81002, "IP2601007", "General Ward", "G-04", today.minusDays(10), today.minusDays(3), 0);

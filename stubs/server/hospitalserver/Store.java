@@ -171,7 +171,8 @@ final class Store {
     final List<ReportHandlers.ReportType> reportTypes = new ArrayList<>();
     final List<ReportHandlers.Report> reports = new ArrayList<>();
     final List<ReportHandlers.Chart> immunisationCharts = new ArrayList<>();
-    final List<ReportHandlers.Admission> admissions = new ArrayList<>();
+    /** The discharge steps of the stays in wards, by UHID. */
+    final Map<String, ReportHandlers.DischargeSteps> dischargeSteps = new HashMap<>();
     final List<ReportHandlers.Discharge> discharges = new ArrayList<>();
     final List<ReportHandlers.CheckUp> checkUps = new ArrayList<>();
     /** The doctor who takes check-up bookings, by facility. */
