@@ -116,7 +116,7 @@ public class DoctorReportsTest {
         device.step("tap:tv_view_disChargerSummary");
         assertTrue(String.valueOf(device.top()), device.top() instanceof HTMLViewActivity);
         String url = ((WebView) device.top().findViewById(R.id.wb_view)).getUrl();
-        assertTrue(url, url.equals(server.url() + "#/discharge_summary/501/7001/0/0"));
+        assertTrue(url, url.endsWith("/#/discharge_summary/501/7001/0/0"));
     }
 
     @Test

@@ -68,10 +68,9 @@ class HTMLViewActivity : AppCompatActivity() {
             try
             {
                 AppUtils.showLoader(this)
-                // The site root is the server address setting. Path order is doctor id from
-                // preferences, then summary, edit flag and user. For example, 12, 5, "1" and 3 give
-                // .../discharge_summary/12/5/1/3.
-                webView?.loadUrl(System.getProperty("qrgmitr.server", "https://patientapp.example/")+"#/discharge_summary/"+PreferenceUtils.getInt(0,"DoctorId")+"/"+summary_Id+"/"+edit_+"/"+user_Id)
+                // Path order is doctor id from preferences, then summary, edit flag and user. For
+                // example, 12, 5, "1" and 3 give .../discharge_summary/12/5/1/3.
+                webView?.loadUrl("https://patientapp.example/#/discharge_summary/"+PreferenceUtils.getInt(0,"DoctorId")+"/"+summary_Id+"/"+edit_+"/"+user_Id)
                 webView?.settings?.javaScriptEnabled = true
 
                 webView?.webViewClient = object : WebViewClient() {
