@@ -179,7 +179,16 @@ final class Store {
     //
 
     // reports (ReportHandlers)
-
+    final List<ReportHandlers.ReportType> reportTypes = new ArrayList<>();
+    final List<ReportHandlers.Report> reports = new ArrayList<>();
+    final List<ReportHandlers.Chart> immunisationCharts = new ArrayList<>();
+    /** The discharge steps of the stays in wards, by UHID. */
+    final Map<String, ReportHandlers.DischargeSteps> dischargeSteps = new HashMap<>();
+    final List<ReportHandlers.Discharge> discharges = new ArrayList<>();
+    final List<ReportHandlers.CheckUp> checkUps = new ArrayList<>();
+    /** The doctor who takes check-up bookings, by facility. */
+    final Map<Integer, Integer> checkUpDoctors = new HashMap<>();
+    final Map<String, String> patientGenders = new HashMap<>();
     //
 
     // doctor (DoctorHandlers)
