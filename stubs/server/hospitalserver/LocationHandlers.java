@@ -64,9 +64,30 @@ final class LocationHandlers {
         JsonArray countries = new JsonArray();
         countries.add(item(new Store.Place(43, "india", 0)));
         dashboard.add("Country", countries);
-        for (String empty : new String[]{"AdvanceTypes", "Promotions", "WhatsAppInfo", "PGatewayDetails"}) {
+        for (String empty : new String[]{"AdvanceTypes", "PGatewayDetails"}) {
             dashboard.add(empty, new JsonArray());
         }
+        JsonArray promotions = new JsonArray();
+        for (String[] promotion : request.store.promotions) {
+            if (promotion[0].equals(String.valueOf(hospital.facilityId))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("FileName", promotion[1]);
+                item.addProperty("RedirectUrl", promotion[2].isEmpty() ? "" : request.server.url() + promotion[2]);
+                promotions.add(item);
+            }
+        }
+        dashboard.add("Promotions", promotions);
+        dashboard.addProperty("ShowPromotionsMultipleTimeInADay", false);
+        // a patient's account tells whether it answered the WhatsApp-updates pop-up
+        JsonArray whatsApp = new JsonArray();
+        Store.Session session = request.session();
+        if (!session.guest && request.store.accounts.containsKey(session.mobile)) {
+            JsonObject item = new JsonObject();
+            item.addProperty("MobileNumber", session.mobile);
+            item.addProperty("IsWhatsAppPopUpEnable", request.store.whatsAppPopupAnswered.contains(session.mobile));
+            whatsApp.add(item);
+        }
+        dashboard.add("WhatsAppInfo", whatsApp);
         JsonArray data = new JsonArray();
         data.add(dashboard);
         return request.ok(data);

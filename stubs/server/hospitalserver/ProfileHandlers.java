@@ -30,7 +30,7 @@ final class ProfileHandlers {
         profile.addProperty("Gender", account.gender);
         profile.addProperty("MaritalStatus", account.maritalStatus);
         profile.addProperty("IsSetPassword", account.password != null);
-        profile.addProperty("IsWhatsAppNotifiactionEnable", false);
+        profile.addProperty("IsWhatsAppNotifiactionEnable", request.store.whatsAppNotifications.contains(account.mobile));
         JsonArray facilities = new JsonArray();
         Store.Hospital hospital = request.store.hospitals.get(request.integer("FacilityId", 0));
         if (hospital != null) {

@@ -148,7 +148,17 @@ final class Store {
     final Map<String, byte[]> files = new HashMap<>();
 
     // home (HomeHandlers)
-
+    final List<HomeHandlers.Alert> alerts = new ArrayList<>();
+    int nextAlertId;
+    final List<HomeHandlers.Event> events = new ArrayList<>();
+    /** Promotions of the dashboard: facility id, file name, redirect path. */
+    final List<String[]> promotions = new ArrayList<>();
+    /** Mobiles of the accounts that answered the WhatsApp-updates pop-up, and of those that get WhatsApp notifications. */
+    final java.util.Set<String> whatsAppPopupAnswered = new java.util.HashSet<>();
+    final java.util.Set<String> whatsAppNotifications = new java.util.HashSet<>();
+    final List<HomeHandlers.FeedbackCategory> feedbackCategories = new ArrayList<>();
+    final List<HomeHandlers.Feedback> feedbacks = new ArrayList<>();
+    final List<HomeHandlers.Question> questions = new ArrayList<>();
     //
 
     // appointments (AppointmentHandlers)

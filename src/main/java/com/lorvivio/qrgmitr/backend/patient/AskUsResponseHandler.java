@@ -63,9 +63,8 @@ public final class AskUsResponseHandler implements Callback<ServiceResponse> {
                     AskUsCallback askUsCallback = (AskUsCallback) askUsListener;
                     AskUsActivity activity = askUsCallback.activity;
                     if (activity.isRunning) {
-                        // On success the session is cleared and both inputs are emptied before the
-                        // dialog opens.
-                        AppUtils.clearSession();
+                        // On success both inputs are emptied before the dialog opens; the session
+                        // stays, as the hospital name read below does.
                         activity.mobileNumberInput.getText().clear();
                         activity.queryInput.getText().clear();
                         // The stored hospital name is appended after the success text. It is empty

@@ -141,14 +141,7 @@ public class ReadOnlyProfileActivity extends AppCompatActivity implements View.O
         whatsAppSwitch = findViewById(R.id.switch_whatsapp);
         changePasswordText = findViewById(R.id.tvChangePassword);
         setNewPasswordInput = findViewById(R.id.et_set_new_password);
-        whatsAppSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            String apiUrl;
-            if (isChecked) {
-                apiUrl = Constants.WHATSAPP_YES;
-            } else {
-                apiUrl = Constants.WHATSAPP_NO;
-            }
-        });
+        whatsAppSwitch.setOnCheckedChangeListener(new ProfileToggleListener(0, this));
         // ButterKnife must bind before any @BindView field is used. ll_change_password just below
         // and the tab backgrounds in onContactUsTabClick are null until this call.
         unbinder = ButterKnife.bind(this);
