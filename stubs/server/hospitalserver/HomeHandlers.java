@@ -232,8 +232,9 @@ final class HomeHandlers {
     private static JsonObject alerts(Request request, Store.Account account, boolean referralsOnly) {
         JsonArray notifications = new JsonArray();
         int unread = 0;
-        for (int i = request.store.alerts.size() - 1; i >= 0; i--) {
-            Alert alert = request.store.alerts.get(i);
+        List<Alert> newestFirst = new ArrayList<>(request.store.alerts);
+        newestFirst.sort((a, b) -> b.on.compareTo(a.on));
+        for (Alert alert : newestFirst) {
             if (account == null || !alert.mobile.equals(account.mobile) || referralsOnly && !alert.type.matches("(IP|OP)REF")) {
                 continue;
             }

@@ -20,7 +20,7 @@ public class FirebaseMessaging {
 
     private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
 
-    private final String token = UUID.randomUUID().toString().replace("-", "");
+    private String token = UUID.randomUUID().toString().replace("-", "");
 
     public static FirebaseMessaging getInstance() {
         return INSTANCE;
@@ -48,5 +48,23 @@ public class FirebaseMessaging {
         service.onMessageReceived(message);
         service.onDestroy();
         return true;
+    }
+
+    /**
+     * Renews the registration token as the device does now and then, and hands the new one to the
+     * app's messaging service (onNewToken).
+     * @return the new token
+     */
+    public static String renewToken(Context context) throws ReflectiveOperationException {
+        INSTANCE.token = UUID.randomUUID().toString().replace("-", "");
+        Intent intent = new Intent(MESSAGING_EVENT).setPackage(context.getPackageName());
+        List<ResolveInfo> services = context.getPackageManager().queryIntentServices(intent, 0);
+        FirebaseMessagingService service = (FirebaseMessagingService)
+                Class.forName(services.get(0).serviceInfo.name).getDeclaredConstructor().newInstance();
+        service.attach(context.getApplicationContext());
+        service.onCreate();
+        service.onNewToken(INSTANCE.token);
+        service.onDestroy();
+        return INSTANCE.token;
     }
 }
