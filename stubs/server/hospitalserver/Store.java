@@ -162,7 +162,15 @@ final class Store {
     //
 
     // appointments (AppointmentHandlers)
-
+    final List<AppointmentHandlers.Shift> shifts = new ArrayList<>();
+    final Map<Integer, List<java.time.LocalDate>> leaves = new HashMap<>();
+    final Map<Integer, String> profiles = new HashMap<>();
+    final List<Integer> payAtCheckInFacilities = new ArrayList<>();
+    final List<Integer> payLaterDoctors = new ArrayList<>();
+    final List<String[]> cancelReasons = new ArrayList<>();
+    final List<AppointmentHandlers.HospitalPatient> hospitalPatients = new ArrayList<>();
+    final List<AppointmentHandlers.Appointment> appointments = new ArrayList<>();
+    int nextAppointmentId;
     //
 
     // payments (PaymentHandlers)
@@ -174,7 +182,11 @@ final class Store {
     //
 
     // doctor (DoctorHandlers)
-
+    /** The doctors' and special employees' own data, by DoctorId. */
+    final Map<Integer, DoctorHandlers.Staff> staff = new LinkedHashMap<>();
+    /** Alerts to doctors (appointments, teleconsultations, referrals), with read and acknowledged state. */
+    final List<DoctorHandlers.Alert> doctorAlerts = new ArrayList<>();
+    int nextAlertId;
     //
 
     // doctor appointments (DoctorAppointmentHandlers)
