@@ -89,7 +89,7 @@ final class HomeHandlers {
 
     /** The seed data of this part. */
     static void seed(Store store) {
-        store.nextAlertId = 7001;
+        store.nextPatientAlertId = 7001;
         // Asha has answered the WhatsApp-updates pop-up; Vikram (and every new account) has not.
         store.whatsAppPopupAnswered.add("9876543210");
         store.whatsAppPopupAnswered.add("9900011122");
@@ -117,7 +117,7 @@ final class HomeHandlers {
 
     private static Alert alert(Store store, String mobile, String type, String title, String message, int daysAgo, boolean read) {
         Alert alert = new Alert();
-        alert.alertId = store.nextAlertId++;
+        alert.alertId = store.nextPatientAlertId++;
         alert.mobile = mobile;
         alert.type = type;
         alert.title = title;

@@ -149,7 +149,7 @@ final class Store {
 
     // home (HomeHandlers)
     final List<HomeHandlers.Alert> alerts = new ArrayList<>();
-    int nextAlertId;
+    int nextPatientAlertId;
     final List<HomeHandlers.Event> events = new ArrayList<>();
     /** Promotions of the dashboard: facility id, file name, redirect path. */
     final List<String[]> promotions = new ArrayList<>();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -13,7 +12,6 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.firebase.messaging.RemoteMessage;
 import com.lorvivio.qrgmitr.Device;
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.ui.doctor.activities.ReferralNotificationsActivity;
@@ -29,8 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.util.Map;
 
 import hospitalserver.HospitalServer;
 
@@ -95,18 +91,14 @@ public class NotificationsTest {
     }
 
     @Test
-    public void pushMessagePostsANotificationThatOpensTheAlerts() throws Exception {
+    public void pushMessagePostsANotificationThatOpensTheAlerts() {
         login();
-        Context app = RuntimeEnvironment.getApplication();
-        RemoteMessage message = new RemoteMessage(Map.of("title", "Appointment booked", "body", "See you on Monday"));
-        assertTrue(FirebaseMessaging.deliver(app, message));
-
-        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        device.step("push:title=Appointment booked,body=See you on Monday");
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(manager.getNotificationChannel("com.lorvivio.qrgmitr.ANDROID"));
-        Notification posted = shadowOf(manager).getNotification(102);
-        assertEquals("Appointment booked", shadowOf(posted).getContentTitle().toString());
-        posted.contentIntent.send();
-        device.step("wait:1");
+        assertEquals("Appointment booked", shadowOf(shadowOf(manager).getNotification(102)).getContentTitle().toString());
+        device.assertShows("Appointment booked");
+        device.step("tap-notification");
         assertTrue(String.valueOf(device.top()), device.top() instanceof NotificationActivity);
         device.assertShows("Health check-up offer");
     }
