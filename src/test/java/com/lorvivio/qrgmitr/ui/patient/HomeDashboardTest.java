@@ -127,6 +127,37 @@ public class HomeDashboardTest {
     }
 
     @Test
+    public void callIconLogsTheClickThenDialsTheEmergencyNumber() {
+        passwordLogin("1");
+        device.step("tap:imgToolbarCall");
+        Intent dial = device.lastOutsideIntent();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:1800 555 0101", dial.getData().toString());
+    }
+
+    @Test
+    public void homeSampleCollectionAsksThenDialsItsNumber() {
+        passwordLogin("1");
+        device.step("tap:Home Sample Collection");
+        device.assertShows("for Home sample collection.");
+        device.step("tap:CALL");
+        Intent dial = device.lastOutsideIntent();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+91-5550000001", dial.getData().toString());
+    }
+
+    @Test
+    public void shareSendsTheDownloadLink() {
+        passwordLogin("1");
+        device.step("tap:navigation_share");
+        Intent chooser = device.lastOutsideIntent();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("download"));
+    }
+
+    @Test
     public void whatsAppPopUpLeadsToTheProfileAndIsAnsweredOnce() {
         otpLogin("9812345678");
         device.assertShows(text(R.string.label_btn_click_here));

@@ -562,6 +562,8 @@ public class EditProfileActivity extends AppCompatActivity {
         emailEditText.setText(profileData.getEmailId());
 
         imageHelper = new FileUriHelper(this);
+        // A stored picture can be removed (iv_deletebottom).
+        hasProfilePic = !org.apache.commons.lang3.StringUtils.isEmpty(profileData.getProfilePic());
 
 
         com.squareup.picasso.RequestCreator pic = com.squareup.picasso.Picasso.get().load("https://api.hospital.example/Files/User/" + profileData.getProfilePic());
