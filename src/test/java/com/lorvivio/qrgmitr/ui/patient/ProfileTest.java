@@ -99,7 +99,7 @@ public class ProfileTest {
 
         device.step("tap:ll_edit");
         device.step("tap:iv_deletebottom");
-        device.assertShows("Your profile photo has been removed.");
+        device.assertShows(text(R.string.profile_pic_deleted_successfully));
     }
 
     @Test
