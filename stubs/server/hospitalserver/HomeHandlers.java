@@ -106,6 +106,13 @@ final class HomeHandlers {
                 "You are registered with City General Hospital.", 10, true);
         store.files.put("tour/health_week.html",
                 "<html><body><h1>Health week</h1><p>Free blood pressure checks all week.</p></body></html>".getBytes());
+        // the pages the hospital tour tile and a dashboard banner open
+        for (Store.Hospital hospital : store.hospitals.values()) {
+            store.files.put(store.documents.get(hospital.facilityId).hospitalTourUrl,
+                    ("<html><body><h1>" + hospital.name + "</h1><p>A walk through the wards, the labs and the cafeteria.</p></body></html>").getBytes());
+        }
+        store.files.put("tour/teleconsultation.html",
+                "<html><body><h1>Teleconsultation</h1><p>See your doctor from home.</p></body></html>".getBytes());
 
         FeedbackCategory visit = category(store, 1, "Your visit");
         question(visit, 11, "How was your consultation?", "Rating", RATING);

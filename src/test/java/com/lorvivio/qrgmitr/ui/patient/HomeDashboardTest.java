@@ -65,6 +65,9 @@ public class HomeDashboardTest {
     @Test
     public void dashboardShowsTheTilesAndABannerTapOpensItsPage() {
         passwordLogin("1");
+        // the landing screen asks for the notification permission first
+        device.assertShows("[permission] android.permission.POST_NOTIFICATIONS");
+        device.step("allow");
         device.assertShows("Book an Appointment");
         device.assertShows("Hospital Tour");
         device.assertShows("City General Hospital");
@@ -212,6 +215,13 @@ public class HomeDashboardTest {
 
         device.step("tap:navigation_feedback");
         device.assertShows(text(R.string.guest_ping_msg));
+
+        // a guest leaving the app leaves no data behind
+        device.step("tap:btn_left_ping");
+        device.step("back");
+        device.step("back");
+        assertTrue(device.top().isFinishing());
+        assertTrue(PreferenceUtils.getString("ClientToken", "").isEmpty());
     }
 
     @Test
