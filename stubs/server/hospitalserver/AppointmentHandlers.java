@@ -147,13 +147,13 @@ final class AppointmentHandlers {
         // Asha's appointments: a teleconsultation now, a paid visit in three days, one to pay later, a teleconsultation in two days.
         LocalTime now = LocalTime.now();
         LocalTime slot = LocalTime.of(now.getHour(), now.getMinute() / 15 * 15);
-        Appointment tele = appointment(store, "9876543210", "100101", "Asha Verma", 502, 1, TELECONSULTATION, today, slot.format(TIME));
+        Appointment tele = appointment(store, "9876543210", "100100101", "Asha Verma", 502, 1, TELECONSULTATION, today, slot.format(TIME));
         tele.paid = true;
-        Appointment visit = appointment(store, "9876543210", "100101", "Asha Verma", 504, 2, IN_PERSON, today.plusDays(3), "09:30");
+        Appointment visit = appointment(store, "9876543210", "100100101", "Asha Verma", 504, 2, IN_PERSON, today.plusDays(3), "09:30");
         visit.paid = true;
-        Appointment later = appointment(store, "9876543210", "100102", "Rohan Verma", 501, 1, IN_PERSON, today.plusDays(4), "10:00");
+        Appointment later = appointment(store, "9876543210", "100100102", "Rohan Verma", 501, 1, IN_PERSON, today.plusDays(4), "10:00");
         later.payLater = true;
-        Appointment teleLater = appointment(store, "9876543210", "100102", "Rohan Verma", 504, 1, TELECONSULTATION, today.plusDays(2), "15:00");
+        Appointment teleLater = appointment(store, "9876543210", "100100102", "Rohan Verma", 504, 1, TELECONSULTATION, today.plusDays(2), "15:00");
         teleLater.paid = true;
     }
 

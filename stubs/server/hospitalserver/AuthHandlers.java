@@ -224,6 +224,7 @@ final class AuthHandlers {
         otp.fullName = fullName;
         request.store.otps.put(otp.code, otp);
         request.store.lastOtp.put(mobile, otp.otp);
+        request.store.lastOtpSent = otp.otp;
         System.out.println("OTP for " + mobile + ": " + otp.otp);
         return otp;
     }

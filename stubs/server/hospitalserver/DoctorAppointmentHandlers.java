@@ -78,7 +78,7 @@ final class DoctorAppointmentHandlers {
         LocalDate today = LocalDate.now();
         LocalTime now = LocalTime.now().truncatedTo(ChronoUnit.MINUTES);
         LocalTime openSlot = now.minusMinutes(now.getMinute() % 5);
-        String[] uhids = {"100101", "100201", "100102"};
+        String[] uhids = {"100100101", "100100201", "100100102"};
         for (Store.Doctor doctor : store.doctors) {
             int n = 0;
             for (int k = 0; k < doctor.facilities.size(); k++) {

@@ -86,13 +86,13 @@ final class DoctorHandlers {
 
         store.nextAlertId = 9001;
         LocalDateTime now = LocalDateTime.now().withNano(0);
-        alert(store, 501, "DAP", "New appointment", "Asha Verma (UHID 100101) booked an appointment with you for today.",
+        alert(store, 501, "DAP", "New appointment", "Asha Verma (UHID 100100101) booked an appointment with you for today.",
                 now.minusHours(2), 0);
-        alert(store, 501, "IPREF", "In-patient referral", "Dr. Arjun Shah referred Rohan Verma (UHID 100102) to you.",
+        alert(store, 501, "IPREF", "In-patient referral", "Dr. Arjun Shah referred Rohan Verma (UHID 100100102) to you.",
                 now.minusHours(5), 502);
-        alert(store, 501, "OPREF", "Out-patient referral", "Dr. Kavya Nair referred Vikram Rao (UHID 100201) to you.",
+        alert(store, 501, "OPREF", "Out-patient referral", "Dr. Kavya Nair referred Vikram Rao (UHID 100100201) to you.",
                 now.minusDays(1), 503);
-        alert(store, 501, "IPREFACK", "Referral acknowledged", "Dr. Arjun Shah acknowledged your referral of Asha Verma (UHID 100101).",
+        alert(store, 501, "IPREFACK", "Referral acknowledged", "Dr. Arjun Shah acknowledged your referral of Asha Verma (UHID 100100101).",
                 now.minusDays(2), 502);
     }
 

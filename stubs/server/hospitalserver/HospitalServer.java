@@ -104,6 +104,14 @@ public final class HospitalServer {
         }
     }
 
+    /** The last OTP "sent by SMS" to any number, or null when none was sent. */
+    public String lastOtp() {
+        synchronized (store) {
+            return store.lastOtpSent;
+        }
+    }
+    }
+
     /** Sets the app version the server holds as current; an app older than it is told to update. */
     public void setCurrentVersion(String version) {
         synchronized (store) {

@@ -195,7 +195,7 @@ final class PaymentHandlers {
         Payment earlier = new Payment();
         earlier.transactionId = "TXN" + today.minusDays(12).toEpochDay() + "0042";
         earlier.mobile = "9876543210";
-        earlier.uhid = "100101";
+        earlier.uhid = "100100101";
         earlier.patientName = "Asha Verma";
         earlier.hospitalId = 1;
         earlier.title = "OPD Advance";
@@ -207,7 +207,7 @@ final class PaymentHandlers {
         Payment cancelled = new Payment();
         cancelled.transactionId = "TXN" + today.minusDays(3).toEpochDay() + "0107";
         cancelled.mobile = "9876543210";
-        cancelled.uhid = "100102";
+        cancelled.uhid = "100100102";
         cancelled.patientName = "Rohan Verma";
         cancelled.hospitalId = 2;
         cancelled.title = "Consultation";

@@ -542,9 +542,9 @@ final class ReportHandlers {
         patient.primary = true;
         leela.patients.add(patient);
         store.accounts.put(leela.mobile, leela);
-        store.patientGenders.put("100101", "Female");
-        store.patientGenders.put("100102", "Male");
-        store.patientGenders.put("100201", "Male");
+        store.patientGenders.put("100100101", "Female");
+        store.patientGenders.put("100100102", "Male");
+        store.patientGenders.put("100100201", "Male");
         store.patientGenders.put("100300101", "Female");
 
         for (int facilityId : store.hospitals.keySet()) {
@@ -554,27 +554,27 @@ final class ReportHandlers {
         }
 
         LocalDate today = LocalDate.now();
-        Report blood = report(store, "100101", 1, 51001, "OP2601001", "OPD", today.minusDays(2), "Complete Blood Count");
+        Report blood = report(store, "100100101", 1, 51001, "OP2601001", "OPD", today.minusDays(2), "Complete Blood Count");
         test(store, blood, 71001, "Haemoglobin", "Haemoglobin: 12.9 g/dL (12.0 - 15.5)", "Platelets: 2.6 lakh/uL (1.5 - 4.1)");
         test(store, blood, 71002, "Lipid Profile", "Total cholesterol: 182 mg/dL (< 200)", "HDL: 52 mg/dL (> 40)", "LDL: 104 mg/dL (< 130)");
-        Report ward = report(store, "100101", 1, 51002, "IP2601007", "IPD", today.minusDays(9), "Liver Function Test");
+        Report ward = report(store, "100100101", 1, 51002, "IP2601007", "IPD", today.minusDays(9), "Liver Function Test");
         test(store, ward, 71003, "Liver Function Test", "SGPT: 28 U/L (7 - 56)", "Bilirubin: 0.8 mg/dL (0.1 - 1.2)");
         test(store, ward, 71004, "Serum Electrolytes");
-        Report old = report(store, "100101", 1, 51003, "OP2511014", "OPD", today.minusDays(45), "Thyroid Profile");
+        Report old = report(store, "100100101", 1, 51003, "OP2511014", "OPD", today.minusDays(45), "Thyroid Profile");
         test(store, old, 71005, "TSH", "TSH: 2.1 mIU/L (0.4 - 4.0)");
-        Report lakeside = report(store, "100101", 2, 52001, "OP2602003", "OPD", today.minusDays(5), "Urine Routine");
+        Report lakeside = report(store, "100100101", 2, 52001, "OP2602003", "OPD", today.minusDays(5), "Urine Routine");
         test(store, lakeside, 72001, "Urine Routine", "Colour: pale yellow", "Protein: nil", "Sugar: nil");
-        Report rohan = report(store, "100102", 1, 51004, "OP2601022", "OPD", today.minusDays(3), "Vitamin D");
+        Report rohan = report(store, "100100102", 1, 51004, "OP2601022", "OPD", today.minusDays(3), "Vitamin D");
         test(store, rohan, 71006, "Vitamin D (25-OH)", "25-OH Vitamin D: 31 ng/mL (30 - 100)");
         Report leelaVisit = report(store, "100300101", 1, 51005, "OP2601031", "OPD", today.minusDays(1), "HbA1c");
         test(store, leelaVisit, 71007, "HbA1c", "HbA1c: 6.1 % (4.0 - 5.6)", "Estimated average glucose: 128 mg/dL");
 
         Chart chart = new Chart();
-        chart.uhid = "100102";
+        chart.uhid = "100100102";
         chart.facilityId = 1;
-        chart.file = "immunisation/100102.pdf";
+        chart.file = "immunisation/100100102.pdf";
         store.immunisationCharts.add(chart);
-        store.files.put(chart.file, pdf(List.of(List.of("Immunisation chart - Rohan Verma (UHID 100102)",
+        store.files.put(chart.file, pdf(List.of(List.of("Immunisation chart - Rohan Verma (UHID 100100102)",
                 "BCG, OPV-0, Hep B-1: at birth - given", "DTwP/DTaP-1, IPV-1, Hib-1: 6 weeks - given",
                 "MMR-1: 9 months - given", "Typhoid conjugate: 9-12 months - given", "Tdap/Td: 10 years - due"))));
         Chart leelaChart = new Chart();
@@ -586,12 +586,12 @@ final class ReportHandlers {
                 "Influenza: yearly - given", "Pneumococcal (PCV13): 60 years - given"))));
 
         DischargeSteps asha = new DischargeSteps();
-        asha.uhid = "100101";
+        asha.uhid = "100100101";
         asha.fitForDischarge = true;
         asha.sentForBilling = true;
         store.dischargeSteps.put(asha.uhid, asha);
         DischargeSteps rohanStay = new DischargeSteps();
-        rohanStay.uhid = "100102";
+        rohanStay.uhid = "100100102";
         rohanStay.fitForDischarge = true;
         rohanStay.sentForBilling = true;
         rohanStay.pharmacyCleared = true;
@@ -600,10 +600,10 @@ final class ReportHandlers {
         rohanStay.billPaid = true;
         store.dischargeSteps.put(rohanStay.uhid, rohanStay);
 
-        discharge(store, "100201", 1, 501, 81001, "IP2601003", "Cardiac Ward", "C-12", today.minusDays(6), today.minusDays(2), 7001);
-        discharge(store, "100101", 1, 501, 81002, "IP2601007", "General Ward", "G-04", today.minusDays(10), today.minusDays(3), 0);
+        discharge(store, "100100201", 1, 501, 81001, "IP2601003", "Cardiac Ward", "C-12", today.minusDays(6), today.minusDays(2), 7001);
+        discharge(store, "100100101", 1, 501, 81002, "IP2601007", "General Ward", "G-04", today.minusDays(10), today.minusDays(3), 0);
         discharge(store, "100300101", 2, 501, 82001, "IP2602011", "Medical Ward", "M-21", today.minusDays(5), today.minusDays(1), 7002);
-        summary(store, 7001, "Vikram Rao", "100201", "Unstable angina", "Coronary angiography; medical management",
+        summary(store, 7001, "Vikram Rao", "100100201", "Unstable angina", "Coronary angiography; medical management",
                 "Tab. Aspirin 75 mg once daily", "Review in the cardiology clinic after 7 days");
         summary(store, 7002, "Leela Menon", "100300101", "Community acquired pneumonia", "IV antibiotics for 5 days",
                 "Tab. Amoxicillin-clavulanate 625 mg twice daily for 5 days", "Review after 10 days with a chest X-ray");

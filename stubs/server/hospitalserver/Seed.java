@@ -14,7 +14,7 @@ final class Seed {
         store.currentVersion = "8.6";
         store.otpRequired = true;
         store.downloadPath = "download/app-release.apk";
-        store.nextUhid = 100500;
+        store.nextUhid = 100100500;
 
         hospital(store, 1, "City General Hospital", List.of(1, 2), "12 Park Road, Pune", "care@citygeneral.example",
                 "1800 555 0101", "1800 555 0111", "+91-5550000001");
@@ -37,10 +37,10 @@ final class Seed {
         store.banners.add(new String[]{"banner_teleconsultation.png", "tour/teleconsultation.html"});
 
         Store.Account asha = account(store, "9876543210", "Secure@123", "Asha Verma", "asha.verma@mail.example");
-        patient(asha, "100101", "Asha Verma", "34", true);
-        patient(asha, "100102", "Rohan Verma", "8", false);
+        patient(asha, "100100101", "Asha Verma", "34", true);
+        patient(asha, "100100102", "Rohan Verma", "8", false);
         Store.Account vikram = account(store, "9812345678", null, "Vikram Rao", "vikram.rao@mail.example");
-        patient(vikram, "100201", "Vikram Rao", "52", true);
+        patient(vikram, "100100201", "Vikram Rao", "52", true);
 
         store.specialisations.put(1, "Cardiology");
         store.specialisations.put(2, "Paediatrics");

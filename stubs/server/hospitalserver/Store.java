@@ -141,6 +141,7 @@ final class Store {
     // state built by the requests
     final Map<String, Otp> otps = new HashMap<>();
     final Map<String, String> lastOtp = new HashMap<>();
+    String lastOtpSent;
     final Map<String, Session> sessions = new HashMap<>();
     final List<Upload> uploads = new ArrayList<>();
     final List<Registration> registrations = new ArrayList<>();

@@ -81,7 +81,7 @@ public class DoctorAppointmentsTest {
         device.step("type:et_search=Vikram");
         device.step("tap:btn_Search");
         device.assertShows(text(R.string.no_records_found));
-        device.step("type:et_search=100101");
+        device.step("type:et_search=100100101");
         device.step("tap:btn_Search");
         device.assertShows("Total count : 1");
 

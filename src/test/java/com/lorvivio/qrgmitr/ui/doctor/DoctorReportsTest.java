@@ -61,7 +61,7 @@ public class DoctorReportsTest {
 
     @Test
     public void reportsOfAUhidOrAnIpNumberBetweenTheDatesAndTheLocalFilter() {
-        device.step("type:et_uhid=100101");
+        device.step("type:et_uhid=100100101");
         device.step("tap:btn_view_reports");
         device.assertShows("Asha Verma, 34, Female");
         device.assertShows("INV-51001");
@@ -88,7 +88,7 @@ public class DoctorReportsTest {
 
     @Test
     public void aReportVisitOpensItsTestsAndTheTestItsPdf() throws Exception {
-        device.step("type:et_uhid=100101");
+        device.step("type:et_uhid=100100101");
         device.step("tap:btn_view_reports");
         device.step("tap:INV-51001");
         assertTrue(String.valueOf(device.top()), device.top() instanceof DrMyReportsDetailActivity);

@@ -150,7 +150,7 @@ public class InpatientsTest {
     public void dischargeSummaryOpensReadOnlyAndBackLeavesWithoutAPrompt() {
         device.step("tap:Admitted Patients");
         device.step("tap:Discharge Summary");
-        device.assertShows("[web] https://patientapp.example/#/discharge_summary/501/9001/0/100201");
+        device.assertShows("[web] https://patientapp.example/#/discharge_summary/501/9001/0/100100201");
         device.step("back");
         device.step("back");
         assertTrue(String.valueOf(device.top()), device.top() instanceof DrAdmittedPatientActivity);
@@ -179,7 +179,7 @@ public class InpatientsTest {
         device.assertShows("Asha Verma");
         assertFalse(device.screenText().contains("Vikram Rao"));
 
-        device.step("type:et_search=100102");
+        device.step("type:et_search=100100102");
         device.step("tap:btn_Search");
         device.assertShows("No records found.");
     }

@@ -235,7 +235,7 @@ public class HomeDashboardTest {
         device.step("tap:Rohan Verma");
         device.step("tap:btn_single_submit");
         assertFalse(PreferenceUtils.getBoolean("uhid_selection_bypassed"));
-        assertEquals("100102", PreferenceUtils.getString("selected_uhid", ""));
+        assertEquals("100100102", PreferenceUtils.getString("selected_uhid", ""));
     }
 
     @Test

@@ -125,7 +125,7 @@ public class OtpLoginTest {
 
         device.step("tap:Rohan Verma");
         device.step("tap:btn_single_submit");
-        assertEquals("100102", PreferenceUtils.getString("selected_uhid", ""));
+        assertEquals("100100102", PreferenceUtils.getString("selected_uhid", ""));
         assertTrue(String.valueOf(device.top()), device.top() instanceof LandingActivity);
     }
 
@@ -150,7 +150,7 @@ public class OtpLoginTest {
         PreferenceUtils.putString("ClientToken", token);
         PreferenceUtils.putString("mobile_no", "9812345678");
         boolean[] accepted = {false};
-        PrimaryUhidApi.setPrimaryUhid(device.top(), "100201", new PrimaryUhidApi.PrimaryUhidListener() {
+        PrimaryUhidApi.setPrimaryUhid(device.top(), "100100201", new PrimaryUhidApi.PrimaryUhidListener() {
             @Override
             public void onSuccess() {
                 accepted[0] = true;

@@ -63,7 +63,7 @@ public class RegistrationTest {
         device.assertShows("Please enter the OTP");
         play("type:pv_pinview=@otp", "tap:Submit");
 
-        device.assertShows("User registered successfully with UHID 100500 at City General Hospital");
+        device.assertShows("User registered successfully with UHID 100100500 at City General Hospital");
     }
 
     @Test

@@ -69,7 +69,7 @@ public class ReportsTest {
     public void labReportsOfTheChosenUhidAndHospitalWithinTheDates() {
         device.step("tap:Lab Reports");
         device.step("tap:btn_view_details");
-        device.assertShows("Reports for UHID 100101");
+        device.assertShows("Reports for UHID 100100101");
         device.assertShows("Complete Blood Count");
         device.assertShows("Liver Function Test");
         String shown = device.screenText();
@@ -153,7 +153,7 @@ public class ReportsTest {
         device.step("tap:btn_view_details");
         Intent chart = device.lastOutsideIntent();
         assertEquals(Intent.ACTION_VIEW, chart.getAction());
-        assertEquals(server.url() + "immunisation/100102.pdf", chart.getDataString());
+        assertEquals(server.url() + "immunisation/100100102.pdf", chart.getDataString());
 
         device.step("select:spinner_uhid=OTHERS");
         device.step("type:et_uhid=100300101");

@@ -224,7 +224,7 @@ public class PreventAppointmentDetails extends AppCompatActivity {
         Pattern emailPattern = Pattern.compile("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}", Pattern.CASE_INSENSITIVE);
         if (org.apache.commons.lang3.StringUtils.isEmpty(selectedUhid)) {
             Snackbar.make(rr_parent, R.string.enter_uhid_otherwise_register_msg, Snackbar.LENGTH_LONG).show();
-        } else if (!hasUhidSelection && selectedUhid.length() != 9) {
+        } else if (selectedUhid.length() != 9) {
             Snackbar.make(rr_parent, R.string.invalid_uhid, Snackbar.LENGTH_LONG).show();
         } else if (org.apache.commons.lang3.StringUtils.isEmpty(et_name.getText().toString().trim())) {
             Snackbar.make(rr_parent, R.string.enter_name, Snackbar.LENGTH_LONG).show();
