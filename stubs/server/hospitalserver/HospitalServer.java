@@ -110,7 +110,6 @@ public final class HospitalServer {
             return store.lastOtpSent;
         }
     }
-    }
 
     /** Sets the app version the server holds as current; an app older than it is told to update. */
     public void setCurrentVersion(String version) {
