@@ -250,7 +250,9 @@ final class AuthHandlers {
         item.addProperty("OTPCode", otp.code);
         JsonArray data = new JsonArray();
         data.add(item);
-        return request.ok(data);
+        JsonObject reply = request.ok(data);
+        reply.addProperty("FriendlyMessage", "An OTP has been sent to the registered mobile number.");
+        return reply;
     }
 
     private static Store.Session openSession(Request request, String mobile, String fullName, boolean guest) {
