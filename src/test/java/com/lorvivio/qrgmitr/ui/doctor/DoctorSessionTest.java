@@ -17,6 +17,7 @@ import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.ui.doctor.activities.DrDoctorProfileActivity;
 import com.lorvivio.qrgmitr.ui.doctor.activities.DrLandingActivity;
 import com.lorvivio.qrgmitr.ui.patient.activities.MainActivity;
+import com.lorvivio.qrgmitr.ui.patient.activities.TermsAndConditionActivity;
 import com.lorvivio.qrgmitr.ui.patient.fragments.UserTypeSelectionFragment;
 import com.lorvivio.qrgmitr.utils.AppConstants;
 import com.lorvivio.qrgmitr.utils.PreferenceUtils;
@@ -126,17 +127,11 @@ public class DoctorSessionTest {
     public void logoutAsksFirstThenShowsTheUserTypeChoice() {
         login(device, 1, DOCTOR, "Doctor@123");
         device.assertShows("My Reports");
-        device.step("tap:im_menu");
-        ((RecyclerView) device.find("rvMenuItems")).scrollToPosition(10);
-        device.step("wait:0.5");
-        device.step("tap:Logout");
+        openMenuItem("Logout");
         device.step("tap:btn_no");
         assertTrue(String.valueOf(device.top()), device.top() instanceof DrLandingActivity);
 
-        device.step("tap:im_menu");
-        ((RecyclerView) device.find("rvMenuItems")).scrollToPosition(10);
-        device.step("wait:0.5");
-        device.step("tap:Logout");
+        openMenuItem("Logout");
         device.step("tap:btn_yes");
         assertTrue(String.valueOf(device.top()), device.top() instanceof MainActivity);
         assertTrue(String.valueOf(shownFragment(device)), shownFragment(device) instanceof UserTypeSelectionFragment);
@@ -155,6 +150,42 @@ public class DoctorSessionTest {
         assertFalse(device.top().isFinishing());
         device.step("back");
         assertTrue(device.top() == null || device.top().isFinishing() || !(device.top() instanceof DrLandingActivity));
+    }
+
+    private void openMenuItem(String item) {
+        device.step("tap:im_menu");
+        ((RecyclerView) device.find("rvMenuItems")).scrollToPosition(10);
+        device.step("wait:0.5");
+        device.step("tap:" + item);
+    }
+
+    @Test
+    public void sideMenuOpensTheHospitalsTermsAndPrivacyPolicy() {
+        login(device, 1, DOCTOR, "Doctor@123");
+        device.assertShows("My Reports");
+        openMenuItem("Terms & Conditions");
+        assertTrue(String.valueOf(device.top()), device.top() instanceof TermsAndConditionActivity);
+        device.assertShows("terms_and_conditions_1.pdf");
+        device.step("back");
+        openMenuItem("Privacy Policy");
+        assertTrue(String.valueOf(device.top()), device.top() instanceof TermsAndConditionActivity);
+        device.assertShows("privacy_policy_1.pdf");
+    }
+
+    @Test
+    public void helplineIsDialledAndTheAppSharedThroughTheChooser() {
+        login(device, 1, DOCTOR, "Doctor@123");
+        device.assertShows("My Reports");
+        device.step("tap:imgToolbarCall");
+        assertEquals(Intent.ACTION_DIAL, device.lastOutsideIntent().getAction());
+        assertEquals("tel:1800 555 0100", device.lastOutsideIntent().getDataString());
+
+        openMenuItem("Share App");
+        Intent chooser = device.lastOutsideIntent();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("download.html"));
     }
 
     @Test

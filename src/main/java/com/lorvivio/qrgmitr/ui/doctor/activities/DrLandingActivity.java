@@ -18,6 +18,7 @@ import androidx.appcompat.widget.e1;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lorvivio.qrgmitr.R;
@@ -98,6 +99,8 @@ public class DrLandingActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dr_landing_activity);
+        // the toolbar's back and call buttons of this layout (BaseActivity bound its own layout's)
+        ButterKnife.bind(this);
         AppConstants.currentTag = "";
         menuRecycler = findViewById(R.id.rvMenuItems);
         notificationLayout = findViewById(R.id.imgToolbarNotification);
