@@ -4,12 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import com.lorvivio.qrgmitr.Device;
 import com.lorvivio.qrgmitr.R;
+import com.lorvivio.qrgmitr.ui.doctor.activities.DrAdmittedPatientActivity;
+import com.lorvivio.qrgmitr.ui.doctor.activities.DrDischargesPlannedActivity;
 import com.lorvivio.qrgmitr.ui.doctor.activities.DrDoctorProfileActivity;
+import com.lorvivio.qrgmitr.ui.doctor.activities.DrNReferToPatientActivity;
+import com.lorvivio.qrgmitr.ui.doctor.activities.DrTrackPatientActivity;
+import com.lorvivio.qrgmitr.ui.doctor.activities.DrViewAppointmentsActivity;
+import com.lorvivio.qrgmitr.ui.doctor.activities.DrViewUploadDocActivity;
 import com.lorvivio.qrgmitr.ui.doctor.activities.DrLandingActivity;
 import com.lorvivio.qrgmitr.ui.doctor.activities.ReferralNotificationsActivity;
 import com.lorvivio.qrgmitr.ui.patient.activities.MainActivity;
@@ -23,11 +30,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import hospitalserver.HospitalServer;
 
 /** The doctor's dashboard, profile, WhatsApp pop-up, notifications and referral alerts. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DoctorDashboardTest {
 
     private HospitalServer server;
@@ -78,6 +87,28 @@ public class DoctorDashboardTest {
     }
 
     @Test
+    public void tilesAndSideMenuOpenTheirScreens() {
+        login(DoctorSessionTest.DOCTOR, "Doctor@123");
+        device.assertShows("Appointments");
+        Object[][] tiles = {
+                {"Appointments", DrViewAppointmentsActivity.class},
+                {"Admitted Patients", DrAdmittedPatientActivity.class},
+                {"Planned Discharges", DrDischargesPlannedActivity.class},
+                {"Refer a Patient", DrNReferToPatientActivity.class},
+                {"Admission Advice", DrViewAppointmentsActivity.class},
+                {"Uploaded Documents", DrViewUploadDocActivity.class}};
+        for (Object[] tile : tiles) {
+            device.step("tap:" + tile[0]);
+            assertEquals(tile[1], device.top().getClass());
+            device.step("back");
+            assertTrue(String.valueOf(device.top()), device.top() instanceof DrLandingActivity);
+        }
+        device.step("tap:im_menu");
+        device.step("tap:Admitted Patients");
+        assertEquals(DrAdmittedPatientActivity.class, device.top().getClass());
+    }
+
+    @Test
     public void specialEmployeeSeesTrackingAndDocumentsOnlyWithoutBellsOrProfile() {
         login(DoctorSessionTest.EMPLOYEE, "Staff@123");
         device.assertShows("Track Patient");
@@ -89,6 +120,11 @@ public class DoctorDashboardTest {
 
         device.step("tap:Ravi Kulkarni");
         assertTrue(String.valueOf(device.top()), device.top() instanceof DrLandingActivity);
+
+        Activity landing = device.top();
+        device.step("tap:Track Patient");
+        assertEquals(DrTrackPatientActivity.class, device.top().getClass());
+        assertTrue(landing.isFinishing());
     }
 
     @Test
@@ -146,6 +182,12 @@ public class DoctorDashboardTest {
         device.step("tap:Acknowledge");
         device.assertShows("The notification is marked as read.");
         assertTrue(String.valueOf(device.top()), device.top() instanceof ReferralNotificationsActivity);
+
+        // an appointment alert opens the appointments
+        device.step("back");
+        device.step("tap:imgToolbarNotification");
+        device.step("tap:New appointment");
+        assertEquals(DrViewAppointmentsActivity.class, device.top().getClass());
     }
 
     @Test
