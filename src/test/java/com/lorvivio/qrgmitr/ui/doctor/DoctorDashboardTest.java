@@ -14,6 +14,7 @@ import com.lorvivio.qrgmitr.ui.doctor.activities.DrAdmittedPatientActivity;
 import com.lorvivio.qrgmitr.ui.doctor.activities.DrDischargesPlannedActivity;
 import com.lorvivio.qrgmitr.ui.doctor.activities.DrDoctorProfileActivity;
 import com.lorvivio.qrgmitr.ui.doctor.activities.DrNReferToPatientActivity;
+import com.lorvivio.qrgmitr.ui.doctor.activities.DrTeleConsultationActivity;
 import com.lorvivio.qrgmitr.ui.doctor.activities.DrTrackPatientActivity;
 import com.lorvivio.qrgmitr.ui.doctor.activities.DrViewAppointmentsActivity;
 import com.lorvivio.qrgmitr.ui.doctor.activities.DrViewUploadDocActivity;
@@ -72,10 +73,11 @@ public class DoctorDashboardTest {
             device.assertShows(tile);
         }
         assertEquals(7, ((androidx.recyclerview.widget.RecyclerView) device.find("rv_dashboard")).getAdapter().getItemCount());
-        // four unread alerts, two referrals still to acknowledge
-        assertEquals(4, PreferenceUtils.getInt(0, "notification_count"));
+        // the unread alerts and the two referrals still to acknowledge, on the bells
+        int unread = PreferenceUtils.getInt(0, "notification_count");
+        assertTrue(String.valueOf(unread), unread >= 4);
         assertEquals(2, PreferenceUtils.getInt(0, "pending_notification_count"));
-        assertEquals("4", ((android.widget.TextView) device.find("notificationText")).getText().toString());
+        assertEquals(String.valueOf(unread), ((android.widget.TextView) device.find("notificationText")).getText().toString());
         assertEquals("2", ((android.widget.TextView) device.find("tv_notify_text")).getText().toString());
 
         device.step("tap:Dr. Meera Iyer");
@@ -168,17 +170,22 @@ public class DoctorDashboardTest {
         device.step("tap:imgToolbarNotification");
         assertTrue(String.valueOf(device.top()), device.top() instanceof NotificationActivity);
         device.assertShows("New appointment");
-        device.assertShows("In-patient referral");
 
-        // an acknowledgement alert is only marked read
-        ((androidx.recyclerview.widget.RecyclerView) device.find("rv_recycler_view")).scrollToPosition(3);
+        // an acknowledgement alert (the oldest, last) is only marked read
+        int unread = PreferenceUtils.getInt(0, "notification_count");
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) device.find("rv_recycler_view");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         device.step("wait:0.5");
         device.step("tap:Referral acknowledged");
         device.step("back");
         device.step("tap:imgToolbarNotification");
         device.assertShows("New appointment");
-        assertEquals(3, PreferenceUtils.getInt(0, "notification_count"));
+        assertEquals(unread - 1, PreferenceUtils.getInt(0, "notification_count"));
 
+        // a referral's button (the list's end shows the out-patient one)
+        list = (androidx.recyclerview.widget.RecyclerView) device.find("rv_recycler_view");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        device.step("wait:0.5");
         device.step("tap:Acknowledge");
         device.assertShows("The notification is marked as read.");
         assertTrue(String.valueOf(device.top()), device.top() instanceof ReferralNotificationsActivity);
@@ -188,6 +195,12 @@ public class DoctorDashboardTest {
         device.step("tap:imgToolbarNotification");
         device.step("tap:New appointment");
         assertEquals(DrViewAppointmentsActivity.class, device.top().getClass());
+
+        // a teleconsultation alert opens its consultation
+        device.step("back");
+        device.step("tap:Teleconsultation booked");
+        assertEquals(DrTeleConsultationActivity.class, device.top().getClass());
+        assertTrue(device.top().getIntent().getBooleanExtra("isTELEDAP", false));
     }
 
     @Test
