@@ -185,6 +185,9 @@ final class HomeHandlers {
     }
 
     private static JsonObject whatsAppPopup(Request request) {
+        if (doctor(request)) {
+            return null;
+        }
         Store.Account account = patient(request);
         if (account == null) {
             return request.expired();
