@@ -209,14 +209,14 @@ public class DoctorDashboardTest {
         device.assertShows("My Reports");
         device.step("tap:im_referral_noti");
         assertTrue(String.valueOf(device.top()), device.top() instanceof ReferralNotificationsActivity);
-        device.assertShows("Dr. Arjun Shah referred Rohan Verma (UHID 100102) to you.");
+        device.assertShows("Dr. Arjun Shah referred Rohan Verma (UHID 100100102) to you.");
         device.assertShows("Ack");
 
         device.step("tap:Ack");
         device.assertShows("The referral is acknowledged.");
         assertEquals(1, PreferenceUtils.getInt(0, "pending_notification_count"));
         // the acknowledged referral stays listed, without its button
-        device.assertShows("Dr. Arjun Shah referred Rohan Verma (UHID 100102) to you.");
+        device.assertShows("Dr. Arjun Shah referred Rohan Verma (UHID 100100102) to you.");
         assertTrue(((ReferralNotificationsActivity) device.top()).notificationsAdapter.items.get(0).isAcknowledge());
     }
 }

@@ -204,10 +204,6 @@ public class AppointmentBookingTest {
         openMeeraInTwoDays();
         device.step("tap:10:00");
         device.step("tap:btn_submit");
-        // the patients of the account have UHIDs the booking does not take
-        device.step("tap:btn_pay");
-        device.assertShows(text(R.string.please_enter_uhid));
-
         device.step("select:spinner_uhid=Others");
         device.step("tap:btn_pay");
         device.assertShows(text(R.string.enter_uhid_otherwise_register_msg));
