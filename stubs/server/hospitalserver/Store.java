@@ -180,7 +180,20 @@ final class Store {
     //
 
     // referrals (ReferralHandlers)
-
+    /** Groups of doctors by DoctorId; a doctor refers in the name of any of the group. */
+    final List<List<Integer>> doctorGroups = new ArrayList<>();
+    final List<ReferralHandlers.Referral> referrals = new ArrayList<>();
+    int nextReferralId;
+    /** Admission booking types {id, name, value} and surgeries {service id, specialisation, booking type, name}. */
+    final List<String[]> bookingTypes = new ArrayList<>();
+    final List<String[]> surgeries = new ArrayList<>();
+    final List<ReferralHandlers.Advice> admissionAdvice = new ArrayList<>();
+    int nextAdviceId;
+    /** Procedure and diagnostics services that may be advised, by service id. */
+    final Map<Integer, String> procedureMaster = new LinkedHashMap<>();
+    final Map<Integer, String> radiologyMaster = new LinkedHashMap<>();
+    /** The appointments that special employees track. */
+    final List<ReferralHandlers.Tracked> trackedAppointments = new ArrayList<>();
     //
 
     Store() {
