@@ -387,8 +387,9 @@ final class ReferralHandlers {
         if (tracked == null) {
             return request.fail("This appointment was not found.");
         }
+        // remarks once given may be cleared again
         String remarks = request.string("ConversionRemarks");
-        if (remarks.isEmpty()) {
+        if (remarks.isEmpty() && tracked.remarks.isEmpty()) {
             return request.fail("Remarks should not be empty");
         }
         tracked.remarks = remarks;

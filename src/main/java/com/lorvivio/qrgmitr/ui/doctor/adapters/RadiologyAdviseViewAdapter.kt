@@ -57,6 +57,7 @@ class RadiologyAdviseViewAdapter(
         val mLayoutManager = LinearLayoutManager(adapter.activity)
         recyclerView.layoutManager = mLayoutManager
         recyclerView.adapter = radiologyAdapter
+        AppUtils.hideLoader()
     }
 
     override fun onError(message: String) {
