@@ -135,6 +135,7 @@ final class ReferralHandlers {
                 today, "10:00 AM - 10:15 AM", "Consultation", 501, 1);
         asha.pharmacy = true;
         asha.procedures.put(5101, store.procedureMaster.get(5101));
+        store.files.put("Docs/7101/chest_xray.png", png());
         store.files.put("Docs/7101/ecg_report.pdf", pdf("ECG report of Asha Verma"));
         Tracked rohan = tracked(store, 7102, 8102, 1, "100102", "Rohan Verma", 8, "M", "asha.verma@mail.example", "9876543210",
                 today.plusDays(1), "11:30 AM - 11:45 AM", "Walk-in", 502, 0);
@@ -207,6 +208,23 @@ final class ReferralHandlers {
         referral.on = on;
         store.referrals.add(referral);
         return referral;
+    }
+
+    /** A small grey image. */
+    static byte[] png() {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 64; y++) {
+                image.setRGB(x, y, 0x9E9E9E);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /** A one-page PDF showing a line of text. */
