@@ -684,7 +684,7 @@ final class ReferralHandlers {
         return withData(request, new JsonArray(), "Referral advice has been saved successfully.");
     }
 
-    /** DrHistoryPojo: the referrals of an appointment (or of a UHID) of the given kind, IP or OP. */
+    /** DrHistoryPojo: the referrals of an appointment (or of a UHID) of the given kind, IP or OP, newest first. */
     private static JsonObject history(Request request) {
         Store.Account account = DoctorHandlers.doctorAccount(request);
         if (account == null) {
@@ -692,8 +692,10 @@ final class ReferralHandlers {
         }
         String named = request.string("AppointmentId");
         boolean ip = request.string("IsIPOP").equals("1");
+        List<Referral> referrals = new ArrayList<>(request.store.referrals);
+        referrals.sort((a, b) -> b.on.compareTo(a.on));
         JsonArray data = new JsonArray();
-        for (Referral referral : request.store.referrals) {
+        for (Referral referral : referrals) {
             if (referral.ip != ip || !(named.equals(String.valueOf(referral.appointmentId)) || named.equals(referral.uhid))) {
                 continue;
             }
