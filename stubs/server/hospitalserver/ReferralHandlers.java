@@ -671,17 +671,44 @@ final class ReferralHandlers {
             return request.fail("Please enter the type and reason for referral.");
         }
         int appointmentId = request.integer("AppointmentId", -1);
-        Tracked tracked = findTracked(request);
-        String uhid = tracked != null ? tracked.uhid : "";
-        String name = tracked != null ? tracked.patientName : "";
-        String ageGender = tracked != null ? tracked.age + " Years/" + tracked.gender : "";
-        Referral referral = referral(request.store, appointmentId, request.integer("IsIPOP", 0) == 1, uhid, name, ageGender,
+        boolean ip = request.integer("IsIPOP", 0) == 1;
+        String[] patient = referredPatient(request, appointmentId, ip);
+        String uhid = patient[0];
+        String name = patient[1];
+        Referral referral = referral(request.store, appointmentId, ip, uhid, name, patient[2],
                 from.doctorId, to.doctorId, to.specialisationId, type, reason, LocalDateTime.now().withNano(0));
-        String patient = name.isEmpty() ? "appointment " + appointmentId : name + " (UHID " + uhid + ")";
+        String referred = name.isEmpty() ? "appointment " + appointmentId : name + " (UHID " + uhid + ")";
         DoctorHandlers.alert(request.store, to.doctorId, referral.ip ? "IPREF" : "OPREF",
-                referral.ip ? "In-patient referral" : "Out-patient referral", from.name + " referred " + patient + " to you.",
+                referral.ip ? "In-patient referral" : "Out-patient referral", from.name + " referred " + referred + " to you.",
                 referral.on, from.doctorId);
         return withData(request, new JsonArray(), "Referral advice has been saved successfully.");
+    }
+
+    /** {UHID, name, age/gender} of the admission (IP) or appointment that a referral names, blank when unknown. */
+    private static String[] referredPatient(Request request, int appointmentId, boolean ip) {
+        if (ip) {
+            for (InpatientHandlers.Admission admission : request.store.admissions) {
+                if (admission.encounterId == appointmentId) {
+                    return new String[]{admission.uhid, admission.name, admission.ageGender};
+                }
+            }
+        }
+        Tracked tracked = findTracked(request);
+        if (tracked != null) {
+            return new String[]{tracked.uhid, tracked.patientName, tracked.age + " Years/" + tracked.gender};
+        }
+        for (DoctorAppointmentHandlers.Appointment appointment : request.store.doctorAppointments) {
+            if (appointment.appointmentId == appointmentId) {
+                for (Store.Account account : request.store.accounts.values()) {
+                    for (Store.Patient patient : account.patients) {
+                        if (patient.uhid.equals(appointment.uhid)) {
+                            return new String[]{patient.uhid, patient.name, patient.age + " Years"};
+                        }
+                    }
+                }
+            }
+        }
+        return new String[]{"", "", ""};
     }
 
     /** DrHistoryPojo: the referrals of an appointment (or of a UHID) of the given kind, IP or OP, newest first. */
