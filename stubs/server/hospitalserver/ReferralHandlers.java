@@ -768,14 +768,20 @@ final class ReferralHandlers {
         return request.ok(data);
     }
 
-    /** DrSurgeryTypePojo: the surgeries (services) of a specialisation for a booking type. */
+    /** DrSurgeryTypePojo: the surgeries (services) of a specialisation (the doctor's own when none is named) for a booking type. */
     private static JsonObject surgeries(Request request) {
-        if (DoctorHandlers.doctorAccount(request) == null) {
+        Store.Account account = DoctorHandlers.doctorAccount(request);
+        if (account == null) {
             return null;
+        }
+        String specialisation = request.string("SpecalityId");
+        Store.Doctor doctor = DoctorHandlers.doctor(request.store, account.doctorId);
+        if (number(specialisation) == 0 && doctor != null) {
+            specialisation = String.valueOf(doctor.specialisationId);
         }
         JsonArray data = new JsonArray();
         for (String[] surgery : request.store.surgeries) {
-            if (surgery[1].equals(request.string("SpecalityId")) && surgery[2].equals(request.string("BookingTypeId"))) {
+            if (surgery[1].equals(specialisation) && surgery[2].equals(request.string("BookingTypeId"))) {
                 JsonObject item = new JsonObject();
                 item.addProperty("ServiceId", Integer.parseInt(surgery[0]));
                 item.addProperty("ServiceName", surgery[3]);
