@@ -86,6 +86,8 @@ public class TrackPatientTest {
         device.assertShows("Asha Verma");
         assertFalse(checked("sw_remarks"));
         device.step("tap:ll_remarks");
+        device.step("tap:btn_save");
+        device.assertShows("Remarks should not be empty");
         device.step("type:editText=Patient agreed to surgery");
         device.step("tap:btn_save");
         device.assertShows("Remarks has been saved successfully");
