@@ -82,7 +82,6 @@ final class AppointmentHandlers {
 
     static void register(HospitalServer server) {
         server.on("GetSpecialisationByHospitalID", AppointmentHandlers::specialisations);
-        server.on("GetDoctorsByHospital", AppointmentHandlers::doctorsByHospital);
         server.on("getdoctorprofile", AppointmentHandlers::doctorProfile);
         server.on("getappointmenttypes", AppointmentHandlers::appointmentTypes);
         server.on("getdoctorstimings", AppointmentHandlers::doctorTimings);
@@ -202,6 +201,12 @@ final class AppointmentHandlers {
     private static Store.Account account(Request request) {
         Store.Session session = request.session();
         return session == null || session.guest ? null : request.store.accounts.get(session.mobile);
+    }
+
+    /** A doctor's session: the doctor's own handlers answer it. */
+    private static boolean doctorSession(Request request) {
+        Store.Account account = account(request);
+        return account != null && account.doctorId != null;
     }
 
     private static Store.Doctor doctor(Store store, int doctorId) {
@@ -326,27 +331,10 @@ final class AppointmentHandlers {
         return request.ok(data);
     }
 
-    /** DoctorsListPojo: the doctors working at the hospital; ForOPD keeps those with a shift there. */
-    private static JsonObject doctorsByHospital(Request request) {
-        int hospitalId = request.integer("HospitalId", 0);
-        boolean opd = request.string("ForOPD").equalsIgnoreCase("true");
-        JsonArray data = new JsonArray();
-        for (Store.Doctor doctor : request.store.doctors) {
-            if (doctor.facilities.contains(hospitalId) && (!opd || shift(request.store, doctor.doctorId, hospitalId) != null)) {
-                data.add(doctorItem(request.store, doctor, hospitalId));
-            }
-        }
-        return request.ok(data);
-    }
-
     /** DoctorProfilePojo: the doctor's profile and, per facility, the weekly shifts (patient and guest sessions). */
     private static JsonObject doctorProfile(Request request) {
-        Store.Session session = request.session();
-        if (session != null && !session.guest) {
-            Store.Account account = request.store.accounts.get(session.mobile);
-            if (account != null && account.doctorId != null) {
-                return null;
-            }
+        if (doctorSession(request)) {
+            return null;
         }
         Store.Doctor doctor = doctor(request.store, request.integer("DoctorId", 0));
         if (doctor == null) {
@@ -521,12 +509,8 @@ final class AppointmentHandlers {
 
     /** UhidDetailPojo: the patient with the UHID, from the accounts, the registrations or the hospital's records. */
     private static JsonObject uhidInfo(Request request) {
-        Store.Session session = request.session();
-        if (session != null && !session.guest) {
-            Store.Account account = request.store.accounts.get(session.mobile);
-            if (account != null && account.doctorId != null) {
-                return null;
-            }
+        if (doctorSession(request)) {
+            return null;
         }
         String uhid = request.string("UHID");
         JsonObject item = new JsonObject();
@@ -931,7 +915,7 @@ final class AppointmentHandlers {
      * before its slot to the slot's end.
      */
     private static JsonObject checkSlot(Request request) {
-        if (request.integer("DoctorId", 0) != 0) {
+        if (request.integer("DoctorId", 0) != 0 || doctorSession(request)) {
             return null;
         }
         Store.Account account = account(request);

@@ -164,11 +164,31 @@ final class Store {
     //
 
     // payments (PaymentHandlers)
+    final Map<Integer, PaymentHandlers.Gateway> gateways = new LinkedHashMap<>();
+    final Map<Integer, String> advanceTypes = new LinkedHashMap<>();
+    final List<PaymentHandlers.Coupon> coupons = new ArrayList<>();
+    /** Loyalty membership and wallet movements, by the account's mobile number. */
+    final Map<String, PaymentHandlers.Membership> memberships = new HashMap<>();
+    final Map<String, List<PaymentHandlers.WalletEntry>> wallet = new HashMap<>();
+    /** Hashes issued, by transaction id; payments reported, in order. */
+    final Map<String, PaymentHandlers.Sequence> sequences = new HashMap<>();
+    final List<PaymentHandlers.Payment> payments = new ArrayList<>();
+    final List<PaymentHandlers.PackageAppointment> packageAppointments = new ArrayList<>();
+    int lastPaymentId;
 
     //
 
     // reports (ReportHandlers)
-
+    final List<ReportHandlers.ReportType> reportTypes = new ArrayList<>();
+    final List<ReportHandlers.Report> reports = new ArrayList<>();
+    final List<ReportHandlers.Chart> immunisationCharts = new ArrayList<>();
+    /** The discharge steps of the stays in wards, by UHID. */
+    final Map<String, ReportHandlers.DischargeSteps> dischargeSteps = new HashMap<>();
+    final List<ReportHandlers.Discharge> discharges = new ArrayList<>();
+    final List<ReportHandlers.CheckUp> checkUps = new ArrayList<>();
+    /** The doctor who takes check-up bookings, by facility. */
+    final Map<Integer, Integer> checkUpDoctors = new HashMap<>();
+    final Map<String, String> patientGenders = new HashMap<>();
     //
 
     // doctor (DoctorHandlers)
