@@ -304,8 +304,8 @@ final class AppointmentHandlers {
 
     /** SpecializationPojo: the hospital's specialities, each with its doctors working there. */
     private static JsonObject specialisations(Request request) {
-        if (DoctorHandlers.doctorAccount(request) != null) {
-            return null; // a doctor's session: ReferralHandlers answers
+        if (doctorSession(request)) {
+            return null;
         }
         int hospitalId = request.integer("HospitalId", 0);
         if (!request.store.hospitals.containsKey(hospitalId)) {
@@ -474,8 +474,8 @@ final class AppointmentHandlers {
 
     /** SuggestedDoctorPojo: other doctors of the speciality at the hospital with a free slot on the Date. */
     private static JsonObject suggestedDoctors(Request request) {
-        if (DoctorHandlers.doctorAccount(request) != null) {
-            return null; // a doctor's session: ReferralHandlers answers
+        if (doctorSession(request)) {
+            return null;
         }
         int hospitalId = request.integer("HospitalId", 0);
         int doctorId = request.integer("DoctorId", 0);

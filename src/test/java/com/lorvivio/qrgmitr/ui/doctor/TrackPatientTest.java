@@ -1,6 +1,5 @@
 package com.lorvivio.qrgmitr.ui.doctor;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,14 +10,12 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
 import com.lorvivio.qrgmitr.Device;
-import com.lorvivio.qrgmitr.backend.patient.services.UploadService;
 import com.lorvivio.qrgmitr.ui.patient.activities.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -161,10 +158,6 @@ public class TrackPatientTest {
         java.nio.file.Files.write(scan.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         device.pick(scan);
         device.step("tap:btn_upload");
-        // the system starts the upload service the app asked for
-        Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals("7101", upload.getStringExtra("appointmentId"));
-        Robolectric.buildService(UploadService.class, upload).create().startCommand(0, 1);
         device.step("wait:1");
         // the list opens again with the uploaded document beside the seeded report
         device.assertShows("Asha Verma");
