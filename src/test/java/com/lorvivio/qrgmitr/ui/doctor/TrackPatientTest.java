@@ -152,6 +152,13 @@ public class TrackPatientTest {
         device.step("tap:btn_upload");
         device.assertShows("Please select documents before clicking upload button");
 
+        File large = File.createTempFile("large", ".jpg");
+        java.nio.file.Files.write(large.toPath(), new byte[3 * 1024 * 1024]);
+        device.step("tap:bt_doc_uploading");
+        device.step("tap:Gallery");
+        device.pick(large);
+        device.assertShows("File should be less than 2 MB !");
+
         device.step("tap:bt_doc_uploading");
         device.step("tap:Gallery");
         File scan = File.createTempFile("scan", ".jpg");
