@@ -166,7 +166,7 @@ public class TrackPatientTest {
         device.pick(scan);
         device.step("tap:btn_upload");
         device.step("wait:1");
-        // the list opens again with the uploaded document beside the seeded report
+        // the list opens again with the uploaded document after the seeded image and report
         device.assertShows("Asha Verma");
         assertTrue(device.screenText(), device.screenText().contains("\n  2\n"));
         device.step("tap:imgAttached");
