@@ -131,17 +131,17 @@ final class ReferralHandlers {
         store.radiologyMaster.put(6104, "Ultrasound Abdomen");
 
         LocalDate today = LocalDate.now();
-        Tracked asha = tracked(store, 7101, 8101, 3, "100101", "Asha Verma", 34, "F", "asha.verma@mail.example", "9876543210",
+        Tracked asha = tracked(store, 7101, 8101, 3, "100100101", "Asha Verma", 34, "F", "asha.verma@mail.example", "9876543210",
                 today, "10:00 AM - 10:15 AM", "Consultation", 501, 1);
         asha.pharmacy = true;
         asha.procedures.put(5101, store.procedureMaster.get(5101));
         store.files.put("Docs/7101/chest_xray.png", png());
         store.files.put("Docs/7101/ecg_report.pdf", pdf("ECG report of Asha Verma"));
-        Tracked rohan = tracked(store, 7102, 8102, 1, "100102", "Rohan Verma", 8, "M", "asha.verma@mail.example", "9876543210",
+        Tracked rohan = tracked(store, 7102, 8102, 1, "100100102", "Rohan Verma", 8, "M", "asha.verma@mail.example", "9876543210",
                 today.plusDays(1), "11:30 AM - 11:45 AM", "Walk-in", 502, 0);
         rohan.radiology.put(6101, store.radiologyMaster.get(6101));
         rohan.remarks = "Parents asked for a second opinion.";
-        tracked(store, 7103, 8103, 5, "100201", "Vikram Rao", 52, "M", "vikram.rao@mail.example", "9812345678",
+        tracked(store, 7103, 8103, 5, "100100201", "Vikram Rao", 52, "M", "vikram.rao@mail.example", "9812345678",
                 today.plusDays(3), "09:00 AM - 09:15 AM", "Follow-up", 501, 1);
 
         store.nextReferralId = 3001;
@@ -156,7 +156,7 @@ final class ReferralHandlers {
         advice.adviceId = store.nextAdviceId++;
         advice.appointmentId = 7103;
         advice.facilityId = 1;
-        advice.uhid = "100201";
+        advice.uhid = "100100201";
         advice.doctorId = 501;
         advice.adviseDate = today.minusDays(1);
         advice.admissionDate = today.plusDays(5);

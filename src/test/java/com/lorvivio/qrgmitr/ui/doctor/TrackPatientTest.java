@@ -64,7 +64,7 @@ public class TrackPatientTest {
         device.step("tap:btn_tr_Search");
         device.assertShows("Please enter UHID or Mobile number");
 
-        search("100101");
+        search("100100101");
         device.assertShows("Asha Verma");
         device.assertShows("Dr. Meera Iyer");
 
@@ -79,7 +79,7 @@ public class TrackPatientTest {
 
     @Test
     public void conversionRemarksAreSavedAndShownOnTheCard() {
-        search("100101");
+        search("100100101");
         device.assertShows("Asha Verma");
         assertFalse(checked("sw_remarks"));
         device.step("tap:ll_remarks");
@@ -94,7 +94,7 @@ public class TrackPatientTest {
 
     @Test
     public void procedureAdviceNeedsAChoiceAndIsReadBackChecked() {
-        search("100102");
+        search("100100102");
         device.assertShows("Rohan Verma");
         assertFalse(checked("sw_is_advise"));
         device.step("tap:ll_issue_procedure_advise");
@@ -113,7 +113,7 @@ public class TrackPatientTest {
 
     @Test
     public void diagnosticsAdviceNeedsAChoiceAndIsReadBackChecked() {
-        search("100101");
+        search("100100101");
         device.assertShows("Asha Verma");
         assertFalse(checked("sw_ra_advise"));
         device.step("tap:ll_radiology");
@@ -132,7 +132,7 @@ public class TrackPatientTest {
 
     @Test
     public void pharmacyAdviceIsTurnedOffAndOnAgain() {
-        search("100101");
+        search("100100101");
         device.assertShows("Asha Verma");
         assertTrue(checked("sw_ph_advise"));
         device.step("tap:ll_pharmacy_advise");
@@ -147,7 +147,7 @@ public class TrackPatientTest {
     public void documentsAreAttachedUploadedAndTheExistingOnesOpen() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        search("100101");
+        search("100100101");
         device.assertShows("Asha Verma");
         device.step("tap:btn_upload");
         device.assertShows("Please select documents before clicking upload button");

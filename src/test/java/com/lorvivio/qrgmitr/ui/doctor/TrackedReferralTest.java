@@ -56,7 +56,7 @@ public class TrackedReferralTest {
 
     @Test
     public void referralFromTheCardChecksEachChoiceInOrderCallsTheDoctorAndIsSaved() {
-        search("100101", "Asha Verma");
+        search("100100101", "Asha Verma");
         assertFalse(checked("sw_rf_doctor"));
         device.step("tap:ll_refer_to_doc");
         device.assertShows("Dr. Meera Iyer");
@@ -89,7 +89,7 @@ public class TrackedReferralTest {
 
     @Test
     public void historyOfTheCardInactivatesAnActiveReferralAndAddsANewOne() {
-        search("100102", "Rohan Verma");
+        search("100100102", "Rohan Verma");
         device.step("tap:ll_refer_to_doc");
         device.assertShows("Persistent murmur; echocardiography advised.");
         device.assertShows("Active");
@@ -106,7 +106,7 @@ public class TrackedReferralTest {
 
     @Test
     public void admissionAdviceChecksDateBookingAndSurgeryThenListsAndEditsIt() {
-        search("100101", "Asha Verma");
+        search("100100101", "Asha Verma");
         assertFalse(checked("sw_is_a_advise"));
         device.step("tap:ll_issue_admission_advise");
         device.assertShows("Select Booking type");
