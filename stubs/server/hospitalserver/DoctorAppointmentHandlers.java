@@ -206,9 +206,20 @@ final class DoctorAppointmentHandlers {
             row.addProperty("ReportsForFromDate", appointment.date.minusMonths(3).format(SHOWN_DATE));
             row.addProperty("ReportsForToDate", appointment.date.format(SHOWN_DATE));
             row.addProperty("IsVisitBilled", appointment.paid ? 1 : 0);
-            row.addProperty("AdmissionAdvise", 0);
-            row.addProperty("AdmissionAdviseCount", 0);
-            row.addProperty("AdmissionAdviseId", 0);
+            // the admission advice given for this visit (an online appointment's by its id)
+            int adviceKey = appointment.typeId == TELECONSULTATION ? appointment.appointmentId : appointment.visitId;
+            ReferralHandlers.Advice advice = null;
+            int adviceCount = 0;
+            for (ReferralHandlers.Advice candidate : request.store.admissionAdvice) {
+                if (candidate.appointmentId == adviceKey) {
+                    adviceCount++;
+                    advice = candidate.active ? candidate : advice;
+                }
+            }
+            row.addProperty("AdmissionAdvise", advice != null ? 1 : 0);
+            row.addProperty("AdmissionAdviseCount", adviceCount);
+            row.addProperty("AdmissionAdviseId", advice != null ? advice.adviceId : 0);
+            row.addProperty("SpecialityId", doctor(request.store, appointment.doctorId).specialisationId);
             row.addProperty("IsCancellable", false);
             row.addProperty("Amount", appointment.typeId == TELECONSULTATION ? "500" : "700");
             data.add(row);
