@@ -160,7 +160,6 @@ final class Store {
     final List<HomeHandlers.FeedbackCategory> feedbackCategories = new ArrayList<>();
     final List<HomeHandlers.Feedback> feedbacks = new ArrayList<>();
     final List<HomeHandlers.Question> questions = new ArrayList<>();
-    //
 
     // appointments (AppointmentHandlers)
     final List<AppointmentHandlers.Shift> shifts = new ArrayList<>();
@@ -172,7 +171,6 @@ final class Store {
     final List<AppointmentHandlers.HospitalPatient> hospitalPatients = new ArrayList<>();
     final List<AppointmentHandlers.Appointment> appointments = new ArrayList<>();
     int nextAppointmentId;
-    //
 
     // payments (PaymentHandlers)
     final Map<Integer, PaymentHandlers.Gateway> gateways = new LinkedHashMap<>();
@@ -187,8 +185,6 @@ final class Store {
     final List<PaymentHandlers.PackageAppointment> packageAppointments = new ArrayList<>();
     int lastPaymentId;
 
-    //
-
     // reports (ReportHandlers)
     final List<ReportHandlers.ReportType> reportTypes = new ArrayList<>();
     final List<ReportHandlers.Report> reports = new ArrayList<>();
@@ -200,7 +196,6 @@ final class Store {
     /** The doctor who takes check-up bookings, by facility. */
     final Map<Integer, Integer> checkUpDoctors = new HashMap<>();
     final Map<String, String> patientGenders = new HashMap<>();
-    //
 
     // doctor (DoctorHandlers)
     /** The doctors' and special employees' own data, by DoctorId. */
@@ -208,7 +203,6 @@ final class Store {
     /** Alerts to doctors (appointments, teleconsultations, referrals), with read and acknowledged state. */
     final List<DoctorHandlers.Alert> doctorAlerts = new ArrayList<>();
     int nextAlertId;
-    //
 
     // doctor appointments (DoctorAppointmentHandlers)
     final List<DoctorAppointmentHandlers.Appointment> doctorAppointments = new ArrayList<>();
@@ -216,14 +210,12 @@ final class Store {
     final Map<Integer, String> closeReasons = new LinkedHashMap<>();
     /** The teleconsultation each TELEDAP or DRA alert opens: AlertId to AppointmentId. */
     final Map<Integer, Integer> teleAlerts = new HashMap<>();
-    //
 
     // in-patients (InpatientHandlers)
     final Map<Integer, String> doctorCategories = new LinkedHashMap<>();
     final List<InpatientHandlers.Admission> admissions = new ArrayList<>();
     final Map<Integer, InpatientHandlers.Summary> summaries = new HashMap<>();
     final List<InpatientHandlers.PatientDocument> patientDocuments = new ArrayList<>();
-    //
 
     // referrals (ReferralHandlers)
     /** Groups of doctors by DoctorId; a doctor refers in the name of any of the group. */
@@ -240,8 +232,6 @@ final class Store {
     final Map<Integer, String> radiologyMaster = new LinkedHashMap<>();
     /** The appointments that special employees track. */
     final List<ReferralHandlers.Tracked> trackedAppointments = new ArrayList<>();
-    //
-
     Store() {
         Seed.load(this);
     }
