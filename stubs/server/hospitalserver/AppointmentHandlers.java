@@ -151,6 +151,9 @@ final class AppointmentHandlers {
         tele.paid = true;
         Appointment visit = appointment(store, "9876543210", "100100101", "Asha Verma", 504, 2, IN_PERSON, today.plusDays(3), "09:30");
         visit.paid = true;
+        // an appointment's alert names it by its AlertId, which the alert list opens
+        HomeHandlers.alert(store, "9876543210", "AP", "Appointment booked",
+                "Your visit to Dr. Farah Khan is booked.", 4, true).alertId = visit.appointmentId;
         Appointment later = appointment(store, "9876543210", "100100102", "Rohan Verma", 501, 1, IN_PERSON, today.plusDays(4), "10:00");
         later.payLater = true;
         Appointment teleLater = appointment(store, "9876543210", "100100102", "Rohan Verma", 504, 1, TELECONSULTATION, today.plusDays(2), "15:00");

@@ -89,7 +89,7 @@ final class HomeHandlers {
 
     /** The seed data of this part. */
     static void seed(Store store) {
-        store.nextPatientAlertId = 7001;
+        store.nextPatientAlertId = 9001;
         // Asha has answered the WhatsApp-updates pop-up; Vikram (and every new account) has not.
         store.whatsAppPopupAnswered.add("9876543210");
         store.whatsAppPopupAnswered.add("9900011122");
@@ -122,7 +122,7 @@ final class HomeHandlers {
         question(hospital, 22, "How long did you wait?", "Waiting time", "Under 15 minutes", "15 to 30 minutes", "Over 30 minutes");
     }
 
-    private static Alert alert(Store store, String mobile, String type, String title, String message, int daysAgo, boolean read) {
+    static Alert alert(Store store, String mobile, String type, String title, String message, int daysAgo, boolean read) {
         Alert alert = new Alert();
         alert.alertId = store.nextPatientAlertId++;
         alert.mobile = mobile;

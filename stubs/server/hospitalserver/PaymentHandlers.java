@@ -204,6 +204,11 @@ final class PaymentHandlers {
         earlier.successful = true;
         earlier.at = today.minusDays(12).atTime(17, 40);
         record(store, earlier);
+        // a payment's alert names it by its AlertId and TransactionId, which the alert list opens
+        HomeHandlers.Alert paid = HomeHandlers.alert(store, "9876543210", "OP", "Payment received",
+                "Your OPD advance of Rs. 1500 is received.", 5, true);
+        paid.alertId = earlier.id;
+        paid.transactionId = earlier.transactionId;
         Payment cancelled = new Payment();
         cancelled.transactionId = "TXN" + today.minusDays(3).toEpochDay() + "0107";
         cancelled.mobile = "9876543210";

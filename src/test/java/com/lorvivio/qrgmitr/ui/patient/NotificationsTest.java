@@ -65,6 +65,17 @@ public class NotificationsTest {
     }
 
     @Test
+    public void anAppointmentAlertOpensItsDetailsAndAPaymentAlertItsPayment() {
+        login();
+        device.step("tap:imgToolbarNotification");
+        device.step("tap:Appointment booked");
+        device.assertShows("Dr. Farah Khan");
+        device.step("back");
+        device.step("tap:Payment received");
+        device.assertShows("OPD Advance");
+    }
+
+    @Test
     public void openingAnAlertMarksItReadAndLowersTheBadge() {
         login();
         device.step("tap:imgToolbarNotification");
