@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lorvivio.qrgmitr.Device;
 import com.lorvivio.qrgmitr.R;
-import com.lorvivio.qrgmitr.ui.doctor.activities.DrLandingActivity;
 import com.lorvivio.qrgmitr.ui.doctor.fragments.DrLoginFragment;
 import com.lorvivio.qrgmitr.ui.patient.activities.LandingActivity;
 import com.lorvivio.qrgmitr.ui.patient.activities.MainActivity;
@@ -62,7 +61,7 @@ public class StartRoutingTest {
     }
 
     @Test
-    public void storedLoginOpensTheLandingScreenOfItsRole() {
+    public void storedPatientLoginOpensThePatientsLanding() {
         // an earlier visit's login (OTP, one UHID) leaves the login stored
         launch();
         for (String step : new String[]{"tap:cc_as_a_patient", "type:et_mobile=9812345678", "select:spHospital=1",
@@ -73,12 +72,7 @@ public class StartRoutingTest {
         Device patientVisit = new Device(server);
         patientVisit.launch(MainActivity.class, new Intent(Intent.ACTION_MAIN));
         assertTrue(patientVisit.screenText(), patientVisit.top() instanceof LandingActivity);
-
-        // the doctor login keeps user type "2" under the same key
-        PreferenceUtils.putString("", "2");
-        Device doctorVisit = new Device(server);
-        doctorVisit.launch(MainActivity.class, new Intent(Intent.ACTION_MAIN));
-        assertTrue(doctorVisit.screenText(), doctorVisit.top() instanceof DrLandingActivity);
+        // a doctor's stored login: DoctorSessionTest
     }
 
     @Test
