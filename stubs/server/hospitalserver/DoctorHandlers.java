@@ -226,22 +226,6 @@ final class DoctorHandlers {
         if (hospital == null) {
             return request.fail("Please select a valid hospital.");
         }
-        JsonObject info = new JsonObject();
-        info.addProperty("FK_FacilityId", hospital.facilityId);
-        info.addProperty("FacilityName", hospital.name);
-        info.addProperty("Address", hospital.address);
-        info.addProperty("Email", hospital.email);
-        info.addProperty("EmergencyNumber", hospital.emergencyNumber);
-        info.addProperty("CallCenterNumber", hospital.callCenterNumber);
-        JsonArray facilityInfo = new JsonArray();
-        facilityInfo.add(info);
-        JsonArray banners = new JsonArray();
-        for (String[] banner : request.store.banners) {
-            JsonObject item = new JsonObject();
-            item.addProperty("FileName", banner[0]);
-            item.addProperty("RedirectUrl", banner[1].isEmpty() ? "" : request.server.url() + banner[1]);
-            banners.add(item);
-        }
         JsonObject whatsApp = new JsonObject();
         whatsApp.addProperty("MobileNumber", account.mobile);
         Staff staff = request.store.staff.get(account.doctorId);
@@ -249,8 +233,8 @@ final class DoctorHandlers {
         JsonArray whatsAppInfo = new JsonArray();
         whatsAppInfo.add(whatsApp);
         JsonObject dashboard = new JsonObject();
-        dashboard.add("FacilityInfo", facilityInfo);
-        dashboard.add("Banners", banners);
+        dashboard.add("FacilityInfo", LocationHandlers.facilityInfo(hospital));
+        dashboard.add("Banners", LocationHandlers.banners(request));
         dashboard.add("WhatsAppInfo", whatsAppInfo);
         for (String empty : new String[]{"AdvanceTypes", "Promotions", "Titles", "Gender", "MarritalStatus", "Nationality",
                 "Country", "PGatewayDetails"}) {

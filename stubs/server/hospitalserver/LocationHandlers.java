@@ -40,26 +40,9 @@ final class LocationHandlers {
         if (hospital == null) {
             return request.fail("Please select a valid hospital.");
         }
-        JsonObject info = new JsonObject();
-        info.addProperty("FK_FacilityId", hospital.facilityId);
-        info.addProperty("FacilityName", hospital.name);
-        info.addProperty("Address", hospital.address);
-        info.addProperty("Email", hospital.email);
-        info.addProperty("EmergencyNumber", hospital.emergencyNumber);
-        info.addProperty("CallCenterNumber", hospital.callCenterNumber);
-        info.addProperty("HomeSampleCollectionNumber", hospital.homeSampleCollectionNumber);
-        JsonArray facilityInfo = new JsonArray();
-        facilityInfo.add(info);
-        JsonArray banners = new JsonArray();
-        for (String[] banner : request.store.banners) {
-            JsonObject item = new JsonObject();
-            item.addProperty("FileName", banner[0]);
-            item.addProperty("RedirectUrl", banner[1].isEmpty() ? "" : request.server.url() + banner[1]);
-            banners.add(item);
-        }
         JsonObject dashboard = new JsonObject();
-        dashboard.add("FacilityInfo", facilityInfo);
-        dashboard.add("Banners", banners);
+        dashboard.add("FacilityInfo", facilityInfo(hospital));
+        dashboard.add("Banners", banners(request));
         dashboard.add("Titles", list("Mr.", "Mrs.", "Ms.", "Dr.", "Baby"));
         dashboard.add("Gender", list("male", "female", "other"));
         dashboard.add("MarritalStatus", list("single", "married", "widowed"));
@@ -95,6 +78,33 @@ final class LocationHandlers {
         JsonArray data = new JsonArray();
         data.add(dashboard);
         return request.ok(data);
+    }
+
+    /** FacilityInfo of a dashboard or profile: the hospital's address and numbers. */
+    static JsonArray facilityInfo(Store.Hospital hospital) {
+        JsonObject info = new JsonObject();
+        info.addProperty("FK_FacilityId", hospital.facilityId);
+        info.addProperty("FacilityName", hospital.name);
+        info.addProperty("Address", hospital.address);
+        info.addProperty("Email", hospital.email);
+        info.addProperty("EmergencyNumber", hospital.emergencyNumber);
+        info.addProperty("CallCenterNumber", hospital.callCenterNumber);
+        info.addProperty("HomeSampleCollectionNumber", hospital.homeSampleCollectionNumber);
+        JsonArray facilityInfo = new JsonArray();
+        facilityInfo.add(info);
+        return facilityInfo;
+    }
+
+    /** The dashboard's banners, each with the address its tap opens. */
+    static JsonArray banners(Request request) {
+        JsonArray banners = new JsonArray();
+        for (String[] banner : request.store.banners) {
+            JsonObject item = new JsonObject();
+            item.addProperty("FileName", banner[0]);
+            item.addProperty("RedirectUrl", banner[1].isEmpty() ? "" : request.server.url() + banner[1]);
+            banners.add(item);
+        }
+        return banners;
     }
 
     /** Text/Value pairs numbered from 1. */

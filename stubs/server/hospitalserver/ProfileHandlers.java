@@ -31,20 +31,8 @@ final class ProfileHandlers {
         profile.addProperty("MaritalStatus", account.maritalStatus);
         profile.addProperty("IsSetPassword", account.password != null);
         profile.addProperty("IsWhatsAppNotifiactionEnable", request.store.whatsAppNotifications.contains(account.mobile));
-        JsonArray facilities = new JsonArray();
         Store.Hospital hospital = request.store.hospitals.get(request.integer("FacilityId", 0));
-        if (hospital != null) {
-            JsonObject facility = new JsonObject();
-            facility.addProperty("FK_FacilityId", hospital.facilityId);
-            facility.addProperty("FacilityName", hospital.name);
-            facility.addProperty("Address", hospital.address);
-            facility.addProperty("Email", hospital.email);
-            facility.addProperty("EmergencyNumber", hospital.emergencyNumber);
-            facility.addProperty("CallCenterNumber", hospital.callCenterNumber);
-            facility.addProperty("HomeSampleCollectionNumber", hospital.homeSampleCollectionNumber);
-            facilities.add(facility);
-        }
-        profile.add("FacilityInfo", facilities);
+        profile.add("FacilityInfo", hospital != null ? LocationHandlers.facilityInfo(hospital) : new JsonArray());
         JsonArray data = new JsonArray();
         data.add(profile);
         return request.ok(data);
