@@ -208,7 +208,9 @@ public class ReportsTest {
         device.step("tap:Heart Check");
         device.step("tap:" + text(R.string.label_btnbookphc));
         assertTrue(String.valueOf(device.top()), device.top() instanceof PhcAppointmentActivity);
-        // tomorrow's slots, whatever the time of day now
+        // the check-up doctor is away tomorrow; the day after has her morning slots
+        device.step("tap:right_arrow");
+        device.assertShows(text(R.string.no_slots_availavale) + " Heart Check");
         device.step("tap:right_arrow");
         device.assertShows("10:30");
         device.step("tap:rl_calll");
@@ -218,7 +220,7 @@ public class ReportsTest {
         device.step("tap:10:30");
         device.step("tap:Submit");
         assertTrue(String.valueOf(device.top()), device.top() instanceof PreventAppointmentDetails);
-        device.assertShows(LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH)) + ", 10:30 AM");
+        device.assertShows(LocalDate.now().plusDays(2).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH)) + ", 10:30 AM");
         device.assertShows("Asha Verma");
 
         device.step("tap:btn_confirm");

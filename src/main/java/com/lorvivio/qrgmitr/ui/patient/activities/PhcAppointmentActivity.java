@@ -702,6 +702,7 @@ public class PhcAppointmentActivity extends AppCompatActivity {
             }
             slotSelected = false;
             AppUtils.showLoader(this);
+            loadSlots();
 
         }
     }
@@ -766,6 +767,7 @@ public class PhcAppointmentActivity extends AppCompatActivity {
             }
             slotSelected = false;
             AppUtils.showLoader(this);
+            loadSlots();
 
         }
 
