@@ -136,7 +136,7 @@ public class ReferralTest {
     }
 
     @Test
-    public void admissionAdviceFromAnAppointmentRowChecksDateBookingAndSurgery() {
+    public void admissionAdviceFromAnAppointmentRowChecksDateBookingAndSurgeryThenListsIt() {
         device.step("tap:Refer a Patient");
         device.step("tap:Out Patient");
         device.assertShows("Teleconsultation");
@@ -154,5 +154,10 @@ public class ReferralTest {
         device.step("tap:Coronary Angioplasty");
         device.step("tap:btn_ad_save");
         device.assertShows("Admission advice has been saved successfully");
+        // the row reads its advice once the list is searched again; the icon then lists it
+        device.step("tap:Search");
+        device.step("tap:img_refer_admission_advise_icon");
+        device.assertShows("Coronary Angioplasty");
+        device.assertShows("Dr. Meera Iyer");
     }
 }
