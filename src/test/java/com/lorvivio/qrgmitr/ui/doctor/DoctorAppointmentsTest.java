@@ -15,7 +15,6 @@ import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.ui.doctor.activities.DrTeleConsultationActivity;
 import com.lorvivio.qrgmitr.ui.doctor.activities.DrViewAppointmentsActivity;
 import com.lorvivio.qrgmitr.ui.doctor.activities.ReferralNotificationsActivity;
-import com.lorvivio.qrgmitr.ui.patient.activities.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,13 +46,7 @@ public class DoctorAppointmentsTest {
     public void logInAndOpenAppointments() throws Exception {
         server = HospitalServer.start(0);
         device = new Device(server);
-        device.launch(MainActivity.class, new Intent(Intent.ACTION_MAIN));
-        device.step("wait:1");
-        device.step("tap:cc_as_a_doctor");
-        device.step("select:spHospital=1");
-        device.step("type:et_email=meera.iyer@citygeneral.example");
-        device.step("type:et_password=Doctor@123");
-        device.step("tap:btn_login");
+        device.signInAsDoctor("meera.iyer@citygeneral.example", "Doctor@123");
         device.step("tap:Appointments");
         device.assertShows("Vikram Rao");
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +13,6 @@ import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.ui.doctor.activities.DrLoginPdfViewer;
 import com.lorvivio.qrgmitr.ui.doctor.activities.DrMyReportsDetailActivity;
 import com.lorvivio.qrgmitr.ui.doctor.activities.HTMLViewActivity;
-import com.lorvivio.qrgmitr.ui.patient.activities.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,13 +42,7 @@ public class DoctorReportsTest {
     public void signIn() throws Exception {
         server = HospitalServer.start(0);
         device = new Device(server);
-        device.launch(MainActivity.class, new Intent(Intent.ACTION_MAIN));
-        device.step("wait:1");
-        device.step("tap:cc_as_a_doctor");
-        device.step("select:spHospital=1");
-        device.step("type:et_email=meera.iyer@citygeneral.example");
-        device.step("type:et_password=Doctor@123");
-        device.step("tap:btn_login");
+        device.signInAsDoctor("meera.iyer@citygeneral.example", "Doctor@123");
         device.step("tap:My Reports");
     }
 

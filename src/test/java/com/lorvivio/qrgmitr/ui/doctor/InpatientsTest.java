@@ -5,12 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
-import android.content.Intent;
 import android.widget.DatePicker;
 
 import com.lorvivio.qrgmitr.Device;
 import com.lorvivio.qrgmitr.ui.doctor.activities.DrAdmittedPatientActivity;
-import com.lorvivio.qrgmitr.ui.patient.activities.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,13 +40,7 @@ public class InpatientsTest {
     public void loginAsDoctor() throws Exception {
         server = HospitalServer.start(0);
         device = new Device(server);
-        device.launch(MainActivity.class, new Intent(Intent.ACTION_MAIN));
-        device.step("wait:1");
-        device.step("tap:cc_as_a_doctor");
-        device.step("select:spHospital=1");
-        device.step("type:et_email=meera.iyer@citygeneral.example");
-        device.step("type:et_password=Doctor@123");
-        device.step("tap:btn_login");
+        device.signInAsDoctor("meera.iyer@citygeneral.example", "Doctor@123");
         device.assertShows("Uploaded Documents");
     }
 

@@ -3,12 +3,10 @@ package com.lorvivio.qrgmitr.ui.doctor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 
 import com.lorvivio.qrgmitr.Device;
 import com.lorvivio.qrgmitr.ui.doctor.activities.DrNReferToPatientActivity;
 import com.lorvivio.qrgmitr.ui.doctor.activities.ReferToActivity;
-import com.lorvivio.qrgmitr.ui.patient.activities.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,13 +27,7 @@ public class ReferralTest {
     public void login() throws Exception {
         server = HospitalServer.start(0);
         device = new Device(server);
-        device.launch(MainActivity.class, new Intent(Intent.ACTION_MAIN));
-        device.step("wait:1");
-        device.step("tap:cc_as_a_doctor");
-        device.step("select:spHospital=1");
-        device.step("type:et_email=meera.iyer@citygeneral.example");
-        device.step("type:et_password=Doctor@123");
-        device.step("tap:btn_login");
+        device.signInAsDoctor("meera.iyer@citygeneral.example", "Doctor@123");
         device.assertShows("My Reports");
     }
 

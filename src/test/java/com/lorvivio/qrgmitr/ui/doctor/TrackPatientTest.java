@@ -5,12 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
 import com.lorvivio.qrgmitr.Device;
-import com.lorvivio.qrgmitr.ui.patient.activities.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,13 +32,7 @@ public class TrackPatientTest {
     public void openTracking() throws Exception {
         server = HospitalServer.start(0);
         device = new Device(server);
-        device.launch(MainActivity.class, new Intent(Intent.ACTION_MAIN));
-        device.step("wait:1");
-        device.step("tap:cc_as_a_doctor");
-        device.step("select:spHospital=1");
-        device.step("type:et_email=ravi.kulkarni@citygeneral.example");
-        device.step("type:et_password=Staff@123");
-        device.step("tap:btn_login");
+        device.signInAsDoctor("ravi.kulkarni@citygeneral.example", "Staff@123");
         device.assertShows("Track Patient");
         device.step("tap:Track Patient");
     }

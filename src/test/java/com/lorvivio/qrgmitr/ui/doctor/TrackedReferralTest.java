@@ -3,11 +3,9 @@ package com.lorvivio.qrgmitr.ui.doctor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.CompoundButton;
 
 import com.lorvivio.qrgmitr.Device;
-import com.lorvivio.qrgmitr.ui.patient.activities.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,13 +26,7 @@ public class TrackedReferralTest {
     public void openTracking() throws Exception {
         server = HospitalServer.start(0);
         device = new Device(server);
-        device.launch(MainActivity.class, new Intent(Intent.ACTION_MAIN));
-        device.step("wait:1");
-        device.step("tap:cc_as_a_doctor");
-        device.step("select:spHospital=1");
-        device.step("type:et_email=ravi.kulkarni@citygeneral.example");
-        device.step("type:et_password=Staff@123");
-        device.step("tap:btn_login");
+        device.signInAsDoctor("ravi.kulkarni@citygeneral.example", "Staff@123");
         device.assertShows("Track Patient");
         device.step("tap:Track Patient");
     }

@@ -6,11 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 
-import android.content.Intent;
 
 import com.lorvivio.qrgmitr.Device;
 import com.lorvivio.qrgmitr.R;
-import com.lorvivio.qrgmitr.ui.patient.activities.MainActivity;
 import com.lorvivio.qrgmitr.ui.patient.activities.MyAppointmentActivity;
 import com.lorvivio.qrgmitr.ui.patient.activities.MyAppointmentDetailActivity;
 import com.lorvivio.qrgmitr.ui.patient.activities.PaymentSummaryActivity;
@@ -40,23 +38,10 @@ public class MyAppointmentsTest {
     private Device device;
 
     @Before
-    public void startServerAndOpenMyAppointments() {
-        try {
-            server = HospitalServer.start(0);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+    public void startServerAndOpenMyAppointments() throws Exception {
+        server = HospitalServer.start(0);
         device = new Device(server);
-        device.launch(MainActivity.class, new Intent(Intent.ACTION_MAIN));
-        device.step("wait:1");
-        device.step("tap:cc_as_a_patient");
-        device.step("tap:tv_login_with_password");
-        device.step("type:et_mobile=9876543210");
-        device.step("select:spHospital=1");
-        device.step("type:et_password=Secure@123");
-        device.step("tap:cb_terms");
-        device.step("tap:btn_login");
-        device.step("tap:btn_single_submit");
+        device.signInAsPatient();
         device.step("tap:navigation_profile");
         device.step("tap:My appointment");
         assertTrue(String.valueOf(device.top()), device.top() instanceof MyAppointmentActivity);

@@ -3,10 +3,8 @@ package com.lorvivio.qrgmitr.ui.patient;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 
 import com.lorvivio.qrgmitr.Device;
-import com.lorvivio.qrgmitr.ui.patient.activities.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,16 +25,7 @@ public class PaymentHistoryTest {
     public void openHistory() throws Exception {
         server = HospitalServer.start(0);
         device = new Device(server);
-        device.launch(MainActivity.class, new Intent(Intent.ACTION_MAIN));
-        device.step("wait:1");
-        device.step("tap:cc_as_a_patient");
-        device.step("tap:tv_login_with_password");
-        device.step("type:et_mobile=9876543210");
-        device.step("select:spHospital=1");
-        device.step("type:et_password=Secure@123");
-        device.step("tap:cb_terms");
-        device.step("tap:btn_login");
-        device.step("tap:btn_single_submit");
+        device.signInAsPatient();
         device.step("tap:navigation_profile");
         device.step("tap:ll_payment_history");
     }

@@ -3,11 +3,9 @@ package com.lorvivio.qrgmitr.ui.patient;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 
 import com.lorvivio.qrgmitr.Device;
 import com.lorvivio.qrgmitr.R;
-import com.lorvivio.qrgmitr.ui.patient.activities.MainActivity;
 import com.payu.checkoutpro.PayUCheckoutPro;
 
 import org.junit.After;
@@ -36,16 +34,7 @@ public class PaymentSummaryTest {
     public void openSummary() throws Exception {
         server = HospitalServer.start(0);
         device = new Device(server);
-        device.launch(MainActivity.class, new Intent(Intent.ACTION_MAIN));
-        device.step("wait:1");
-        device.step("tap:cc_as_a_patient");
-        device.step("tap:tv_login_with_password");
-        device.step("type:et_mobile=9876543210");
-        device.step("select:spHospital=1");
-        device.step("type:et_password=Secure@123");
-        device.step("tap:cb_terms");
-        device.step("tap:btn_login");
-        device.step("tap:btn_single_submit");
+        device.signInAsPatient();
         device.step("tap:navigation_profile");
         device.step("tap:My appointment");
         device.step("tap:Pay now");

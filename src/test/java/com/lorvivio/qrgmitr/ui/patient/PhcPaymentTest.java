@@ -9,7 +9,6 @@ import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.models.patient.BookAnApptReqFieldModel;
 import com.lorvivio.qrgmitr.models.patient.DoctorHeaderDataModel;
 import com.lorvivio.qrgmitr.models.patient.response.GetDoctorFeesData;
-import com.lorvivio.qrgmitr.ui.patient.activities.MainActivity;
 import com.lorvivio.qrgmitr.ui.patient.activities.MyAppointmentActivity;
 import com.lorvivio.qrgmitr.ui.patient.activities.PhcPaymentSummaryActivity;
 import com.lorvivio.qrgmitr.utils.PreferenceUtils;
@@ -40,16 +39,7 @@ public class PhcPaymentTest {
     public void logIn() throws Exception {
         server = HospitalServer.start(0);
         device = new Device(server);
-        device.launch(MainActivity.class, new Intent(Intent.ACTION_MAIN));
-        device.step("wait:1");
-        device.step("tap:cc_as_a_patient");
-        device.step("tap:tv_login_with_password");
-        device.step("type:et_mobile=9876543210");
-        device.step("select:spHospital=1");
-        device.step("type:et_password=Secure@123");
-        device.step("tap:cb_terms");
-        device.step("tap:btn_login");
-        device.step("tap:btn_single_submit");
+        device.signInAsPatient();
         openSummary();
     }
 
