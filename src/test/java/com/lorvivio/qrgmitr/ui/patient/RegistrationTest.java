@@ -112,11 +112,6 @@ public class RegistrationTest {
             for (int i = 1; i < fix.length; i++) {
                 device.step(fix[i]);
             }
-            // the next message waits for this one to leave: a snackbar queued behind a shown one is
-            // held only weakly by the snackbar manager, and a garbage collection meanwhile drops it
-            for (int i = 0; i < 20 && device.screenText().contains(fix[0]); i++) {
-                device.settle(Duration.ofMillis(500));
-            }
         }
     }
 
