@@ -262,7 +262,7 @@ public class PreventAppointmentDetails extends AppCompatActivity {
             DoctorFeesRequester.requestDoctorFees(this, "" + PreferenceUtils.getInt(0, "phc_docter_id"),
                     "" + getIntent().getIntExtra("facility_id", 0), selectedUhid, "0",
                     getIntent().getStringExtra("time_slot"), getIntent().getStringExtra("time_slot_id"),
-                    getIntent().getStringExtra("date_to_pass"), 0, new DoctorFeesRequester.DoctorFeesCallback() {
+                    getIntent().getStringExtra("date_to_pass"), getIntent().getIntExtra("pkId", 0), new DoctorFeesRequester.DoctorFeesCallback() {
                         @Override
                         public void onSuccess(GetDoctorFeesPojo fees) {
                             if (isActive) {
