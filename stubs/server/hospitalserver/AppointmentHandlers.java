@@ -636,7 +636,7 @@ final class AppointmentHandlers {
         return reply;
     }
 
-    /** GetDoctorFeesPojo: the consultation fee of the doctor at the facility. */
+    /** GetDoctorFeesPojo: the consultation fee of the doctor at the facility, or the check-up package's price. */
     private static JsonObject doctorFees(Request request) {
         int doctorId = request.integer("DoctorId", 0);
         Shift shift = shift(request.store, doctorId, request.integer("FacilityId", 0));
@@ -647,30 +647,34 @@ final class AppointmentHandlers {
         if (request.string("UHID").isEmpty()) {
             return request.fail("Please enter the patient's UHID.");
         }
+        // A check-up package named by ServiceId is charged as the package; otherwise the consultation.
+        ReportHandlers.CheckUp checkUp = request.store.checkUps.stream()
+                .filter(c -> c.pkId == request.integer("ServiceId", 0)).findFirst().orElse(null);
+        int amount = checkUp != null ? Integer.parseInt(checkUp.amount) : shift.fee;
         JsonObject fee = new JsonObject();
-        fee.addProperty("ServiceId", 9000 + doctorId);
+        fee.addProperty("ServiceId", checkUp != null ? checkUp.pkId : 9000 + doctorId);
         fee.addProperty("UnderPackage", 0);
         fee.addProperty("PackageId", request.integer("ServiceId", 0));
         fee.addProperty("DoctorID", doctorId);
         fee.addProperty("DoctorRequired", true);
         fee.addProperty("DepartmentId", doctor.specialisationId);
-        fee.addProperty("ServiceType", "Consultation");
-        fee.addProperty("ServiceName", "Consultation - " + doctor.name);
+        fee.addProperty("ServiceType", checkUp != null ? "PHC" : "Consultation");
+        fee.addProperty("ServiceName", checkUp != null ? checkUp.title : "Consultation - " + doctor.name);
         fee.addProperty("Units", 1);
-        fee.addProperty("ServiceAmount", shift.fee);
+        fee.addProperty("ServiceAmount", amount);
         fee.addProperty("ServiceDiscountPercentage", 0);
         fee.addProperty("ServiceDiscountAmount", 0);
-        fee.addProperty("AmountPayableByPatient", shift.fee);
+        fee.addProperty("AmountPayableByPatient", amount);
         fee.addProperty("PayorNPayable", 0);
         fee.addProperty("AmountPayableByPayer", 0);
-        fee.addProperty("IsPackageMain", false);
+        fee.addProperty("IsPackageMain", checkUp != null);
         fee.addProperty("IsPackageService", false);
         fee.addProperty("MainSurgeryId", 0);
         fee.addProperty("IsSurgeryMain", false);
         fee.addProperty("IsSurgeryService", false);
         fee.addProperty("IsCoPayOnNet", 0);
         fee.addProperty("stat", 0);
-        fee.addProperty("RoundofAmount", shift.fee);
+        fee.addProperty("RoundofAmount", amount);
         fee.addProperty("chvServiceInstructions", "Please reach the hospital 15 minutes before your slot.");
         fee.addProperty("isNonDiscService", false);
         return data(request, fee);
@@ -688,6 +692,20 @@ final class AppointmentHandlers {
             }
         }
         return false;
+    }
+
+    /** The URLs of the files uploaded to the appointment by the patient or by a doctor, served from uploads/<id>/<name>. */
+    private static List<String> documents(Request request, Appointment appointment, boolean doctors) {
+        List<String> documents = new ArrayList<>();
+        for (Store.Upload upload : request.store.uploads) {
+            if (upload.path.endsWith("uploadFileAttachment") && "1".equals(upload.fields.get("isdoctor")) == doctors
+                    && String.valueOf(appointment.appointmentId).equals(upload.fields.get("appointmentId"))) {
+                String path = "uploads/" + appointment.appointmentId + "/" + upload.fileName;
+                request.store.files.put(path, upload.data);
+                documents.add(request.server.url() + path);
+            }
+        }
+        return documents;
     }
 
     private static boolean past(Appointment appointment) {
@@ -815,20 +833,11 @@ final class AppointmentHandlers {
         Store.Hospital hospital = request.store.hospitals.get(appointment.facilityId);
         Shift shift = shift(request.store, appointment.doctorId, appointment.facilityId);
         boolean open = !appointment.cancelled && !past(appointment);
-        List<String> documents = new ArrayList<>();
-        for (Store.Upload upload : request.store.uploads) {
-            if (upload.path.endsWith("uploadFileAttachment")
-                    && String.valueOf(appointment.appointmentId).equals(upload.fields.get("appointmentId"))) {
-                String path = "uploads/" + appointment.appointmentId + "/" + upload.fileName;
-                request.store.files.put(path, upload.data);
-                documents.add(request.server.url() + path);
-            }
-        }
         JsonObject item = new JsonObject();
         item.addProperty("AppointmentId", appointment.appointmentId);
         item.addProperty("AppointmentDate", appointment.date.format(DATE));
         item.addProperty("AppointmentOn", appointmentOn(appointment));
-        item.addProperty("AppointmentDoc", String.join(",", documents));
+        item.addProperty("AppointmentDoc", String.join(",", documents(request, appointment, false)));
         item.addProperty("AppointmentTypeID", appointment.typeId);
         item.addProperty("AppointmentTypeName", typeName(appointment.typeId));
         item.addProperty("IsRefunded", false);
@@ -842,7 +851,7 @@ final class AppointmentHandlers {
         item.addProperty("IsPackageAppointmnet", 0);
         item.addProperty("isAppointmentRescheduled", 0);
         item.addProperty("PackageName", "");
-        item.addProperty("DoctorUploadDoc", "");
+        item.addProperty("DoctorUploadDoc", String.join(",", documents(request, appointment, true)));
         item.addProperty("Amount", shift != null ? "Rs. " + shift.fee : "");
         item.addProperty("DoctorName", doctor != null ? doctor.name : "");
         item.addProperty("HospitalName", hospital != null ? hospital.name : "");

@@ -99,13 +99,14 @@ public class AppointmentBookingTest {
     }
 
     @Test
-    public void teleconsultationNeedsALaterRescheduleSlotAndTheConsent() {
+    public void teleconsultationKeepsTheDayShownAndNeedsALaterRescheduleSlotAndTheConsent() {
         device.step("tap:Book an Appointment");
         device.step("tap:Cardiology");
         device.step("tap:ll_left");
-        // the type first: the day arrows then load its slots
-        device.step("tap:Teleconsultation");
+        // a type change reloads the day shown: tomorrow, when the doctor is away
         device.step("tap:right_arrow");
+        device.step("tap:Teleconsultation");
+        device.assertShows("These doctors are available in place of Dr. Meera Iyer on " + day(1, "dd MMM yyyy"));
         device.step("tap:right_arrow");
         device.assertShows(day(2, "dd MMM yyyy, EEEE"));
         device.assertShows("09:45");

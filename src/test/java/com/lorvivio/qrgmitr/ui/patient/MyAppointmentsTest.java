@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.view.ViewGroup;
 
 
 import com.lorvivio.qrgmitr.Device;
@@ -144,13 +145,29 @@ public class MyAppointmentsTest {
         device.assertShows(text(R.string.upload_initiated));
         device.step("wait:1");
 
-        // the appointment's details now name the stored file, which the server serves
+        // the appointment's details now list the stored file, which opens from its row and the server serves
         device.step("back");
         device.step("type:et_search=Arjun");
         device.step("tap:Dr. Arjun Shah");
         device.assertShows("Start teleconsultation");
+        assertEquals(1, ((ViewGroup) device.find("ll_helpsupportinflate")).getChildCount());
+        device.step("tap:imgAttached");
+        assertEquals(server.url() + "uploads/7001/prescription.png", device.lastOutsideIntent().getDataString());
         HttpURLConnection stored = (HttpURLConnection) new URL(server.url() + "uploads/7001/prescription.png").openConnection();
         assertEquals(200, stored.getResponseCode());
+
+        // a later checkout for another appointment sends no file of this one
+        device.step("back");
+        device.step("type:et_search=");
+        device.step("tap:Pay now");
+        device.step("tap:btn_confirm");
+        device.step("wait:1");
+        device.step("tap:Ok");
+        device.step("back");
+        device.step("type:et_search=Meera");
+        device.step("tap:Dr. Meera Iyer");
+        device.assertShows("Rohan Verma");
+        assertEquals(0, ((ViewGroup) device.find("ll_helpsupportinflate")).getChildCount());
     }
 
     private static String day(int fromToday, String pattern) {

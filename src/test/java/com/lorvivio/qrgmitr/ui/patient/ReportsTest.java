@@ -193,7 +193,7 @@ public class ReportsTest {
     }
 
     @Test
-    public void aCheckUpSlotGoesThroughThePatientDetailsToThePaymentSummary() {
+    public void aCheckUpSlotGoesThroughThePatientDetailsToThePackagesPaymentSummary() {
         device.step("tap:Preventive Health Check-up");
         device.step("tap:Heart Check");
         device.step("tap:" + text(R.string.label_btnbookphc));
@@ -218,6 +218,12 @@ public class ReportsTest {
         device.step("tap:chInstractions");
         device.step("tap:btn_confirm");
         assertTrue(String.valueOf(device.top()), device.top() instanceof PhcPaymentSummaryActivity);
+        // the package is charged at its own price, and a check-up coupon comes off that
+        device.assertShows("Heart Check");
+        device.assertShows("₹4999.00");
+        device.step("tap:iv_go_to_coupon");
+        device.step("tap:bt_apply");
+        device.assertShows("₹4000.00");
     }
 
     private int background(int id) {

@@ -7,10 +7,12 @@ import android.widget.Toast;
 
 import com.lorvivio.qrgmitr.backend.patient.AppointmentUploadApi;
 import com.lorvivio.qrgmitr.ui.doctor.activities.DrTrackPatientActivity;
+import com.lorvivio.qrgmitr.utils.AppConstants;
 import com.lorvivio.qrgmitr.utils.AppUtils;
 
 /**
- * Uploads AppConstants.attachedFiles for the appointment named in the start extras, then stops.
+ * Uploads AppConstants.attachedFiles for the appointment named in the start extras, empties that
+ * list once the request holds them, then stops.
  * Started with "refresh" set to "refresh", it reopens the tracked-patient list for the extras
  * "fromDate" and "toDate" once the upload succeeds.
  */
@@ -53,6 +55,8 @@ public class UploadService extends Service {
                             stopSelf(startId);
                         }
                     });
+            // The upload has its files: a later upload sends only what is attached after this.
+            AppConstants.attachedFiles.clear();
         } catch (Exception e) {
             AppUtils.hideProgress();
             stopSelf(startId);

@@ -80,12 +80,10 @@ public final class AppointmentTypeCallback implements AppointmentTypesApi.Appoin
                         } else {
                             activity.btn_submit.setVisibility(View.VISIBLE);
                         }
-                        // Falls back to today's date when no day has been picked.
-                        String date = null;
-                        com.prolificinteractive.materialcalendarview.CalendarDay selectedDay = activity.selectedCalendarDay;
-                        if (selectedDay != null) {
-                            date = AppointmentActivity.formatCalendarDay(selectedDay);
-                        } else {
+                        // Reloads the day that is shown (the arrows, the calendar and the date
+                        // picker all set selectedDate), or today when none is set.
+                        String date = activity.selectedDate;
+                        if (date == null) {
                             com.prolificinteractive.materialcalendarview.CalendarDay today = com.prolificinteractive.materialcalendarview.CalendarDay.today();
                             activity.getClass();
                             date = AppointmentActivity.formatCalendarDay(today);

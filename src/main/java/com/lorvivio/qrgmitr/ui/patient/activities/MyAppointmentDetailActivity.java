@@ -1087,6 +1087,36 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
         encounterId = String.valueOf(detail.getEncounterId());
         isHis = String.valueOf(detail.getIsHIS());
         isOnlineAppointment = String.valueOf(detail.getIsOnlineAppointment());
+        showDocuments(detail.getAppointmentDoc(), helpSupportLayout, helpSupportLayout1, false);
+        showDocuments(detail.getDoctorUploadDoc(), helpSupportDoctorLayout, helpSupportDoctorLayout1, true);
+    }
+
+    /**
+     * One row per document of the comma-separated addresses (four in the first row), each opening
+     * its document, as the doctor's teleconsultation screen shows them.
+     */
+    public final void showDocuments(String documents, LinearLayout row1, LinearLayout row2, boolean doctors) {
+        row1.removeAllViews();
+        row2.removeAllViews();
+        ArrayList<String> urls = new ArrayList<>();
+        for (String url : (documents == null ? "" : documents).split(",")) {
+            if (!url.trim().isEmpty()) {
+                urls.add(url.trim());
+            }
+        }
+        for (int i = 0; i < urls.size(); i++) {
+            View row = getLayoutInflater().inflate(R.layout.attachment_row, null);
+            ImageView image = row.findViewById(R.id.imgAttached);
+            ((TextView) row.findViewById(R.id.tv)).setText(String.valueOf(i));
+            row.findViewById(R.id.imgdeleteIcon).setVisibility(View.INVISIBLE);
+            if (urls.get(i).endsWith("pdf")) {
+                image.setImageResource(R.drawable.no_doc);
+            } else {
+                com.bumptech.glide.Glide.with(this).load(urls.get(i)).error(R.drawable.no_image).placeholder(R.drawable.no_image).into(image);
+            }
+            image.setOnClickListener(doctors ? new FileOpenClickListener(this, urls, i) : new FileViewClickListener(this, urls, i));
+            (i < 4 ? row1 : row2).addView(row);
+        }
     }
 
     public final void showErrorDialog(final String message, final String locationName) {
