@@ -67,10 +67,13 @@ public class FeedbackAskUsTest {
     }
 
     @Test
-    public void feedbackTabSavesARemark() {
+    public void feedbackTabShowsEachQuestionWithItsAnswersAndSavesAnAnswer() {
         device.step("tap:navigation_feedback");
-        device.assertShows("Your visit");
-        device.step("type:et_main_remark=Clean rooms");
+        device.step("tap:Your visit");
+        device.assertShows("How was your consultation?");
+        device.assertShows("Would you recommend us to your family?");
+        device.step("tap:iv_rating_excellent");
+        device.step("tap:iv_like");
         device.step("tap:btn_confirm");
         device.assertShows(text(R.string.feedback_saved_successfully));
     }

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.text.method.PasswordTransformationMethod;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 
 import com.lorvivio.qrgmitr.Device;
 import com.lorvivio.qrgmitr.R;
@@ -56,6 +58,21 @@ public class ProfileTest {
         openProfile();
         device.assertShows("Asha Verma");
         device.assertShows("City General Hospital");
+    }
+
+    @Test
+    public void thePasswordTabOpensItsFormWhoseButtonChangesThePassword() {
+        openProfile();
+        assertFalse(device.top().findViewById(R.id.et_old_password).isShown());
+        device.step("tap:ll_change_password");
+        // the change form alone, and what is typed stays hidden
+        assertFalse(device.top().findViewById(R.id.btn_set_confirm).isShown());
+        assertTrue(((EditText) device.find("et_new_password")).getTransformationMethod() instanceof PasswordTransformationMethod);
+        device.step("type:et_old_password=Secure@123");
+        device.step("type:et_new_password=Fresh@2024");
+        device.step("type:et_conf_new_password=Fresh@2024");
+        device.step("tap:btn_confirm");
+        device.assertShows("Your password has been changed.");
     }
 
     @Test

@@ -146,7 +146,7 @@ public class ReadOnlyProfileActivity extends AppCompatActivity implements View.O
         // and the tab backgrounds in onContactUsTabClick are null until this call.
         unbinder = ButterKnife.bind(this);
         toolbarTitle.setText(R.string.screen_title_my_profile);
-        ll_change_password.setOnClickListener(new DispatchClickListener(13, this));
+        ll_change_password.setOnClickListener(new DoctorActionClickListener(13, this));
 
         hospitalNameText.setText(PreferenceUtils.getString("selected_hospital_during_login", ""));
         imgToolProfilePicture.setImageResource(R.mipmap.profile);
@@ -224,7 +224,7 @@ public class ReadOnlyProfileActivity extends AppCompatActivity implements View.O
             activity.setPasswordLayout.setVisibility(View.VISIBLE);
             activity.setPasswordLayout
                     .findViewById(R.id.btn_set_confirm)
-                    .setOnClickListener(new DoctorActionClickListener(13, activity));
+                    .setOnClickListener(new DispatchClickListener(13, activity));
         }
     }
 
