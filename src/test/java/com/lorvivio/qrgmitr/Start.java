@@ -25,7 +25,8 @@ import hospitalserver.HospitalServer;
  * plays the steps given on the command line, printing the screen's texts and saving a PNG after
  * each. Steps: tap:<id name or text>, type:<id name>=<text>, select:<spinner id name>=<position or
  * text>, back, wait:<seconds>, pick:<file> (answers the picker or camera the app waits on),
- * push:<key>=<value>,... (a push message), tap-notification; @otp in a text is the last code the
+ * push:<key>=<value>,... (a push message), tap-notification, restart (the app closed and opened
+ * again, its settings and files kept); @otp in a text is the last code the
  * server sent to the number typed. Intents that leave the app, notifications and WebView addresses
  * print as [intent], [notification] and [web] lines.
  */

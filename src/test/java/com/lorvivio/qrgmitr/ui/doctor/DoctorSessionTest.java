@@ -117,10 +117,9 @@ public class DoctorSessionTest {
         login(device, 1, DOCTOR, "Doctor@123");
         device.assertShows("My Reports");
 
-        Device reopened = new Device(server);
-        reopened.launch(MainActivity.class, new Intent(Intent.ACTION_MAIN));
-        reopened.assertShows("My Reports");
-        assertTrue(String.valueOf(reopened.top()), reopened.top() instanceof DrLandingActivity);
+        device.step("restart");
+        device.assertShows("My Reports");
+        assertTrue(String.valueOf(device.top()), device.top() instanceof DrLandingActivity);
     }
 
     @Test
