@@ -107,17 +107,17 @@ final class AppointmentHandlers {
         farah.designation = "Consultant";
         farah.specialisationId = 1;
         farah.mobile = "9900077788";
-        farah.facilities = List.of(1, 2);
+        farah.facilities = List.of(2, 3);
         store.doctors.add(farah);
 
         List<Integer> everyDay = List.of(1, 2, 3, 4, 5, 6, 7);
-        shift(store, 501, 1, everyDay, "09:00", "12:00", 15, 800);
-        shift(store, 501, 2, everyDay, "14:00", "17:00", 15, 900);
-        shift(store, 502, 1, everyDay, "10:00", "13:00", 20, 700);
-        shift(store, 502, 3, everyDay, "09:00", "11:00", 20, 600);
-        shift(store, 503, 2, everyDay, "11:00", "14:00", 15, 750);
-        shift(store, 504, 1, everyDay, "15:00", "18:00", 15, 800);
-        shift(store, 504, 2, everyDay, "09:00", "11:00", 15, 850);
+        shift(store, 501, 2, everyDay, "09:00", "12:00", 15, 800);
+        shift(store, 501, 3, everyDay, "14:00", "17:00", 15, 900);
+        shift(store, 502, 2, everyDay, "10:00", "13:00", 20, 700);
+        shift(store, 502, 4, everyDay, "09:00", "11:00", 20, 600);
+        shift(store, 503, 3, everyDay, "11:00", "14:00", 15, 750);
+        shift(store, 504, 2, everyDay, "15:00", "18:00", 15, 800);
+        shift(store, 504, 3, everyDay, "09:00", "11:00", 15, 850);
         LocalDate today = LocalDate.now();
         // Dr. Meera Iyer is away tomorrow: her colleagues of the speciality are suggested.
         store.leaves.put(501, List.of(today.plusDays(1)));
@@ -125,8 +125,8 @@ final class AppointmentHandlers {
         store.profiles.put(502, "<p>Dr. Arjun Shah looks after children from birth to adolescence, with a special interest in asthma.</p>");
         store.profiles.put(503, "<p>Dr. Kavya Nair treats sports injuries and replaces joints.</p>");
         store.profiles.put(504, "<p>Dr. Farah Khan is a cardiologist who treats heart rhythm disorders.</p>");
-        // Facility 3 takes the payment at check-in; Dr. Meera Iyer lets her patients pay later.
-        store.payAtCheckInFacilities.add(3);
+        // Facility 4 takes the payment at check-in; Dr. Meera Iyer lets her patients pay later.
+        store.payAtCheckInFacilities.add(4);
         store.payLaterDoctors.add(501);
         store.cancelReasons.add(new String[]{"1", "Not feeling well enough to travel"});
         store.cancelReasons.add(new String[]{"2", "Booked by mistake"});
@@ -140,23 +140,23 @@ final class AppointmentHandlers {
         neha.gender = "F";
         neha.mobile = "9123400011";
         neha.email = "neha.kapoor@mail.example";
-        neha.facilityId = 1;
+        neha.facilityId = 2;
         store.hospitalPatients.add(neha);
 
         store.nextAppointmentId = 7001;
         // Asha's appointments: a teleconsultation now, a paid visit in three days, one to pay later, a teleconsultation in two days.
         LocalTime now = LocalTime.now();
         LocalTime slot = LocalTime.of(now.getHour(), now.getMinute() / 15 * 15);
-        Appointment tele = appointment(store, "9876543210", "100100101", "Asha Verma", 502, 1, TELECONSULTATION, today, slot.format(TIME));
+        Appointment tele = appointment(store, "9876543210", "100100101", "Asha Verma", 502, 2, TELECONSULTATION, today, slot.format(TIME));
         tele.paid = true;
-        Appointment visit = appointment(store, "9876543210", "100100101", "Asha Verma", 504, 2, IN_PERSON, today.plusDays(3), "09:30");
+        Appointment visit = appointment(store, "9876543210", "100100101", "Asha Verma", 504, 3, IN_PERSON, today.plusDays(3), "09:30");
         visit.paid = true;
         // an appointment's alert names it by its AlertId, which the alert list opens
         HomeHandlers.alert(store, "9876543210", "AP", "Appointment booked",
                 "Your visit to Dr. Farah Khan is booked.", 4, true).alertId = visit.appointmentId;
-        Appointment later = appointment(store, "9876543210", "100100102", "Rohan Verma", 501, 1, IN_PERSON, today.plusDays(4), "10:00");
+        Appointment later = appointment(store, "9876543210", "100100102", "Rohan Verma", 501, 2, IN_PERSON, today.plusDays(4), "10:00");
         later.payLater = true;
-        Appointment teleLater = appointment(store, "9876543210", "100100102", "Rohan Verma", 504, 1, TELECONSULTATION, today.plusDays(2), "15:00");
+        Appointment teleLater = appointment(store, "9876543210", "100100102", "Rohan Verma", 504, 2, TELECONSULTATION, today.plusDays(2), "15:00");
         teleLater.paid = true;
     }
 

@@ -61,12 +61,12 @@ final class DoctorHandlers {
 
     /** The seed data of this part. */
     static void seed(Store store) {
-        Staff meera = staff(store, 501, false, null, null, List.of(1, 2));
+        Staff meera = staff(store, 501, false, null, null, List.of(2, 3));
         meera.about = "<p>Interventional cardiologist with 15 years of practice in heart failure and angioplasty.</p>";
         meera.pic = "meera_iyer.png";
-        meera.schedule.add(new String[]{"1", "Monday", "09:00:00", "13:00:00"});
-        meera.schedule.add(new String[]{"1", "Wednesday", "09:00:00", "13:00:00"});
-        meera.schedule.add(new String[]{"2", "Friday", "14:00:00", "18:00:00"});
+        meera.schedule.add(new String[]{"2", "Monday", "09:00:00", "13:00:00"});
+        meera.schedule.add(new String[]{"2", "Wednesday", "09:00:00", "13:00:00"});
+        meera.schedule.add(new String[]{"3", "Friday", "14:00:00", "18:00:00"});
         Store.Account arjun = new Store.Account();
         arjun.mobile = "9900033344";
         arjun.password = "Doctor@123";
@@ -74,7 +74,7 @@ final class DoctorHandlers {
         arjun.email = "arjun.shah@citygeneral.example";
         arjun.doctorId = 502;
         store.accounts.put(arjun.mobile, arjun);
-        staff(store, 502, false, null, null, List.of(1, 3)).whatsAppPopUpEnable = false;
+        staff(store, 502, false, null, null, List.of(2, 4)).whatsAppPopUpEnable = false;
         Store.Account employee = new Store.Account();
         employee.mobile = "9900077788";
         employee.password = "Staff@123";
@@ -82,7 +82,7 @@ final class DoctorHandlers {
         employee.email = "ravi.kulkarni@citygeneral.example";
         employee.doctorId = 601;
         store.accounts.put(employee.mobile, employee);
-        staff(store, 601, true, employee.fullName, "Patient Care Coordinator", List.of(1));
+        staff(store, 601, true, employee.fullName, "Patient Care Coordinator", List.of(2));
 
         store.nextAlertId = 9001;
         LocalDateTime now = LocalDateTime.now().withNano(0);

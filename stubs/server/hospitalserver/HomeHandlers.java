@@ -94,7 +94,7 @@ final class HomeHandlers {
         store.whatsAppPopupAnswered.add("9876543210");
         store.whatsAppPopupAnswered.add("9900011122");
         // Lakeside Medical Centre runs a promotion, shown once a day on its dashboard.
-        store.promotions.add(new String[]{"2", "promotion_health_week.png", "tour/health_week.html"});
+        store.promotions.add(new String[]{"3", "promotion_health_week.png", "tour/health_week.html"});
 
         alert(store, "9876543210", "CN", "Health check-up offer",
                 "Use the code HEALTH20 for 20% off a preventive health check-up.", 1, false).couponCode = "HEALTH20";

@@ -416,22 +416,22 @@ final class InpatientHandlers {
         summary(store, 9001, "Draft", "#FF8C00");
         summary(store, 9002, "Finalise", "#2E7D32");
 
-        Admission vikram = admission(store, 70001, "100100201", "Vikram Rao", "52 Y / M", 501, 1, 1, "Cardiology",
+        Admission vikram = admission(store, 70001, "100100201", "Vikram Rao", "52 Y / M", 501, 2, 1, "Cardiology",
                 "Cardiac Care Unit", "2", "CCU-04", "ICU", today.minusDays(4), today, false, 9001);
         vikram.criticalLab = 1;
         labReport(store, vikram, 3101, "Troponin I", today.minusDays(3));
         labReport(store, vikram, 3102, "Lipid Profile", today.minusDays(2));
-        admission(store, 70002, "100100101", "Asha Verma", "34 Y / F", 501, 1, 1, "Cardiology",
+        admission(store, 70002, "100100101", "Asha Verma", "34 Y / F", 501, 2, 1, "Cardiology",
                 "General Ward A", "1", "GWA-12", "General", today.minusDays(1), null, false, null);
-        Admission rohan = admission(store, 70003, "100100102", "Rohan Verma", "8 Y / M", 501, 1, 2, "Paediatrics",
+        Admission rohan = admission(store, 70003, "100100102", "Rohan Verma", "8 Y / M", 501, 2, 2, "Paediatrics",
                 "Paediatric Ward", "3", "PW-02", "Semi Private", today.minusDays(2), today.plusDays(3), true, 9002);
         labReport(store, rohan, 3201, "Complete Blood Count", today.minusDays(2));
-        admission(store, 70004, "100100201", "Vikram Rao", "52 Y / M", 502, 3, 1, "Paediatrics",
+        admission(store, 70004, "100100201", "Vikram Rao", "52 Y / M", 502, 4, 1, "Paediatrics",
                 "Ward B", "1", "B-07", "General", today.minusDays(10), today.plusDays(1), false, null);
 
-        document(store, 81001, 1, 501, "100100201", "Vikram Rao", today, today.atTime(9, 30), "100201_ecg.png", "100201_xray.png");
-        document(store, 81002, 2, 501, "100100101", "Asha Verma", today.plusDays(2), today.minusDays(1).atTime(18, 5), "100101_prescription.png");
-        document(store, 81003, 1, 502, "100100102", "Rohan Verma", today.minusDays(3), today.minusDays(3).atTime(11, 0), "100102_report.png");
+        document(store, 81001, 2, 501, "100100201", "Vikram Rao", today, today.atTime(9, 30), "100201_ecg.png", "100201_xray.png");
+        document(store, 81002, 3, 501, "100100101", "Asha Verma", today.plusDays(2), today.minusDays(1).atTime(18, 5), "100101_prescription.png");
+        document(store, 81003, 2, 502, "100100102", "Rohan Verma", today.minusDays(3), today.minusDays(3).atTime(11, 0), "100102_report.png");
     }
 
     private static void summary(Store store, int id, String status, String color) {

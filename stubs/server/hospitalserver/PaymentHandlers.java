@@ -156,7 +156,7 @@ final class PaymentHandlers {
             gateway.merchantKey = gateways[i][0];
             gateway.salt = gateways[i][1];
             gateway.invoiceEmail = gateways[i][2];
-            store.gateways.put(i + 1, gateway);
+            store.gateways.put(i + 2, gateway);
         }
         store.advanceTypes.put(1, "OPD Advance");
         store.advanceTypes.put(2, "IPD Deposit");
@@ -164,21 +164,21 @@ final class PaymentHandlers {
 
         LocalDate today = LocalDate.now();
         coupon(store, 1, "WELCOME10", "Welcome offer", "10% off your consultation", "Percentage", 10, 0, "CL",
-                List.of(1, 2), 0, false, today.minusDays(30), today.plusDays(60));
+                List.of(2, 3), 0, false, today.minusDays(30), today.plusDays(60));
         coupon(store, 2, "FLAT100", "Flat 100", "₹100 off consultations of ₹500 or more", "Flat", 100, 500, "CL",
-                List.of(1, 2, 3), 0, false, today.minusDays(10), today.plusDays(30));
+                List.of(2, 3, 4), 0, false, today.minusDays(10), today.plusDays(30));
         coupon(store, 3, "MONSOON25", "Monsoon offer", "25% off, the season is over", "Percentage", 25, 0, "CL",
-                List.of(1, 2, 3), 0, false, today.minusDays(90), today.minusDays(1));
+                List.of(2, 3, 4), 0, false, today.minusDays(90), today.minusDays(1));
         coupon(store, 4, "GOLD15", "Gold member", "15% off for Gold members", "Percentage", 15, 0, "CL",
-                List.of(1, 2, 3), 0, true, today.minusDays(30), today.plusDays(90));
+                List.of(2, 3, 4), 0, true, today.minusDays(30), today.plusDays(90));
         coupon(store, 5, "CARDIO200", "Heart care", "₹200 off cardiology", "Flat", 200, 0, "CL",
-                List.of(1, 2), 1, false, today.minusDays(5), today.plusDays(25));
+                List.of(2, 3), 1, false, today.minusDays(5), today.plusDays(25));
         coupon(store, 8, "FOLLOWUP", "Free follow-up", "Your follow-up consultation is free", "Percentage", 100, 0, "CL",
-                List.of(1, 2, 3), 0, false, today.minusDays(7), today.plusDays(30));
+                List.of(2, 3, 4), 0, false, today.minusDays(7), today.plusDays(30));
         coupon(store, 6, "HEALTH20", "Check-up offer", "20% off health check-up packages", "Percentage", 20, 0, "PHC",
-                List.of(1, 2, 3), 0, false, today.minusDays(15), today.plusDays(45));
+                List.of(2, 3, 4), 0, false, today.minusDays(15), today.plusDays(45));
         Coupon corporate = coupon(store, 7, "CORP750", "Corporate wellness", "₹750 off for employees of partner companies",
-                "Flat", 750, 0, "PHC", List.of(1, 2, 3), 0, false, today.minusDays(15), today.plusDays(45));
+                "Flat", 750, 0, "PHC", List.of(2, 3, 4), 0, false, today.minusDays(15), today.plusDays(45));
         corporate.corporateId = 7001;
 
         Membership gold = new Membership();
@@ -197,7 +197,7 @@ final class PaymentHandlers {
         earlier.mobile = "9876543210";
         earlier.uhid = "100100101";
         earlier.patientName = "Asha Verma";
-        earlier.hospitalId = 1;
+        earlier.hospitalId = 2;
         earlier.title = "OPD Advance";
         earlier.amount = 1500;
         earlier.mode = "CC";
@@ -214,7 +214,7 @@ final class PaymentHandlers {
         cancelled.mobile = "9876543210";
         cancelled.uhid = "100100102";
         cancelled.patientName = "Rohan Verma";
-        cancelled.hospitalId = 2;
+        cancelled.hospitalId = 3;
         cancelled.title = "Consultation";
         cancelled.doctorName = "Dr. Kavya Nair";
         cancelled.appointmentId = 700003;

@@ -154,7 +154,7 @@ final class ReferralHandlers {
         Advice advice = new Advice();
         advice.adviceId = store.nextAdviceId++;
         advice.appointmentId = 7103;
-        advice.facilityId = 1;
+        advice.facilityId = 2;
         advice.uhid = "100100201";
         advice.doctorId = 501;
         advice.adviseDate = today.minusDays(1);
@@ -172,7 +172,7 @@ final class ReferralHandlers {
         tracked.appointmentId = appointmentId;
         tracked.encounterId = encounterId;
         tracked.visitNo = visitNo;
-        tracked.facilityId = 1;
+        tracked.facilityId = 2;
         tracked.uhid = uhid;
         tracked.patientName = name;
         tracked.age = age;

@@ -554,24 +554,24 @@ final class ReportHandlers {
         }
 
         LocalDate today = LocalDate.now();
-        Report blood = report(store, "100100101", 1, 51001, "OP2601001", "OPD", today.minusDays(2), "Complete Blood Count");
+        Report blood = report(store, "100100101", 2, 51001, "OP2601001", "OPD", today.minusDays(2), "Complete Blood Count");
         test(store, blood, 71001, "Haemoglobin", "Haemoglobin: 12.9 g/dL (12.0 - 15.5)", "Platelets: 2.6 lakh/uL (1.5 - 4.1)");
         test(store, blood, 71002, "Lipid Profile", "Total cholesterol: 182 mg/dL (< 200)", "HDL: 52 mg/dL (> 40)", "LDL: 104 mg/dL (< 130)");
-        Report ward = report(store, "100100101", 1, 51002, "IP2601007", "IPD", today.minusDays(9), "Liver Function Test");
+        Report ward = report(store, "100100101", 2, 51002, "IP2601007", "IPD", today.minusDays(9), "Liver Function Test");
         test(store, ward, 71003, "Liver Function Test", "SGPT: 28 U/L (7 - 56)", "Bilirubin: 0.8 mg/dL (0.1 - 1.2)");
         test(store, ward, 71004, "Serum Electrolytes");
-        Report old = report(store, "100100101", 1, 51003, "OP2511014", "OPD", today.minusDays(45), "Thyroid Profile");
+        Report old = report(store, "100100101", 2, 51003, "OP2511014", "OPD", today.minusDays(45), "Thyroid Profile");
         test(store, old, 71005, "TSH", "TSH: 2.1 mIU/L (0.4 - 4.0)");
-        Report lakeside = report(store, "100100101", 2, 52001, "OP2602003", "OPD", today.minusDays(5), "Urine Routine");
+        Report lakeside = report(store, "100100101", 3, 52001, "OP2602003", "OPD", today.minusDays(5), "Urine Routine");
         test(store, lakeside, 72001, "Urine Routine", "Colour: pale yellow", "Protein: nil", "Sugar: nil");
-        Report rohan = report(store, "100100102", 1, 51004, "OP2601022", "OPD", today.minusDays(3), "Vitamin D");
+        Report rohan = report(store, "100100102", 2, 51004, "OP2601022", "OPD", today.minusDays(3), "Vitamin D");
         test(store, rohan, 71006, "Vitamin D (25-OH)", "25-OH Vitamin D: 31 ng/mL (30 - 100)");
-        Report leelaVisit = report(store, "100300101", 1, 51005, "OP2601031", "OPD", today.minusDays(1), "HbA1c");
+        Report leelaVisit = report(store, "100300101", 2, 51005, "OP2601031", "OPD", today.minusDays(1), "HbA1c");
         test(store, leelaVisit, 71007, "HbA1c", "HbA1c: 6.1 % (4.0 - 5.6)", "Estimated average glucose: 128 mg/dL");
 
         Chart chart = new Chart();
         chart.uhid = "100100102";
-        chart.facilityId = 1;
+        chart.facilityId = 2;
         chart.file = "immunisation/100100102.pdf";
         store.immunisationCharts.add(chart);
         store.files.put(chart.file, pdf(List.of(List.of("Immunisation chart - Rohan Verma (UHID 100100102)",
@@ -579,7 +579,7 @@ final class ReportHandlers {
                 "MMR-1: 9 months - given", "Typhoid conjugate: 9-12 months - given", "Tdap/Td: 10 years - due"))));
         Chart leelaChart = new Chart();
         leelaChart.uhid = "100300101";
-        leelaChart.facilityId = 2;
+        leelaChart.facilityId = 3;
         leelaChart.file = "immunisation/100300101.pdf";
         store.immunisationCharts.add(leelaChart);
         store.files.put(leelaChart.file, pdf(List.of(List.of("Immunisation chart - Leela Menon (UHID 100300101)",
@@ -600,21 +600,21 @@ final class ReportHandlers {
         rohanStay.billPaid = true;
         store.dischargeSteps.put(rohanStay.uhid, rohanStay);
 
-        discharge(store, "100100201", 1, 501, 81001, "IP2601003", "Cardiac Ward", "C-12", today.minusDays(6), today.minusDays(2), 7001);
-        discharge(store, "100100101", 1, 501, 81002, "IP2601007", "General Ward", "G-04", today.minusDays(10), today.minusDays(3), 0);
-        discharge(store, "100300101", 2, 501, 82001, "IP2602011", "Medical Ward", "M-21", today.minusDays(5), today.minusDays(1), 7002);
+        discharge(store, "100100201", 2, 501, 81001, "IP2601003", "Cardiac Ward", "C-12", today.minusDays(6), today.minusDays(2), 7001);
+        discharge(store, "100100101", 2, 501, 81002, "IP2601007", "General Ward", "G-04", today.minusDays(10), today.minusDays(3), 0);
+        discharge(store, "100300101", 3, 501, 82001, "IP2602011", "Medical Ward", "M-21", today.minusDays(5), today.minusDays(1), 7002);
         summary(store, 7001, "Vikram Rao", "100100201", "Unstable angina", "Coronary angiography; medical management",
                 "Tab. Aspirin 75 mg once daily", "Review in the cardiology clinic after 7 days");
         summary(store, 7002, "Leela Menon", "100300101", "Community acquired pneumonia", "IV antibiotics for 5 days",
                 "Tab. Amoxicillin-clavulanate 625 mg twice daily for 5 days", "Review after 10 days with a chest X-ray");
 
-        checkUp(store, 601, 1, "Basic Health Check", "1499", List.of("Complete Blood Count", "Fasting Blood Sugar", "Lipid Profile", "Urine Routine"));
-        checkUp(store, 602, 1, "Heart Check", "4999", List.of("ECG", "2D Echo", "Treadmill Test", "Lipid Profile"));
-        checkUp(store, 603, 2, "Women's Wellness", "3499", List.of("Pap Smear", "Mammography", "Thyroid Profile", "Vitamin D"));
-        checkUp(store, 604, 2, "Diabetes Check", "1999", List.of("HbA1c", "Fasting Blood Sugar", "Kidney Function Test"));
-        checkUp(store, 605, 3, "Child Wellness", "999", List.of("Complete Blood Count", "Vitamin D", "Eye Check", "Dental Check"));
-        store.checkUpDoctors.put(1, 501);
-        store.checkUpDoctors.put(2, 503);
+        checkUp(store, 601, 2, "Basic Health Check", "1499", List.of("Complete Blood Count", "Fasting Blood Sugar", "Lipid Profile", "Urine Routine"));
+        checkUp(store, 602, 2, "Heart Check", "4999", List.of("ECG", "2D Echo", "Treadmill Test", "Lipid Profile"));
+        checkUp(store, 603, 3, "Women's Wellness", "3499", List.of("Pap Smear", "Mammography", "Thyroid Profile", "Vitamin D"));
+        checkUp(store, 604, 3, "Diabetes Check", "1999", List.of("HbA1c", "Fasting Blood Sugar", "Kidney Function Test"));
+        checkUp(store, 605, 4, "Child Wellness", "999", List.of("Complete Blood Count", "Vitamin D", "Eye Check", "Dental Check"));
+        store.checkUpDoctors.put(2, 501);
+        store.checkUpDoctors.put(3, 503);
     }
 
     private static void reportType(Store store, int facilityId, int pkId, String name, String shortCode, boolean enableForIpd) {

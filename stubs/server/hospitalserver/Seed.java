@@ -16,11 +16,11 @@ final class Seed {
         store.downloadPath = "download/app-release.apk";
         store.nextUhid = 100100500;
 
-        hospital(store, 1, "City General Hospital", List.of(1, 2), "12 Park Road, Pune", "care@citygeneral.example",
+        hospital(store, 2, "City General Hospital", List.of(1, 2), "12 Park Road, Pune", "care@citygeneral.example",
                 "1800 555 0101", "1800 555 0111", "+91-5550000001");
-        hospital(store, 2, "Lakeside Medical Centre", List.of(1, 2), "4 Lake View, Mumbai", "help@lakeside.example",
+        hospital(store, 3, "Lakeside Medical Centre", List.of(1, 2), "4 Lake View, Mumbai", "help@lakeside.example",
                 "1800 555 0102", "1800 555 0112", "+91-5550000002");
-        hospital(store, 3, "Hillview Children's Clinic", List.of(1), "7 Hill Street, Bengaluru", "desk@hillview.example",
+        hospital(store, 4, "Hillview Children's Clinic", List.of(1), "7 Hill Street, Bengaluru", "desk@hillview.example",
                 "1800 555 0103", "1800 555 0113", "+91-5550000003");
         for (int id : store.hospitals.keySet()) {
             Store.Documents documents = new Store.Documents();
@@ -45,9 +45,9 @@ final class Seed {
         store.specialisations.put(1, "Cardiology");
         store.specialisations.put(2, "Paediatrics");
         store.specialisations.put(3, "Orthopaedics");
-        doctor(store, 501, "Dr. Meera Iyer", "Senior Consultant", 1, "9900011122", List.of(1, 2));
-        doctor(store, 502, "Dr. Arjun Shah", "Consultant", 2, "9900033344", List.of(1, 3));
-        doctor(store, 503, "Dr. Kavya Nair", "Associate Consultant", 3, "9900055566", List.of(2));
+        doctor(store, 501, "Dr. Meera Iyer", "Senior Consultant", 1, "9900011122", List.of(2, 3));
+        doctor(store, 502, "Dr. Arjun Shah", "Consultant", 2, "9900033344", List.of(2, 4));
+        doctor(store, 503, "Dr. Kavya Nair", "Associate Consultant", 3, "9900055566", List.of(3));
         account(store, "9900011122", "Doctor@123", "Dr. Meera Iyer", "meera.iyer@citygeneral.example").doctorId = 501;
 
         // India is 43, the country the registration screen preselects.

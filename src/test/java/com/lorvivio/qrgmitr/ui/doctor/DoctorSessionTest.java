@@ -70,7 +70,7 @@ public class DoctorSessionTest {
     @Test
     public void doctorLogsInWithHospitalEmailAndPasswordToTheDashboard() {
         device.step("select:spHospital=2");
-        assertTrue(AppConstants.termsAndConditionsUrl, AppConstants.termsAndConditionsUrl.endsWith("terms_and_conditions_2.pdf"));
+        assertTrue(AppConstants.termsAndConditionsUrl, AppConstants.termsAndConditionsUrl.endsWith("terms_and_conditions_3.pdf"));
         EditText password = (EditText) device.find("et_password");
         device.step("tap:im_psw_s_h");
         assertNull(password.getTransformationMethod());
@@ -165,11 +165,11 @@ public class DoctorSessionTest {
         device.assertShows("My Reports");
         openMenuItem("Terms & Conditions");
         assertTrue(String.valueOf(device.top()), device.top() instanceof TermsAndConditionActivity);
-        device.assertShows("terms_and_conditions_1.pdf");
+        device.assertShows("terms_and_conditions_2.pdf");
         device.step("back");
         openMenuItem("Privacy Policy");
         assertTrue(String.valueOf(device.top()), device.top() instanceof TermsAndConditionActivity);
-        device.assertShows("privacy_policy_1.pdf");
+        device.assertShows("privacy_policy_2.pdf");
     }
 
     @Test

@@ -94,7 +94,7 @@ public class HomeDashboardTest {
         passwordLogin("1");
         device.step("tap:Hospital Tour");
         assertTrue(String.valueOf(device.top()), device.top() instanceof TermsAndConditionActivity);
-        assertEquals(server.url() + "tour/hospital_1.html", device.top().getIntent().getStringExtra("url"));
+        assertEquals(server.url() + "tour/hospital_2.html", device.top().getIntent().getStringExtra("url"));
         device.assertShows(text(R.string.hosp_tour));
     }
 
@@ -140,13 +140,23 @@ public class HomeDashboardTest {
 
     @Test
     public void homeSampleCollectionAsksThenDialsItsNumber() {
-        passwordLogin("1");
+        homeSampleCollection("1", "City General Hospital", "tel:+91-5550000001");
+    }
+
+    @Test
+    public void homeSampleCollectionAtLakesideRoutesTheCallToLakeside() {
+        homeSampleCollection("2", "Lakeside Medical Centre", "tel:+91-5550000002");
+    }
+
+    /** Signed in at the hospital of the spinner's position, the tile names that hospital, then dials its number. */
+    private void homeSampleCollection(String hospital, String name, String number) {
+        passwordLogin(hospital);
         device.step("tap:Home Sample Collection");
-        device.assertShows("for Home sample collection.");
+        device.assertShows("Your call shall be routed to " + name + " for Home sample collection.");
         device.step("tap:CALL");
         Intent dial = device.lastOutsideIntent();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:+91-5550000001", dial.getData().toString());
+        assertEquals(number, dial.getData().toString());
     }
 
     @Test

@@ -81,7 +81,7 @@ public class OnlinePaymentTest {
         device.step("tap:tv_policy_link");
         assertTrue(String.valueOf(device.top()), device.top() instanceof TermsAndConditionActivity);
         device.assertShows("Payment Refund policy");
-        assertEquals("refund_policy_1.pdf", device.top().getIntent().getStringExtra("url").replaceAll(".*/", ""));
+        assertEquals("refund_policy_2.pdf", device.top().getIntent().getStringExtra("url").replaceAll(".*/", ""));
     }
 
     /** Submits, waits for the message, mends the field and waits for the message to leave. */

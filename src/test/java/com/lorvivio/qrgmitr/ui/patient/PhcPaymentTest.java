@@ -48,7 +48,7 @@ public class PhcPaymentTest {
         PreferenceUtils.putInt(502, "phc_docter_id");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhcPaymentSummaryActivity.class);
         intent.putExtra("module_type", 1101);
-        intent.putExtra("book_an_appointment_request_model", new BookAnApptReqFieldModel("502", "1", "100100101",
+        intent.putExtra("book_an_appointment_request_model", new BookAnApptReqFieldModel("502", "2", "100100101",
                 "2026-12-30", "09:00 AM", "31", "30", "", "", "", "0", "0", "0", "Appointment", "Asha Verma",
                 "asha.verma@mail.example", "9876543210", "City General Hospital", "41", "34"));
         intent.putExtra("doctor_header_data", new DoctorHeaderDataModel("", "Executive Health Check", "30 Dec 2026 09:00 AM"));

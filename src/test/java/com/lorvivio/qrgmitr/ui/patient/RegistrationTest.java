@@ -120,9 +120,9 @@ public class RegistrationTest {
         device.launch(MainActivity.class, new Intent(Intent.ACTION_MAIN));
         play("tap:cc_as_a_patient", "select:spHospital=City General Hospital");
         String[][] links = {
-                {"Terms and Conditions", "Terms & Conditions", "terms_and_conditions_1.pdf"},
-                {"Privacy Policy", "Privacy Policy", "privacy_policy_1.pdf"},
-                {"DPDPAct", "DPDPAct", "dpdp_notice_1.pdf"},
+                {"Terms and Conditions", "Terms & Conditions", "terms_and_conditions_2.pdf"},
+                {"Privacy Policy", "Privacy Policy", "privacy_policy_2.pdf"},
+                {"DPDPAct", "DPDPAct", "dpdp_notice_2.pdf"},
         };
         for (String[] link : links) {
             device.step("tap:" + link[0]);

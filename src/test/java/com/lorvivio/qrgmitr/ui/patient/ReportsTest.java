@@ -181,11 +181,15 @@ public class ReportsTest {
         String shown = device.screenText();
         assertTrue(shown, shown.contains("Heart Check") && !shown.contains("Basic Health Check"));
 
+        // the right button loads facility 3 (Lakeside Medical Centre), the left one facility 2 (City General Hospital)
         device.step("type:et_search=");
-        device.step("tap:bt_left");
-        device.assertShows("Women's Wellness");
-
         device.step("tap:bt_right");
+        device.assertShows("Women's Wellness");
+        device.step("tap:bt_left");
+        device.assertShows("Basic Health Check");
+        assertFalse(device.screenText().contains("Women's Wellness"));
+
+        device.step("select:spHospital=Hillview Children's Clinic");
         device.step("tap:Child Wellness");
         device.assertShows("Dental Check");
         shown = device.screenText();
