@@ -74,16 +74,16 @@ public final class PdfTouchListener implements View.OnTouchListener {
                 downY = event.getY();
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
-                pointerX = event.getX(0);
-                pointerY = event.getY(0);
+                pointerX = event.getX(1);
+                pointerY = event.getY(1);
                 recordStart(event);
                 startSpan = pinchDistance(event);
                 mode = TouchMode.ZOOM;
                 break;
             case MotionEvent.ACTION_POINTER_UP:
                 mode = TouchMode.DRAG;
-                // Drag resumes from the last recorded position of the second pointer, so the next
-                // move measures its delta from there.
+                // Pointer 0 lifted and pointer 1 stays down, so drag resumes from the last recorded
+                // position of pointer 1 and the next move measures its delta from there.
                 startX = pointerX;
                 startY = pointerY;
                 break;
@@ -219,6 +219,8 @@ public final class PdfTouchListener implements View.OnTouchListener {
             // getAction keeps the pointer-index bits, so a second finger at index 1 arrives here
             // and not at ACTION_POINTER_DOWN.
             case MotionEvent.ACTION_POINTER_2_DOWN:
+                pointerX = event.getX(1);
+                pointerY = event.getY(1);
                 recordStart(event);
                 startSpan = pinchDistance(event);
                 mode = TouchMode.ZOOM;
