@@ -47,8 +47,8 @@ public final class AppointmentImagesApi {
         ApiClient.buildRetrofit().create(PatientApi.class).executeCall51(baseRequest).enqueue(new Callback<ServiceResponse>() {
             @Override
             public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
-                // A decryption or parsing failure keeps this fresh instance and goes on to the
-                // apiCode check. Only a null result from Gson produces the request-failed error.
+                // A decryption or parsing failure, like a null result from Gson, produces the
+                // request-failed error.
                 DrViewUploadImagesPojo pojo = new DrViewUploadImagesPojo();
                 try {
                     String data = response.body().getData();
@@ -56,6 +56,7 @@ public final class AppointmentImagesApi {
                     Gson gson = new Gson();
                     pojo = gson.fromJson(decryption, DrViewUploadImagesPojo.class);
                 } catch (Exception e) {
+                    pojo = null;
                 }
                 if (pojo != null) {
                     // Any apiCode other than 1 shows the session-expired flow, and the listener is
