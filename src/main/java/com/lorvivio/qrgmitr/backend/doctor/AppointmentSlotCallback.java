@@ -29,13 +29,14 @@ public final class AppointmentSlotCallback implements Callback<ServiceResponse> 
 
     @Override
     public final void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
-        // A decrypt or parse exception keeps this empty instance, so control reaches the ApiCode
-        // check instead of the null branch.
+        // A decrypt or parse exception clears this instance, so control reaches the null branch
+        // instead of the ApiCode check.
         AppointmentSlotFramePojo frame = new AppointmentSlotFramePojo();
         try {
             String data = AesCipher.decrypt(response.body().getData()).trim();
             frame = new Gson().fromJson(data, AppointmentSlotFramePojo.class);
         } catch (Exception ignored) {
+            frame = null;
         }
 
         if (frame != null) {
