@@ -38,8 +38,8 @@ public final class CloseAppointmentCallback implements Callback<ServiceResponse>
 
     @Override
     public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
-        // A decryption or parsing failure keeps this fresh instance and goes on to the apiCode
-        // check. Only a null result from Gson shows error_request_failed.
+        // A decryption or parsing failure clears the result, so it shows error_request_failed
+        // just as a null result from Gson does.
         DrReasonsListPojo remarksResponse = new DrReasonsListPojo();
         try {
             String data = response.body().getData();
@@ -47,6 +47,7 @@ public final class CloseAppointmentCallback implements Callback<ServiceResponse>
             Gson gson = new Gson();
             remarksResponse = gson.fromJson(decryption, DrReasonsListPojo.class);
         } catch (Exception e) {
+            remarksResponse = null;
         }
         if (remarksResponse != null) {
             // Any apiCode other than 1 is treated as an expired session, and the dialog shows
