@@ -118,10 +118,9 @@ object DischargeApi {
                 call: Call<ServiceResponse>,
                 response: Response<ServiceResponse>
             ) {
-                // The variable starts as an empty instance, so if decryption or parsing throws,
-                // that empty object reaches the api-code check. Only a null from Gson, as with
-                // empty text, reaches the else branch.
-                var plannedDisChargerPojo: PlannedDisChargerPojo? = PlannedDisChargerPojo()
+                // The variable starts as null, so if decryption or parsing throws, or Gson
+                // returns null for empty text, the else branch reports the error.
+                var plannedDisChargerPojo: PlannedDisChargerPojo? = null
                 try {
                     val data = AesCipher.decrypt(response.body()!!.data)
                     plannedDisChargerPojo = Gson().fromJson(
@@ -191,7 +190,7 @@ object DischargeApi {
                 call: Call<ServiceResponse>,
                 response: Response<ServiceResponse>
             ) {
-                var responseCallback: SaveDisChargerDatePojo? = SaveDisChargerDatePojo()
+                var responseCallback: SaveDisChargerDatePojo? = null
                 try {
                     val data = AesCipher.decrypt(response.body()!!.data)
                     responseCallback = Gson().fromJson(
