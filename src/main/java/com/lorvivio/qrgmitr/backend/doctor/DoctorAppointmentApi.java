@@ -70,16 +70,17 @@ public final class DoctorAppointmentApi {
         ApiClient.buildRetrofit().create(PatientApi.class).executeHistoryRequest(baseRequest).enqueue(new Callback<ServiceResponse>() {
             @Override
             public final void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
-                // Starts as an empty pojo, so a decrypt or parse exception leaves a non-null
-                // frame. That path goes on to the ApiCode check, not to the null branch.
+                // Starts as an empty pojo; a decrypt or parse exception sets frame to null, so
+                // that path goes to the null branch, not to the ApiCode check.
                 DrAppointmentHistoryPojo frame = new DrAppointmentHistoryPojo();
                 try {
                     String data = AesCipher.decrypt(response.body().getData()).trim();
                     frame = new Gson().fromJson(data, DrAppointmentHistoryPojo.class);
                 } catch (Exception ignored) {
+                    frame = null;
                 }
 
-                // Null here comes from Gson returning null for the decrypted text, not from an
+                // Null here comes from Gson returning null for the decrypted text, or from an
                 // exception.
                 if (frame != null) {
                     if (frame.getApiCode() == 1) {
@@ -134,6 +135,7 @@ public final class DoctorAppointmentApi {
                     String data = AesCipher.decrypt(response.body().getData()).trim();
                     frame = new Gson().fromJson(data, DrBookingTypePojo.class);
                 } catch (Exception ignored) {
+                    frame = null;
                 }
 
                 if (frame != null) {
@@ -192,6 +194,7 @@ public final class DoctorAppointmentApi {
                     String data = AesCipher.decrypt(response.body().getData()).trim();
                     accountFrame = new Gson().fromJson(data, DrSurgeryTypePojo.class);
                 } catch (Exception ignored) {
+                    accountFrame = null;
                 }
 
                 if (accountFrame != null) {
@@ -262,6 +265,7 @@ public final class DoctorAppointmentApi {
                     String data = AesCipher.decrypt(response.body().getData()).trim();
                     accountFrame = new Gson().fromJson(data, ReferToPojo.class);
                 } catch (Exception ignored) {
+                    accountFrame = null;
                 }
 
                 if (accountFrame != null) {
@@ -321,6 +325,7 @@ public final class DoctorAppointmentApi {
                     String data = AesCipher.decrypt(response.body().getData()).trim();
                     accountFrame = new Gson().fromJson(data, EditAdviseDataPojo.class);
                 } catch (Exception ignored) {
+                    accountFrame = null;
                 }
 
                 if (accountFrame != null) {
