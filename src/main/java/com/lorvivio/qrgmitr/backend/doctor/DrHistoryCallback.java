@@ -33,12 +33,14 @@ public final class DrHistoryCallback implements Callback<ServiceResponse> {
     public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
 
         DrHistoryPojo pojo = new DrHistoryPojo();
-        // If decryption or parsing throws, pojo stays the empty instance built above, not null.
+        // If decryption or parsing throws, pojo is set to null so the error branch below runs.
         try{
             String servicePojo = AesCipher.decrypt(response.body().getData()).trim();
             Gson gson = new Gson();
             pojo = gson.fromJson(servicePojo, DrHistoryPojo.class);
-        } catch (Exception e){}
+        } catch (Exception e){
+            pojo = null;
+        }
 
         if (pojo != null) {
             if (pojo.getApiCode() == 1) {
