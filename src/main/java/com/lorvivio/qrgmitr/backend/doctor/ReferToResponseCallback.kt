@@ -25,8 +25,8 @@ class ReferToResponseCallback(val callback: ReferralApi.ReferDetailsCallback, pr
 
     override fun onResponse(call: Call<ServiceResponse>, response: Response<ServiceResponse>)
     {
-        // If decrypt or parse throws, this default instance is kept. Only Gson returning null for
-        // empty input reaches the null branch below.
+        // If decrypt or parse throws, or Gson returns null for empty input, the null branch below
+        // reports the error.
         var referToPojo: ReferToPojo? = ReferToPojo()
         try
         {
@@ -35,6 +35,7 @@ class ReferToResponseCallback(val callback: ReferralApi.ReferDetailsCallback, pr
         }
         catch (exception: Exception)
         {
+            referToPojo = null
 
         }
 
