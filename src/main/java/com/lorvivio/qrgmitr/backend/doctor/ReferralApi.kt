@@ -54,7 +54,7 @@ object ReferralApi {
                 call: Call<ServiceResponse>,
                 response: Response<ServiceResponse>
             ) {
-                var referDoctorPojo: ReferDoctorPojo? = ReferDoctorPojo()
+                var referDoctorPojo: ReferDoctorPojo? = null
                 try {
                     val data = AesCipher.decrypt(response.body()!!.data)
                     referDoctorPojo = Gson().fromJson(
