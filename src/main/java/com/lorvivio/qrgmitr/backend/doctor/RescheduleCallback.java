@@ -35,8 +35,8 @@ public final class RescheduleCallback implements Callback<ServiceResponse> {
 
     @Override
     public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
-        // A decryption or parsing failure keeps this fresh instance and goes on to the apiCode
-        // check. Only a null result from Gson shows error_request_failed.
+        // A decryption or parsing failure, or a null result from Gson, shows
+        // error_request_failed.
         DrReasonsListPojo rescheduleResponse = new DrReasonsListPojo();
         try {
             String data = response.body().getData();
@@ -44,6 +44,7 @@ public final class RescheduleCallback implements Callback<ServiceResponse> {
             Gson gson = new Gson();
             rescheduleResponse = gson.fromJson(decryption, DrReasonsListPojo.class);
         } catch (Exception e) {
+            rescheduleResponse = null;
         }
         if (rescheduleResponse != null) {
             // Any apiCode other than 1 is treated as an expired session.
