@@ -39,8 +39,8 @@ public final class ViewDocumentsCallback implements Callback<ServiceResponse> {
 
     @Override
     public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
-        // If decryption or parsing throws, this fresh instance stays in place and goes on to the
-        // apiCode check. Only a null result from Gson reaches the request-failed branch.
+        // If decryption or parsing throws, pojo is cleared so the request-failed branch reports it,
+        // as it does for a null result from Gson.
         DrViewUploadDocqPojo pojo = new DrViewUploadDocqPojo();
         try {
             String data = response.body().getData();
@@ -48,6 +48,7 @@ public final class ViewDocumentsCallback implements Callback<ServiceResponse> {
             Gson gson = new Gson();
             pojo = gson.fromJson(decryption, DrViewUploadDocqPojo.class);
         } catch (Exception e) {
+            pojo = null;
         }
         if (pojo != null) {
             // Any apiCode other than 1 is treated as an expired session.
