@@ -30,15 +30,15 @@ public final class AdmittedPatientUhidCallback implements Callback<ServiceRespon
 
     @Override
     public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
-        // Starts non-null so that a decrypt or parse exception leaves an empty object; null only
-        // comes from Gson given empty text.
-        AdmittedPatientUhidPojo pojo = new AdmittedPatientUhidPojo();
+        // Starts null so that a missing body or a decrypt or parse exception is reported as an
+        // error response.
+        AdmittedPatientUhidPojo pojo = null;
         try {
             String res = response.body().getData();
             String decrypted = AesCipher.decrypt(res).trim();
             pojo = new Gson().fromJson(decrypted, AdmittedPatientUhidPojo.class);
         } catch (Exception ex) {
-            // keeps the empty pojo when the body can't be decrypted or parsed
+            // leaves pojo null when the body can't be decrypted or parsed
         }
 
         if (pojo != null) {
