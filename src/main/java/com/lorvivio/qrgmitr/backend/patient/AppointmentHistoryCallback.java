@@ -30,14 +30,14 @@ public final class AppointmentHistoryCallback implements Callback<ServiceRespons
     @Override
     public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
 
-        // Starts as an empty object so a decrypt or parse exception still reaches the checks
-        // below. Gson returns null for empty input, which takes the null branch.
+        // Starts as an empty object; a decrypt or parse exception clears it to null so it reaches
+        // the error branch below. Gson returns null for empty input, which takes the null branch.
         AppointmentHistoryPojo historyPojo = new AppointmentHistoryPojo();
         try {
             String decryptRes = AesCipher.decrypt(response.body().getData()).trim();
             historyPojo = new Gson().fromJson(decryptRes, AppointmentHistoryPojo.class);
         } catch (Exception e) {
-
+            historyPojo = null;
 
         }
         if (historyPojo != null) {
