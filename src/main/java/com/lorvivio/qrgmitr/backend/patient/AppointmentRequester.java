@@ -72,6 +72,8 @@ public final class AppointmentRequester {
         inputObject.put("ProductInfo", productInfo);
         inputObject.put("FirstName", firstName);
         inputObject.put("Email", email);
+        // The key keeps its spaces: " Phone " is the wire key the server reads, as in
+        // TakeAppointmentApi.
         inputObject.put(" Phone ", phone);
         // This is sent as a JSON boolean, while the other caller-supplied values are strings.
         inputObject.put("IsPayLaterAppointment", isPayLaterAppointment);
@@ -101,9 +103,9 @@ public final class AppointmentRequester {
             @Override
             public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
 
-                // This starts as a fresh instance, so a body, decrypt or parse failure still
-                // passes the null check and meets the session check.
-                TakeAppointmentPojo responseData = new TakeAppointmentPojo();
+                // This starts as null, so a body, decrypt or parse failure fails the null
+                // check and is reported through the callback.
+                TakeAppointmentPojo responseData = null;
                 try {
                     String encryptedOutput = response.body().getData();
                     String decryptedOutput = AesCipher.decrypt(encryptedOutput).trim();
