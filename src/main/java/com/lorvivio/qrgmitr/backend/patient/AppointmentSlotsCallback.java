@@ -1,6 +1,7 @@
 package com.lorvivio.qrgmitr.backend.patient;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.lorvivio.qrgmitr.R;
@@ -30,9 +31,9 @@ public final class AppointmentSlotsCallback implements Callback<ServiceResponse>
   
   @Override
   public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
-    // Starts non-null, so if decryption or parsing throws, this default instance goes on to the
-    // session check. The null branch is reached only when parsing itself yields null.
-    CalendarDataModel calendarDataModel = new CalendarDataModel();
+    // Starts null, so if decryption or parsing throws, or parsing yields null, the null branch
+    // below reports the error.
+    CalendarDataModel calendarDataModel = null;
     try {
       // Retrofit gives a null body for non-2xx replies; the resulting exception lands in the catch
       // below.
@@ -48,10 +49,10 @@ public final class AppointmentSlotsCallback implements Callback<ServiceResponse>
           listener.onSlotsLoaded(calendarDataModel);
         } else {
           if (calendarDataModel.getFriendlyMessage().length() > 0){
-            calendarDataModel.getFriendlyMessage();
+            Toast.makeText(context, calendarDataModel.getFriendlyMessage(), Toast.LENGTH_SHORT).show();
             AppUtils.dismissProgress();
           } else {
-            context.getString(R.string.error_request_failed);
+            Toast.makeText(context, context.getString(R.string.error_request_failed), Toast.LENGTH_SHORT).show();
             AppUtils.dismissProgress();
           }
         }
@@ -60,14 +61,14 @@ public final class AppointmentSlotsCallback implements Callback<ServiceResponse>
         AppUtils.showSessionExpired(context);
       }
     } else {
-      context.getString(R.string.error_response);
+      Toast.makeText(context, context.getString(R.string.error_response), Toast.LENGTH_SHORT).show();
       AppUtils.dismissProgress();
     }
   }
   
   @Override
   public void onFailure(Call<ServiceResponse> call, Throwable t) {
-    context.getString(R.string.error_response);
+    Toast.makeText(context, context.getString(R.string.error_response), Toast.LENGTH_SHORT).show();
     AppUtils.dismissProgress();
   }
 }
