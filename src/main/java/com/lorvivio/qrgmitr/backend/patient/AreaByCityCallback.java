@@ -34,14 +34,14 @@ public final class AreaByCityCallback implements Callback<ServiceResponse> {
 
     @Override
     public final void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
-        AreaByCityPojo rsp = new AreaByCityPojo();
+        AreaByCityPojo rsp = null;
         try {
             String respBody = response.body().getData();
             Gson gson = new Gson();
             String decryptedResponse = AesCipher.decrypt(respBody).trim();
             rsp = gson.fromJson(decryptedResponse, AreaByCityPojo.class);
         } catch (Exception ex) {
-            // keeps the empty response object
+            // leaves the response null
         }
         if (rsp != null) {
             // ApiCode must be 1, and ClientId and ClientToken must equal the stored "fcm_token"
