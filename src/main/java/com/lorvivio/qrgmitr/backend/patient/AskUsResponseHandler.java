@@ -53,6 +53,7 @@ public final class AskUsResponseHandler implements Callback<ServiceResponse> {
             String string = AesCipher.decrypt(response.body().getData()).trim();
             askUsPojo = new Gson().fromJson(string, AskUsPojo.class);
         } catch (Exception ignored) {
+            askUsPojo = null;
         }
 
         if (askUsPojo != null) {
