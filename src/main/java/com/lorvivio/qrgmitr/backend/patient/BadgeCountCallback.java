@@ -31,8 +31,8 @@ public final class BadgeCountCallback implements Callback<ServiceResponse> {
 
     @Override
     public final void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
-        // Starts as an empty object, so a missing body or a failed decrypt or parse still reaches
-        // the checks below instead of being null.
+        // Starts as an empty object; a missing body or a failed decrypt or parse sets it to null
+        // so the error branch below runs.
         UpdateBadgeCountPojo rsp = new UpdateBadgeCountPojo();
         try {
             String respBody = response.body().getData();
@@ -40,7 +40,7 @@ public final class BadgeCountCallback implements Callback<ServiceResponse> {
             String decryptedResponse = AesCipher.decrypt(respBody).trim();
             rsp = gson.fromJson(decryptedResponse, UpdateBadgeCountPojo.class);
         } catch (Exception ex) {
-            // keeps the empty response object
+            rsp = null;
         }
         if (rsp != null) {
             // The reply is acted on only when ApiCode is 1 and ClientId and ClientToken equal the
