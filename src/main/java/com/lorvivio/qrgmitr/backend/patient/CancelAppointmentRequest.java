@@ -70,8 +70,8 @@ public final class CancelAppointmentRequest
             public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
                 CancelAppointmentPojo data = new CancelAppointmentPojo();
 
-                // A null body or a failed decrypt or parse throws inside this block and leaves the
-                // empty pojo.
+                // A null body or a failed decrypt or parse throws inside this block and leaves data
+                // null.
                 try {
                     // decrypt data that comes in response
                     final String str = AesCipher.decrypt(response.body().getData()).trim();
@@ -79,7 +79,8 @@ public final class CancelAppointmentRequest
 
                     data = new Gson().fromJson(str, CancelAppointmentPojo.class);
                 } catch (Exception e) {
-                    // keep the empty pojo when the response can't be read
+                    // an unreadable response is reported through the error callback
+                    data = null;
                 }
 
                 // Gson returns null for an empty payload, so a blank decrypted string ends up in
