@@ -31,12 +31,13 @@ public final class CancelReasonResponseCallback implements Callback<ServiceRespo
     @Override
     public final void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
         // Empty default. It is replaced by the parsed reply, or by null when Gson gets empty
-        // input.
+        // input or decrypting or parsing throws.
         GetAppointmentCancelReasonPojo getAppointmentCancelReasonPojo = new GetAppointmentCancelReasonPojo();
         try {
             String decryptedData = AesCipher.decrypt(response.body().getData()).trim();
             getAppointmentCancelReasonPojo = new Gson().fromJson(decryptedData, GetAppointmentCancelReasonPojo.class);
         } catch (Exception e) {
+            getAppointmentCancelReasonPojo = null;
         }
 
         if (getAppointmentCancelReasonPojo != null) {
