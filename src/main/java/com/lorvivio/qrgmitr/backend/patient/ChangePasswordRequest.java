@@ -62,8 +62,8 @@ public final class ChangePasswordRequest
         call.enqueue(new Callback<ServiceResponse>() {
             @Override
             public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
-                // Stays as the fallback when the body is missing or cannot be decrypted or parsed.
-                ChangePasswordPojo data = new ChangePasswordPojo();
+                // Stays null when the body is missing or cannot be decrypted or parsed.
+                ChangePasswordPojo data = null;
 
                 try {
                     // decrypt data that comes in response
@@ -72,7 +72,7 @@ public final class ChangePasswordRequest
 
                     data = new Gson().fromJson(str, ChangePasswordPojo.class);
                 } catch (Exception e) {
-                    // keep the empty pojo when the response can't be read
+                    // leave data null when the response can't be read
                 }
 
                 // Gson returns null for an empty payload, which lands in the else branch.
