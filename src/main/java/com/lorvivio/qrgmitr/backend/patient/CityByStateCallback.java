@@ -38,8 +38,8 @@ public final class CityByStateCallback implements Callback<ServiceResponse>
     @Override
     public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response)
     {
-        // Stays as the fallback when the body is missing or cannot be decrypted or parsed.
-        CityByStatePojo data = new CityByStatePojo();
+        // Stays null when the body is missing or cannot be decrypted or parsed.
+        CityByStatePojo data = null;
 
         try {
             // decrypt data that comes in response
@@ -47,7 +47,7 @@ public final class CityByStateCallback implements Callback<ServiceResponse>
             data = new Gson().fromJson(str, CityByStatePojo.class);
         }
         catch (Exception e) {
-            // keep the empty pojo when the response can't be read
+            // data stays null when the response can't be read
         }
 
         if (data != null)
