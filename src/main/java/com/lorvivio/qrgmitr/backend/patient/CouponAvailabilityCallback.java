@@ -32,9 +32,9 @@ public final class CouponAvailabilityCallback implements Callback<ServiceRespons
 
     @Override
     public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
-        // The value starts non-null, so a decrypt or parse exception keeps this empty instance.
-        // Only a null result from fromJson reaches the last else.
-        IsCouponAvailablePojo couponAvailabilityPojo = new IsCouponAvailablePojo();
+        // The value starts null, so a decrypt or parse exception keeps it null.
+        // That, like a null result from fromJson, reaches the last else.
+        IsCouponAvailablePojo couponAvailabilityPojo = null;
 
         try {
             String string = AesCipher.decrypt(response.body().getData()).trim();
