@@ -33,9 +33,8 @@ public final class CouponValidationCallback2 implements Callback<ServiceResponse
     @Override
     public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
 
-        // This starts non-null, so a failed decrypt or parse reaches the isSuccessful check with a
-        // fresh instance.
-        ValidateCouponPojo responseData = new ValidateCouponPojo();
+        // This starts null, so a failed decrypt or parse falls through to the generic error text.
+        ValidateCouponPojo responseData = null;
         try {
             String encryptedOutput = response.body().getData();
             String decryptedOutput = AesCipher.decrypt(encryptedOutput).trim();
