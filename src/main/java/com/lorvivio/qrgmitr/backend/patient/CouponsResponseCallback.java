@@ -42,13 +42,14 @@ public final class CouponsResponseCallback implements Callback<ServiceResponse>{
 
     @Override
     public final void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
-        // Starts as an empty pojo. If decryption or parsing throws, this empty instance is what
-        // the checks below see. Gson returns null for empty input, which the null check catches.
+        // Starts as an empty pojo. If decryption or parsing throws, it is set to null. Gson
+        // returns null for empty input. The null check below catches both.
         GetCouponsPojo getCouponsPojo = new GetCouponsPojo();
         try {
             String decryptedData = AesCipher.decrypt(response.body().getData()).trim();
             getCouponsPojo = new Gson().fromJson(decryptedData, GetCouponsPojo.class);
         } catch (Exception e) {
+            getCouponsPojo = null;
         }
 
         if (getCouponsPojo != null) {
