@@ -37,7 +37,7 @@ public final class DischargeReportsCallback implements Callback<ServiceResponse>
 
   @Override
   public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
-    DisChargerReportsPojo pojo = new DisChargerReportsPojo();
+    DisChargerReportsPojo pojo = null;
     String data;
     try {
       data = AesCipher.decrypt(response.body().getData()).trim();
