@@ -40,6 +40,7 @@ public final class DischargeTrackerCallback implements Callback<ServiceResponse>
             Gson gson = new Gson();
             result = gson.fromJson(decryptValue, DischargeTrackerPojo.class);
         } catch (Exception e) {
+            result = null;
         }
         if (result != null) {
             // Accepted only with api code 1 and both the stored FCM token and client token echoed.
