@@ -56,11 +56,12 @@ public final class DoctorProfileApi {
 				String responseData;
 				DoctorProfilePojo doctorProfilePojo = new DoctorProfilePojo();
 				try {
-					// A missing body, or a failure to decrypt or parse, leaves the fresh pojo in
-					// place rather than null.
+					// A missing body, or a failure to decrypt or parse, leaves the pojo null so
+					// the error is reported.
 					responseData = AesCipher.decrypt(response.body().getData()).trim();
 					doctorProfilePojo = new Gson().fromJson(responseData, DoctorProfilePojo.class);
 				} catch (Exception e) {
+					doctorProfilePojo = null;
 				}
 
 				// The gate order is api code, then client id and token match, then the success
