@@ -33,11 +33,12 @@ public final class DoctorTimingsCallback implements Callback<ServiceResponse> {
 		String responseData;
 		DoctorTimingsPojo timingsPojo = new DoctorTimingsPojo();
 		try {
-			// A missing body, or a failure to decrypt or parse, leaves the fresh pojo in place
-			// rather than null.
+			// A missing body, or a failure to decrypt or parse, leaves the pojo null
+			// so that an error is reported.
 			responseData = AesCipher.decrypt(response.body().getData()).trim();
 			timingsPojo = new Gson().fromJson(responseData, DoctorTimingsPojo.class);
 		} catch (Exception e) {
+			timingsPojo = null;
 		}
 		if (timingsPojo != null) {
 			// The gate order is api code, then client id and token match, then the success flag.
