@@ -55,12 +55,13 @@ public final class DoctorsApi {
             @Override
             public final void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
                 // Empty default. It is replaced by the parsed reply, or by null when Gson gets
-                // empty input.
+                // empty input or decrypting or parsing throws.
                 DoctorsListPojo doctorsListPojo = new DoctorsListPojo();
                 try {
                     String decryptedData = AesCipher.decrypt(response.body().getData()).trim();
                     doctorsListPojo = new Gson().fromJson(decryptedData, DoctorsListPojo.class);
                 } catch (Exception e) {
+                    doctorsListPojo = null;
                 }
                 if (doctorsListPojo != null) {
                     // Same session check as the other patient calls. ApiCode must be 1, and
