@@ -113,9 +113,8 @@ public final class DocumentsAndLoginApi {
     call.enqueue(new Callback<ServiceResponse>() {
       @Override
       public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
-        // Starts non-null, so a decrypt or parse failure leaves an empty LoginPojo to be tested by
-        // getIsSuccessful.
-        LoginPojo loginPojo = new LoginPojo();
+        // Starts null, so a missing body or a decrypt or parse failure is reported as no response.
+        LoginPojo loginPojo = null;
         try {
           String decryptedData = AesCipher.decrypt(response.body().getData()).trim();
           Gson gson = new Gson();
