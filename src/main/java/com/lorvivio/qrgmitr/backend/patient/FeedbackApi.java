@@ -45,9 +45,9 @@ public final class FeedbackApi {
         ApiClient.buildRetrofit().create(PatientApi.class).loadFeedback(androidx.constraintlayout.core.a.a(body)).enqueue(new Callback<ServiceResponse>() {
             @Override
             public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
-                // The value starts non-null, so a decrypt or parse exception keeps this instance.
-                // Only a null from fromJson shows error_response directly.
-                LoadFeedbackPojo loadFeedbackPojo = new LoadFeedbackPojo();
+                // The value starts null, so a decrypt or parse exception leaves it null.
+                // A null value shows error_response directly.
+                LoadFeedbackPojo loadFeedbackPojo = null;
                 try {
                     String string = AesCipher.decrypt(response.body().getData()).trim();
                     loadFeedbackPojo = new Gson().fromJson(string, LoadFeedbackPojo.class);
