@@ -63,11 +63,12 @@ public final class GenerateSequenceApi {
 				String responseData;
 				ServerSideHashesPojo serverSideHashesPojo = new ServerSideHashesPojo();
 				try {
-					// A missing body, or a failure to decrypt or parse, leaves the freshly built
-					// pojo in place. So the null branch runs only when Gson itself returns null.
+					// A missing body, or a failure to decrypt or parse, sets the pojo to null,
+					// as does Gson returning null, so the null branch reports the error.
 					responseData = AesCipher.decrypt(response.body().getData()).trim();
 					serverSideHashesPojo = new Gson().fromJson(responseData, ServerSideHashesPojo.class);
 				} catch (Exception e) {
+					serverSideHashesPojo = null;
 				}
 
 				// Checks run in this order: api code, then client id and token against the stored
