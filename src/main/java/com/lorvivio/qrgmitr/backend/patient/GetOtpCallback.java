@@ -35,6 +35,7 @@ public final class GetOtpCallback implements Callback<ServiceResponse> {
             Gson gson = new Gson();
             result = gson.fromJson(decryptValue, GetOtpPojo.class);
         } catch (Exception e) {
+            result = null;
         }
         if (result != null) {
             if (result.getIsSuccessful()) {
@@ -49,6 +50,8 @@ public final class GetOtpCallback implements Callback<ServiceResponse> {
                     listener.onError(errorString);
                 }
             }
+        } else {
+            listener.onError(context.getString(R.string.error_response));
         }
     }
 
