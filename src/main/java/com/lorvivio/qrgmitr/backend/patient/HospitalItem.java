@@ -53,7 +53,7 @@ public final class HospitalItem implements Parcelable {
 
     /**
      * Fields must be read in exactly the order writeToParcel writes them: presence byte, ID, name,
-     * code, active, allowAppointments.
+     * code, active, allowAppointments, typeId, typeName.
      */
     public HospitalItem(Parcel in) {
         // A 0 byte marks a null ID, and no int follows it.
@@ -66,6 +66,8 @@ public final class HospitalItem implements Parcelable {
         code = in.readString();
         active = in.readByte() != 0;
         allowAppointments = in.readByte() != 0;
+        typeId = in.readInt();
+        typeName = in.readString();
     }
 
     public HospitalItem() {
@@ -112,5 +114,7 @@ public final class HospitalItem implements Parcelable {
         // Booleans are stored as one byte each, 1 for true and 0 for false.
         dest.writeByte((byte) (active ? 1 : 0));
         dest.writeByte((byte) (allowAppointments ? 1 : 0));
+        dest.writeInt(typeId);
+        dest.writeString(typeName);
     }
 }
