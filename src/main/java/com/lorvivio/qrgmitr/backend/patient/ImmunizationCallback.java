@@ -35,7 +35,8 @@ public final class ImmunizationCallback implements Callback<ServiceResponse> {
             String decryptedResponse = AesCipher.decrypt(respBody).trim();
             rsp = gson.fromJson(decryptedResponse, ImmunizationPojo.class);
         } catch (Exception ex) {
-            // keeps the empty response object
+            // an unreadable or failed reply is reported to the listener below
+            rsp = null;
         }
         if (rsp != null) {
             // ApiCode must be 1, and ClientId and ClientToken must equal the stored "fcm_token"
