@@ -27,14 +27,15 @@ public final class IsCouponAvailableCallback implements Callback<ServiceResponse
 
     @Override
     public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
-        // Starts as an empty object so a decrypt or parse exception still reaches the success
-        // check below.
+        // Starts as an empty object; a decrypt or parse exception clears it so the generic
+        // error response is reported below.
         IsCouponAvailablePojo isCouponAvailablePojo = new IsCouponAvailablePojo();
 
         try {
             String decryptRes = AesCipher.decrypt(response.body().getData()).trim();
             isCouponAvailablePojo = new Gson().fromJson(decryptRes, IsCouponAvailablePojo.class);
         } catch (Exception e) {
+            isCouponAvailablePojo = null;
         }
         if (isCouponAvailablePojo != null) {
             if (isCouponAvailablePojo.getIsSuccessful()) {
