@@ -21,8 +21,8 @@ class IssueProcedureAdviceResponseCallback(val callback: PatientRequests.IssuePr
 {
     override fun onResponse(call: Call<ServiceResponse>, response: Response<ServiceResponse>)
     {
-        // This default survives a throwing decrypt or parse; only a null from Gson reaches the
-        // last branch.
+        // A throwing decrypt or parse clears this default, so it reaches the last branch like a
+        // null from Gson.
         var procedureAdviceResponsePojo: IssueProcedureAdvicePojo? = IssueProcedureAdvicePojo()
         try
         {
@@ -35,6 +35,7 @@ class IssueProcedureAdviceResponseCallback(val callback: PatientRequests.IssuePr
         catch (exception: Exception)
         {
             exception.message
+            procedureAdviceResponsePojo = null
         }
         if (procedureAdviceResponsePojo != null)
         {
