@@ -19,8 +19,8 @@ class LoyaltyBenefitsCallback2 (private val context: Context,
 
     override fun onResponse(call: Call<ServiceResponse>, response: Response<ServiceResponse>) {
 
-        // Starts as an empty object, so if the body, decryption or parsing throws, the checks
-        // below see this default, not null.
+        // Starts as an empty object; if the body, decryption or parsing throws, it is cleared so
+        // the error reaches the listener below.
         var loyaltyBenefitsPojo:LoyaltyBenefitsPojo?= LoyaltyBenefitsPojo()
 
         try
@@ -33,13 +33,14 @@ class LoyaltyBenefitsCallback2 (private val context: Context,
         }
         catch (e:Exception)
         {
+            loyaltyBenefitsPojo = null
         }
 
         if (loyaltyBenefitsPojo!=null)
         {
-            // Only apiCode 1 together with the success flag reaches the listener; any other result
+            // Only apiCode 1 reaches the listener; any other result
             // goes to the shared API error handler, and the loader is hidden.
-            if (loyaltyBenefitsPojo.getApiCode()==1 && loyaltyBenefitsPojo.isSuccessful())
+            if (loyaltyBenefitsPojo.getApiCode()==1)
             {
                 if (loyaltyBenefitsPojo.isSuccessful())
                 {
@@ -62,7 +63,7 @@ class LoyaltyBenefitsCallback2 (private val context: Context,
         }
         else
         {
-            // Reached when Gson returns null, which it does for empty decrypted text.
+            // Reached when reading the reply throws, or Gson returns null for empty decrypted text.
             listener.onError(context.getString(R.string.error_response))
         }
 
