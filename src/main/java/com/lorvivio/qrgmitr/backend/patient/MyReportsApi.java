@@ -123,7 +123,7 @@ public final class MyReportsApi {
               String message = object1.getString("FriendlyMessage");
               callback1.onError(message);
             } catch (Exception e) {
-              e.getMessage();
+              callback1.onError(context2.getString(R.string.error_response));
             }
           }
         } else {
