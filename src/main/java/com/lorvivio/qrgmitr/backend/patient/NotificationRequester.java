@@ -92,9 +92,9 @@ public final class NotificationRequester {
             @Override
             public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
 
-                // This starts non-null, so a failed decrypt or parse is judged by the session
-                // check below rather than by the generic error branch.
-                GetNotificationsPojo responseData = new GetNotificationsPojo();
+                // This starts null, so a failed decrypt or parse goes to the generic error
+                // branch below rather than being judged by the session check.
+                GetNotificationsPojo responseData = null;
                 try {
                     String encryptedOutput = response.body().getData();
                     String decryptedOutput = AesCipher.decrypt(encryptedOutput).trim();
@@ -173,7 +173,7 @@ public final class NotificationRequester {
             public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
 
                 // The reply is parsed as GetNotificationsPojo, the same type as the alert list.
-                GetNotificationsPojo responseData = new GetNotificationsPojo();
+                GetNotificationsPojo responseData = null;
                 try {
                     String encryptedOutput = response.body().getData();
                     String decryptedOutput = AesCipher.decrypt(encryptedOutput).trim();
