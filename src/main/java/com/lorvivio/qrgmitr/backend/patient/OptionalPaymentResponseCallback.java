@@ -68,10 +68,10 @@ public final class OptionalPaymentResponseCallback implements Callback<ServiceRe
         }
     }
     /**
-     * A failed request leaves the activity's flags and the progress dialog untouched.
+     * A failed request leaves the activity's flags untouched and hides the progress dialog.
      */
     @Override
     public final void onFailure(Call<ServiceResponse> call, Throwable t) {
-
+        AppUtils.hideProgressDialog();
     }
 }
