@@ -30,15 +30,16 @@ public final class OtpResponseCallback implements Callback<ServiceResponse> {
     @Override
     public final void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
         // Empty default. It is replaced by the parsed reply, or by null when Gson gets empty
-        // input.
+        // input or reading the reply throws.
         GetOtpPojo getOtpPojo = new GetOtpPojo();
         try {
             String decryptedData = AesCipher.decrypt(response.body().getData()).trim();
             getOtpPojo = new Gson().fromJson(decryptedData, GetOtpPojo.class);
         } catch (Exception e) {
+            getOtpPojo = null;
         }
 
-        // When the parse yields null, neither listener method is called.
+        // When the parse yields null, the generic error_response text is sent.
         if (getOtpPojo != null) {
             if (getOtpPojo.getIsSuccessful()) {
                 listener.onSuccess(getOtpPojo);
@@ -53,6 +54,8 @@ public final class OtpResponseCallback implements Callback<ServiceResponse> {
                     listener.onError(error);
                 }
             }
+        } else {
+            listener.onError(context.getString(R.string.error_response));
         }
     }
 
