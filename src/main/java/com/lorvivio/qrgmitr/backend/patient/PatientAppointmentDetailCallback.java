@@ -30,9 +30,8 @@ public final class PatientAppointmentDetailCallback implements Callback<ServiceR
 
     @Override
     public final void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
-        // If decryption or parsing throws, this empty model is kept and goes on to the session
-        // check, so the null branch below is reached only when Gson itself returns null, for
-        // example on blank decoded text.
+        // If decryption or parsing throws, the model is cleared so the null branch below is
+        // reached, as it is when Gson itself returns null, for example on blank decoded text.
         GetAppointmentDetailPojo getDataModel = new GetAppointmentDetailPojo();
         try {
             String decodedJsonResponse = AesCipher.decrypt(response.body().getData()).trim();
@@ -41,6 +40,7 @@ public final class PatientAppointmentDetailCallback implements Callback<ServiceR
             getDataModel = gson.fromJson(decodedJsonResponse, GetAppointmentDetailPojo.class);
         } catch (Exception e) {
             System.out.println(e.getMessage());
+            getDataModel = null;
         }
 
         if (getDataModel != null) {
