@@ -96,15 +96,16 @@ public final class PatientDashboardRequests {
                             Call<ServiceResponse> call,
                             Response<ServiceResponse> response
                     ) {
-                        // Starts as an empty object, and an exception in decryption or parsing
-                        // leaves it in place. A blank payload makes Gson return null instead,
-                        // which the null check below catches.
+                        // Starts as an empty object; an exception in decryption or parsing sets it
+                        // to null. A blank payload makes Gson return null as well, and the null
+                        // check below catches both.
                         DashboardPojo result = new DashboardPojo();
                         try {
                             String decryptValue = AesCipher.decrypt(response.body().getData()).trim();
                             Gson gson = new Gson();
                             result = gson.fromJson(decryptValue, DashboardPojo.class);
                         } catch (Exception e) {
+                            result = null;
                         }
                         if (result != null) {
                             // The reply is accepted only when the api code is 1 and it echoes both
@@ -187,9 +188,9 @@ public final class PatientDashboardRequests {
                         } catch (Exception e) {
 
                         }
-                        // Here the gate is a present api code rather than a non-null result. A
-                        // reply without an api code goes straight to onError.
-                        if (result.getApiCode() != null) {
+                        // Here the gate is a non-null result with a present api code. A null
+                        // result or a reply without an api code goes straight to onError.
+                        if (result != null && result.getApiCode() != null) {
                             if (result.getApiCode() == 1 && result.getClientId().equals(PreferenceUtils.getString("fcm_token", "NA")) && result.getClientToken().equals(PreferenceUtils.getString("ClientToken", ""))) {
                                 // Success needs the same api code and token echo as the dashboard
                                 // call. PayUListener takes no text, so neither the friendly
@@ -289,7 +290,7 @@ public final class PatientDashboardRequests {
                             }
 
                         } catch (Exception e) {
-
+                            listener.onError();
                         }
 
                     }
@@ -361,7 +362,7 @@ public final class PatientDashboardRequests {
                             }
 
                         } catch (Exception e) {
-
+                            listener.onError();
                         }
 
                     }
