@@ -53,15 +53,15 @@ public final class PatientProfileApi {
         serviceResponseCall.enqueue(new Callback<ServiceResponse>() {
             @Override
             public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
-                // Starts as an empty model so a decrypt or parse exception still reaches the
-                // session check.
+                // Starts as an empty model. A decrypt or parse exception clears it so the listener
+                // hears of the error.
                 WhatsAppModel whatsAppModel = new WhatsAppModel();
 
                 try {
                     String decryptRes = AesCipher.decrypt(response.body().getData()).trim();
                     whatsAppModel = new Gson().fromJson(decryptRes, WhatsAppModel.class);
                 } catch (Exception e) {
-
+                    whatsAppModel = null;
                 }
 
                 if (whatsAppModel != null) {
@@ -129,6 +129,7 @@ public final class PatientProfileApi {
                     String decryptRes = AesCipher.decrypt(response.body().getData()).trim();
                     profileDataPojo = new Gson().fromJson(decryptRes, GetProfileDataPojo.class);
                 } catch (Exception e) {
+                    profileDataPojo = null;
                 }
                 if (profileDataPojo != null) {
                     // Same session rule as elsewhere: the API code is 1 and the stored client id
