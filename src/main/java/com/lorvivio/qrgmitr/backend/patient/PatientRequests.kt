@@ -30,7 +30,7 @@ class PatientRequests
     companion object
     {
         // context must be non-null: the !! below throws before enqueue, and the outer catch then
-        // ends the call with no request sent and no callback.
+        // ends the call with no request sent and reports the failure through callback.onError.
         fun fetchSpecialAccessDetails(context: Context?, fromDate: String, toDate: String, loggedInUHID: String, callback: SpecialAccessCallback)
         {
             try
@@ -71,7 +71,7 @@ class PatientRequests
             }
             catch (exception: java.lang.Exception)
             {
-                exception.message
+                callback.onError(exception.message ?: exception.toString())
             }
         }
 
