@@ -36,6 +36,7 @@ public final class PaymentDetailCallback implements Callback<ServiceResponse> {
 			responseData = AesCipher.decrypt(response.body().getData()).trim();
 			paymentDetailPojo = new Gson().fromJson(responseData, PaymentDetailPojo.class);
 		} catch (Exception e) {
+			paymentDetailPojo = null;
 		}
 		// A null pojo reports error_request_failed here, while onFailure reports error_response.
 		// The other callbacks use these strings the other way round.
