@@ -29,15 +29,15 @@ public final class PaymentHistoryCallback implements Callback<ServiceResponse> {
 
     @Override
     public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
-        // Non-null start means a decrypt or parse exception yields an empty object; null comes
-        // only from empty text.
+        // A decrypt or parse exception, or empty text, leaves pojo null.
         PaymentHistoryPojo pojo = new PaymentHistoryPojo();
         try {
             String res = response.body().getData();
             String decrypted = AesCipher.decrypt(res).trim();
             pojo = new Gson().fromJson(decrypted, PaymentHistoryPojo.class);
         } catch (Exception ex) {
-            // keeps the empty pojo when the body can't be decrypted or parsed
+            // clears the pojo when the body can't be decrypted or parsed
+            pojo = null;
         }
 
         if (pojo != null) {
