@@ -67,8 +67,8 @@ public final class PaymentSubmitter {
             @Override
             public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
 
-                // This is non-null even after a failed decrypt or parse, so such a reply meets the
-                // session check below.
+                // This is set to null after a failed decrypt or parse, so such a reply reaches the
+                // error callback below.
                 PaymentResponseToServerPojo responseData = new PaymentResponseToServerPojo();
                 try {
                     String encryptedOutput = response.body().getData();
@@ -76,7 +76,9 @@ public final class PaymentSubmitter {
                     // convert json output to pojo
                     responseData = new Gson().fromJson(decryptedOutput, PaymentResponseToServerPojo.class);
 
-                } catch (Exception ignored) {}
+                } catch (Exception ignored) {
+                    responseData = null;
+                }
 
 
                 if (responseData != null) {
