@@ -25,9 +25,9 @@ internal class PharmacyAdviseResponseHandler(
         call: Call<ServiceResponse>,
         response: Response<ServiceResponse>
     ) {
-        // Starts non-null so a decrypt, parse or body!! failure is swallowed and this blank
-        // instance is still checked below.
-        var resultPojo: PharmacyAdvisePojo? = PharmacyAdvisePojo()
+        // Starts null so a decrypt, parse or body!! failure leaves it null and is reported
+        // as an error below.
+        var resultPojo: PharmacyAdvisePojo? = null
         try {
             val json = AesCipher.decrypt(response.body()!!.data)
             resultPojo = Gson().fromJson(json.trim { it <= ' ' },
