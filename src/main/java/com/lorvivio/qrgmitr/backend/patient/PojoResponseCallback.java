@@ -40,6 +40,7 @@ public final class PojoResponseCallback implements Callback<ServiceResponse> {
 			responseData = AesCipher.decrypt(response.body().getData()).trim();
 			responsePojo = new Gson().fromJson(responseData, ResponsePojo.class);
 		} catch (Exception e) {
+			responsePojo = null;
 		}
 
 		// Only loadAppointmentTypes is ever called on the listener. A null pojo or a transport
