@@ -1,6 +1,7 @@
 package com.lorvivio.qrgmitr.backend.patient;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.lorvivio.qrgmitr.R;
@@ -77,6 +78,6 @@ public final class PreventiveHealthCheckCallback implements Callback<ServiceResp
 
     @Override
     public final void onFailure(Call<ServiceResponse> call, Throwable t) {
-        context.getString(R.string.error_request_failed);
+        Toast.makeText(context, context.getString(R.string.error_request_failed), Toast.LENGTH_SHORT).show();
     }
 }
