@@ -39,9 +39,8 @@ public final class PreventiveHealthCheckUpCallback implements Callback<ServiceRe
   
   @Override
   public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
-    // Starts non-null, so a decrypt or parse failure carries this default instance on to the
-    // session check.
-    PreventiveHealthCheckUpPojo preventiveHealthCheckUpPojo = new PreventiveHealthCheckUpPojo();
+    // Starts null, so a decrypt or parse failure is reported as an error response.
+    PreventiveHealthCheckUpPojo preventiveHealthCheckUpPojo = null;
     try {
       String decryptedData = AesCipher.decrypt(response.body().getData()).trim();
       Gson gson = new Gson();
