@@ -52,19 +52,19 @@ public final class PrimaryUhidApi {
                 executeCall40(request).enqueue(new Callback<ServiceResponse>() {
             @Override
             public final void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
-                // Starts as an empty object, so a missing body or a failed decrypt or parse still
-                // reaches the checks below instead of being null.
-                UpdatePrimaryUhidPojo rsp = new UpdatePrimaryUhidPojo();
+                // Starts as null, so a missing body or a failed decrypt or parse reports an
+                // error response below.
+                UpdatePrimaryUhidPojo rsp = null;
                 try {
                     String respBody = response.body().getData();
                     Gson gson = new Gson();
                     String decryptedResponse = AesCipher.decrypt(respBody).trim();
                     rsp = gson.fromJson(decryptedResponse, UpdatePrimaryUhidPojo.class);
                 } catch (Exception ex) {
-                    // keeps the empty response object
+                    // keeps rsp null
                 }
-                // rsp is null only when Gson maps the decrypted text to null, as with an empty
-                // string.
+                // rsp is null when the reply is missing or unreadable, or when Gson maps the
+                // decrypted text to null, as with an empty string.
                 if (rsp != null) {
                     // ApiCode must be 1, and ClientId and ClientToken must equal the stored
                     // "fcm_token" and "ClientToken". Otherwise the progress indicator is hidden
