@@ -29,8 +29,8 @@ internal class RadiologyAdviseFetchHandler(
         call: Call<ServiceResponse>,
         response: Response<ServiceResponse>
     ) {
-        // Non-null start: any exception from decrypting, the body!! lookup or parsing is dropped,
-        // and this blank instance goes through the checks below.
+        // Any exception from decrypting, the body!! lookup or parsing sets the result to null, so
+        // the error branch below is taken.
         var resultPojo: RadiologyAdvisePojo? = RadiologyAdvisePojo()
         try {
             val json: String =
@@ -41,8 +41,9 @@ internal class RadiologyAdviseFetchHandler(
             )
         } catch (e: java.lang.Exception) {
             e.message
+            resultPojo = null
         }
-        // Null only if Gson returns null, as for an empty payload.
+        // Null if Gson returns null, as for an empty payload, or if reading the response failed.
         if (resultPojo != null) {
             // Requires apiCode 1 plus clientId and clientToken matching the stored fcm_token and
             // ClientToken; otherwise the session is cleared and login opened.
@@ -68,5 +69,6 @@ internal class RadiologyAdviseFetchHandler(
     }
 
     override fun onFailure(call: Call<ServiceResponse>, t: Throwable) {
+        listener.onError(context!!.getString(R.string.error_request_failed))
     }
 }
