@@ -26,9 +26,8 @@ internal class RadiologyAdviseResponseHandler(activity: DrTrackPatientActivity, 
         call: Call<ServiceResponse>,
         response: Response<ServiceResponse>
     ) {
-        // Starts non-null so that a failed decrypt or parse, including a missing body hitting
-        // body()!!, is swallowed and this blank instance still goes through the checks below
-        // instead of the null branch.
+        // A failed decrypt or parse, including a missing body hitting body()!!, sets this to
+        // null so that the error branch below reports it.
         var resultPojo: RadiologyAdvisePojo? = RadiologyAdvisePojo()
         try {
             val json = AesCipher.decrypt(response.body()!!.data)
@@ -38,8 +37,10 @@ internal class RadiologyAdviseResponseHandler(activity: DrTrackPatientActivity, 
             )
         } catch (e: Exception) {
             e.message
+            resultPojo = null
         }
-        // Null only when Gson returns null, as it does for an empty or whitespace-only payload.
+        // Null when decrypt or parse fails, or when Gson returns null for an empty or
+        // whitespace-only payload.
         if (resultPojo != null) {
             // The reply must carry apiCode 1 and echo this device's stored fcm_token and
             // ClientToken; any mismatch clears the session and opens login.
