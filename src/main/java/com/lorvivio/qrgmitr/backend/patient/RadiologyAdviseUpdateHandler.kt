@@ -30,8 +30,8 @@ internal class RadiologyAdviseUpdateHandler(
         call: Call<ServiceResponse>,
         response: Response<ServiceResponse>
     ) {
-        // Non-null start, so a thrown decrypt, parse or body!! error leaves this blank instance to
-        // be checked instead of reaching the null branch.
+        // A thrown decrypt, parse or body!! error sets this to null, so the error branch below
+        // reports it.
         var resultPojo: RadiologyAdvisePojo? = RadiologyAdvisePojo()
         try {
             val json: String =
@@ -42,11 +42,12 @@ internal class RadiologyAdviseUpdateHandler(
             )
         } catch (e: java.lang.Exception) {
             e.message
+            resultPojo = null
         }
-        // Null only when Gson returns null, for example on an empty or blank payload.
+        // Null when reading the reply fails, or when Gson returns null, for example on an empty or
+        // blank payload.
         if (resultPojo != null) {
-            // A failed apiCode or token check here only clears the session; redirectToLogin is not
-            // called.
+            // A failed apiCode or token check clears the session and opens login.
             if (resultPojo.apiCode == 1 && resultPojo.clientId == PreferenceUtils.getString("fcm_token", "NA") &&
                 resultPojo.clientToken == PreferenceUtils.getString("ClientToken", "")
             ) {
@@ -58,8 +59,10 @@ internal class RadiologyAdviseUpdateHandler(
                     else
                         listener.onError(context!!.getString(R.string.error_response))
                 }
-            } else
+            } else {
                 AppUtils.clearSession()
+                AppUtils.redirectToLogin(context)
+            }
         } else
             listener.onError(context!!.getString(R.string.error_response))
     }
