@@ -57,6 +57,7 @@ public final class RegisterUserApi {
 					responseData = AesCipher.decrypt(response.body().getData()).trim();
 					signUpPojo = new Gson().fromJson(responseData, SignUpPojo.class);
 				} catch (Exception e) {
+					signUpPojo = null;
 				}
 
 				// No api code or client id and token check is made here. Only the success flag
