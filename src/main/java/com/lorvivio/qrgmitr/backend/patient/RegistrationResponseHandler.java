@@ -44,14 +44,15 @@ public final class RegistrationResponseHandler implements Callback<ServiceRespon
             String decoded = AesCipher.decrypt(response.body().getData()).trim();
             pojo = new Gson().fromJson(decoded, RegistrationPojo.class);
         } catch (Exception e) {
-            // keep the default instance when the response can't be decoded
+            // no usable reply when the response can't be decoded
+            pojo = null;
         }
 
         Context ctx = context;
         PatientRegistrationApi.RegistrationResult cb = listener;
 
-        // A null from Gson means empty decrypted text. It is reported as a generic error, not as a
-        // session problem.
+        // Null means an undecodable reply or empty decrypted text. It is reported as a generic
+        // error, not as a session problem.
         if (pojo != null) {
             // only accept responses addressed to this client's session
             if (pojo.getApiCode() == 1
