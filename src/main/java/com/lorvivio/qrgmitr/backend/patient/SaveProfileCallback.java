@@ -32,11 +32,11 @@ public final class SaveProfileCallback implements Callback<ServiceResponse> {
     String data;
     try {
       data = AesCipher.decrypt(response.body().getData()).trim();
-      // A failed decrypt or parse leaves the blank default, and profile is null only when Gson
-      // yields null.
+      // A missing body or a failed decrypt or parse leaves profile null, as does a null result
+      // from Gson.
       profile = new Gson().fromJson(data, SaveProfilePojo.class);
     } catch (Exception e) {
-      // ignore
+      profile = null;
     }
     Context context = this.context;
     ProfileApi.ProfileListener listener = this.listener;
