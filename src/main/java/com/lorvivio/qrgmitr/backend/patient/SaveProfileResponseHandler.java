@@ -35,14 +35,15 @@ public final class SaveProfileResponseHandler implements Callback<ServiceRespons
     @Override
     public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
 
-        // The value starts non-null, so a decrypt or parse exception leaves this instance in place
-        // rather than null.
+        // The value starts non-null; a decrypt or parse exception sets it to null so the error
+        // callback is used.
         SaveProfilePojo saveProfilePojo = new SaveProfilePojo();
 
         try {
             String string = AesCipher.decrypt(response.body().getData()).trim();
             saveProfilePojo = new Gson().fromJson(string, SaveProfilePojo.class);
         } catch (Exception ignored) {
+            saveProfilePojo = null;
         }
 
         if (saveProfilePojo != null) {
