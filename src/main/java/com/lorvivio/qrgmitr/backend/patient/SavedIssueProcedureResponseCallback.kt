@@ -21,7 +21,7 @@ class SavedIssueProcedureResponseCallback(val callback: IssueProcedureCallback, 
 {
     override fun onResponse(call: Call<ServiceResponse>, response: Response<ServiceResponse>)
     {
-        // A failed decrypt or parse keeps this default instance; only a null result from Gson
+        // A failed decrypt or parse sets this to null, as does a null result from Gson; null
         // takes the last branch.
         var savedIssueProcedure: SavedIssueProcedurePojo? = SavedIssueProcedurePojo()
         try
@@ -35,6 +35,7 @@ class SavedIssueProcedureResponseCallback(val callback: IssueProcedureCallback, 
         catch (exception: Exception)
         {
             exception.message
+            savedIssueProcedure = null
         }
         if (savedIssueProcedure != null)
         {
