@@ -21,12 +21,12 @@ class SavedRadiologyResponseCallback(val callback: RadiologyLoadListener, privat
 {
     override fun onResponse(call: Call<ServiceResponse>, response: Response<ServiceResponse>)
     {
-        // Kept as is when decrypt or parse throws; a null from Gson leads to the last branch.
+        // Set to null when decrypt or parse throws; a null leads to the last branch.
         var savedRadiology: SavedRadiologyPojo? = SavedRadiologyPojo()
         try
         {
             // Retrofit passes non-2xx replies here with a null body, so !! throws and the catch
-            // keeps the default.
+            // clears the result.
             val responseString = AesCipher.decrypt(response.body()!!.data).trim()
             var gson = Gson()
             savedRadiology = gson.fromJson<SavedRadiologyPojo>(responseString, SavedRadiologyPojo::class.java)
@@ -34,6 +34,7 @@ class SavedRadiologyResponseCallback(val callback: RadiologyLoadListener, privat
         catch (exception: Exception)
         {
             exception.message
+            savedRadiology = null
         }
         if (savedRadiology != null)
         {
