@@ -34,15 +34,14 @@ public final class StateListCallback implements Callback<ServiceResponse> {
 
     @Override
     public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
-        // Non-null start: a failed decrypt or parse leaves an empty object, and null appears only
-        // for empty text.
-        StateByCountryPojo pojo = new StateByCountryPojo();
+        // Null start: a failed decrypt or parse, or empty text, leaves null and reports an error.
+        StateByCountryPojo pojo = null;
         try {
             String res = response.body().getData();
             String decrypted = AesCipher.decrypt(res).trim();
             pojo = new Gson().fromJson(decrypted, StateByCountryPojo.class);
         } catch (Exception ex) {
-            // keeps the empty pojo when the body can't be decrypted or parsed
+            // keeps pojo null when the body can't be decrypted or parsed
         }
 
         if (pojo != null) {
