@@ -75,9 +75,9 @@ public final class SuggestedDoctorsRequester {
             @Override
             public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
 
-                // This starts as a fresh instance, so failures inside the try still pass the null
-                // check below.
-                SuggestedDoctorPojo responseData = new SuggestedDoctorPojo();
+                // This starts as null, so a failure inside the try leaves it null and the null
+                // branch below calls onError.
+                SuggestedDoctorPojo responseData = null;
                 try {
                     String encryptedOutput = response.body().getData();
                     String decryptedOutput = AesCipher.decrypt(encryptedOutput).trim();
