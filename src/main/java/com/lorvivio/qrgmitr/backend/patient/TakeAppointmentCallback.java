@@ -34,7 +34,7 @@ public final class TakeAppointmentCallback implements Callback<ServiceResponse> 
             String decryptRes = AesCipher.decrypt(response.body().getData()).trim();
             appointmentPojo = new Gson().fromJson(decryptRes, TakeAppointmentPojo.class);
         } catch (Exception e) {
-
+            appointmentPojo = null;
         }
 
         if (appointmentPojo != null) {
@@ -42,12 +42,14 @@ public final class TakeAppointmentCallback implements Callback<ServiceResponse> 
                 if (appointmentPojo.getIsSuccessful()) {
                     listener.onSuccess(appointmentPojo);
                 } else {
+                    // On failure, the first data entry decides whether the caller moves to
+                    // pay-now; with no entry, pay-now navigation is false.
+                    boolean navigateToPayNow = appointmentPojo.getData() != null && !appointmentPojo.getData().isEmpty()
+                            && Boolean.TRUE.equals(appointmentPojo.getData().get(0).getNavigatetoPayNow());
                     if (appointmentPojo.getFriendlyMessage().length() > 0) {
-                        // On failure, the first data entry decides whether the caller moves to
-                        // pay-now, so the data list must hold at least one entry here.
-                        listener.onError(appointmentPojo.getFriendlyMessage(), appointmentPojo.getData().get(0).getNavigatetoPayNow());
+                        listener.onError(appointmentPojo.getFriendlyMessage(), navigateToPayNow);
                     } else {
-                        listener.onError(context.getString(R.string.error_response), appointmentPojo.getData().get(0).getNavigatetoPayNow());
+                        listener.onError(context.getString(R.string.error_response), navigateToPayNow);
                     }
                 }
             } else {
