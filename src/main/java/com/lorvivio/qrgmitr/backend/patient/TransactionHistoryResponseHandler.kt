@@ -22,9 +22,9 @@ internal class TransactionHistoryResponseHandler(
         call: Call<ServiceResponse>,
         response: Response<ServiceResponse>
     ) {
-        // Non-null start, so any exception while decrypting or parsing is dropped and this blank
-        // instance is still checked.
-        var responsePojo: TransactionHstoryPojo? = TransactionHstoryPojo()
+        // Null start, so any exception while decrypting or parsing leaves it null and the generic
+        // error is shown.
+        var responsePojo: TransactionHstoryPojo? = null
         try {
             val json: String = AesCipher.decrypt(response.body()!!.data)
             responsePojo = Gson().fromJson(
@@ -36,10 +36,9 @@ internal class TransactionHistoryResponseHandler(
         when {
             responsePojo != null -> {
                 when {
-                    // No clientId or clientToken check. Any reply without apiCode 1 and
-                    // isSuccessful, including a server-side failure, opens login and clears the
-                    // session.
-                    responsePojo.apiCode == 1 && responsePojo.isSuccessful -> {
+                    // No clientId or clientToken check. Any reply without apiCode 1 opens login
+                    // and clears the session.
+                    responsePojo.apiCode == 1 -> {
                         when {
                             responsePojo.isSuccessful -> listener.onSuccess(responsePojo)
                             responsePojo.friendlyMessage.isNotEmpty() -> listener.onError(
