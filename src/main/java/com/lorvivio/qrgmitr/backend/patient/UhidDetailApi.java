@@ -52,15 +52,15 @@ public final class UhidDetailApi {
         call.enqueue(new Callback<ServiceResponse>() {
             @Override
             public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
-                // Starts non-null so a decrypt or parse exception gives an empty object; null only
-                // when Gson receives empty text.
-                UhidDetailPojo pojo = new UhidDetailPojo();
+                // Starts null so a decrypt or parse exception leaves no object, as does empty
+                // text given to Gson.
+                UhidDetailPojo pojo = null;
                 try {
                     String res = response.body().getData();
                     String decrypted = AesCipher.decrypt(res).trim();
                     pojo = new Gson().fromJson(decrypted, UhidDetailPojo.class);
                 } catch (Exception ex) {
-                    // keeps the empty pojo when the body can't be decrypted or parsed
+                    // leaves pojo null when the body can't be decrypted or parsed
                 }
 
                 if (pojo != null) {
