@@ -36,14 +36,15 @@ public final class ValidateCouponResponseHandler implements Callback<ServiceResp
     @Override
     public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
 
-        // The value starts non-null, so a decrypt or parse exception keeps this instance. Only a
-        // null from fromJson reaches the last else.
+        // A decrypt or parse exception sets the value to null, so it reaches the last else, as
+        // does a null from fromJson.
         ValidateCouponPojo validateCouponPojo = new ValidateCouponPojo();
 
         try {
             String string = AesCipher.decrypt(response.body().getData()).trim();
             validateCouponPojo = new Gson().fromJson(string, ValidateCouponPojo.class);
         } catch (Exception ignored) {
+            validateCouponPojo = null;
         }
 
         if (validateCouponPojo != null) {
