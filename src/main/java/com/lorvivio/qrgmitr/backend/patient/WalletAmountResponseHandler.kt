@@ -22,18 +22,19 @@ internal class WalletAmountResponseHandler(
         call: Call<ServiceResponse>,
         response: Response<ServiceResponse>
     ) {
-        // Non-null start: decrypt, parse or body!! exceptions are swallowed and this blank
-        // instance is checked below.
+        // A decrypt, parse or body!! exception sets it to null, which is reported as an error
+        // below.
         var responsePojo: GetWalletAmountDetailsPojo? = GetWalletAmountDetailsPojo()
         try {
             val json = AesCipher.decrypt(response.body()!!.data)
             responsePojo = Gson().fromJson(json.trim { it <= ' ' }, GetWalletAmountDetailsPojo::class.java)
         } catch (e: java.lang.Exception) {
+            responsePojo = null
         }
         if (responsePojo != null) {
-            // No clientId or clientToken check here. Any apiCode other than 1, or an unsuccessful
-            // reply, opens login and clears the session.
-            if (responsePojo.apiCode == 1 && responsePojo.isSuccessful) {
+            // No clientId or clientToken check here. Any apiCode other than 1 opens login and
+            // clears the session.
+            if (responsePojo.apiCode == 1) {
                 if (responsePojo.isSuccessful) {
                     listener.onSuccess(responsePojo)
                 } else {
