@@ -38,14 +38,15 @@ public final class ZipCodeCallback implements Callback<ServiceResponse> {
   
   @Override
   public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
-    // Starts non-null, so a decrypt or parse failure carries this default instance on to the
-    // session check.
+    // Starts non-null; a decrypt or parse failure sets it to null so the error branch below
+    // handles it.
     ZipCodeByAreaPojo responseModel = new ZipCodeByAreaPojo();
     try {
       String decryptedData = AesCipher.decrypt(response.body().getData()).trim();
       Gson gson = new Gson();
       responseModel = gson.fromJson(decryptedData, ZipCodeByAreaPojo.class);
     } catch (Exception ignored) {
+      responseModel = null;
     }
     if (responseModel != null) {
       // The response has to belong to this device and the current session
