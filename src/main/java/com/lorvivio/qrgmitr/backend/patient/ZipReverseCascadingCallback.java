@@ -37,7 +37,7 @@ public final class ZipReverseCascadingCallback implements Callback<ServiceRespon
     @Override
     public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response)
     {
-        // Stays as the fallback when the body is missing or cannot be decrypted or parsed.
+        // Cleared to null when the body is missing or cannot be decrypted or parsed.
         ZipReverseCascadingPojo data = new ZipReverseCascadingPojo();
 
         try {
@@ -46,7 +46,8 @@ public final class ZipReverseCascadingCallback implements Callback<ServiceRespon
             data = new Gson().fromJson(str, ZipReverseCascadingPojo.class);
         }
         catch (Exception e) {
-            // keep the empty pojo when the response can't be read
+            // report an error when the response can't be read
+            data = null;
         }
 
         if (data != null)
