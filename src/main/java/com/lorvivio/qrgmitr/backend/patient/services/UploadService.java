@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.widget.Toast;
 
+import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.backend.patient.AppointmentUploadApi;
 import com.lorvivio.qrgmitr.ui.doctor.activities.DrTrackPatientActivity;
 import com.lorvivio.qrgmitr.utils.AppConstants;
@@ -59,6 +60,7 @@ public class UploadService extends Service {
             AppConstants.attachedFiles.clear();
         } catch (Exception e) {
             AppUtils.hideProgress();
+            Toast.makeText(UploadService.this, getString(R.string.error_request_failed), Toast.LENGTH_LONG).show();
             stopSelf(startId);
         }
         return START_NOT_STICKY;
