@@ -53,7 +53,7 @@ public class DrAppointmentHistoryData implements Serializable {
         byte tmpIsRefunded = in.readByte();
         isPaid = in.readInt();
         statusColor = in.readString();
-        IsRefunded = tmpIsRefunded == 0 ? null : tmpIsRefunded == 1;
+        IsRefunded = tmpIsRefunded == 1;
         status = in.readString();
     }
 
