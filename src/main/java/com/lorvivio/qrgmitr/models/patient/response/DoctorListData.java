@@ -51,6 +51,7 @@ public class DoctorListData implements Parcelable {
         specialisationName = in.readString();
         mobilenumber = in.readString();
         paymentOptionalForAppointment = in.readByte() != 0;
+        apptPayOptFacility = in.readByte() != 0;
     }
 
     @Override
@@ -63,6 +64,7 @@ public class DoctorListData implements Parcelable {
         dest.writeString(specialisationName);
         dest.writeString(mobilenumber);
         dest.writeByte((byte) (paymentOptionalForAppointment ? 1 : 0));
+        dest.writeByte((byte) (apptPayOptFacility ? 1 : 0));
     }
 
     @Override
