@@ -30,8 +30,7 @@ public class FacilityInfo implements Parcelable {
     @Expose
     private String callCenterNumber;
     /**
-     * The empty-string default survives unparcelling, because the Parcel constructor never assigns
-     * this field.
+     * Defaults to the empty string; the Parcel constructor reads it back like the other fields.
      */
     @SerializedName("HomeSampleCollectionNumber")
     @Expose
@@ -111,14 +110,18 @@ public class FacilityInfo implements Parcelable {
     }
 
     /**
-     * Reads four strings in the order writeToParcel writes them: email, address, emergencyNumber,
-     * facilityName. Changing either side alone shifts every value after the change.
+     * Reads the fields in the order writeToParcel writes them: email, address, emergencyNumber,
+     * facilityName, facilityId, callCenterNumber, homeSampleCollectionNumber. Changing either side
+     * alone shifts every value after the change.
      */
     public FacilityInfo(Parcel in) {
         email = in.readString();
         address = in.readString();
         emergencyNumber = in.readString();
         facilityName = in.readString();
+        facilityId = in.readInt();
+        callCenterNumber = in.readString();
+        homeSampleCollectionNumber = in.readString();
     }
 
     @Override
@@ -132,5 +135,8 @@ public class FacilityInfo implements Parcelable {
         dest.writeString(address);
         dest.writeString(emergencyNumber);
         dest.writeString(facilityName);
+        dest.writeInt(facilityId);
+        dest.writeString(callCenterNumber);
+        dest.writeString(homeSampleCollectionNumber);
     }
 }
