@@ -353,6 +353,12 @@ public class MyReportsData implements Parcelable {
         pendingStatus = in.readString();
         downLoadReport = in.readString();
         sampleCollectionDate = in.readString();
+        if (in.readByte() == 0) {
+            reports = null;
+        } else {
+            reports = new ArrayList<>();
+            in.readList(reports, ReportsList.class.getClassLoader());
+        }
     }
 
     /**
@@ -435,5 +441,11 @@ public class MyReportsData implements Parcelable {
         parcel.writeString(pendingStatus);
         parcel.writeString(downLoadReport);
         parcel.writeString(sampleCollectionDate);
+        if (reports == null) {
+            parcel.writeByte((byte) 0);
+        } else {
+            parcel.writeByte((byte) 1);
+            parcel.writeList(reports);
+        }
     }
 }
