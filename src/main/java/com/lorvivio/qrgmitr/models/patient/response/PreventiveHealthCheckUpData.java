@@ -26,7 +26,7 @@ public class PreventiveHealthCheckUpData implements Parcelable{
     private String icon;
 
     /**
-     * checkUpList is neither written to nor read from the Parcel, so it arrives null after a
+     * checkUpList is written to and read from the Parcel as a list, so it survives a
      * Parcel round trip.
      */
     @SerializedName("CheckUpList")
@@ -58,6 +58,7 @@ public class PreventiveHealthCheckUpData implements Parcelable{
             parcel.writeByte((byte) 1);
             parcel.writeInt(PK_Id);
         }
+        parcel.writeList(checkUpList);
     }
 
     public PreventiveHealthCheckUpData(Parcel in) {
@@ -70,6 +71,7 @@ public class PreventiveHealthCheckUpData implements Parcelable{
         } else {
             PK_Id = in.readInt();
         }
+        checkUpList = in.readArrayList(PreventiveHealthCheckUpList.class.getClassLoader());
     }
 
     public static final Creator<PreventiveHealthCheckUpData> CREATOR = new Creator<PreventiveHealthCheckUpData>() {
