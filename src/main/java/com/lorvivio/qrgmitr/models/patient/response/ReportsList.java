@@ -1,6 +1,5 @@
 package com.lorvivio.qrgmitr.models.patient.response;
 
-import android.annotation.SuppressLint;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -58,10 +57,8 @@ public class ReportsList implements Parcelable {
 	private boolean IsReportsUrlShow;
 
 	/**
-	 * Silences lint's minimum-API check, which flags readBoolean because Parcel only provides it
-	 * from API 29.
+	 * Reads the boolean as an int, because Parcel only provides readBoolean from API 29.
 	 */
-	@SuppressLint("NewApi")
 	public ReportsList(Parcel in) {
 		// Each Integer is preceded by a flag byte: 0 means null and no int follows, anything else
 		// means an int follows.
@@ -96,7 +93,7 @@ public class ReportsList implements Parcelable {
 		documentName = in.readString();
 		downLoadReport = in.readString();
 		sampleCollectionDate = in.readString();
-		IsReportsUrlShow = in.readBoolean();
+		IsReportsUrlShow = in.readInt() != 0;
 	}
 
 	/**
@@ -224,7 +221,6 @@ public class ReportsList implements Parcelable {
 	}
 
 	@Override
-	@SuppressLint("NewApi")
 	public void writeToParcel(Parcel dest, int flags) {
 		// For example, sampleId 42 writes byte 1 then int 42; a null sampleId writes only byte 0.
 		if (sampleId == null) {
@@ -260,7 +256,7 @@ public class ReportsList implements Parcelable {
 		dest.writeString(documentName);
 		dest.writeString(downLoadReport);
 		dest.writeString(sampleCollectionDate);
-		dest.writeBoolean(IsReportsUrlShow);
+		dest.writeInt(IsReportsUrlShow ? 1 : 0);
 	}
 
 	/**
