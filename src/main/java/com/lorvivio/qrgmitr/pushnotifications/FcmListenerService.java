@@ -10,6 +10,7 @@ import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
+import android.util.Log;
 
 import androidx.collection.ArrayMap;
 import androidx.core.app.NotificationCompat;
@@ -49,7 +50,7 @@ public class FcmListenerService extends FirebaseMessagingService {
                 } else
                     showNotification(remoteMessage);
             } catch (Exception e) {
-                e.getMessage();
+                Log.e("FcmListenerService", "Failed to show notification", e);
             }
         }
     }
@@ -105,17 +106,23 @@ public class FcmListenerService extends FirebaseMessagingService {
             if (((ArrayMap<String, String>) remoteMessage.getData()).getOrDefault("imgUrl", null) != null) {
 
                 URL url = null;
+                HttpURLConnection connection = null;
                 try {
                     // imgUrl is a path appended to a fixed base URL, not a full address.
                     url = new URL("https://media.example/" + ((ArrayMap<String, String>) remoteMessage.getData()).getOrDefault("imgUrl", null));
-                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection = (HttpURLConnection) url.openConnection();
                     connection.setDoInput(true);
                     connection.connect();
-                    InputStream input = connection.getInputStream();
-                    // decodeStream returns null when the response is not a decodable image.
-                    bitmap = BitmapFactory.decodeStream(input);
+                    try (InputStream input = connection.getInputStream()) {
+                        // decodeStream returns null when the response is not a decodable image.
+                        bitmap = BitmapFactory.decodeStream(input);
+                    }
                 } catch (IOException e) {
                     // The image is optional; the notification is shown without it.
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
 
                 // Without a decoded bitmap the notification keeps the default style.
@@ -134,7 +141,7 @@ public class FcmListenerService extends FirebaseMessagingService {
             notificationmanager.notify(0, builder.build());
 
         } catch (Exception e) {
-            e.getMessage();
+            Log.e("FcmListenerService", "Failed to show notification", e);
         }
     }
 
