@@ -422,7 +422,7 @@ class ClickDispatcher(
                 if (AppUtils.isOnline(activity)) {
                     AppUtils.showProgressDialog(activity)
                     activity.btnLeft.isSelected = true
-                    activity.btnRight.isSelected = true
+                    activity.btnRight.isSelected = false
                     activity.loadPreventiveData(2)
                 } else {
                     activity.showNoInternetDialog()
