@@ -41,6 +41,7 @@ import com.payu.ui.view.activities.CheckoutActivity;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 import okhttp3.Request;
 
@@ -103,7 +104,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                             CharSequence hint = selectedType.getHint();
                             // Dates typed as dd-MM-yyyy are rewritten as yyyy-MM-dd for the
                             // request, with the day and year swapping ends.
-                            DateFormat apiFormat = new SimpleDateFormat("yyyy-MM-dd");
+                            DateFormat apiFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                             DateFormat inputFormat = new SimpleDateFormat("dd-MM-yyyy");
                             try {
                                 try {
@@ -121,7 +122,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                                     AppUtils.hideProgressDialog();
                                 }
                             } catch (Exception e) {
-                                e.getMessage();
+                                AppUtils.hideProgressDialog();
+                                Snackbar.make(activity.parentLayout, String.valueOf(e.getMessage()), Snackbar.LENGTH_LONG).show();
                             }
                         } else {
                             Snackbar.make(activity.parentLayout, activity.getString(R.string.enter_to_date), Snackbar.LENGTH_LONG).show();
