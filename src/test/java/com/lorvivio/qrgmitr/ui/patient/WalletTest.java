@@ -63,6 +63,15 @@ public class WalletTest {
     }
 
     @Test
+    public void aTopUpWithPaiseIsPaid() {
+        PayUCheckoutPro.testPaid = true;
+        device.step("tap:btn_add_balance");
+        device.step("type:et_enter_amount=250.50");
+        device.step("tap:bt_proceed_add");
+        device.assertShows(text(R.string.payment_successful));
+    }
+
+    @Test
     public void anEmptyOrZeroAmountIsRefused() {
         device.step("tap:btn_add_balance");
         device.step("type:et_enter_amount=");

@@ -262,11 +262,11 @@ class DispatchingClickListener(
                 if (!TextUtils.isEmpty(activity.amountInput?.text)) {
                     val amount: String = activity.amountInput?.text.toString()
                     val trimmed = amount.trim { it <= ' ' }
-                    // The trimmed text must parse as a whole number: "250" passes, while "250.50"
-                    // or letters throw NumberFormatException here, before the zero check.
-                    val amount1: Int = trimmed.toInt()
+                    // The trimmed text is read as a number: "250" and "250.50" pass, while text
+                    // that is not a finite number counts as zero.
+                    val amount1: Double = trimmed.toDoubleOrNull()?.takeIf { it.isFinite() } ?: 0.0
                     // A zero amount gets the same message as an empty field.
-                    if (amount1 != 0) {
+                    if (amount1 != 0.0) {
                         if (AppUtils.isNetworkAvailable(activity)) {
                             // The appointment id is reset to the old appointment id before any
                             // payload field is read from appointmentRequest.
@@ -305,8 +305,7 @@ class DispatchingClickListener(
                             var udf2 = ""
                             var udf3: StringBuilder? = null
                             // A missing module_type reads as 0 and lands in the else branch; that
-                            // toast does not end the click, and the steps below still run with
-                            // udf1 and udf2 left empty.
+                            // toast ends the click before any of the steps below run.
                             when (activity.intent.getIntExtra("module_type", 0)) {
                                 1100, 1101 -> {
                                     udf1 = "MODULE_AP"
@@ -384,11 +383,14 @@ class DispatchingClickListener(
                                     }
                                     udf3 = servicesString
                                 }
-                                else -> Toast.makeText(
-                                    target,
-                                    "Invalid Action",
-                                    Toast.LENGTH_SHORT,
-                                ).show()
+                                else -> {
+                                    Toast.makeText(
+                                        target,
+                                        "Invalid Action",
+                                        Toast.LENGTH_SHORT,
+                                    ).show()
+                                    return
+                                }
                             }
                             activity.transaction.setUdf1(udf1)
                             activity.transaction.setUdf2(udf2)
