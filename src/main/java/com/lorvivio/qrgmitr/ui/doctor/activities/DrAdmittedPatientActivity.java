@@ -346,10 +346,11 @@ public boolean showAdmitted=false;
 
                 @Override
                 public void onError() {
+                    showEmptyMessage(getString(R.string.error_response));
                 }
             });
         } catch (Exception e){
-            e.getMessage();
+            showEmptyMessage(getString(R.string.error_response));
         }
     }
     public void showEmptyMessage(String message) {
@@ -384,7 +385,7 @@ public boolean showAdmitted=false;
         String dateFormat = "dd-MM-yyyy";
         String dbFormat = "yyyy-MM-dd";
         SimpleDateFormat dateFormatter = new SimpleDateFormat(dateFormat);
-        SimpleDateFormat dbFormatter = new SimpleDateFormat(dbFormat);
+        SimpleDateFormat dbFormatter = new SimpleDateFormat(dbFormat, Locale.US);
         try {
             String fromDate = fromDateEdit.getText().toString().trim();
             String toDate = toDateEdit.getText().toString().trim();
@@ -554,7 +555,7 @@ public boolean showAdmitted=false;
             Calendar maxDateCalendar = Calendar.getInstance();
             maxDateCalendar.add(Calendar.DAY_OF_MONTH, 60);
             DatePickerDialog.OnDateSetListener dateSetListener = (datePicker, year, month, dayOfMonth) -> {
-              SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
+              SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
               calendar.set(Calendar.YEAR, year);
               calendar.set(Calendar.MONTH, month);
               calendar.set(Calendar.DATE, dayOfMonth);
@@ -578,7 +579,7 @@ public boolean showAdmitted=false;
         String dateFormat = "dd-MM-yyyy";
         String dbFormat = "yyyy-MM-dd";
         SimpleDateFormat dateFormatter = new SimpleDateFormat(dateFormat);
-        SimpleDateFormat dbFormatter = new SimpleDateFormat(dbFormat);
+        SimpleDateFormat dbFormatter = new SimpleDateFormat(dbFormat, Locale.US);
         try {
 
             String fromDate = activity.fromDateEdit.getText().toString().trim();
