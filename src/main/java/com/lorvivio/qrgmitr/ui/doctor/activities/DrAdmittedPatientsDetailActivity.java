@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -102,7 +103,8 @@ public class DrAdmittedPatientsDetailActivity extends AppCompatActivity
             Date date = sdf.parse(patientDetail.getAdmissionDate());
             admissionDateView.setText(new SimpleDateFormat("dd-MM-yyyy hh:mm aa").format(date));
         } catch (Exception e) {
-            e.getMessage();
+            Log.w("DrAdmittedPatientsDetail", "Could not parse admission date", e);
+            admissionDateView.setText(patientDetail.getAdmissionDate());
         }
 
         specialityView.setText(patientDetail.getAdm_Speciality());
