@@ -79,8 +79,8 @@ public final class DrDischargesPlannedActivity extends AppCompatActivity {
     */
    public final void loadPlannedDischarges() {
       try {
-         DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
-         DateFormat userFormat = new SimpleDateFormat("dd-MM-yyyy");
+         DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+         DateFormat userFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
          Date date = userFormat.parse(this.fromDateEditText.getText().toString());
          String formattedFromDate = inputFormat.format(date);
          date = userFormat.parse(this.toDateEditText.getText().toString());
@@ -233,7 +233,6 @@ public final class DrDischargesPlannedActivity extends AppCompatActivity {
 
    @Override
    public void onStart() {
-      super.onStart();
       super.onStart();
       // 1 to 99 is shown as-is, 100 or more as "99+", and 0 or less hides the badge. The pending
       // count below follows the same rule.
