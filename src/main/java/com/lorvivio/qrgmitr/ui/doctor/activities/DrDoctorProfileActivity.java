@@ -141,7 +141,7 @@ public class DrDoctorProfileActivity extends AppCompatActivity {
             new DoctorProfileData(data.getDoctorId(), data.getDoctorName(), data.getDesignation(), data.getProfileData(), data.getPic(), data.getSpecialisationName(), data.getSpecialisationId(), faicilitesList, data.getAppointmentCount(), data.getPatientCount());
             // Clearing first makes the list replace earlier rows instead of appending to them.
             hospitalScheduleAdapter.items.clear();
-            hospitalScheduleAdapter.items.addAll(data.getFacilities());
+            hospitalScheduleAdapter.items.addAll(faicilitesList);
             hospitalScheduleAdapter.notifyDataSetChanged();
         }
     }
@@ -194,6 +194,7 @@ public class DrDoctorProfileActivity extends AppCompatActivity {
                 try {
                     // facility_id falls back to 0 when it was never stored.
                     DoctorProfileApi.getDoctorProfile(this, doctorId, PreferenceUtils.getInt(0, "facility_id"), new DoctorProfileCallback(this));
+                    AppUtils.showProgress(this);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     if (started) {
@@ -201,7 +202,6 @@ public class DrDoctorProfileActivity extends AppCompatActivity {
                         showErrorDialog(getString(R.string.error_request_failed));
                     }
                 }
-                AppUtils.showProgress(this);
             } else {
                 showNoInternetDialog();
             }
