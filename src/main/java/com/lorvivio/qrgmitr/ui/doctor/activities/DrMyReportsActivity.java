@@ -215,6 +215,7 @@ public class DrMyReportsActivity extends AppCompatActivity {
                 // Each keystroke rebuilds the filtered list from the full reportsList, so deleting
                 // characters brings earlier matches back. An empty query matches every entry.
                 final ArrayList<MyReportsData> appointmentData = new ArrayList<>();
+                serviceMatched = false;
 
                 // the typed text is matched literally, ignoring case
                 final Pattern pattern = Pattern.compile("(?i)" + Pattern.quote(s.toString()));
@@ -227,8 +228,8 @@ public class DrMyReportsActivity extends AppCompatActivity {
                     for (final ReportsList reports : reportData) {
                         if (pattern.matcher(reports.getServiceName()).find()) {
                             match = true;
-                            // serviceMatched is only ever set to true here, so once any service
-                            // name has matched it stays true for every later filter and load.
+                            // serviceMatched is cleared at the start of each filter and set to
+                            // true here when any service name matches the current text.
                             serviceMatched = true;
                             break;
                         }
@@ -488,7 +489,7 @@ public class DrMyReportsActivity extends AppCompatActivity {
 
                     // A title is only written for UHID searches. It uses the first entry's
                     // registration number and the dates as shown in the fields.
-                    if(myReportsPojo.getData().size() > 0){
+                    if(myReportsPojo.getData() != null && myReportsPojo.getData().size() > 0){
                         searchLayout.setVisibility(View.VISIBLE);
                         reportsRecycler.setVisibility(View.VISIBLE);
                         noRecordText.setVisibility(View.GONE);
@@ -525,6 +526,7 @@ public class DrMyReportsActivity extends AppCompatActivity {
     private void onApiSuccess(final MyReportsPojo myReportsPojo) {
 
         AppUtils.hideProgressDialog();
+        serviceMatched = false;
         if (myReportsPojo.getData() != null && myReportsPojo.getData().size() > 0) {
             final MyReportsPojo myReportsPojo1 = new MyReportsPojo();
             // The contents are replaced rather than the list reassigned, because reportsList is
