@@ -390,10 +390,10 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
                 textView.setText(String.valueOf(i));
                 imageView.setVisibility(View.VISIBLE);
                 String str = attachedList1.get(i);
-                // Only the last three characters are compared, case-sensitively. "x.pdf" gets the
-                // document icon, while "x.PDF" or "x.jpeg" go the image route.
+                // Only the last three characters are compared, ignoring case. "x.pdf" and "x.PDF"
+                // get the document icon, while "x.jpeg" goes the image route.
                 String extension = str.substring(str.length() - 3, attachedList1.get(i).length());
-                if (!extension.equals("pdf")) {
+                if (!extension.equalsIgnoreCase("pdf")) {
                     com.bumptech.glide.Glide.with(this).load(attachedList1.get(i)).error((int) R.drawable.no_image).placeholder((int) R.drawable.no_image).into(attachmentImage);
                     // The trailing 0 marks the patient list. The doctor list below passes 1.
                     attachmentImage.setOnClickListener(new TeleFileOpenClickListener(this, attachedList1, i, 0));
@@ -436,7 +436,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
                 imageView2.setVisibility(View.VISIBLE);
                 String str2 = attachedList2.get(i2);
                 String extension2 = str2.substring(str2.length() - 3, attachedList2.get(i2).length());
-                if (!extension2.equals("pdf")) {
+                if (!extension2.equalsIgnoreCase("pdf")) {
                     com.bumptech.glide.Glide.with(this).load(attachedList2.get(i2)).error((int) R.drawable.no_image).placeholder((int) R.drawable.no_image).into(attachmentImage);
                     attachmentImage.setOnClickListener(new TeleFileOpenClickListener(this, attachedList2, i2, 1));
                 } else {
@@ -691,15 +691,23 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
                             String[] strArr2 = {"_data"};
                             try {
                                 Cursor query = getContentResolver().query(data, strArr2, str9, strArr, null);
-                                int columnIndexOrThrow = query.getColumnIndexOrThrow("_data");
-                                if (query.moveToFirst()) {
-                                    str5 = Uri.parse(query.getString(columnIndexOrThrow)).getPath();
+                                try {
+                                    int columnIndexOrThrow = query.getColumnIndexOrThrow("_data");
+                                    if (query.moveToFirst()) {
+                                        str5 = Uri.parse(query.getString(columnIndexOrThrow)).getPath();
+                                    }
+                                } finally {
+                                    query.close();
                                 }
                             } catch (Exception unused) {
                             }
                         } else if ("file".equalsIgnoreCase(data.getScheme())) {
                             str5 = data.getPath();
                         }
+                    }
+                    if (str5.length() < 3) {
+                        showAttachments(this.attachedFiles);
+                        return;
                     }
                     String substring2 = str5.substring(str5.length() - 3, str5.length());
                     if (substring2.equals(str4)) {
@@ -855,8 +863,8 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setRequestedOrientation(1);
         setContentView((int) R.layout.activity_tele_consultation);
-        // Mode extras. appointmentData is read only when isTELEDAP is false, so it is null in
-        // TeleDap mode.
+        // Mode extras. appointmentData is read only when isTELEDAP is false, so in TeleDap mode
+        // it stays null until AppointmentDetailCallback fills it from the loaded details.
         this.isTeleDap = Boolean.valueOf(getIntent().getBooleanExtra("isTELEDAP", false));
         this.isHis = Integer.valueOf(getIntent().getIntExtra("IsHIS", 0));
         this.isOnlineApp = Integer.valueOf(getIntent().getIntExtra("IsOnlineApp", 0));
@@ -967,8 +975,9 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
                 DrTeleConsultationActivity Dr_tele_consultation_activity = DrTeleConsultationActivity.this;
                 if (AppUtils.isNetworkConnected(Dr_tele_consultation_activity)) {
                     AppUtils.showProgress(Dr_tele_consultation_activity);
-                    // Uses appointmentData, which is set only outside TeleDap mode.
-                    String valueOf = String.valueOf(Dr_tele_consultation_activity.appointmentData.getAppointmentId());
+                    // Uses appointmentData, which TeleDap mode fills only once the details have
+                    // loaded; until then the displayed appointment id.
+                    String valueOf = Dr_tele_consultation_activity.appointmentData != null ? String.valueOf(Dr_tele_consultation_activity.appointmentData.getAppointmentId()) : Dr_tele_consultation_activity.appointmentIdText.getText().toString().trim();
                     try {
                         AppointmentSlotApi.checkAppointmentSlot(Dr_tele_consultation_activity, valueOf, "Doctor", new SlotFrameCallback(Dr_tele_consultation_activity));
                     } catch (org.json.JSONException e) {
@@ -985,12 +994,12 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
             public final void onClick(View view) {
                 Bundle bundle = new Bundle();
                 DrTeleConsultationActivity Dr_tele_consultation_activity = DrTeleConsultationActivity.this;
-                bundle.putString("appointmentId", String.valueOf(Dr_tele_consultation_activity.appointmentData.getAppointmentId()));
+                bundle.putString("appointmentId", Dr_tele_consultation_activity.appointmentData != null ? String.valueOf(Dr_tele_consultation_activity.appointmentData.getAppointmentId()) : Dr_tele_consultation_activity.appointmentIdText.getText().toString().trim());
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                 new SimpleDateFormat("dd-MM-yyyy");
                 Date date = new Date();
                 try {
-                    date = simpleDateFormat.parse(Dr_tele_consultation_activity.appointmentData.getAppointmentDate());
+                    date = simpleDateFormat.parse(Dr_tele_consultation_activity.appointmentData != null ? Dr_tele_consultation_activity.appointmentData.getAppointmentDate() : Dr_tele_consultation_activity.appointmentDetail.getAppointmentDate());
                 } catch (Exception unused) {
                 }
                 // The appointment date parses to midnight in the default time zone, so a same-day
@@ -1018,8 +1027,9 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
     public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         super.onRequestPermissionsResult(i, strArr, iArr);
         // Each entry of the result is handled separately. A denied entry may show an explanation
-        // dialog, and a granted entry opens the chooser.
+        // dialog, and if any entry is granted the chooser opens once.
         if (i == 1991) {
+            boolean anyGranted = false;
             for (int i2 = 0; i2 < strArr.length; i2++) {
                 if (iArr[i2] == -1) {
                     if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, strArr[i2])) {
@@ -1031,8 +1041,11 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
                         create.show();
                     }
                 } else {
-                    showAttachmentChooser();
+                    anyGranted = true;
                 }
+            }
+            if (anyGranted) {
+                showAttachmentChooser();
             }
         }
     }
