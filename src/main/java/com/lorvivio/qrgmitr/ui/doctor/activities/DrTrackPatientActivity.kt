@@ -402,7 +402,7 @@ class DrTrackPatientActivity : AppCompatActivity() {
                         activity.showAttachmentPicker()
                     } else {
                         // The outcome arrives in onRequestPermissionsResult under
-                        // permissionRequestCode, which opens the picker for granted entries.
+                        // permissionRequestCode, which opens the picker once the camera is granted.
                         ActivityCompat.requestPermissions(
                             activity,
                             activity.permissions,
@@ -569,8 +569,8 @@ class DrTrackPatientActivity : AppCompatActivity() {
                         }
                     }
                 } else if (resultIntent.clipData != null) {
-                    // selectedCount starts at the number of picked items and counts down as images
-                    // are accepted. count stays fixed as the loop bound.
+                    // selectedCount starts at the number of picked items and counts down as
+                    // attachments are accepted. count stays fixed as the loop bound.
                     var selectedCount = resultIntent.clipData!!.itemCount
                     val count = resultIntent.clipData!!.itemCount
                     for (x in 0 until count) {
@@ -589,6 +589,7 @@ class DrTrackPatientActivity : AppCompatActivity() {
                                         attachedPaths!!.add(attachmentPath)
                                         attachedFiles!!.add(file1)
                                         attachedTypes!!.add("pdf")
+                                        --selectedCount
                                         AppConstants.attachedFiles.clear()
                                         AppConstants.attachedFiles.addAll(attachedFiles!!)
                                     } else {
@@ -621,8 +622,8 @@ class DrTrackPatientActivity : AppCompatActivity() {
                                     attachedTypes!!.add("img")
                                     // This keeps the pending count in step with the growing list,
                                     // so 5 - size and selectedCount shrink together and the limit
-                                    // test gives the same answer for the rest of the loop. Only
-                                    // accepted images decrement it; PDFs and oversized files do
+                                    // test gives the same answer for the rest of the loop.
+                                    // Accepted images and PDFs decrement it; oversized files do
                                     // not.
                                     --selectedCount
                                     AppConstants.attachedFiles.clear()
@@ -737,6 +738,7 @@ class DrTrackPatientActivity : AppCompatActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == permissionRequestCode) {
             var i = 0
+            var cameraGranted = false
             while (i < permissions.size) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     val permission = permissions[i]
@@ -757,10 +759,15 @@ class DrTrackPatientActivity : AppCompatActivity() {
                         )
                         alertDialog.show()
                     }
-                } else {
-                    showAttachmentPicker()
+                } else if (permissions[i] == Manifest.permission.CAMERA) {
+                    cameraGranted = true
                 }
                 i++
+            }
+            // The picker opens once, and only with the camera its Camera button needs; the
+            // photo and the picked documents need no storage permission.
+            if (cameraGranted) {
+                showAttachmentPicker()
             }
         }
     }
