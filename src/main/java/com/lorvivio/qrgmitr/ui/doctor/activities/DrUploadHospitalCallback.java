@@ -43,6 +43,7 @@ public final class DrUploadHospitalCallback implements HospitalListApi.HospitalL
         HospitalListPojo pojo = activity.selectedHospital;
         ArrayList<String> array = activity.hospitalNames;
         array.clear();
+        activity.docIds.clear();
         // The prompt takes position 0, so each hospital sits one position after its list index.
         array.add(activity.getString(R.string.select_hospital));
         // With null or empty data only the prompt is in the list, and the search field is left as
