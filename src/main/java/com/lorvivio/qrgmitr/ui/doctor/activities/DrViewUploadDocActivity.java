@@ -65,7 +65,7 @@ public class DrViewUploadDocActivity extends AppCompatActivity {
     public SimpleDateFormat apiDateFormat;
     /**
      * fromCalendar and toCalendar hold the dates a search actually sends. They are read back from
-     * the date fields only when a picker opens, so until then they can differ from the text shown.
+     * the date fields only when a picker opens, and start out matching the text shown.
      */
     public Calendar fromCalendar;
     public Calendar toCalendar;
@@ -148,7 +148,7 @@ public class DrViewUploadDocActivity extends AppCompatActivity {
         fromCalendar = Calendar.getInstance();
         toCalendar = Calendar.getInstance();
         displayDateFormat = new SimpleDateFormat("dd-MM-yyyy");
-        apiDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        apiDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         formatDate = getIntent().getStringExtra("FormatDate");
         dateFlag = getIntent().getBooleanExtra("dateFlag", false);
         appointmentUhid = getIntent().getStringExtra("Appointment_UHID");
@@ -178,6 +178,8 @@ public class DrViewUploadDocActivity extends AppCompatActivity {
                 Calendar tempCalendar = (Calendar) calendar.clone();
                 tempCalendar.add(Calendar.DATE, 7);
                 et_to_date.setText(formatDate(tempCalendar));
+                fromCalendar.setTime(calendar.getTime());
+                toCalendar.setTime(tempCalendar.getTime());
             }
         } catch (Exception e) {
             // Missing or invalid date: the default range below is used instead
@@ -196,7 +198,7 @@ public class DrViewUploadDocActivity extends AppCompatActivity {
         Date date = Calendar.getInstance().getTime();
         Calendar calendar1 = Calendar.getInstance();
         calendar1.add(Calendar.YEAR, -2);
-        // Four days before today. It becomes fromCalendar when no date came with the intent.
+        // Four days before today.
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_MONTH, -4);
         Date date1 = calendar.getTime();
@@ -204,16 +206,16 @@ public class DrViewUploadDocActivity extends AppCompatActivity {
         String formattedDate = dateFormat.format(date);
         String formattedDate1 = dateFormat.format(date1);
         // fromCalendar is briefly today plus seven days and is used below only for the to-date
-        // text. When dateFlag is true it keeps that value.
-        fromCalendar.add(Calendar.DATE, 7);
+        // text. When dateFlag is true it keeps the date from the intent.
 
-        // Default range: the fields show today to today plus seven. The calendars are set to today
-        // minus four through today.
+        // Default range: the fields show today to today plus seven. The calendars are set to the
+        // same dates.
         if (!dateFlag) {
+            fromCalendar.add(Calendar.DATE, 7);
             et_from_date.setText(formatDate(Calendar.getInstance()));
             et_to_date.setText(formatDate(fromCalendar));
-            fromCalendar.setTime(calendar.getTime());
-            toCalendar.setTime(Calendar.getInstance().getTime());
+            toCalendar.setTime(fromCalendar.getTime());
+            fromCalendar.setTime(Calendar.getInstance().getTime());
         }
         // Placeholder at index 0, matching the no-selection check against DEFAULT_VALUE.
         hospitalNames.add(getString(R.string.select_hospital));
@@ -366,11 +368,10 @@ public class DrViewUploadDocActivity extends AppCompatActivity {
         et_from_date.setFocusable(false);
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
         try {
-            // The field must hold a dd-MM-yyyy date. Otherwise the ParseException is rethrown
-            // unchecked.
+            // An empty or non dd-MM-yyyy field leaves fromCalendar as it is.
             fromCalendar.setTime(dateFormat.parse(et_from_date.getText().toString()));
         } catch (ParseException e) {
-            throw new RuntimeException(e);
+            // The picker opens on the current fromCalendar date
         }
 
         //Creating the datepicker dialog
@@ -434,11 +435,10 @@ public class DrViewUploadDocActivity extends AppCompatActivity {
         et_to_date.setFocusable(false);
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
         try {
-            // Same rule as the from date: the text must be dd-MM-yyyy or the ParseException is
-            // rethrown unchecked.
+            // Same rule as the from date: empty or non dd-MM-yyyy text leaves toCalendar as it is.
             toCalendar.setTime(dateFormat.parse(et_to_date.getText().toString()));
         } catch (ParseException e) {
-            throw new RuntimeException(e);
+            // The picker opens on the current toCalendar date
         }
         DatePickerDialog datePickerDialog = new CustomDatePickerDialog(
                 DrViewUploadDocActivity.this,
