@@ -40,12 +40,13 @@ public final class FacilitySpinnerListener implements AdapterView.OnItemSelected
             // Position 0 is the "select hospital" hint, so facility ids are shifted by one
             drMyReportsActivity.patientKey = "" + drMyReportsActivity.facilityIds.get(i - 1);
             // When offline, only the alert is shown. patientKey is already updated, and the code
-            // below still runs, including the fetch.
+            // below does not run.
             if (!AppUtils.isInternetAvailable(drMyReportsActivity.getApplicationContext())) {
                 MyAlertDialog myAlertDialog = new MyAlertDialog();
                 myAlertDialog.message = drMyReportsActivity.getString(R.string.error_internet_connection);
                 myAlertDialog.buttonText = "Ok";
                 myAlertDialog.showDialog(drMyReportsActivity.getSupportFragmentManager(), BookAppointmentActivity.class.getName(), new FacilityDialogDismissListener(myAlertDialog));
+                return;
             } else {
                 drMyReportsActivity.filterText = (String) drMyReportsActivity.hospitalNames.get(i);
                 int intValue = ((Integer) drMyReportsActivity.facilityIds.get(i - 1)).intValue();
