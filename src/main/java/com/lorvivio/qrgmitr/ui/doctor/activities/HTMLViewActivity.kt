@@ -28,7 +28,7 @@ import com.lorvivio.qrgmitr.utils.PreferenceUtils
 
 /**
  * Shows a discharge summary page in a WebView. While the WebView has focus, the back key walks its
- * history before closing the screen.
+ * history first, then acts as onBackPressed.
  */
 @Suppress("DEPRECATION")
 class HTMLViewActivity : AppCompatActivity() {
@@ -97,9 +97,9 @@ class HTMLViewActivity : AppCompatActivity() {
                         webView!!.evaluateJavascript(
                                 "javascript: " + "document.getElementById('form-select').onchange=function(){" +
                                         "if((document.getElementById(\"form-select\").value == \"1\")){" +
-                                        "obj.returnMessage(\"Save Summary\")" +
+                                        "ok.returnMessage(\"Save Summary\")" +
                                         "}else if((document.getElementById(\"form-select\").value == \"0\")){" +
-                                        "obj.returnMessage(\"Save Prescription\")}}",
+                                        "ok.returnMessage(\"Save Prescription\")}}",
                                 null
                         )
                         progressBar!!.visibility = View.GONE
@@ -126,7 +126,7 @@ class HTMLViewActivity : AppCompatActivity() {
                         if (webView!!.canGoBack()) {
                             webView!!.goBack()
                         } else {
-                            finish()
+                            onBackPressed()
                         }
                         return@setOnKeyListener true
                     }
