@@ -46,6 +46,7 @@ public final class HospitalListCallback2 implements HospitalListApi.HospitalList
         ArrayList arrayList = drMyReportsActivity.hospitalNames;
         // The hint is added again first, so hospital n sits at spinner position n+1.
         arrayList.clear();
+        drMyReportsActivity.facilityIds.clear();
         arrayList.add(drMyReportsActivity.getString(R.string.select_hospital));
         int i = 0;
         // With no data, nothing more happens here: no adapter or listener is set, and only the
