@@ -66,7 +66,7 @@ class MultiActionClickListener(
                     val sdf = SimpleDateFormat("dd-MM-yyyy")
                     try {
                         // The text must match dd-MM-yyyy. A parse failure is rethrown, then
-                        // absorbed by the outer catch, so no picker appears.
+                        // caught by the outer catch, which shows a message instead of a picker.
                         calendar.time = sdf.parse(dateInput.text.toString())
                     } catch (e: ParseException) {
                         throw RuntimeException(e)
@@ -82,7 +82,7 @@ class MultiActionClickListener(
                     datePickerDialog.datePicker.maxDate = maxDate.timeInMillis
                     datePickerDialog.show()
                 } catch (e: Exception) {
-                    e.message
+                    Toast.makeText(adapter.context, "Unable to open date picker", Toast.LENGTH_SHORT).show()
                 }
             }
             3 -> {
