@@ -45,8 +45,11 @@ public final class PdfDownloadCallback implements Callback {
 
   @Override
   public void onResponse(Call call, Response response) throws IOException {
-    // Once done[0] is set, the response is dropped without reading the body.
-    if (done[0]) return;
+    // Once done[0] is set, the response is closed without reading the body.
+    if (done[0]) {
+      response.close();
+      return;
+    }
 
     boolean success = response.isSuccessful();
     DrLoginPdfViewer viewer = this.viewer;
@@ -80,6 +83,7 @@ public final class PdfDownloadCallback implements Callback {
       viewer.runOnUiThread(
           new PdfLoadRunnable(this, done, pdfView, file, handler, callback));
     } else {
+      response.close();
       DrLoginPdfViewer.onDownloadTimeout(viewer, done, handler, callback, "Invalid PDF file type");
     }
   }
