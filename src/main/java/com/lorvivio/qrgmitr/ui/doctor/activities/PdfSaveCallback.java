@@ -45,6 +45,7 @@ public final class PdfSaveCallback implements Callback {
     boolean success = response.isSuccessful();
     DrLoginPdfViewer viewer = this.viewer;
     if (!success) {
+      response.close();
       int DEFAULT_FLAG = DrLoginPdfViewer.DEFAULT_FLAG;
       viewer.runOnUiThread(
           new com.google.android.datatransport.runtime.scheduling.jobscheduling.e(
