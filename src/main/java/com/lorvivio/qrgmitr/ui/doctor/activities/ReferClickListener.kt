@@ -55,10 +55,16 @@ class ReferClickListener(
                                             ReferToSaveCallback(b1)
                                         )
                                     } catch (e: Exception) {
-                                        // A thrown exception hides the progress indicator here.
-                                        // Responses go to ReferToSaveCallback.
+                                        // A thrown exception hides the progress indicator and
+                                        // shows a message here. Responses go to
+                                        // ReferToSaveCallback.
                                         AppUtils.hideProgress()
                                         val err = e.message
+                                        Toast.makeText(
+                                            b1,
+                                            "Unable to save referral. Please try again.",
+                                            Toast.LENGTH_SHORT
+                                        ).show()
                                     }
                                 } else {
                                     Toast.makeText(
