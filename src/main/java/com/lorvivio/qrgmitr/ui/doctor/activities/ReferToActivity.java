@@ -25,8 +25,11 @@ import com.lorvivio.qrgmitr.utils.PreferenceUtils;
 
 import org.json.JSONException;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Referral form for one patient. Patient details come from intent extras, and the doctor spinner
@@ -199,7 +202,8 @@ public final class ReferToActivity extends AppCompatActivity {
     */
    public static final void loadSuggestedDoctors(ReferToActivity activity, int patientAge, int specializationId) {
       try {
-         SuggestedDoctorsRequester.requestSuggestedDoctors(activity, String.valueOf(PreferenceUtils.getInt(0, "facility_id")), String.valueOf(patientAge), String.valueOf(specializationId), "2023-05-03", new OnCreateErrorDialogListener(activity));
+         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+         SuggestedDoctorsRequester.requestSuggestedDoctors(activity, String.valueOf(PreferenceUtils.getInt(0, "facility_id")), String.valueOf(patientAge), String.valueOf(specializationId), today, new OnCreateErrorDialogListener(activity));
       } catch (JSONException e) {
          e.printStackTrace();
          AppUtils.hideLoader();
