@@ -14,6 +14,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * On category selection, reloads the doctor's ward patient list for that category.
@@ -41,7 +42,7 @@ public final class ReferralCategorySpinnerListener implements AdapterView.OnItem
             int doctorId = PreferenceUtils.getInt(0, "DoctorId");
             // Today's date on the device clock, as a four-digit year, then two-digit month and
             // day.
-            DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+            DateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
             Date date = new Date();
 
