@@ -71,10 +71,9 @@ class AdviseSubmitListener(
                         ReferralSaveCallback(dialog, owner)
                     )
                 } catch (e: Exception) {
-                    // If the call throws, the progress is hidden and the exception goes no
-                    // further, so no message is shown.
+                    // If the call throws, the progress is hidden and a message is shown.
                     AppUtils.hideProgress()
-                    e.message
+                    Toast.makeText(context, "Unable to save. Please try again.", Toast.LENGTH_SHORT).show()
                 }
             } else {
                 Toast.makeText(context, "Please Select Surgery Type.", Toast.LENGTH_SHORT).show()
