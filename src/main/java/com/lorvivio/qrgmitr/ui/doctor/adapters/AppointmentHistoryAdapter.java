@@ -251,7 +251,7 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter<Recycl
 
 
                         appointmentViewHolder.statusText.setText(this.appointments.get(position).getStatus() == null ? "" : this.appointments.get(position).getStatus());
-                        appointmentViewHolder.statusText.setTextColor(Color.parseColor(this.appointments.get(position).getStatusColor() == null ? "" : this.appointments.get(position).getStatusColor()));
+                        appointmentViewHolder.statusText.setTextColor(Color.parseColor((this.appointments.get(position).getStatusColor() == null ? "" : this.appointments.get(position).getStatusColor()).equals("") ? "#000000" : this.appointments.get(position).getStatusColor()));
                     }
                 }
             } else if (this.appointments.get(position).getAppointmentDate().compareTo(AppUtils.getCurrentDate()) >= 0) {
@@ -262,7 +262,7 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter<Recycl
             appointmentViewHolder.rootLayout.setBackgroundColor(Color.parseColor("#ffffff"));
 
             appointmentViewHolder.statusText.setText(this.appointments.get(position).getStatus() == null ? "" : this.appointments.get(position).getStatus());
-            appointmentViewHolder.statusText.setTextColor(Color.parseColor(this.appointments.get(position).getStatusColor() == null ? "" : this.appointments.get(position).getStatusColor()));
+            appointmentViewHolder.statusText.setTextColor(Color.parseColor((this.appointments.get(position).getStatusColor() == null ? "" : this.appointments.get(position).getStatusColor()).equals("") ? "#000000" : this.appointments.get(position).getStatusColor()));
         }
 
         String patientName = this.appointments.get(position).getPatientName();
@@ -313,7 +313,7 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter<Recycl
             appointmentViewHolder.rootLayout.setBackgroundColor(Color.parseColor("#ced1ea"));
 
             appointmentViewHolder.statusText.setText(this.appointments.get(position).getStatus());
-            appointmentViewHolder.statusText.setTextColor(Color.parseColor(this.appointments.get(position).getStatusColor() == null ? "" : this.appointments.get(position).getStatusColor()));
+            appointmentViewHolder.statusText.setTextColor(Color.parseColor((this.appointments.get(position).getStatusColor() == null ? "" : this.appointments.get(position).getStatusColor()).equals("") ? "#000000" : this.appointments.get(position).getStatusColor()));
         }
 
         String dateStr = this.appointments.get(position).getAppointmentOn().split(",")[2];
