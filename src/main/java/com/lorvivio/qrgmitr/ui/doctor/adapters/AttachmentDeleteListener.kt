@@ -49,9 +49,17 @@ class AttachmentDeleteListener(
                 } catch (e: ArrayIndexOutOfBoundsException) {
                     adapter!!.selectedHolder!!
                         .attachmentContainer.removeAllViews()
+                    attachments?.clear()
+                    AppConstants.attachedFiles.clear()
+                    adapter.attachmentUrls?.clear()
+                    adapter.attachmentViews?.clear()
                 } catch (e: IndexOutOfBoundsException) {
                     adapter!!.selectedHolder!!
                         .attachmentContainer.removeAllViews()
+                    attachments?.clear()
+                    AppConstants.attachedFiles.clear()
+                    adapter.attachmentUrls?.clear()
+                    adapter.attachmentViews?.clear()
                 }
             }
             1 -> {
