@@ -47,13 +47,21 @@ class ClickHandler(
                     list.clear()
 
                 } catch (e: NullPointerException) {
-                    adapter.selectedHolder!!.attachmentContainer!!.removeAllViews()
+                    adapter.selectedHolder?.attachmentContainer?.removeAllViews()
                 } catch (e: ArrayIndexOutOfBoundsException) {
-                    adapter.selectedHolder!!.attachmentContainer!!.removeAllViews()
+                    adapter.selectedHolder?.attachmentContainer?.removeAllViews()
+                    AppConstants.attachedFiles.clear()
+                    adapter.attachmentUrls.clear()
+                    adapter.attachmentViews?.clear()
+                    list.clear()
                 } catch (e: IndexOutOfBoundsException) {
-                    adapter.selectedHolder!!.attachmentContainer!!.removeAllViews()
+                    adapter.selectedHolder?.attachmentContainer?.removeAllViews()
+                    AppConstants.attachedFiles.clear()
+                    adapter.attachmentUrls.clear()
+                    adapter.attachmentViews?.clear()
+                    list.clear()
                 }
-                adapter.selectedHolder?.attachmentContainer!!.removeAllViews()
+                adapter.selectedHolder?.attachmentContainer?.removeAllViews()
             }
 
             else -> {
