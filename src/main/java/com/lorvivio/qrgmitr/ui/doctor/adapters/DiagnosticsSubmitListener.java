@@ -40,13 +40,17 @@ public final class DiagnosticsSubmitListener implements View.OnClickListener {
                 if (size > 0) {
                     for (int i2 = 0; i2 < trackPatientAdapter.checkedRadiologies.size(); i2++) {
                         // Only checked services are added, each keyed as ID and Name. If none is
-                        // checked, an empty array is still sent.
+                        // checked, a toast is shown and nothing is sent.
                         if (trackPatientAdapter.checkedRadiologies.get(i2).isChkd()) {
                             org.json.JSONObject jsonObject = new org.json.JSONObject();
                             jsonObject.put("ID", trackPatientAdapter.checkedRadiologies.get(i2).getRadiologyServiceId());
                             jsonObject.put("Name", trackPatientAdapter.checkedRadiologies.get(i2).getRadiologyService());
                             jsonArray.put(jsonObject);
                         }
+                    }
+                    if (jsonArray.length() == 0) {
+                        Toast.makeText(activity, "Please select Diagnostics type.", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     AppUtils.showProgress(activity);
                     try {
