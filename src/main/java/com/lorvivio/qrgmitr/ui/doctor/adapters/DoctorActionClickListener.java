@@ -4,9 +4,11 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,8 +37,8 @@ public final class DoctorActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 try {
-                    // The list must be non-null. A null list throws, the catch below drops the
-                    // error, and nothing opens. An empty list also opens nothing.
+                    // The list must be non-null. A null list throws, the catch below logs the
+                    // error and shows a message. An empty list opens nothing.
                     List<DoctorListData> doctors = adapter.doctors;
                     TrackPatientAdapter parent = adapter;
                     if (!doctors.isEmpty()) {
@@ -69,7 +71,8 @@ public final class DoctorActionClickListener implements View.OnClickListener {
                         dialog.show();
                     }
                 } catch (Exception e) {
-                    e.getMessage();
+                    Log.e("DoctorActionClickListener", "Could not open doctor list", e);
+                    Toast.makeText(adapter.activity, "Could not open doctor list", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
