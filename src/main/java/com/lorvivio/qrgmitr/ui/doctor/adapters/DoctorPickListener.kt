@@ -29,8 +29,8 @@ class DoctorPickListener(
             }
         }
         secondary.selectedMobile = mobile
-        // Only a mobile of exactly " " shows N/A and hides the call button.
-        if (mobile == " ") {
+        // A blank mobile shows N/A and hides the call button.
+        if (mobile.isBlank()) {
             secondary.phoneText?.text = "N/A"
             secondary.callIcon!!.visibility = View.GONE
         } else {
