@@ -28,7 +28,8 @@ public final class DoctorSpinnerListener implements AdapterView.OnItemSelectedLi
         // i indexes doctors, so the spinner's entries must be in the same order as this list.
         Integer doctorId = list.get(i).getDoctorId();
         TrackPatientAdapter trackPatientAdapter = this.adapter;
-        trackPatientAdapter.selectedDoctorId = doctorId;
+        // An entry without an id leaves no doctor picked (0) and loads no slots.
+        trackPatientAdapter.selectedDoctorId = doctorId == null ? 0 : doctorId.intValue();
         TextView textView = trackPatientAdapter.facilityText;
         if (textView != null) {
             textView.setText("");
@@ -36,7 +37,9 @@ public final class DoctorSpinnerListener implements AdapterView.OnItemSelectedLi
         // The facility goes back to the stored facility_id, and slots are reloaded for the picked
         // doctor.
         trackPatientAdapter.loadAppointmentDetails(PreferenceUtils.getValue(0, "facility_id"), 0);
-        trackPatientAdapter.loadFacilitySlots(0, list.get(i).getDoctorId().intValue());
+        if (doctorId != null) {
+            trackPatientAdapter.loadFacilitySlots(0, doctorId.intValue());
+        }
         // doctorText must not be null when an item is picked; it is used here before any null
         // check.
         trackPatientAdapter.doctorText.setText("");
