@@ -43,14 +43,16 @@ public final class DrMyReportsAdapter extends RecyclerView.Adapter {
    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       ViewHolder holder = (ViewHolder)viewHolder;
       TextView labnoTv = holder.tv_value_lab_no;
-      String labNo = ((MyReportsData)this.items.get(position)).getLabNo().toString();
+      Object labNoValue = ((MyReportsData)this.items.get(position)).getLabNo();
+      String labNo = labNoValue == null ? null : labNoValue.toString();
       if (labNo == null) {
          labNo = "";
       }
 
       labnoTv.setText(labNo);
       TextView uhidTv = holder.tv_value_uhid;
-      String uhid = ((MyReportsData)this.items.get(position)).getRegistrationNo().toString();
+      Object uhidValue = ((MyReportsData)this.items.get(position)).getRegistrationNo();
+      String uhid = uhidValue == null ? null : uhidValue.toString();
       if (uhid == null) {
          uhid = "";
       }
