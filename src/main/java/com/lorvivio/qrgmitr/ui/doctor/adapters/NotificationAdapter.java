@@ -161,6 +161,8 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
             viewHolder.statusIcon.setImageResource(R.drawable.coupon);
             viewHolder.couponCodeView.setVisibility(View.VISIBLE);
             viewHolder.pictureView.setVisibility(View.GONE);
+            viewHolder.ackButton.setVisibility(View.GONE);
+            viewHolder.newAckButton.setVisibility(View.GONE);
 
             // A null or empty coupon code hides the code view. The picture stays hidden in both
             // cases.
