@@ -132,10 +132,12 @@ public final class PlannedDischargeAdapter extends RecyclerView.Adapter {
         viewHolder.statusView.setText(items.get(position_bed).getSummaryStatus());
 
         // A summary counts as available only when getIsSummaryAvailable is 1 and the report name
-        // is non-empty. Otherwise the report name view is not written.
+        // is non-empty. Otherwise the report name view is cleared.
         if (items.get(position_bed).getIsSummaryAvailable() == 1 && !(items.get(position_bed).getReportName().length() == 0)) {
             String strReportName = (items.get(position_bed).getReportName());
             viewHolder.reportNameView.setText(strReportName);
+        } else {
+            viewHolder.reportNameView.setText("");
         }
 
         // INVISIBLE keeps the view's layout space, so hiding the date does not shift the
@@ -164,7 +166,7 @@ public final class PlannedDischargeAdapter extends RecyclerView.Adapter {
         viewHolder.editSummaryLayout.setOnClickListener(new PlannedDischargeClickListener(this, position_bed, 0));
 
         if (items.get(position_bed).getCriticalLabResult() == 1) {
-            viewHolder.flagView.setVisibility(View.GONE);
+            viewHolder.flagView.setVisibility(View.VISIBLE);
         } else {
             viewHolder.flagView.setVisibility(View.INVISIBLE);
         }
