@@ -108,9 +108,10 @@ public final class PlannedDischargeAdapter2 extends RecyclerView.Adapter {
         dischargeDateText2.dischargeDateText.setText((CharSequence)str);
         str = items.get(position).getSummaryStatus();
         dischargeDateText2.statusText.setText((CharSequence)str);
+        dischargeDateText2.reportNameText.setText((CharSequence)"");
         if (items.get(position).getIsSummaryAvailable() == 1) {
             // getReportName must not be null when a summary exists. An empty name leaves the text
-            // view unchanged, so it can still show an earlier row's name.
+            // view cleared.
             int reportNameLength = items.get(position).getReportName().length();
             boolean reportNameEmpty = reportNameLength == 0;
             if (!reportNameEmpty) {
@@ -173,7 +174,7 @@ public final class PlannedDischargeAdapter2 extends RecyclerView.Adapter {
         if (criticalLabResult == 1) {
             statusColorView = dischargeDateText2.statusColorView;
             statusColorView.setBackgroundColor(Color.parseColor("#FF0000"));
-            statusColorView.setVisibility(8);
+            statusColorView.setVisibility(0);
         } else {
             statusColorView = dischargeDateText2.statusColorView;
             statusColorView.setVisibility(8);
