@@ -91,6 +91,7 @@ public final class RadiologyAdapter extends RecyclerView.Adapter {
         // To bind CheckBox and its actions
         final boolean isChecked = tempItems.get(position).isChkd();
         // The check state comes from the item's isChkd flag on every bind.
+        viewHolder.checkBox.setOnCheckedChangeListener(null);
         viewHolder.checkBox.setChecked(isChecked);
         // A new listener is attached on each bind, so it always carries the row's current position
         // rather than a recycled one.
