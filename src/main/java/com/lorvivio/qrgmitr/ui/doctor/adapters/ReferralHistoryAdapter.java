@@ -124,11 +124,14 @@ public final class ReferralHistoryAdapter extends RecyclerView.Adapter {
         // The divider is hidden on the last row only, e.g. position 4 when there are 5 items.
         if (this.items.size() - 1 == position) {
             vh.dividerView.setVisibility(View.GONE);
+        } else {
+            vh.dividerView.setVisibility(View.VISIBLE);
         }
 
         // With activeOnly, the button follows isActive. Without it, the button is made visible
         // only for rows that require it and are active. Because activeOnly is false in that
-        // branch, the ternary always yields VISIBLE. All other rows keep their current visibility.
+        // branch, the ternary always yields VISIBLE. All other rows have the button hidden.
+        vh.inactiveButton.setVisibility(View.GONE);
         if (this.activeOnly) {
             vh.inactiveButton.setVisibility(this.items.get(position).isActive() ? View.VISIBLE : View.GONE);
         } else if (this.items.get(position).isInActiveBtnRequired()) {
