@@ -1,6 +1,7 @@
 package com.lorvivio.qrgmitr.ui.doctor.adapters;
 
 import android.app.AlertDialog;
+import android.widget.Toast;
 
 import com.lorvivio.qrgmitr.backend.doctor.ReferralApi;
 import com.lorvivio.qrgmitr.models.doctor.response.DrHistoryDataPojo;
@@ -49,7 +50,7 @@ public final class ReferralSaveClickListener implements ReferralHistoryAdapter.H
             // An exception while starting the request dismisses the progress indicator so it is
             // not left on screen. A normal result arrives through InactivateCallback.
             AppUtils.dismissProgress();
-            ex.getMessage();
+            Toast.makeText(this$0.activity, "Unable to update referral. Please try again.", Toast.LENGTH_SHORT).show();
         }
 
     }
