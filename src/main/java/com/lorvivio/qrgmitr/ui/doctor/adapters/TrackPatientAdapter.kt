@@ -130,7 +130,7 @@ class TrackPatientAdapter(
                 PreferenceUtils.getValue(0, "facility_id").toString(),
                 typeId.toString(),
                 itemId.toString(),
-                "2023-05-03",
+                SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Calendar.getInstance().time),
                 SuggestedDoctorCallback(this)
             )
         } catch (error: org.json.JSONException) {
@@ -250,7 +250,7 @@ class TrackPatientAdapter(
 
                 for (url in list) {
                     if (hashMap.containsKey(url)) {
-                        viewGroup.addView(hashMap[url])
+                        if (hashMap[url]?.parent == null) viewGroup.addView(hashMap[url])
                     } else {
                         // Inflated without a parent, so the row's root layout params are dropped
                         // and the container supplies default ones when the row is added.
@@ -260,10 +260,10 @@ class TrackPatientAdapter(
                         val deleteIcon: ImageView = inflate.findViewById(R.id.imgdeleteIcon)!!
 
                         // Takes the last three characters as the type, e.g. "b.pdf" gives "pdf".
-                        // Every entry must be at least three characters long. The comparison is
-                        // case-sensitive, so "PDF" goes down the image branch.
-                        val extension = url.substring(url.length - 3, url.length)
-                        if (extension.equals("pdf")) {
+                        // Shorter entries are taken whole. The comparison ignores case, so "PDF"
+                        // is also treated as a PDF.
+                        val extension = url.takeLast(3)
+                        if (extension.equals("pdf", ignoreCase = true)) {
                             imgAttached.setImageResource(R.drawable.no_doc)
                             // PDFs get a fixed icon and a different click listener class from
                             // images, which are loaded by Glide below.
