@@ -1,5 +1,6 @@
 package com.lorvivio.qrgmitr.ui.doctor.fragments;
 
+import android.util.Log;
 import com.lorvivio.qrgmitr.backend.doctor.AckNotificationsApi;
 import com.lorvivio.qrgmitr.backend.patient.NotificationRequester;
 import com.lorvivio.qrgmitr.models.patient.response.GetNotificationData;
@@ -56,7 +57,7 @@ public final class DashboardAlertCallback implements NotificationRequester.Alert
           AckNotificationsApi.fetchAckNotifications(this.fragment.getContext(), new PendingNotificationCallback(this.fragment));
         } catch (Exception exception) {
           AppUtils.logInfo();
-          exception.getMessage();
+          Log.e("DashboardAlertCallback", "Pending notification fetch failed", exception);
         }
       }
     }
