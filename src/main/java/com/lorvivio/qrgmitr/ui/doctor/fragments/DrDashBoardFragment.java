@@ -166,6 +166,21 @@ public class DrDashBoardFragment extends BaseFragment {
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        activity.drawerLayout.removeDrawerListener(activity.drawerToggle);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         // Committing a DialogFragment after state is saved throws IllegalStateException, so
