@@ -1,6 +1,7 @@
 package com.lorvivio.qrgmitr.ui.doctor.fragments;
 
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -93,6 +94,9 @@ public final class DrDashBoardProfileCallback implements DoctorProfileApi.Doctor
    @Override
    public final void onError(String message) {
       // An error leaves the fragment and its dataLoaded flag unchanged.
-      this.fragment.getClass();
+      AppUtils.hideProgress();
+      if (this.fragment.getContext() != null) {
+         Toast.makeText(this.fragment.getContext(), message, Toast.LENGTH_SHORT).show();
+      }
    }
 }
