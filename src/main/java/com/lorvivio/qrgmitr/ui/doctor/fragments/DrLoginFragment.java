@@ -128,8 +128,12 @@ public class DrLoginFragment extends BaseFragment {
             this.storedUserTypeIds.clear();
             this.storedHospitalNames.addAll(tempHospitalList);
             this.storedFacilityIds.addAll(tempFacilityInt);
-            this.storedUserTypes.addAll(tempuserTypes);
-            this.storedUserTypeIds.addAll(tempuserTypesIds);
+            if (tempuserTypes != null) {
+                this.storedUserTypes.addAll(tempuserTypes);
+            }
+            if (tempuserTypesIds != null) {
+                this.storedUserTypeIds.addAll(tempuserTypesIds);
+            }
             this.spinnerHospitals.addAll(this.storedHospitalNames);
             this.facilityIds.addAll(this.storedFacilityIds);
             this.userTypeIds.addAll(this.storedUserTypeIds);
@@ -157,10 +161,12 @@ public class DrLoginFragment extends BaseFragment {
         }
         this.mSpinnerHospital.setOnItemSelectedListener(new FacilitySpinnerListener(this));
         this.spinnerReady = true;
-        // Index 0 seeds the facility and hospital preferences, so facilityIds must hold at least
-        // one entry at this point.
-        PreferenceUtils.putInt((Integer) this.facilityIds.get(0), "facility_id");
-        PreferenceUtils.putInt((Integer) this.facilityIds.get(0), "selected_facilityId_during_login");
+        // Index 0 seeds the facility and hospital preferences; the facility ones only when
+        // facilityIds holds at least one entry.
+        if (!this.facilityIds.isEmpty()) {
+            PreferenceUtils.putInt((Integer) this.facilityIds.get(0), "facility_id");
+            PreferenceUtils.putInt((Integer) this.facilityIds.get(0), "selected_facilityId_during_login");
+        }
         PreferenceUtils.putString("selected_hospital_during_login", (String) this.spinnerHospitals.get(0));
         // The tag records the eye icon's state. "Show" means the password is currently masked.
         this.im_psw_s_h.setTag("Show");
@@ -196,19 +202,20 @@ public class DrLoginFragment extends BaseFragment {
             // The trimmed email is stored under the "mobile_no" key.
             PreferenceUtils.putString("mobile_no", this.et_email.getText().toString().trim());
             PreferenceUtils.putString("", (String) this.userTypeIds.get(1));
+            this.activity.showLoader();
             try {
                 // The facility id is read back from preferences, so it reflects the most recent
                 // write to "facility_id".
                 DrLoginApi.login(getContext(), this.et_password.getText().toString().trim(), PreferenceUtils.getInt(0, "facility_id"), new LoginCallback(this));
             } catch (Exception e) {
                 e.printStackTrace();
-                // The loader is only hidden while the fragment is started, which keeps UI work off
-                // a stopped or saved fragment.
+                // The loader is hidden and the error shown only while the fragment is started,
+                // which keeps UI work off a stopped or saved fragment.
                 if (isStarted) {
                     this.activity.hideLoader();
+                    showErrorDialog(this, getString(R.string.error_request_failed));
                 }
             }
-            this.activity.showLoader();
         }
     }
 
