@@ -1,5 +1,6 @@
 package com.lorvivio.qrgmitr.ui.doctor.fragments;
 
+import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -42,14 +43,14 @@ public final class FacilitySpinnerListener implements AdapterView.OnItemSelected
          PreferenceUtils.putString("selected_hospital_during_login", (String) this.fragment.spinnerHospitals.get(position));
          Integer facilityId = (Integer) facilityIds.get(index);
 
-         // Any failure while starting the request only hides the progress indicator.
+         // Any failure while starting the request hides the progress indicator and is logged.
          try {
             StringBuilder builder = new StringBuilder();
             builder.append(facilityId);
             DocumentsAndLoginApi.fetchDocumentsByFacility(this.fragment.getContext(), builder.toString(), new DrLoginDocumentsCallback(this.fragment));
          } catch (Exception e) {
             AppUtils.hideProgress();
-            e.getMessage();
+            Log.e("FacilitySpinnerListener", "Could not request documents for facility " + facilityId, e);
          }
       }
 
