@@ -102,7 +102,9 @@ class AddAmountToWalletActivity : AppCompatActivity() {
                 PreferenceUtils.getInt(0, "facility_id").toString(),
                 AddAmountPayUCallback(this))
         } catch (e: Exception) {
+            e.printStackTrace()
             try { e.message; AppUtils.hideProgress() } catch (ex: Exception) { ex.message }
+            showErrorDialog(getString(R.string.error_response), false)
         }
     }
 
