@@ -156,6 +156,10 @@ public class AppointmentBookingTest {
     @Test
     public void bookingToPayLaterTakesTheSlotAndShowsInMyAppointments() {
         openMeeraInTwoDays();
+        // a day tapped in the calendar and cancelled leaves the day shown to be booked
+        device.step("tap:im_cal");
+        device.step("tap:" + day(0, "d"));
+        device.step("tap:btnCancel");
         device.step("tap:10:00");
         device.step("tap:btn_submit");
         device.step("select:spinner_uhid=Others");

@@ -283,7 +283,7 @@ public class AppointmentActivity extends AppCompatActivity {
 
         // "yyyy-MM-dd" is the date form used for selectedDate and for every timings request in
         // this class.
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         if (AppUtils.isNetworkAvailable(this)) {
             AppUtils.showProgressDialog(this);
             if (getIntent().getBooleanExtra("is_suggested_doctor", false)) {
@@ -338,8 +338,6 @@ public class AppointmentActivity extends AppCompatActivity {
             selectedDate2.set(y1, m1, selectedDay);
             materialcalendarView.setSelectionColor(00000000);
             if (selectedDate2.before(newcalendarDay)) {
-                selectedDate = formatDate(this, y1, m1 + 1, selectedDay);
-
                 // The old highlight is removed before a new one is added, so two days are never
                 // highlighted together.
                 if (selectedDateDecorator != null) {
@@ -356,7 +354,6 @@ public class AppointmentActivity extends AppCompatActivity {
 
                 Toast.makeText(this, "You cannot select a date before today.", Toast.LENGTH_SHORT).show();
             } else {
-                selectedDate = formatDate(this, y1, m1 + 1, selectedDay);
                 // A day becomes pending only when b1 is true.
                 if (b1) {
                     // refreshSlotsForDate makes this the confirmed day, and
@@ -638,18 +635,21 @@ public class AppointmentActivity extends AppCompatActivity {
                             }
 
                             if (doctorTimingsPojo.getData().get(0).getWeeklySchedule() != null && doctorTimingsPojo.getData().get(0).getWeeklySchedule().size() > 0) {
-                                // The weekday comes from the selectedDate field, not the date
-                                // argument.
-                                String currentDate = selectedDate;
+                                // The weekday comes from the date argument of this request.
+                                String currentDate = date;
                                 Date date1 = null;
                                 try {
                                     date1 = new SimpleDateFormat("yyyy-MM-dd").parse(currentDate);
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
-                                Calendar c = Calendar.getInstance();
-                                c.setTime(date1);
-                                int dayOfWeek = c.get(Calendar.DAY_OF_WEEK);
+                                // An unreadable date matches no weekday, so the schedule shows "-".
+                                int dayOfWeek = 0;
+                                if (date1 != null) {
+                                    Calendar c = Calendar.getInstance();
+                                    c.setTime(date1);
+                                    dayOfWeek = c.get(Calendar.DAY_OF_WEEK);
+                                }
                                 String day = "";
                                 // Calendar.DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday). The
                                 // codes are compared with getDay() ignoring case.
@@ -892,7 +892,7 @@ public class AppointmentActivity extends AppCompatActivity {
 
             try {
                 if (!org.apache.commons.lang3.StringUtils.isEmpty(selectedDate)) {
-                    DateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+                    DateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                     format.parse(selectedDate);
                     Date today = new Date();
                     Calendar cal = Calendar.getInstance();
@@ -946,7 +946,7 @@ public class AppointmentActivity extends AppCompatActivity {
             try {
                 if (!org.apache.commons.lang3.StringUtils.isEmpty(selectedDate)) {
                     Date dateInDate = new SimpleDateFormat("yyyy-MM-dd").parse(selectedDate);
-                    DateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+                    DateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                     String date = format.format(dateInDate);
                     Calendar cal = Calendar.getInstance();
                     cal.setTime(format.parse(selectedDate));
@@ -958,9 +958,8 @@ public class AppointmentActivity extends AppCompatActivity {
                     calCurrent.setTime(new Date());
                     calCurrent.add(Calendar.MONTH, 2);
                     String maxDateForFuture = format.format(calCurrent.getTime());
-                    // dateInDate is the date before the step. It is compared with today plus two
-                    // calendar months.
-                    if (dateInDate.compareTo(new SimpleDateFormat("yyyy-MM-dd").parse(maxDateForFuture)) == 0) {
+                    // The date after the step is compared with today plus two calendar months.
+                    if (cal.getTime().compareTo(new SimpleDateFormat("yyyy-MM-dd").parse(maxDateForFuture)) >= 0) {
                         setLeftArrowState(false);
                         setRightArrowState(true);
                     } else {
@@ -1035,7 +1034,7 @@ public class AppointmentActivity extends AppCompatActivity {
 
     /**
      * OK action. The pending day wins, then the last confirmed day, then today. That day's timings
-     * load and the calendar closes. The selectedDate field is set by the date listener, not here.
+     * load and the calendar closes. The selectedDate field is set here to that day.
      */
     public static void refreshSlotsForDate(AppointmentActivity appointmentActivity) {
         AppUtils.showProgressDialog(appointmentActivity);
@@ -1056,6 +1055,10 @@ public class AppointmentActivity extends AppCompatActivity {
         }
 
         String apiDate = formatCalendarDay(appointmentActivity.selectedCalendarDay);
+        appointmentActivity.selectedDate = apiDate;
+        appointmentActivity.isSlotSelected = false;
+        appointmentActivity.isRescheduleSelected = false;
+        appointmentActivity.isRescheduleShown = false;
         Log.d("AppointmentActivityLog", "Passing date to API: " + apiDate);
         appointmentActivity.loadDoctorTimings(appointmentActivity.doctor.getDoctorId().toString(), "" + appointmentActivity.getIntent().getIntExtra("facility_id", 0), apiDate);
 
@@ -1198,7 +1201,7 @@ public class AppointmentActivity extends AppCompatActivity {
         int day = calendarDay.getDay();
 
         // Format as YYYY-MM-DD
-        return String.format("%04d-%02d-%02d", year, month, day);
+        return String.format(Locale.US, "%04d-%02d-%02d", year, month, day);
     }
 
     // Greys out and disables every day before the given date
