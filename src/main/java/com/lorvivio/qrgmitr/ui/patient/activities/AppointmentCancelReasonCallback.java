@@ -28,7 +28,7 @@ public final class AppointmentCancelReasonCallback implements AppointmentCancelR
     public void onSuccess(GetAppointmentCancelReasonPojo getAppointmentCancelReasonPojo) {
         if (activity.isActive) {
             // When the data is null or empty, the spinner is left untouched and the progress
-            // dialog stays up.
+            // dialog is hidden.
             if (getAppointmentCancelReasonPojo.getData() != null && getAppointmentCancelReasonPojo.getData().size() > 0) {
                 List<String> cancelReasonArray = new ArrayList<>();
                 // Row 0 is a prompt, so spinner position n maps to reason n-1.
@@ -49,6 +49,8 @@ public final class AppointmentCancelReasonCallback implements AppointmentCancelR
                 // The listener gets the same reason list that filled the rows, which keeps the
                 // positions aligned.
                 spinner.setOnItemSelectedListener(new CancelReasonSpinnerListener(activity, cancellationReasons));
+            } else {
+                AppUtils.hideProgressDialog();
             }
         }
     }
