@@ -608,6 +608,9 @@ public class AppointmentDetailActivity extends AppCompatActivity {
         et_name.getText().clear();
         et_phone.getText().clear();
         et_email.getText().clear();
+        et_name.setEnabled(true);
+        et_phone.setEnabled(true);
+        phone_number = "";
     }
 
     @OnClick(R.id.cb_tnc)
@@ -740,6 +743,10 @@ public class AppointmentDetailActivity extends AppCompatActivity {
                     }
                 } else {
                     FilePath = getRealPathFromUri(AppointmentDetailActivity.this, uri);
+                    if (org.apache.commons.lang3.StringUtils.isEmpty(FilePath)) {
+                        Toast.makeText(this, "Unable to attach the selected file", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     String extension = FilePath.substring(FilePath.length() - 3, FilePath.length());
                     if (extension.equals("pdf")) {
                         if (!attachmentUris.contains(FilePath)) {
@@ -784,6 +791,14 @@ public class AppointmentDetailActivity extends AppCompatActivity {
                         FilePath = com.payu.upisdk.util.a.s(this, uri);
                         String extension = FilePath.substring(FilePath.length() - 3, FilePath.length());
                         if (extension.equals("pdf")) {
+                            if (data.getClipData().getItemCount() > 5) {
+                                showAttachmentLimitDialog();
+                                return;
+                            }
+                            if (5 - attachedFiles.size() < count) {
+                                showAttachmentLimitDialog();
+                                return;
+                            }
                             if (!attachmentUris.contains(FilePath)) {
                                 File file = new File(FilePath);
                                 int file_size = Integer.parseInt(String.valueOf(file.length() / (1024 * 1024)));
@@ -791,6 +806,7 @@ public class AppointmentDetailActivity extends AppCompatActivity {
                                     attachmentUris.add(FilePath);
                                     attachedFiles.add(file);
                                     attachmentType.add("pdf");
+                                    count--;
                                     AppConstants.attachedFiles.clear();
                                     AppConstants.attachedFiles.addAll(attachedFiles);
                                 } else {
@@ -800,13 +816,13 @@ public class AppointmentDetailActivity extends AppCompatActivity {
 
                         } else {
                             // Five is the attachment cap, the same one as in onAttachmentClick.
-                            // The check stops the whole batch at the first image that would break
-                            // it. PDFs earlier in the same batch are already added.
+                            // The check stops the whole batch at the first file that would break
+                            // it. Files earlier in the same batch are already added.
                             if (data.getClipData().getItemCount() > 5) {
                                 showAttachmentLimitDialog();
                                 return;
                             }
-                            // count shrinks as images are added, so the remaining-slot test
+                            // count shrinks as files are added, so the remaining-slot test
                             // follows the batch. With 3 already attached and 3 picked, 2 < 3, so
                             // the batch is refused.
                             if (5 - attachedFiles.size() < count) {
@@ -830,6 +846,14 @@ public class AppointmentDetailActivity extends AppCompatActivity {
                         }
                     } else {
                         FilePath = getRealPathFromUri(AppointmentDetailActivity.this, uri);
+                        if (org.apache.commons.lang3.StringUtils.isEmpty(FilePath)) {
+                            Toast.makeText(this, "Unable to attach the selected file", Toast.LENGTH_SHORT).show();
+                            continue;
+                        }
+                        if (data.getClipData().getItemCount() > 5 || 5 - attachedFiles.size() < count) {
+                            showAttachmentLimitDialog();
+                            return;
+                        }
                         String extension = FilePath.substring(FilePath.length() - 3, FilePath.length());
                         if (extension.equals("pdf")) {
                             if (!attachmentUris.contains(FilePath)) {
@@ -839,6 +863,7 @@ public class AppointmentDetailActivity extends AppCompatActivity {
                                     attachmentUris.add(FilePath);
                                     attachedFiles.add(file);
                                     attachmentType.add("pdf");
+                                    count--;
                                     AppConstants.attachedFiles.clear();
                                     AppConstants.attachedFiles.addAll(attachedFiles);
                                 } else {
@@ -854,6 +879,7 @@ public class AppointmentDetailActivity extends AppCompatActivity {
                                     attachmentUris.add(FilePath);
                                     attachedFiles.add(getFileFromUri(Uri.parse("file:///" + fileHelper.resolvePath(FilePath))));
                                     attachmentType.add("img");
+                                    count--;
                                     AppConstants.attachedFiles.clear();
                                     AppConstants.attachedFiles.addAll(attachedFiles);
                                 } else {
@@ -1133,8 +1159,8 @@ public class AppointmentDetailActivity extends AppCompatActivity {
                     true, new AppointmentRequester.AppointmentCallback() {
                         @Override
                         public void onSuccess(TakeAppointmentPojo tempData) {
-                            // Nothing happens on an unsuccessful response, and the progress
-                            // indicator stays up.
+                            // AppointmentRequester sends an unsuccessful response to onError, so
+                            // only successful ones arrive here.
                             if (tempData.getIsSuccessful()) {
                                 AppUtils.hideProgress();
                                     try {
@@ -1280,9 +1306,10 @@ public class AppointmentDetailActivity extends AppCompatActivity {
                     if (!mediaStorageDir.exists()) {
                         mediaStorageDir.mkdirs();
                     }
-                    // The copy is always named .pdf, so the extension check later treats every
-                    // Downloads pick as a PDF.
-                    File tempFile = new File(mediaStorageDir, timeStamp + ".pdf");
+                    // The copy takes the extension of the picked file's MIME type, or .pdf when
+                    // the type is unknown.
+                    String ext = android.webkit.MimeTypeMap.getSingleton().getExtensionFromMimeType(getContentResolver().getType(uri));
+                    File tempFile = new File(mediaStorageDir, timeStamp + "." + (ext != null ? ext : "pdf"));
                     InputStream in = getContentResolver().openInputStream(uri);
                     copyStreamToFile(tempFile, in);
                     return tempFile.getAbsolutePath();
@@ -1319,6 +1346,8 @@ public class AppointmentDetailActivity extends AppCompatActivity {
                     filePath = uri1.getPath();
                 }
             } catch (Exception e) {
+            } finally {
+                if (cursor != null) cursor.close();
             }
         } else if ("file".equalsIgnoreCase(contentUri.getScheme())) {
             filePath = contentUri.getPath();
@@ -1562,6 +1591,9 @@ public class AppointmentDetailActivity extends AppCompatActivity {
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1991) {
+            // The chooser opens once, when the camera is allowed: newer Android never grants the
+            // storage permission.
+            boolean cameraGranted = false;
             for (int i = 0; i < permissions.length; i++) {
                 // A denied permission with a rationale allowed shows the explanation dialog. A
                 // permanent denial shows nothing.
@@ -1577,10 +1609,11 @@ public class AppointmentDetailActivity extends AppCompatActivity {
                         alertDialog1.setButton(AlertDialog.BUTTON_POSITIVE, "Allow", new AppointmentCameraRetryListener(this));
                         alertDialog1.show();
                     }
-                } else {
-                    showAttachmentChooser();
+                } else if (Manifest.permission.CAMERA.equals(permissions[i])) {
+                    cameraGranted = true;
                 }
             }
+            if (cameraGranted) showAttachmentChooser();
         }
     }
 
