@@ -46,7 +46,7 @@ public final class CorporateCouponValidationListener implements CorporateCouponR
             panelIntent.putExtra("facility_id", activity.appointmentRequest.getFacilityId());
             panelIntent.putExtra("LoyaltyVisibility", activity.defaultFalse);
             panelIntent.putExtra("WalletAmount", activity.walletAmountText.getText().toString());
-            panelIntent.putExtra("ComingFrom", panelIntent.getIntExtra("module_type", 0));
+            panelIntent.putExtra("ComingFrom", activity.getIntent().getIntExtra("module_type", 0));
             panelIntent.putExtra("isValidateCorporate", activity.isCorporateChecked);
             panelIntent.putExtra("corporateCode", activity.corporateCount);
             // Request code 11. The chosen coupon comes back through this activity's
