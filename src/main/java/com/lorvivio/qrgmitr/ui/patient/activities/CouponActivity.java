@@ -159,13 +159,11 @@ public class CouponActivity extends AppCompatActivity {
                 CouponsApi.getCoupons(this, getIntent().getStringExtra("uhid"), getIntent().getStringExtra("facility_id"), getIntent().getStringExtra("SpecialityId"), new NoActiveCouponListener(this));
             } catch (JSONException e) {
                 e.printStackTrace();
-                if (isActive) {
-                    AppUtils.hideProgress();
-                    String message = getString(R.string.error_request_failed);
-                    noRecordText.setVisibility(View.VISIBLE);
-                    noRecordText.setText(message);
-                    couponsRecyclerView.setVisibility(View.GONE);
-                }
+                AppUtils.hideProgress();
+                String message = getString(R.string.error_request_failed);
+                noRecordText.setVisibility(View.VISIBLE);
+                noRecordText.setText(message);
+                couponsRecyclerView.setVisibility(View.GONE);
             }
         } else
             showInternetErrorDialog();
@@ -188,6 +186,12 @@ public class CouponActivity extends AppCompatActivity {
     public final void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
         // Once state is saved, populateCoupons skips UI work until onStart sets isActive again.
+        isActive = false;
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         isActive = false;
     }
 
