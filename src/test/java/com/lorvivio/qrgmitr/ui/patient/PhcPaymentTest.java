@@ -102,6 +102,9 @@ public class PhcPaymentTest {
         device.step("tap:chCorporate");
         device.step("tap:txtValidate");
         device.assertShows("Corporate CouponId should not be empty");
+        device.step("type:editEnterCoupon=abc");
+        device.step("tap:txtValidate");
+        device.assertShows("Corporate CouponId should be a number");
         device.step("type:editEnterCoupon=7002");
         device.step("tap:txtValidate");
         device.assertShows("Invalid Corporate ID");

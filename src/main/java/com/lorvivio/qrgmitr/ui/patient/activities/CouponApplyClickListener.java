@@ -28,10 +28,17 @@ public final class CouponApplyClickListener implements View.OnClickListener {
                 if (isEmptyCoupon)
                     Toast.makeText(activity, "Corporate CouponId should not be empty", Toast.LENGTH_SHORT).show();
                 else {
-                    String couponString = activity.couponEditText.getText().toString();
-                    // Non-numeric or out-of-int-range text throws NumberFormatException here,
-                    // which the catch below does not cover.
-                    int couponId = Integer.parseInt(couponString);
+                    // Spaces around the id are dropped. Non-numeric or out-of-int-range text
+                    // throws NumberFormatException here, which is reported to the user instead
+                    // of applying the coupon.
+                    String couponString = activity.couponEditText.getText().toString().trim();
+                    int couponId;
+                    try {
+                        couponId = Integer.parseInt(couponString);
+                    } catch (NumberFormatException exception) {
+                        Toast.makeText(activity, "Corporate CouponId should be a number", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
                     AppUtils.showProgressDialog(activity);
                     try {
                         String facilityId = activity.appointmentRequest.getFacilityId();
