@@ -32,9 +32,10 @@ public final class CouponValidationCallback2 implements CouponValidationApi2.Cou
                 // value.
                 Boolean isValid = response.getData().get(0).getIsValidCoupon();
                 activity.setCouponValid(isValid);
-                // The discount arrives as text. For example, "50.5" becomes 50.5f, and a
-                // non-numeric value throws here.
-                activity.amount = Float.parseFloat(response.getData().get(0).getDiscountAmount());
+                // The discount arrives as text. For example, "50.5" becomes 50.5f, a missing one
+                // becomes 0, and a non-numeric value throws here.
+                String discountAmount = response.getData().get(0).getDiscountAmount();
+                activity.amount = discountAmount == null ? 0f : Float.parseFloat(discountAmount);
                 String message = response.getData().get(0).getMessage();
 
                 // couponId falls back to "0" both for invalid coupons and for valid ones without
