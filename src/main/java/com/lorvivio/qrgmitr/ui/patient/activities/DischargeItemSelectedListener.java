@@ -60,6 +60,7 @@ public final class DischargeItemSelectedListener implements AdapterView.OnItemSe
                 }
             }
         } else {
+            AppUtils.dismissProgress();
             activity.showGuestLoginAlert();
         }
     }
