@@ -39,7 +39,7 @@ public class UCropActivity extends Activity {
 
     private void copy(Uri input, Uri output) throws IOException {
         try (InputStream in = getContentResolver().openInputStream(input);
-             OutputStream out = output.getScheme() == null
+             OutputStream out = output.getScheme() == null || "file".equals(output.getScheme())
                      ? new FileOutputStream(output.getPath())
                      : getContentResolver().openOutputStream(output)) {
             if (in == null || out == null) {

@@ -370,9 +370,15 @@ public class EditProfileActivity extends AppCompatActivity {
                 transparentView.setVisibility(View.GONE);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this,
+                        this.getString(R.string.cant_find_this_image),
+                        Toast.LENGTH_LONG).show();
             }
         } else if (resultCode == 96) {
             final Throwable cropError = (Throwable) data.getSerializableExtra("com.yalantis.ucrop.Error");
+            Toast.makeText(this,
+                    this.getString(R.string.cant_find_this_image),
+                    Toast.LENGTH_LONG).show();
         } else {
 
             if ((requestCode == 1030) && (resultCode == RESULT_OK)) {
@@ -402,7 +408,7 @@ public class EditProfileActivity extends AppCompatActivity {
 
                         // Crop output goes beside the input; both files are removed after a
                         // successful save.
-                        Uri destinationUri = Uri.parse(BASE + "/Android/media/" + getPackageName() + "/CareApp" + "/_temp_cropped.png");
+                        Uri destinationUri = Uri.fromFile(new File(BASE + "/Android/media/" + getPackageName() + "/CareApp" + "/_temp_cropped.png"));
 
                         Bundle bundle = new Bundle();
 
@@ -438,8 +444,18 @@ public class EditProfileActivity extends AppCompatActivity {
                                 Toast.LENGTH_LONG).show();
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        AppUtils.hideProgressDialog();
+                        selectedImageUris.clear();
+                        Toast.makeText(this,
+                                this.getString(R.string.cant_find_this_image),
+                                Toast.LENGTH_LONG).show();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        AppUtils.hideProgressDialog();
+                        selectedImageUris.clear();
+                        Toast.makeText(this,
+                                this.getString(R.string.cant_find_this_image),
+                                Toast.LENGTH_LONG).show();
                     }
                 }
             } else if ((requestCode == 1040) && (resultCode == RESULT_OK)) {
@@ -686,8 +702,10 @@ public class EditProfileActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // 1991 matches the requestPermissions calls. Results are checked per permission, and -1 is
-        // PackageManager.PERMISSION_DENIED.
+        // PackageManager.PERMISSION_DENIED. The source dialog opens once, when the camera is
+        // allowed: newer Android never grants the storage permission.
         if (requestCode == 1991) {
+            boolean cameraGranted = false;
             for (int i = 0; i < permissions.length; i++) {
                 if (grantResults[i] == -1) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
@@ -702,8 +720,11 @@ public class EditProfileActivity extends AppCompatActivity {
                                 new GalleryPermissionDialogListener(this));
                         alertDialog.show();
                     }
-                } else showImageSourceDialog();
+                } else if (Manifest.permission.CAMERA.equals(permissions[i])) {
+                    cameraGranted = true;
+                }
             }
+            if (cameraGranted) showImageSourceDialog();
         }
     }
 
