@@ -1,9 +1,11 @@
 package com.lorvivio.qrgmitr.ui.patient.activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.MimeTypeMap;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 
@@ -28,7 +30,11 @@ public final class FileOpenClickListener implements View.OnClickListener {
         // With no extension the type stays null and the intent carries only the URI.
         String mimeType = extension != null ? MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension) : null;
         target.setDataAndType(Uri.parse((String) files.get(index)), mimeType);
-        activity.startActivity(target);
+        try {
+            activity.startActivity(target);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(activity, "No app found to open this file", Toast.LENGTH_SHORT).show();
+        }
     }
 
 }
