@@ -1,10 +1,12 @@
 package com.lorvivio.qrgmitr.ui.patient.activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.MimeTypeMap;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 
@@ -36,6 +38,10 @@ public final class FileViewClickListener implements View.OnClickListener {
         intent.setDataAndType(Uri.parse((String) list.get(position)), mime);
         // startActivity throws ActivityNotFoundException when no installed app handles this URI
         // and type.
-        imageRv.startActivity(intent);
+        try {
+            imageRv.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(activity, "No app found to open this file", Toast.LENGTH_SHORT).show();
+        }
     }
 }
