@@ -431,7 +431,11 @@ public class ImmunisationRecordActivity extends AppCompatActivity
                 @Override
                 public void onSuccess(ImmunizationPojo immunizationPojo) {
 
-                    // Unlike onError, this runs without checking isStarted.
+                    // Like onError, this does nothing unless isStarted is true.
+                    if (!isStarted)
+                    {
+                        return;
+                    }
                     AppUtils.hideProgress();
 
                     // Only the first entry counts. Its URL is opened, or its message is shown when
