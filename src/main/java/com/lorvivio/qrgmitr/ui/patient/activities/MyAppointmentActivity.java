@@ -317,6 +317,7 @@ public class MyAppointmentActivity extends AppCompatActivity implements CancelAp
                 @Override
                 public void onError(String error) {
                     if (isStarted) {
+                        AppUtils.hideProgress();
                         showMessageDialog(error , title);
                         otpAlert.dismiss();
                     }
