@@ -23,6 +23,7 @@ import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
+import android.webkit.MimeTypeMap;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -211,6 +212,10 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
         selectedFiles = new ArrayList<>();
         selectedPaths = new ArrayList<>();
         selectedTypes = new ArrayList<>();
+        if (savedInstanceState != null) {
+            mCapturedImageURI = savedInstanceState.getParcelable("captured_image_uri");
+            mCurrentPhotoPath = savedInstanceState.getString("current_photo_path");
+        }
 
         // Binding has to come after setContentView, since the bound views come from the inflated
         // layout. The unbinder is released in onDestroy.
@@ -449,7 +454,9 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
                 } else {
                     String filePath3 = getRealPathFromUri(MyAppointmentDetailActivity.this, uri1);
 
-                    if (filePath3.substring(filePath3.length() - 3, filePath3.length()).equals("pdf")) {
+                    if (filePath3.length() < 3) {
+                        Toast.makeText(MyAppointmentDetailActivity.this, "Unable to read the selected file", Toast.LENGTH_SHORT).show();
+                    } else if (filePath3.substring(filePath3.length() - 3, filePath3.length()).equals("pdf")) {
                         if (!selectedPaths.contains(filePath3)) {
                             File file = new File(filePath3);
                             int file_size = Integer.parseInt(String.valueOf(file.length() / 1048576));
@@ -501,6 +508,10 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
                             String filePath3 = com.payu.upisdk.util.a.s(MyAppointmentDetailActivity.this, uri2);
 
                             if (filePath3.substring(filePath3.length() - 3, filePath3.length()).equals("pdf")) {
+                                if (selectedFiles.size() >= 5) {
+                                    showAttachmentLimitDialog();
+                                    break;
+                                }
                                 if (!selectedPaths.contains(filePath3)) {
                                     File file = new File(filePath3);
                                     int file_size = Integer.parseInt(String.valueOf(file.length() / 1048576));
@@ -516,9 +527,9 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
                                 }
 
                             } else {
-                                // The five-attachment limit is checked here only for non-PDF
-                                // items. With 2 files already chosen, 3 slots remain. Picking 3
-                                // images adds all of them, because countFiles drops by one with
+                                // The five-attachment limit for non-PDF items is checked here (PDFs
+                                // are checked above). With 2 files already chosen, 3 slots remain.
+                                // Picking 3 images adds all of them, because countFiles drops by one with
                                 // each add. Picking 4 shows the limit dialog and stops the loop,
                                 // and any PDFs handled before the break stay selected.
                                 int remainingAttachmentCount = 5 - selectedFiles.size();
@@ -551,9 +562,15 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
                                 }
                             }
                         } else {
+                            if (selectedFiles.size() >= 5) {
+                                showAttachmentLimitDialog();
+                                break;
+                            }
                             String filePath3 = getRealPathFromUri(MyAppointmentDetailActivity.this, uri2);
 
-                            if (filePath3.substring(filePath3.length() - 3, filePath3.length()).equals("pdf")) {
+                            if (filePath3.length() < 3) {
+                                Toast.makeText(MyAppointmentDetailActivity.this, "Unable to read the selected file", Toast.LENGTH_SHORT).show();
+                            } else if (filePath3.substring(filePath3.length() - 3, filePath3.length()).equals("pdf")) {
                                 if (!selectedPaths.contains(filePath3)) {
                                     File file = new File(filePath3);
                                     int file_size = Integer.parseInt(String.valueOf(file.length() / 1048576));
@@ -707,7 +724,7 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // For each requested permission, a denial with a rationale available shows an explanation
-        // dialog. A denial without one does nothing, and each grant opens the picker.
+        // dialog. A denial without one does nothing, and the picker opens once if the camera is granted.
         if (requestCode == 1991) {
             for (int i = 0; i < permissions.length; i++) {
 
@@ -720,9 +737,10 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
                         alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Allow", new CameraPermissionRetryListener(this));
                         alertDialog.show();
                     }
-                } else {
-                    showAttachmentPicker();
                 }
+            }
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                showAttachmentPicker();
             }
         }
     }
@@ -942,7 +960,8 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
                         if (!pdf_dir.exists()) {
                             pdf_dir.mkdirs();
                         }
-                        File destFile = new File(pdf_dir, filename + ".pdf");
+                        final String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(getContentResolver().getType(uri));
+                        File destFile = new File(pdf_dir, filename + "." + (extension != null ? extension : "pdf"));
 
                         final InputStream in = getContentResolver().openInputStream(uri);
                         copyStreamToFile(destFile, in);
@@ -982,6 +1001,10 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
                     return Uri.parse(cursor.getString(column_index)).getPath();
                 }
             } catch (Exception e) {
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         } else if ("file".equalsIgnoreCase(contentUri.getScheme())) {
             return contentUri.getPath();
@@ -1036,10 +1059,10 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
                         @Override
                         public void onError(final String message) {
                             // Error dialogs are shown only while the activity is active. The
-                            // dialog title comes from appointmentDetail.
+                            // dialog title comes from appointmentDetail once it has loaded.
                             if (isActive) {
                                 AppUtils.hideProgressDialog();
-                                showErrorDialog(message, appointmentDetail.getHospitalName());
+                                showErrorDialog(message, appointmentDetail != null ? appointmentDetail.getHospitalName() : null);
                             }
                         }
 
@@ -1050,7 +1073,7 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
             e.printStackTrace();
             if (isActive) {
                 AppUtils.hideProgressDialog();
-                showErrorDialog(getString(R.string.error_response), appointmentDetail.getHospitalName());
+                showErrorDialog(getString(R.string.error_response), appointmentDetail != null ? appointmentDetail.getHospitalName() : null);
             }
         }
     }
@@ -1109,7 +1132,7 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
             ImageView image = row.findViewById(R.id.imgAttached);
             ((TextView) row.findViewById(R.id.tv)).setText(String.valueOf(i));
             row.findViewById(R.id.imgdeleteIcon).setVisibility(View.INVISIBLE);
-            if (urls.get(i).endsWith("pdf")) {
+            if (urls.get(i).toLowerCase().endsWith("pdf")) {
                 image.setImageResource(R.drawable.no_doc);
             } else {
                 com.bumptech.glide.Glide.with(this).load(urls.get(i)).error(R.drawable.no_image).placeholder(R.drawable.no_image).into(image);
@@ -1246,6 +1269,8 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
     @Override
     public final void onSaveInstanceState(final Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putParcelable("captured_image_uri", mCapturedImageURI);
+        outState.putString("current_photo_path", mCurrentPhotoPath);
         // isActive is cleared here as well as in onStop, because state is saved before onStop
         // runs. A callback arriving in that gap must not commit a dialog fragment, since the
         // fragment manager throws once state is saved.
