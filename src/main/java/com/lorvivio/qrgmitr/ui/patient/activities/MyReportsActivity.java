@@ -170,6 +170,10 @@ public class MyReportsActivity extends AppCompatActivity {
             MyReportsApi.fetchMyReports(this, reportsPage + "", uhid, fromDate, toDate, "", reportSource, isAllReports, new MyReportsApi.MyReportsCallback() {
                 @Override
                 public void onSuccess(MyReportsPojo pojo) {
+                    // The bound views are null once onDestroy has unbound them.
+                    if (btn_view_details == null) {
+                        return;
+                    }
                     if (selectedReportType != null && !selectedReportType.isEmpty()) {
                         dateTitleText.setText("Reports for UHID " + MyReportsActivity.this.uhid + " - " + selectedReportType + " from " + et_from_date.getText().toString().trim() + " to " + et_to_date.getText().toString().trim());
                     }
@@ -244,7 +248,9 @@ public class MyReportsActivity extends AppCompatActivity {
                 public void onSuccess(final SelectReportsTypeDataModel model) {
                     reportTypeNames.clear();
                     reportTypeEnabled.clear();
-                    btn_view_details.setEnabled(true);
+                    if (btn_view_details != null) {
+                        btn_view_details.setEnabled(true);
+                    }
                     for (int i = 0; i < model.getData().size(); i++) {
                         reportTypeNames.add(model.getData().get(i).getReportName());
                         reportTypeEnabled.add(model.getData().get(i).isEnableForIPD());
