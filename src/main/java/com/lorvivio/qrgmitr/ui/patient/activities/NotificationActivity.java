@@ -299,9 +299,18 @@ public class NotificationActivity extends AppCompatActivity {
     }
 
     @Override
+    public final void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        isForeground = false;
+    }
+
+    @Override
     public final void onRestart() {
         super.onRestart();
         AppUtils.hideLoader();
+        if (PreferenceUtils.getInt(DEFAULT_CODE, "entry user type") == 0) {
+            return;
+        }
         if (AppUtils.isNetworkConnected(this)) {
             AppUtils.showLoader(this);
             loadNotifications();
