@@ -85,7 +85,7 @@ class PayUCallbackHandler(
             }
             if (activity.walletCheckBox.isChecked) {
                 when {
-                    activity.walletBalance > activity.totalAmount ->
+                    activity.walletBalance >= activity.totalAmount ->
                         setWalletAmount(activity.totalAmount.toFloat().toInt() - activity.couponAmount.toInt())
                     activity.walletBalance < activity.totalAmount ->
                         setWalletAmount(activity.walletBalance.toFloat().toInt())
