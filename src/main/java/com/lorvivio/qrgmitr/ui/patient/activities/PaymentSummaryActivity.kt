@@ -178,9 +178,9 @@ class PaymentSummaryActivity : AppCompatActivity() {
                 couponCheckLayout.addView(inflateCouponApplied)
                 val cross = inflateCouponApplied.findViewById<TextView>(R.id.iv_cross)!!
                 val couponAmount = inflateCouponApplied.findViewById<TextView>(R.id.tv_coupon_amount)!!
-                // Appending "0" turns a one-decimal Float into two decimals. amount 50.0 shows
-                // "50.00". This uses the field, not the amount parameter.
-                couponAmount.text = "${this.amount}0"
+                // Shown to two decimals: amount 50.0 shows "50.00". This uses the field, not the
+                // amount parameter.
+                couponAmount.text = String.format(Locale.US, "%.2f", this.amount.toDouble())
                 cross.setOnClickListener(PaymentResetClickListener(this, couponCode, 1))
             }
             // A rejected coupon zeroes the discount, which also sets lastDiscount to 0, and clears
@@ -645,7 +645,7 @@ class PaymentSummaryActivity : AppCompatActivity() {
             }
             // The wallet deduction never takes the total below zero. Services 800 with discount
             // 100 gives 700. A ticked wallet of 250 leaves 450, and one of 900 leaves 0.
-            if (total - discount > 0 && walletCheckBox!!.isChecked)
+            if (total > 0 && walletCheckBox!!.isChecked)
                 total = if (walletBalance!! <= total) total - walletBalance!! else 0.0f
             val amountFormatted = String.format(Locale.US, "%.2f", total)
             netPayableAmount!!.text = "${getString(R.string.Rs_symbol)}$amountFormatted"
