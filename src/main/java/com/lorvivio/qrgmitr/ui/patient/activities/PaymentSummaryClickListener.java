@@ -20,6 +20,8 @@ import com.lorvivio.qrgmitr.ui.patient.adapters.PaymentServiceAdapter;
 import com.lorvivio.qrgmitr.ui.patient.dialogs.OTPAlert;
 import com.lorvivio.qrgmitr.utils.PreferenceUtils;
 
+import java.util.Locale;
+
 /**
  * One click handler for the payment summary screen. Action 0 opens the bill breakdown sheet, and
  * any other action value handles the notification button.
@@ -73,17 +75,17 @@ public final class PaymentSummaryClickListener implements View.OnClickListener {
                     if (paymentSummaryActivity.walletBalance >= paymentSummaryActivity.totalAmount) {
                         tv_wallet_amount.setText("- " + paymentSummaryActivity.getString(R.string.Rs_symbol) + (paymentSummaryActivity.totalAmount.intValue() - (int) paymentSummaryActivity.amount) +".00");
                     } else if (paymentSummaryActivity.walletBalance < paymentSummaryActivity.totalAmount) {
-                        // A partial balance is shown as it is with "0" appended, so 150.5 reads
+                        // A partial balance is shown to two decimals, so 150.5 reads
                         // "150.50".
-                        tv_wallet_amount.setText("- " + paymentSummaryActivity.getString(R.string.Rs_symbol) + paymentSummaryActivity.walletBalance + "0");
+                        tv_wallet_amount.setText("- " + paymentSummaryActivity.getString(R.string.Rs_symbol) + String.format(Locale.US, "%.2f", paymentSummaryActivity.walletBalance));
                     }
                 } else {
                     tv_wallet_amount.setText("- " + paymentSummaryActivity.getString(R.string.Rs_symbol) + "0.00");
                 }
 
-                // Appending "0" to the boxed total turns 500.0 into "500.00". The strike-through
-                // marks it as the amount before deductions.
-                tv_total_amount.setText(paymentSummaryActivity.getString(R.string.Rs_symbol) + paymentSummaryActivity.totalAmount + "0");
+                // The boxed total is shown to two decimals, so 500.0 reads "500.00". The
+                // strike-through marks it as the amount before deductions.
+                tv_total_amount.setText(paymentSummaryActivity.getString(R.string.Rs_symbol) + String.format(Locale.US, "%.2f", paymentSummaryActivity.totalAmount));
                 tv_total_amount.setPaintFlags(tv_total_amount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                 PaymentServiceAdapter paymentServiceAdapter = new PaymentServiceAdapter(paymentSummaryActivity.services);
