@@ -125,7 +125,7 @@ class PaymentSummaryPayuListener(private val paymentActivity: PaymentSummaryActi
 
         // Part of the payment taken from the wallet, when the wallet is used
         if(paymentActivity.walletCheckBox!!.isChecked) {
-            if (paymentActivity.walletBalance!! > paymentActivity.totalAmount!!) {
+            if (paymentActivity.walletBalance!! >= paymentActivity.totalAmount!!) {
                 paymentRequest.setWalletAmount(paymentActivity.totalAmount!!.toInt()- paymentActivity.amount.toInt())
 
             }
