@@ -236,13 +236,13 @@ public class PhcAppointmentActivity extends AppCompatActivity {
             String dateString = activity.displayDate = new SimpleDateFormat("dd MMM yyyy, EEEE").format(d);
             activity.tv_date_today.setText(dateString);
             // Stored as "yyyy-MM-dd" because loadSlots and the arrow handlers expect that pattern.
-            activity.selectedDate = new SimpleDateFormat("yyyy-MM-dd").format(d);
+            activity.selectedDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(d);
             String currentDate = new SimpleDateFormat("EEEE,dd MMM yyyy").format(d);
             if (!currentDate.isEmpty()) {
                 activity.txtCurrentDate.setText(currentDate);
             }
             try {
-                DateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+                DateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 Date newDate = new SimpleDateFormat("yyyy-MM-dd").parse(activity.selectedDate);
 
                 // Calculate the maximum date (2 months ahead)
@@ -252,12 +252,13 @@ public class PhcAppointmentActivity extends AppCompatActivity {
                 String maxDate = format.format(maxCalendar.getTime());
 
                 // Only an exact match with today plus 2 months disables the right arrow. The left
-                // arrow is enabled in both branches.
+                // arrow is disabled only when the picked date is today.
+                boolean isToday = activity.selectedDate.equals(format.format(new Date()));
                 if (newDate.compareTo(new SimpleDateFormat("yyyy-MM-dd").parse(maxDate)) == 0) {
-                    activity.updateLeftArrow(false);
+                    activity.updateLeftArrow(isToday);
                     activity.updateRightArrow(true);
                 } else {
-                    activity.updateLeftArrow(false);
+                    activity.updateLeftArrow(isToday);
                     activity.updateRightArrow(false);
                 }
             } catch (Exception e) {
@@ -425,7 +426,7 @@ public class PhcAppointmentActivity extends AppCompatActivity {
 
         // The calendar's initial date is now, so days before today cannot be picked.
         calendarView.setMinDate(calendarView.getDate());
-        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         String today = dateFormat.format(new Date());
         selectedDate = today;
 
@@ -660,7 +661,7 @@ public class PhcAppointmentActivity extends AppCompatActivity {
                     Date firstDate = sdf.parse(selectedDate);
 
 
-                    SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+                    SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                     Calendar calendar3 = Calendar.getInstance();
                     calendar3.setTime(format.parse(selectedDate));
                     calendar3.add(Calendar.DATE, -1);
@@ -728,7 +729,7 @@ public class PhcAppointmentActivity extends AppCompatActivity {
                     Date firstDate = sdf.parse(selectedDate);
 
 
-                    SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+                    SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                     format.format(firstDate);
 
                     Calendar calendar1 = Calendar.getInstance();
