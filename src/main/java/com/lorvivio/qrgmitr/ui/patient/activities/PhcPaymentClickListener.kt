@@ -16,6 +16,7 @@ import com.lorvivio.qrgmitr.ui.doctor.activities.MultiActionClickListener
 import com.lorvivio.qrgmitr.ui.patient.adapters.ServiceChargesAdapter
 import com.lorvivio.qrgmitr.utils.AppConstants
 import com.lorvivio.qrgmitr.utils.AppUtils
+import java.util.Locale
 
 /**
  * Handles click events for PhcPaymentSummaryActivity: the payment summary bottom sheet
@@ -57,7 +58,7 @@ class PhcPaymentClickListener(
                         if (activity.walletBalance >= activity.totalAmount) {
                             tvWalletAmount.text = "- $rs${activity.totalAmount.toInt() - activity.couponAmount.toInt()}.00"
                         } else if (activity.walletBalance < activity.totalAmount) {
-                            tvWalletAmount.text = "- $rs${activity.walletBalance}0"
+                            tvWalletAmount.text = "- $rs${String.format(Locale.US, "%.2f", activity.walletBalance.toDouble())}"
                         }
                     }
                     else -> {
@@ -65,7 +66,7 @@ class PhcPaymentClickListener(
                     }
                 }
 
-                tvTotalAmount.text = rs + activity.totalAmount + "0"
+                tvTotalAmount.text = rs + String.format(Locale.US, "%.2f", activity.totalAmount.toDouble())
                 tvTotalAmount.paintFlags = tvTotalAmount.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
                 val paymentAdapter = ServiceChargesAdapter(activity.services, activity)
