@@ -292,9 +292,8 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
             // Setting the coupon discount value
             val CouponDiscountPriceTxt =
                 appliedView.findViewById<TextView>(R.id.tv_coupon_amount)!!
-            // Appending "0" to the float's text gives two decimals for whole values. For example,
-            // 0.0 shows "0.00" and 50.0 shows "50.00".
-            CouponDiscountPriceTxt.text = "" + this.couponAmount + "0"
+            // Shown to two decimals. For example, 0.0 shows "0.00" and 50.0 shows "50.00".
+            CouponDiscountPriceTxt.text = String.format(Locale.US, "%.2f", this.couponAmount.toDouble())
 
             /*<<----------------- Listener for cross button -------------------->>*/cross.setOnClickListener(
                 ClickDispatcher2(
@@ -727,11 +726,10 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
                     wallet = walletBalance - payableAmount
                 }
             }
-            // The test subtracts the argument from an amount that has already had the discount
-            // taken off, so the wallet is only applied while the payable is above the argument.
+            // The wallet is applied while the already discounted payable is above zero.
             // For payable 450 and argument 50, a wallet of 300 leaves 150 and a wallet of 600
             // leaves 0.00.
-            if ((payableAmount - serviceCharges > 0) && walletCheckBox!!.isChecked) {
+            if ((payableAmount > 0) && walletCheckBox!!.isChecked) {
                 if (walletBalance <= payableAmount) {
                     payableAmount -= walletBalance
                 } else if (walletBalance > payableAmount) {
