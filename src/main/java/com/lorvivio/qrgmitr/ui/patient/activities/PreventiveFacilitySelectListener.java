@@ -45,14 +45,16 @@ public final class PreventiveFacilitySelectListener implements AdapterView.OnIte
                 dialog.showDialog(this.activity.getSupportFragmentManager(), BookAppointmentActivity.class.getName(), new FacilityDialogDismissListener(dialog));
             }
         }
-        // Documents are requested for the current facility on every selection
-        try {
-            // This runs on every selection, even for the placeholder or while offline, and sends
-            // whatever selectedIndex already holds as a string.
-            DocumentsAndLoginApi.fetchDocumentsByFacility(this.activity, "" + this.activity.selectedIndex, new PreventiveHealthDocumentsCallback(this.activity));
-        } catch (Exception e2) {
-            AppUtils.hideProgress();
-            e2.getMessage();
+        // Documents are requested for the selected facility when one is picked while online
+        if (position > 0 && AppUtils.isNetworkAvailable(this.activity)) {
+            try {
+                // This runs only for a real facility while online, and sends
+                // selectedIndex as a string.
+                DocumentsAndLoginApi.fetchDocumentsByFacility(this.activity, "" + this.activity.selectedIndex, new PreventiveHealthDocumentsCallback(this.activity));
+            } catch (Exception e2) {
+                AppUtils.hideProgress();
+                e2.getMessage();
+            }
         }
     }
 }
