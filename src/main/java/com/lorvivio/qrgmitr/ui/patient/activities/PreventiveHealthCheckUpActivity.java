@@ -190,7 +190,7 @@ public class PreventiveHealthCheckUpActivity extends AppCompatActivity {
                 unselectButton(btnLeft);
                 if (AppUtils.isNetworkAvailable(PreventiveHealthCheckUpActivity.this)) {
                     AppUtils.showProgressDialog(PreventiveHealthCheckUpActivity.this);
-                    btnLeft.setSelected(true);
+                    btnLeft.setSelected(false);
                     btnRight.setSelected(true);
                     loadPreventiveData(3);
                 } else {
@@ -286,6 +286,12 @@ public class PreventiveHealthCheckUpActivity extends AppCompatActivity {
         super.onSaveInstanceState(outState, outPersistentState);
         // After the state is saved, isActive is false, so API callbacks will not try to show
         // dialogs.
+        this.isActive = false;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         this.isActive = false;
     }
 
