@@ -45,8 +45,8 @@ public final class AckNotificationsApi {
         ApiClient.buildRetrofit().create(PatientApi.class).executeCall5(baseRequest).enqueue(new Callback<ServiceResponse>() {
             @Override
             public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
-                // A decryption or parsing failure keeps this fresh instance and goes on to the
-                // apiCode check. Only a null result from Gson reaches the error branch.
+                // A decryption or parsing failure, like a null result from Gson, reaches the
+                // error branch.
                 GetNotificationsPojo pojo = new GetNotificationsPojo();
                 try {
                     String data = response.body().getData();
@@ -54,6 +54,7 @@ public final class AckNotificationsApi {
                     Gson gson = new Gson();
                     pojo = gson.fromJson(decryption, GetNotificationsPojo.class);
                 } catch (Exception e) {
+                    pojo = null;
                 }
                 if (pojo != null) {
                     if (pojo.getApiCode() == 1) {
