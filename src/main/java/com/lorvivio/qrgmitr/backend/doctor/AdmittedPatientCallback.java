@@ -34,12 +34,13 @@ public final class AdmittedPatientCallback implements Callback<ServiceResponse> 
 
         AdmittedPatientPojo pojo = new AdmittedPatientPojo();
 
-        // If decryption or parsing throws, pojo stays the empty instance built above, not null.
+        // If decryption or parsing throws, pojo is set to null so the error branch below runs.
         try {
             String servicePojo = AesCipher.decrypt(response.body().getData()).trim();
             Gson gson = new Gson();
             pojo = gson.fromJson(servicePojo, AdmittedPatientPojo.class);
         } catch (Exception e) {
+            pojo = null;
         }
 
         if (pojo != null) {
