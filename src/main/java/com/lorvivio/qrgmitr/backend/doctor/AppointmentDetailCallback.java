@@ -41,13 +41,14 @@ public final class AppointmentDetailCallback implements Callback<ServiceResponse
 
         DrAppointmentDetailPojo pojo = new DrAppointmentDetailPojo();
 
-        // If decryption or parsing throws, pojo keeps the empty instance built above and is still
-        // checked.
+        // If decryption or parsing throws, pojo is set to null so the error branch below runs.
         try{
             String servicePojo = AesCipher.decrypt(response.body().getData()).trim();
             Gson gson = new Gson();
             pojo = gson.fromJson(servicePojo, DrAppointmentDetailPojo.class);
-        } catch (Exception e){}
+        } catch (Exception e){
+            pojo = null;
+        }
 
         if (pojo != null) {
             if (pojo.getApiCode() == 1) {
