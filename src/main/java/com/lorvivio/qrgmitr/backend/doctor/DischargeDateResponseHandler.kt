@@ -22,7 +22,7 @@ class DischargeDateResponseHandler(
 ) : Callback<ServiceResponse> {
 
     override fun onResponse(call: Call<ServiceResponse>, response: Response<ServiceResponse>) {
-        var responseCallback: SaveDisChargerDatePojo? = SaveDisChargerDatePojo()
+        var responseCallback: SaveDisChargerDatePojo? = null
         try {
             val data = AesCipher.decrypt(response.body()!!.data)
             responseCallback = Gson().fromJson(data.trim(), SaveDisChargerDatePojo::class.java)
