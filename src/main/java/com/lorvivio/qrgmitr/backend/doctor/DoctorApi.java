@@ -106,16 +106,17 @@ public final class DoctorApi {
 
                 DoctorCategoryModel pojo = new DoctorCategoryModel();
 
-                // If decryption or parsing throws, pojo stays the empty instance built above, not
-                // null.
+                // If decryption or parsing throws, pojo is set to null and the error is reported
+                // below.
                 try {
                     String servicePojo = AesCipher.decrypt(response.body().getData()).trim();
                     Gson gson = new Gson();
                     pojo = gson.fromJson(servicePojo, DoctorCategoryModel.class);
                 } catch (Exception e) {
+                    pojo = null;
                 }
 
-                // A null parse result calls neither listener method.
+                // A null result reports onError, as a transport failure does.
                 if (pojo != null) {
                     if (pojo.getApiCode() == 1) {
                         if (pojo.getApiCode() == 1) {
@@ -140,6 +141,8 @@ public final class DoctorApi {
                         listener.onError();
                         AppUtils.hideLoader();
                     }
+                } else {
+                    listener.onError();
                 }
             }
 
