@@ -22,7 +22,7 @@ class PlannedDischargeResponseHandler(
 ) : Callback<ServiceResponse> {
 
     override fun onResponse(call: Call<ServiceResponse>, response: Response<ServiceResponse>) {
-        var callback: PlannedDisChargerPojo? = PlannedDisChargerPojo()
+        var callback: PlannedDisChargerPojo? = null
         try {
             val data = AesCipher.decrypt(response.body()!!.data)
             callback = Gson().fromJson(data.trim(), PlannedDisChargerPojo::class.java)
