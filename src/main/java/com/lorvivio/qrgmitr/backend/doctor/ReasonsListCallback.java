@@ -34,13 +34,15 @@ public final class ReasonsListCallback implements Callback<ServiceResponse> {
 
         DrReasonsListPojo pojo = new DrReasonsListPojo();
 
-        // If decryption or parsing throws, pojo keeps the empty instance built above and goes on
-        // to the api-code check, not the null branch.
+        // If decryption or parsing throws, pojo is set to null and goes to the null branch, not
+        // to the api-code check.
         try{
             String servicePojo = AesCipher.decrypt(response.body().getData()).trim();
             Gson gson = new Gson();
             pojo = gson.fromJson(servicePojo, DrReasonsListPojo.class);
-        } catch (Exception e){}
+        } catch (Exception e){
+            pojo = null;
+        }
 
         // Gson returns null for empty input, and that case is shown as a failed request.
         if (pojo != null) {
