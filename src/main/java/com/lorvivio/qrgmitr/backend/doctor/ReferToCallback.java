@@ -32,13 +32,14 @@ public final class ReferToCallback implements Callback<ServiceResponse> {
 
     @Override
     public final void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
-        // A decrypt or parse exception leaves this empty instance, so the ApiCode check decides
-        // the outcome, not the null branch.
+        // A decrypt or parse exception sets this to null, so the null branch reports it, not the
+        // ApiCode check.
         ReferToPojo frame = new ReferToPojo();
         try {
             String data = AesCipher.decrypt(response.body().getData()).trim();
             frame = new Gson().fromJson(data, ReferToPojo.class);
         } catch (Exception ignored) {
+            frame = null;
         }
 
         if (frame != null) {
