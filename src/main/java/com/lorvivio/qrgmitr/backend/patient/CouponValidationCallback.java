@@ -29,15 +29,14 @@ public final class CouponValidationCallback implements Callback<ServiceResponse>
 
     @Override
     public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
-        // Non-null start: a decrypt or parse exception leaves an empty model, and null comes only
-        // from empty text.
-        ValidateCorporateCouponDatamodel pojo = new ValidateCorporateCouponDatamodel();
+        // Null start: a decrypt or parse exception, like empty text, leaves it null.
+        ValidateCorporateCouponDatamodel pojo = null;
         try {
             String res = response.body().getData();
             String decrypted = AesCipher.decrypt(res).trim();
             pojo = new Gson().fromJson(decrypted, ValidateCorporateCouponDatamodel.class);
         } catch (Exception ex) {
-            // keeps the empty model when the body can't be decrypted or parsed
+            // leaves pojo null when the body can't be decrypted or parsed
         }
 
         if (pojo != null) {
