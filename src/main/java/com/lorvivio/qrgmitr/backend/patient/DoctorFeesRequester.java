@@ -85,10 +85,9 @@ public final class DoctorFeesRequester {
             @Override
             public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
 
-                // This starts as a fresh instance, so a failure to read the body, decrypt or parse
-                // leaves it non-null and it goes through the checks below. Only a null from Gson,
-                // as for an empty decrypted string, reaches the last else.
-                GetDoctorFeesPojo responseData = new GetDoctorFeesPojo();
+                // This starts as null, so a failure to read the body, decrypt or parse, like a
+                // null from Gson for an empty decrypted string, reaches the last else.
+                GetDoctorFeesPojo responseData = null;
                 try {
                     String encryptedOutput = response.body().getData();
                     String decryptedOutput = AesCipher.decrypt(encryptedOutput).trim();
