@@ -32,11 +32,10 @@ public final class GetOtpCallback2 implements Callback<ServiceResponse> {
     String data;
     try {
       data = AesCipher.decrypt(response.body().getData()).trim();
-      // A failed decrypt or parse keeps the blank default, and it is then handled as a
-      // non-successful reply.
+      // A failed decrypt or parse clears the blank default, so it gets the generic error text.
       getOtpPojo = new Gson().fromJson(data, GetOtpPojo.class);
     } catch (Exception e) {
-      // ignore
+      getOtpPojo = null;
     }
     Context context = this.context;
     OtpApi2.OtpListener listener = this.listener;
