@@ -31,7 +31,8 @@ public final class LoginCallback implements Callback<ServiceResponse>
 	@Override
 	public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response)
 	{
-		// Stays as the fallback when the body is missing or cannot be decrypted or parsed.
+		// Cleared when the body is missing or cannot be decrypted or parsed, so that case gets the
+		// generic error text below.
 		LoginPojo data = new LoginPojo();
 
 		try {
@@ -40,7 +41,7 @@ public final class LoginCallback implements Callback<ServiceResponse>
 			data = new Gson().fromJson(str, LoginPojo.class);
 		}
 		catch (Exception e) {
-			// keep the empty pojo when the response can't be read
+			data = null;
 		}
 
 		// Unlike most patient calls, this one makes no api code or client token check.
