@@ -31,14 +31,14 @@ public final class NotificationsCallback implements Callback<ServiceResponse> {
 
     @Override
     public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
-        // Starts as an empty object so a decrypt or parse exception still goes through the session
-        // check rather than the null branch.
+        // Starts as an empty object; a decrypt or parse exception clears it so the null branch
+        // reports the error rather than the session check.
         GetNotificationsPojo acknowledgeNotificationPojo = new GetNotificationsPojo();
         try {
             String decryptRes = AesCipher.decrypt(response.body().getData()).trim();
             acknowledgeNotificationPojo = new Gson().fromJson(decryptRes, GetNotificationsPojo.class);
         } catch (Exception e) {
-
+            acknowledgeNotificationPojo = null;
         }
         if (acknowledgeNotificationPojo != null) {
             // Session check: the API code is 1, the client id equals the stored "fcm_token"
