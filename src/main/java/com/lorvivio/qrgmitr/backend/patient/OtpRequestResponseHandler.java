@@ -28,8 +28,8 @@ public final class OtpRequestResponseHandler implements Callback<ServiceResponse
 
     @Override
     public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
-        // This default instance stays in place when decrypt or parse throws, so getIsSuccessful
-        // decides that case.
+        // This default instance is cleared when decrypt or parse throws, so that case gets the
+        // generic error text below.
         GetOtpPojo pojo = new GetOtpPojo();
 
         try {
@@ -37,7 +37,7 @@ public final class OtpRequestResponseHandler implements Callback<ServiceResponse
             String decryptedResponse = AesCipher.decrypt(encryptedResponse).trim();
             pojo = new Gson().fromJson(decryptedResponse, GetOtpPojo.class);
         } catch (Exception e) {
-            // keep the default instance when the response can't be decoded
+            pojo = null;
         }
 
         Context ctx = context;
