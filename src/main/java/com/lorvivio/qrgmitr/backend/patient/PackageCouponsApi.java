@@ -54,7 +54,7 @@ public final class PackageCouponsApi {
                 executeCall53(request).enqueue(new Callback<ServiceResponse>() {
             @Override
             public final void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
-                // Starts as an empty object, so a decrypt or parse exception keeps it non-null.
+                // Starts as an empty object; a decrypt or parse exception clears it.
                 GetCouponsPojo rsp = new GetCouponsPojo();
                 try {
                     String respBody = response.body().getData();
@@ -62,10 +62,10 @@ public final class PackageCouponsApi {
                     String decryptedResponse = AesCipher.decrypt(respBody).trim();
                     rsp = gson.fromJson(decryptedResponse, GetCouponsPojo.class);
                 } catch (Exception ex) {
-                    // keeps the empty response object
+                    rsp = null;
                 }
-                // rsp is null only when Gson maps the decrypted text to null, as with an empty
-                // string.
+                // rsp is null when reading the reply throws or when Gson maps the decrypted text
+                // to null, as with an empty string.
                 if (rsp != null) {
                     // No ApiCode, ClientId or ClientToken check is made here. Only IsSuccessful
                     // chooses between onSuccess and onError.
