@@ -78,15 +78,15 @@ public final class SaveFeedbackRequest {
                             Call<ServiceResponse> call,
                             Response<ServiceResponse> response
                     ) {
-                        // Starts as an empty object, and an exception in decryption or parsing
-                        // leaves it in place. A blank payload makes Gson return null instead.
+                        // An exception in decryption or parsing sets this to null, as a blank
+                        // payload makes Gson do; null is reported with error_response.
                         SaveFeedbackPojo result = new SaveFeedbackPojo();
                         try {
                             String decryptValue = AesCipher.decrypt(response.body().getData()).trim();
                             Gson gson = new Gson();
                             result = gson.fromJson(decryptValue, SaveFeedbackPojo.class);
                         } catch (Exception e) {
-
+                            result = null;
                         }
                         if (result != null) {
                             // Same acceptance rule as the dashboard: api code 1 plus the stored
