@@ -37,7 +37,7 @@ public final class SignUpOtpCallback implements Callback<ServiceResponse>
     @Override
     public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response)
     {
-        // Stays as the fallback when the body is missing or cannot be decrypted or parsed.
+        // Set to null when the body is missing or cannot be decrypted or parsed.
         RegisterUserOtpData data = new RegisterUserOtpData();
 
         try {
@@ -46,7 +46,8 @@ public final class SignUpOtpCallback implements Callback<ServiceResponse>
             data = new Gson().fromJson(str, RegisterUserOtpData.class);
         }
         catch (Exception e) {
-            // keep the empty data when the response can't be read
+            // report an error when the response can't be read
+            data = null;
         }
 
         if (data != null)
@@ -88,7 +89,8 @@ public final class SignUpOtpCallback implements Callback<ServiceResponse>
         }
         else
         {
-            // Reached when the decrypted payload was empty and Gson returned null.
+            // Reached when the response could not be read, or the decrypted payload was empty and
+            // Gson returned null.
             String errorMessage = context.getString(R.string.error_response);
             SignUpFragment fragment = ((SignUpBackendCallback) listener).fragment;
             if (fragment.isStarted)
