@@ -28,8 +28,8 @@ internal class SpecialAccessResponseHandler(
         call: Call<ServiceResponse>,
         response: Response<ServiceResponse>
     ) {
-        // Kept non-null on purpose: if decryption, parsing or the body!! lookup throws, the
-        // exception is dropped and this blank instance is checked below.
+        // If decryption, parsing or the body!! lookup throws, this is set to null and the error
+        // branch below reports it.
         var resultPojo: SpecialAccessPojo? = SpecialAccessPojo()
         try {
             val json: String =
@@ -40,6 +40,7 @@ internal class SpecialAccessResponseHandler(
             )
         } catch (e: java.lang.Exception) {
             e.message
+            resultPojo = null
         }
         if (resultPojo != null) {
             // Session check: apiCode must be 1 and clientId and clientToken must equal the stored
