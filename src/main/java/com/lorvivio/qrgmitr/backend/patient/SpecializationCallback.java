@@ -37,11 +37,12 @@ public final class SpecializationCallback implements Callback<ServiceResponse> {
 		String responseData;
 		SpecializationPojo specializationPojo = new SpecializationPojo();
 		try {
-			// A missing body, or a failure to decrypt or parse, keeps the fresh pojo, so the null
-			// branch runs only when Gson returns null.
+			// A missing body, or a failure to decrypt or parse, sets the pojo to null, as a null
+			// from Gson does, so the null branch reports an error.
 			responseData = AesCipher.decrypt(response.body().getData()).trim();
 			specializationPojo = new Gson().fromJson(responseData, SpecializationPojo.class);
 		} catch (Exception e) {
+			specializationPojo = null;
 		}
 
 		// A non-1 api code, or a client id or token that differs from the stored preferences,
