@@ -95,7 +95,11 @@ class ActionClickListener(
                 mediaIntent.setDataAndType(Uri.parse(path), mime)
                 // startActivity throws ActivityNotFoundException when no installed app handles
                 // this data and type.
-                holder.activity.startActivity(mediaIntent)
+                try {
+                    holder.activity.startActivity(mediaIntent)
+                } catch (e: android.content.ActivityNotFoundException) {
+                    Toast.makeText(holder.activity, "No app found to open this file", Toast.LENGTH_SHORT).show()
+                }
             }
             2 -> {
                 val holder = target as TrackPatientAdapter
