@@ -14,6 +14,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Reloads admitted patients for the doctor category picked in the spinner.
@@ -46,7 +47,7 @@ public final class AdmittedCategorySpinnerListener implements AdapterView.OnItem
       int facility_id = PreferenceUtils.getInt(0, "facility_id");
       int doctor_id = PreferenceUtils.getInt(0, "DoctorId");
       // Today's date is sent as yyyy-MM-dd in the device's default time zone.
-      DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+      DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
       Date today = new Date();
       String todayInStr = "";
       try {
