@@ -19,8 +19,9 @@ class DoctorSelectListener(
         // The first doctor with a matching name supplies the number; no match gives an empty
         // string.
         activity.selectedName = doctors.firstOrNull { it.doctorName == item }?.mobilenumber ?: ""
-        // Only a single space hides the call icon; an empty string from no match still shows it.
-        if (activity.selectedName == " ") {
+        // A blank number, including an empty string from no match, shows N/A and hides the call
+        // icon.
+        if (activity.selectedName.isBlank()) {
             activity.doctorMobileText?.text = "N/A"
             activity.callIcon!!.visibility = View.GONE
         } else {
