@@ -29,6 +29,7 @@ public final class HospitalListCallback implements HospitalListApi.HospitalListL
         // Cleared first so the placeholder always sits at index 0 and spinner position i + 1 maps
         // to hospitals.get(i).
         activity.outPatientCache.clear();
+        activity.outPatientItems.clear();
         activity.outPatientCache.add(activity.getString(R.string.select_hospital));
         // With null or empty data, only the placeholder is cached. The spinner is left as it was
         // and no search runs.
