@@ -24,12 +24,15 @@ public final class ReferDoctorSelectListener implements AdapterView.OnItemSelect
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         List<DoctorListData> list = this.doctors;
-        // Position indexes doctors directly, with no placeholder offset; the doctor id must be
-        // non-null.
-        this.activity.selectedId = list.get(position).getDoctorId();
+        // Position indexes doctors directly, with no placeholder offset. An entry without an id
+        // leaves no doctor picked (0) and loads no suggestions.
+        Integer doctorId = list.get(position).getDoctorId();
+        this.activity.selectedId = doctorId == null ? 0 : doctorId;
         // The facility id comes from stored preferences.
         ReferToActivity.loadDoctorList(this.activity, PreferenceUtils.getPreference(0, "facility_id"), 0);
-        ReferToActivity.loadSuggestedDoctors(this.activity, 0, list.get(position).getDoctorId().intValue());
+        if (doctorId != null) {
+            ReferToActivity.loadSuggestedDoctors(this.activity, 0, doctorId.intValue());
+        }
         // Both picker fields are emptied and given hint text again, so no stale choice stays
         // shown.
         this.activity.referDoctorPicker.setText("");
