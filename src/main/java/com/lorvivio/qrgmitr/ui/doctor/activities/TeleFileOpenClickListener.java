@@ -1,9 +1,11 @@
 package com.lorvivio.qrgmitr.ui.doctor.activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.MimeTypeMap;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 
@@ -39,6 +41,10 @@ public final class TeleFileOpenClickListener implements View.OnClickListener {
     }
 
     intent.setDataAndType(Uri.parse((String) urls.get(position)), mimeType);
-    activity.startActivity(intent);
+    try {
+      activity.startActivity(intent);
+    } catch (ActivityNotFoundException e) {
+      Toast.makeText(activity, "No app found to open this file", Toast.LENGTH_SHORT).show();
+    }
   }
 }
