@@ -57,8 +57,9 @@ class ReferralSubmitListener(
                 ReferralDialogCallback(ded, owner)
             )
         } catch (e: Exception) {
-            // Exceptions from the call are swallowed without any message.
-            e.message
+            // A request that cannot be built hides the progress and tells the user.
+            AppUtils.hideProgress()
+            Toast.makeText(activity, "Unable to update referral. Please try again.", Toast.LENGTH_SHORT).show()
         }
     } else {
         Toast.makeText(activity, "Please enter the reason for referral.", Toast.LENGTH_SHORT).show()
