@@ -137,6 +137,12 @@ public class PaymentHistoryDetailActivity extends AppCompatActivity {
         isActive = false;
     }
 
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        isActive = false;
+    }
+
     /**
      * isActive is true from onStart to onStop and gates every fetch outcome. A response that
      * arrives while the screen is stopped is ignored, and onRestart fetches again.
