@@ -48,7 +48,7 @@ public class PhcCouponsActivity extends AppCompatActivity {
     public RecyclerView couponsRecyclerView;
 
     /**
-     * True from onStart until onStop or the persistable onSaveInstanceState. It gates every UI
+     * True from onStart until onStop or onSaveInstanceState. It gates every UI
      * update made after a request.
      */
     public boolean isActivityVisible;
@@ -208,12 +208,9 @@ public class PhcCouponsActivity extends AppCompatActivity {
 
             } catch (org.json.JSONException exception) {
                 exception.printStackTrace();
-                // When the activity is not visible, the progress is left showing here. onRestart
-                // hides it on return.
-                if (isActivityVisible) {
-                    AppUtils.hideProgress();
-                    showMessage(getString(R.string.error_request_failed));
-                }
+                // This runs in onCreate, before onStart marks the screen visible.
+                AppUtils.hideProgress();
+                showMessage(getString(R.string.error_request_failed));
             }
         } else {
             showNoInternetDialog();
@@ -235,9 +232,13 @@ public class PhcCouponsActivity extends AppCompatActivity {
 
     @Override
     public final void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        // The platform calls this two-argument form only for activities with a persistable mode.
-        // Otherwise onStop alone clears the flag.
         super.onSaveInstanceState(outState, outPersistentState);
+        isActivityVisible = false;
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         isActivityVisible = false;
     }
 
