@@ -250,6 +250,12 @@ public class SpecialityActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        isStarted = false;
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         isStarted = false;
