@@ -92,6 +92,8 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
             iconView.setImageResource(R.drawable.coupon);
             couponCodeView.setVisibility(0);
             pictureView.setVisibility(8);
+            viewHolder.ackButton.setVisibility(8);
+            button.setVisibility(8);
             // A null or empty coupon code hides the code view as well, leaving only the coupon
             // icon.
             if (notificationList.get(i).getCouponCode() == null || notificationList.get(i).getCouponCode().length() <= 0) {
