@@ -128,6 +128,13 @@ public class DashBoardFragment extends BaseFragment {
     }
 
     @Override
+    public final void onPause() {
+        super.onPause();
+        // onResume adds the listener again, so it does not pile up across resumes.
+        activity.drawerLayout.removeDrawerListener(activity.drawerToggle);
+    }
+
+    @Override
     public final void onStart() {
         super.onStart();
         // facility_id 3 uses the central string array and never gets the hospital tour tile. Both
