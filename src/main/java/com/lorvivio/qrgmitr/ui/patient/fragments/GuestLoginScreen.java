@@ -160,8 +160,12 @@ public class GuestLoginScreen extends BaseFragment {
 
         this.hospitalNames.addAll(hospitalNameList);
         this.hospitalIds.addAll(hospitalIds);
-        this.userTypes.addAll(userTypes);
-        this.userTypeIds.addAll(userTypeIds);
+        if (userTypes != null) {
+            this.userTypes.addAll(userTypes);
+        }
+        if (userTypeIds != null) {
+            this.userTypeIds.addAll(userTypeIds);
+        }
         this.hospitalNameItems.addAll(this.hospitalNames);
         this.hospitalIdItems.addAll(this.hospitalIds);
         this.userTypeItems.addAll(this.userTypes);
