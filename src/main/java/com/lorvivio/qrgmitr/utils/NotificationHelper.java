@@ -89,14 +89,20 @@ public final class NotificationHelper extends ContextWrapper {
         if(((androidx.collection.ArrayMap<String, String>) message.getData()).getOrDefault("imgUrl", null)!=null) {
             String url = "https://patientapp.example/" + ((androidx.collection.ArrayMap<String, String>) message.getData()).getOrDefault("imgUrl", null);
             Bitmap myBitmap = null;
+            HttpURLConnection connection = null;
             try {
                 URL uri = new URL(url);
-                HttpURLConnection connection = (HttpURLConnection) uri.openConnection();
+                connection = (HttpURLConnection) uri.openConnection();
                 connection.setDoInput(true);
                 connection.connect();
-                InputStream input = connection.getInputStream();
-                myBitmap = BitmapFactory.decodeStream(input);
+                try (InputStream input = connection.getInputStream()) {
+                    myBitmap = BitmapFactory.decodeStream(input);
+                }
             } catch (IOException e) {
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
 
             if (myBitmap!=null)
