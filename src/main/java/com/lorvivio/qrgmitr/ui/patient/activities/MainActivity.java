@@ -141,6 +141,12 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        isActive = false;
+    }
+
+    @Override
     public final void onStart() {
         super.onStart();
         isActive = true;
