@@ -62,7 +62,7 @@ public final class HospitalListApi {
                 PreferenceUtils.putString("HospitalList", new Gson().toJson(hospitalPojoList));
                 // There is no API code or client token check here, unlike the profile requests.
                 if (hospitalPojoList != null) {
-                    if (hospitalPojoList.getIsSuccessful()) {
+                    if (Boolean.TRUE.equals(hospitalPojoList.getIsSuccessful())) {
                         someListener.onSuccess(hospitalPojoList);
                     } else {
                         if (!org.apache.commons.lang3.StringUtils.isEmpty(hospitalPojoList.getFriendlyMessage())) {
