@@ -56,7 +56,7 @@ public final class ReportTypesApi {
                 // "null".
                 PreferenceUtils.setString("HospitalList", new Gson().toJson(selectReportsTypeDataModel));
                 if (selectReportsTypeDataModel != null) {
-                    if (selectReportsTypeDataModel.getIsSuccessful()) {
+                    if (Boolean.TRUE.equals(selectReportsTypeDataModel.getIsSuccessful())) {
                         listener.onSuccess(selectReportsTypeDataModel);
                     } else {
                         // Both branches end in the same onError() call, whatever this check
