@@ -424,8 +424,12 @@ public class LoginFragment extends BaseFragment {
             userTypeIdItems.clear();
             hospitalItems.addAll(hList);
             facilityItems.addAll(ids);
-            userTypeItems.addAll(userTypes);
-            userTypeIdItems.addAll(userIds);
+            if (userTypes != null) {
+                userTypeItems.addAll(userTypes);
+            }
+            if (userIds != null) {
+                userTypeIdItems.addAll(userIds);
+            }
 
             hospitalNames.addAll(hospitalItems);
             facilityIds.addAll(facilityItems);
@@ -444,9 +448,12 @@ public class LoginFragment extends BaseFragment {
         }
         mSpinnerHospital.setOnItemSelectedListener(new LoginSpinnerListener(this));
         hospitalSelected = true;
-        PreferenceUtils.putInt((Integer) facilityIds.get(0), "facility_id");
-        PreferenceUtils.putInt((Integer) facilityIds.get(1), "selected_facilityId_during_login");
-        PreferenceUtils.putString("selected_hospital_during_login", (String) hospitalNames.get(1));
+        // The facility preferences are seeded only when the lists hold a second entry.
+        if (facilityIds.size() > 1) {
+            PreferenceUtils.putInt((Integer) facilityIds.get(0), "facility_id");
+            PreferenceUtils.putInt((Integer) facilityIds.get(1), "selected_facilityId_during_login");
+            PreferenceUtils.putString("selected_hospital_during_login", (String) hospitalNames.get(1));
+        }
 
         AppConstants.showLoginScreen = true;
         otpLoginMode = true;
