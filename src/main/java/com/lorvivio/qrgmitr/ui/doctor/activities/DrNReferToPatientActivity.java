@@ -155,7 +155,7 @@ public class DrNReferToPatientActivity extends AppCompatActivity {
                 // every hospital with that name sends its own request.
                 if (this.hospitalSpinner.getSelectedItem().equals(this.hospitals.get(i).getFacilityName())) {
                     DateFormat displayFormat = new SimpleDateFormat("dd-MM-yyyy");
-                    DateFormat apiFormat = new SimpleDateFormat("yyyy-MM-dd");
+                    DateFormat apiFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                     new Date();
                     new Date();
                     String from = "";
