@@ -252,7 +252,7 @@ public class DrViewAppointmentsActivity extends AppCompatActivity {
             for (int j = 0; j < hospitals.size(); j++) {
                 if (hospitalSpinner.getSelectedItem().equals(hospitals.get(j).getFacilityName())) {
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy");
-                    SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy-MM-dd");
+                    SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                     Date from_date = new Date();
                     Date to_date = new Date();
                     String fromDate = "";
