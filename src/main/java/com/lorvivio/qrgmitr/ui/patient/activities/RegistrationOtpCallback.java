@@ -9,6 +9,7 @@ import com.lorvivio.qrgmitr.utils.AppUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 public final class RegistrationOtpCallback implements OtpApi.OtpCallback {
     public final RegistrationActivity activity;
@@ -23,7 +24,7 @@ public final class RegistrationOtpCallback implements OtpApi.OtpCallback {
     public final void onSuccess(GetOtpPojo result) {
         if (RegistrationActivity.isVisible) {
             String keyPrefix = activity.getString(R.string.registration_key_prefix);
-            String formattedKey = new SimpleDateFormat("ddMMyyyyHHmmssSSS").format(Calendar.getInstance().getTime());
+            String formattedKey = new SimpleDateFormat("ddMMyyyyHHmmssSSS", Locale.US).format(Calendar.getInstance().getTime());
             formattedKey = keyPrefix + formattedKey + activity.getString(R.string.registration_key_suffix);
             try {
                 PatientRegistrationApi.register(activity, activity.spinner_title_position, activity.first_name,
