@@ -19,6 +19,7 @@ import com.lorvivio.qrgmitr.ui.patient.dialogs.AppLoader;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Helpers shared by every screen: the one loader dialog, the network check, the end of a session,
@@ -262,7 +263,7 @@ public final class AppUtils {
     /** Rewrites a date from one SimpleDateFormat pattern to another; "" when it does not parse. */
     public static String convertDateFormat(String value, String fromPattern, String toPattern) {
         try {
-            return new SimpleDateFormat(toPattern).format(new SimpleDateFormat(fromPattern).parse(value));
+            return new SimpleDateFormat(toPattern, Locale.US).format(new SimpleDateFormat(fromPattern).parse(value));
         } catch (ParseException e) {
             return "";
         }
