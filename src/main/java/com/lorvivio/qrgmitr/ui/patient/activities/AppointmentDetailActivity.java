@@ -789,16 +789,22 @@ public class AppointmentDetailActivity extends AppCompatActivity {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         FilePath = com.payu.upisdk.util.a.s(this, uri);
+                        // Five is the attachment cap, the same one as in onAttachmentClick.
+                        // The check stops the whole batch at the first file that would break
+                        // it. Files earlier in the same batch are already added.
+                        if (data.getClipData().getItemCount() > 5) {
+                            showAttachmentLimitDialog();
+                            return;
+                        }
+                        // count shrinks as files are added, so the remaining-slot test
+                        // follows the batch. With 3 already attached and 3 picked, 2 < 3, so
+                        // the batch is refused.
+                        if (5 - attachedFiles.size() < count) {
+                            showAttachmentLimitDialog();
+                            return;
+                        }
                         String extension = FilePath.substring(FilePath.length() - 3, FilePath.length());
                         if (extension.equals("pdf")) {
-                            if (data.getClipData().getItemCount() > 5) {
-                                showAttachmentLimitDialog();
-                                return;
-                            }
-                            if (5 - attachedFiles.size() < count) {
-                                showAttachmentLimitDialog();
-                                return;
-                            }
                             if (!attachmentUris.contains(FilePath)) {
                                 File file = new File(FilePath);
                                 int file_size = Integer.parseInt(String.valueOf(file.length() / (1024 * 1024)));
@@ -815,20 +821,6 @@ public class AppointmentDetailActivity extends AppCompatActivity {
                             }
 
                         } else {
-                            // Five is the attachment cap, the same one as in onAttachmentClick.
-                            // The check stops the whole batch at the first file that would break
-                            // it. Files earlier in the same batch are already added.
-                            if (data.getClipData().getItemCount() > 5) {
-                                showAttachmentLimitDialog();
-                                return;
-                            }
-                            // count shrinks as files are added, so the remaining-slot test
-                            // follows the batch. With 3 already attached and 3 picked, 2 < 3, so
-                            // the batch is refused.
-                            if (5 - attachedFiles.size() < count) {
-                                showAttachmentLimitDialog();
-                                return;
-                            }
                             if (!attachmentUris.contains(FilePath)) {
                                 File file = getFileFromUri(Uri.parse("file:///" + fileHelper.resolvePath(FilePath)));
                                 int file_size = Integer.parseInt(String.valueOf(file.length() / (1024 * 1024)));
