@@ -268,13 +268,14 @@ public class ReadOnlyProfileActivity extends AppCompatActivity implements View.O
                                 // Only the first facility entry is shown. The enquiry, reception
                                 // and TPA values come from string resources, not from the
                                 // response.
-                                contactList.add(new ContactUsModel(facilityInfoList.get(0).getFacilityName(),
-                                        facilityInfoList.get(0).getAddress(),
-                                        getString(R.string.txt_value_enquiry2),
-                                        facilityInfoList.get(0).getEmergencyNumber(),
-                                        getString(R.string.tv_value_reception2),
-                                        getString(R.string.txt_value_tpacd2),
-                                        facilityInfoList.get(0).getEmail()));
+                                if (facilityInfoList != null && !facilityInfoList.isEmpty())
+                                    contactList.add(new ContactUsModel(facilityInfoList.get(0).getFacilityName(),
+                                            facilityInfoList.get(0).getAddress(),
+                                            getString(R.string.txt_value_enquiry2),
+                                            facilityInfoList.get(0).getEmergencyNumber(),
+                                            getString(R.string.tv_value_reception2),
+                                            getString(R.string.txt_value_tpacd2),
+                                            facilityInfoList.get(0).getEmail()));
                                 // The adapter's list is cleared and refilled in place, so repeated
                                 // loads replace the row instead of adding duplicates.
                                 ArrayList adapterList = contactAdapter.contacts;
