@@ -359,7 +359,7 @@ public class RegistrationActivity extends AppCompatActivity {
         stateItems.add(getString(R.string.state));
         areaItems.add(getString(R.string.area));
         cityItems.add(getString(R.string.city));
-        cityItems.add(getString(R.string.pin_code));
+        pinCodeItems.add(getString(R.string.pin_code));
 
         // loadCountry clears countryItems and builds its own adapter, so the country hint added
         // above is replaced.
@@ -608,7 +608,7 @@ public class RegistrationActivity extends AppCompatActivity {
                         spinner_country.setEnabled(true);
                         spinner_state.setEnabled(true);
                         spinner_district.setEnabled(true);
-                        loadCountry();
+                        countryAdapter.notifyDataSetChanged();
                         spinner_country_position = "not available";
                         spinner_state_position  = "not available";
                         stateItems.clear();
