@@ -53,8 +53,8 @@ public class RequestAnAppointmentActivity extends AppCompatActivity {
         unbinder = ButterKnife.bind(this);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         toolbarText.setText(R.string.screen_title_request_for_appointment);
-        // The highlighter is shared and created only once. It keeps the context of whichever
-        // activity first reached this point.
+        // The highlighter is shared. It keeps the context of whichever activity first reached
+        // this point, and that activity's onDestroy releases it.
         if (AppUtils.highlighter == null) {
             AppUtils.highlighter = new SubstringHighlighter();
             AppUtils.highlighter.mContext = this;
@@ -80,6 +80,9 @@ public class RequestAnAppointmentActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
+        if (AppUtils.highlighter != null && AppUtils.highlighter.mContext == this) {
+            AppUtils.highlighter = null;
+        }
         unbinder.unbind();
         super.onDestroy();
     }
