@@ -19,11 +19,13 @@ public final class SpecialityFetchListener implements SpecializationApi.Speciali
     public void onSuccess(SpecializationPojo response) {
         SpecialityActivity activity = this.activity;
         activity.showEmptyState = true;
-        // A null or empty list leaves the previous specialities and the recycler as they were.
+        // A null or empty list clears the previous specialities and hides the recycler.
+        activity.specialities.clear();
         if (response.getData() != null && response.getData().size() > 0) {
-            activity.specialities.clear();
             activity.specialities.addAll(response.getData());
             activity.showSpecialities(response.getData());
+        } else {
+            activity.specialityRecyclerView.setVisibility(8);
         }
         // The progress dialog is dismissed only while the activity is started.
         if (activity.isStarted) {
