@@ -277,7 +277,7 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter {
                 appointmentViewHolder.statusView.setVisibility(0);
                 appointmentViewHolder.statusView.setText(appointmentHistoryData.getStatus());
                 String statusColor = appointmentHistoryData.getStatusColor();
-                appointmentViewHolder.statusView.setTextColor(appointmentHistoryData.getStatus().equals("Rescheduled") ? Color.parseColor(statusColor != null ? statusColor : "") : activity.getResources().getColor(R.color.greenish));
+                appointmentViewHolder.statusView.setTextColor(appointmentHistoryData.getStatus().equals("Rescheduled") && statusColor != null ? Color.parseColor(statusColor) : activity.getResources().getColor(R.color.greenish));
             }
         }
         // Listeners are set again on every bind so that each one acts on this row's item.
