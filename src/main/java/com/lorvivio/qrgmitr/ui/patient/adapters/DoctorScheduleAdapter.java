@@ -45,14 +45,16 @@ public final class DoctorScheduleAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ScheduleViewHolder scheduleViewHolder = (ScheduleViewHolder) viewHolder;
         DoctorProfileSchedule doctorProfileSchedule = this.schedules.get(i);
-        // A null day and an empty day are treated alike: both leave the day text as it was.
+        // A null day and an empty day are treated alike: both leave the day text empty.
+        scheduleViewHolder.dayText.setText("");
         if (!(doctorProfileSchedule.getDay() != null ? doctorProfileSchedule.getDay() : "").equals("")) {
             TextView dayTextView = scheduleViewHolder.dayText;
             CharSequence day = doctorProfileSchedule.getDay() != null ? doctorProfileSchedule.getDay() : "";
             dayTextView.setText(day);
         }
         // The time line is written only when both shift ends are non-empty. Otherwise the view
-        // keeps its earlier text.
+        // is left empty.
+        scheduleViewHolder.timeText.setText("");
         if (!(doctorProfileSchedule.getShiftTo() != null ? doctorProfileSchedule.getShiftTo() : "").equals("")) {
             if (!(doctorProfileSchedule.getShiftFrom() != null ? doctorProfileSchedule.getShiftFrom() : "").equals("")) {
                 TextView timeTextView = scheduleViewHolder.timeText;
