@@ -162,6 +162,8 @@ public final class FeedbackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else if (viewHolder instanceof FeedbackViewHolder) {
             FeedbackViewHolder holder = (FeedbackViewHolder) viewHolder;
             holder.titleText.setText(category.getOptionCategory());
+            FeedbackViewHolder.resetIcons(holder);
+            holder.selectedOptionId = null;
             holder.optionImage.setOnClickListener(new FeedbackOptionClickListener4(holder, position));
             holder.goodIcon.setOnClickListener(new FeedbackGoodClickListener(holder, position));
             holder.needImproveIcon.setOnClickListener(new FeedbackNeedImproveClickListener(holder, position));
@@ -169,6 +171,9 @@ public final class FeedbackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else if (viewHolder instanceof RemarkViewHolder) {
             RemarkViewHolder holder = (RemarkViewHolder) viewHolder;
             holder.titleText.setText(category.getOptionCategory());
+            holder.remarkSwitch.setOnCheckedChangeListener(null);
+            holder.remarkSwitch.setChecked(false);
+            holder.selectedOptionId = null;
             holder.remarkSwitch.setOnCheckedChangeListener(new FeedbackCheckedListener(holder, position));
         } else {
             FeedbackOptionHolder holder = (FeedbackOptionHolder) viewHolder;
