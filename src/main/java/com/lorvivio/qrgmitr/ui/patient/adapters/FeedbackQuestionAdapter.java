@@ -54,7 +54,7 @@ public final class FeedbackQuestionAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         QuestionViewHolder questionViewHolder = (QuestionViewHolder) viewHolder;
-        // Questions with a null option category are skipped entirely on bind.
+        // Questions with a null option category show no title and no options.
         if (((LoadFeedbackQuestion) this.questions.get(i)).getOptionCategory() != null) {
             // A new OptionAdapter is built on every bind, keyed by the question id as text. A null
             // id throws.
@@ -70,6 +70,9 @@ public final class FeedbackQuestionAdapter extends RecyclerView.Adapter {
                 questionViewHolder.categoryText.setText(((LoadFeedbackQuestion) this.questions.get(i)).getQuestionName());
             }
             questionViewHolder.optionsList.scrollToPosition(0);
+        } else {
+            questionViewHolder.optionsList.setAdapter(null);
+            questionViewHolder.categoryText.setVisibility(8);
         }
     }
 
