@@ -55,7 +55,7 @@ public final class FeedbackRatingAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FeedbackRatingHolder feedbackRatingHolder = (FeedbackRatingHolder) holder;
 
-        // Rows whose question has no option category get nothing bound here.
+        // Rows whose question has no option category are cleared of any previous question.
         if (((LoadFeedbackQuestion) feedbackQuestions.get(position)).getOptionCategory() != null) {
 
             // A new nested adapter is made on every bind, so the option list is rebuilt each time
@@ -82,6 +82,9 @@ public final class FeedbackRatingAdapter extends RecyclerView.Adapter {
             }
             (feedbackRatingHolder.ratingsList).scrollToPosition(0);
 
+        } else {
+            (feedbackRatingHolder.ratingsList).setAdapter(null);
+            (feedbackRatingHolder.optionCategoryText).setVisibility(View.GONE);
         }
     }
 
