@@ -47,6 +47,7 @@ public final class PhcSlotClickListener implements View.OnClickListener {
                 }
 
                 if (!slotBeforeReschedule) {
+                    activity.slotSelected = false;
                     AlertDialog dialog = new AlertDialog.Builder(activity).create();
                     dialog.setTitle("Alert");
                     dialog.setMessage("Reschedule time should be greater than selected time slot");
