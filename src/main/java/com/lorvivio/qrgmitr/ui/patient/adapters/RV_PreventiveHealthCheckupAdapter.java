@@ -42,6 +42,7 @@ public final class RV_PreventiveHealthCheckupAdapter extends RecyclerView.Adapte
     public int bookingId = 0;
     public String currentTitle = "";
     public boolean bookButtonVisible = false;
+    private int pendingEventPosition = -1;
 
     public RV_PreventiveHealthCheckupAdapter(PreventiveHealthCheckUpActivity activity) {
         this.activity = activity;
@@ -106,6 +107,7 @@ public final class RV_PreventiveHealthCheckupAdapter extends RecyclerView.Adapte
                 collapse();
             } else {
                 expandedStates.put(getAdapterPosition(), false);
+                pendingEventPosition = getAdapterPosition();
                 expand(getAdapterPosition());
             }
             RV_PreventiveHealthCheckupAdapter.this.notifyDataSetChanged();
@@ -177,15 +179,16 @@ public final class RV_PreventiveHealthCheckupAdapter extends RecyclerView.Adapte
             appointmentButton.setTag(items.get(position).getTitle());
         }
 
-        // Requires an entry for this position. An expanded row also sends a click event for its
-        // package.
+        // Requires an entry for this position. A row expanded by a tap also sends a click event
+        // for its package, once per tap.
         if (expandedStates.get(position)) {
             holder.collapse();
         } else {
             holder.expand(position);
 
             // The event is sent only when the package has a PK_Id.
-            if (items.get(position).getPK_Id() != null) {
+            if (position == pendingEventPosition && items.get(position).getPK_Id() != null) {
+                pendingEventPosition = -1;
                 int pk_id = items.get(position).getPK_Id();
 
                 // Progress is shown before the request; the catch hides it only if starting the
