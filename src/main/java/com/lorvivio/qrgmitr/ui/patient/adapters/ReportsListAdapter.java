@@ -1,6 +1,7 @@
 package com.lorvivio.qrgmitr.ui.patient.adapters;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,6 +40,7 @@ public final class ReportsListAdapter extends RecyclerView.Adapter<ReportsListAd
         public final TextView sampleIdText;
         public final TextView sampleDateText;
         public final TextView statusText;
+        private final ColorStateList defaultStatusColors;
 
         public final TextView viewReportsButton;
 
@@ -49,6 +51,7 @@ public final class ReportsListAdapter extends RecyclerView.Adapter<ReportsListAd
             sampleIdText = (TextView) itemView.findViewById(R.id.tv_value_sample_id);
             sampleDateText = (TextView) itemView.findViewById(R.id.tv_value_sample_date);
             statusText = (TextView) itemView.findViewById(R.id.tv_value_status);
+            defaultStatusColors = statusText.getTextColors();
             viewReportsButton = (TextView) itemView.findViewById(R.id.bt_dr_view_reports_details);
             FrameLayout frameAttachments=(FrameLayout)itemView.findViewById(R.id.frameAttachments);
             PDFView pdfView = (PDFView)itemView.findViewById(R.id.pdfView);
@@ -79,9 +82,13 @@ public final class ReportsListAdapter extends RecyclerView.Adapter<ReportsListAd
         if(reports.get(position).getStatusColor() != null){
             statusColorString = reports.get(position).getStatusColor();
         }
-        // The status color must parse as a color such as "#FF0000". Color.parseColor throws
+        // A non-empty status color must parse as a color such as "#FF0000". Color.parseColor throws
         // IllegalArgumentException on any other value.
-        holder.statusText.setTextColor(Color.parseColor(statusColorString));
+        if (statusColorString.isEmpty()) {
+            holder.statusText.setTextColor(holder.defaultStatusColors);
+        } else {
+            holder.statusText.setTextColor(Color.parseColor(statusColorString));
+        }
 
         String serviceNameString = "";
         if(reports.get(position).getServiceName() != null){
