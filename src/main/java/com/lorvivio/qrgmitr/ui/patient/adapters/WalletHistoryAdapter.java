@@ -1,6 +1,7 @@
 package com.lorvivio.qrgmitr.ui.patient.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,6 +65,8 @@ public final class WalletHistoryAdapter extends RecyclerView.Adapter<WalletHisto
             holder.debitedIcon.setImageResource(R.drawable.payment_send);
         } else if (this.historyList.get(position).getfK_TransactionTypeId() == 1) {
             holder.debitedIcon.setImageResource(R.drawable.payment_received);
+        } else {
+            holder.debitedIcon.setImageDrawable(null);
         }
 
         // The transaction status goes into debitedFromText, and the switch below colours that same
@@ -73,6 +76,8 @@ public final class WalletHistoryAdapter extends RecyclerView.Adapter<WalletHisto
 
         // Status matching is exact and case-sensitive, and a null status skips the switch.
         String status = this.historyList.get(position).getTransactionStatus();
+        holder.statusIcon.setImageDrawable(null);
+        holder.debitedFromText.setTextColor(holder.defaultStatusColors);
         if (status != null) {
             switch (status) {
                 // A successful type-2 transaction is drawn in white. Every other successful
@@ -127,6 +132,7 @@ public final class WalletHistoryAdapter extends RecyclerView.Adapter<WalletHisto
         public final TextView debitedFromText;
         public final ImageView debitedIcon;
         public final ImageView statusIcon;
+        private final ColorStateList defaultStatusColors;
 
 
         public TransactionViewHolder(@NonNull View itemView) {
@@ -138,6 +144,7 @@ public final class WalletHistoryAdapter extends RecyclerView.Adapter<WalletHisto
             payDateText = itemView.findViewById(R.id.tv_pay_date_time);
             timeDateText = itemView.findViewById(R.id.tv_time_date);
             debitedFromText = itemView.findViewById(R.id.tv_debited_from);
+            defaultStatusColors = debitedFromText.getTextColors();
             debitedIcon = itemView.findViewById(R.id.im_debited);
             statusIcon = itemView.findViewById(R.id.im_status_icon);
         }
