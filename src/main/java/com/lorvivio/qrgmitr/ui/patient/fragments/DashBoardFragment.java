@@ -116,6 +116,15 @@ public class DashBoardFragment extends BaseFragment {
         // Required empty public constructor
     }
 
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
 
     @Override
     public final void onResume() {
