@@ -222,6 +222,9 @@ public class DashboardFragment
                 @Override
                 public void onSuccess(SelectReportsTypeDataModel selectReportsTypeDataModel) {
                     DashboardFragment dashboardFragment = DashboardFragment.this;
+                    if (dashboardFragment.getActivity() == null) {
+                        return;
+                    }
                     dashboardFragment.reportTypeNames.clear();
                     dashboardFragment.reportTypeIpdFlags.clear();
                     ArrayList<String> arrayList = dashboardFragment.reportTypeNames;
@@ -267,6 +270,9 @@ public class DashboardFragment
                 @Override
                 public void onSuccess(MyReportsPojo pojo) {
                     DashboardFragment dashboardFragment = DashboardFragment.this;
+                    if (dashboardFragment.getActivity() == null) {
+                        return;
+                    }
                     dashboardFragment.dateTitleText.setText("Reports for UHID " + dashboardFragment.selectedUhid + " from " + dashboardFragment.fromDateInput.getText().toString().trim() + " to " + dashboardFragment.toDateInput.getText().toString().trim());
                     if (dashboardFragment.isAttached) {
                         // A fresh adapter is attached first, so any earlier results are dropped
