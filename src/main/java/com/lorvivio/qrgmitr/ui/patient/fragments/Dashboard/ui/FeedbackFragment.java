@@ -58,6 +58,16 @@ public final class FeedbackFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        View view = getView();
+        if (view != null && feedbackRecyclerView != null
+                && view.findViewById(R.id.rv_ratings) == feedbackRecyclerView) {
+            feedbackRecyclerView = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
         // Once state is saved, dialog fragment transactions throw IllegalStateException, so
@@ -102,6 +112,10 @@ public final class FeedbackFragment extends BaseFragment {
         return list;
     }
 
+    public FeedbackFragment() {
+        this(null);
+    }
+
     public FeedbackFragment(LandingActivity landingActivity) {
         this.landingActivity = landingActivity;
     }
@@ -143,9 +157,7 @@ public final class FeedbackFragment extends BaseFragment {
                 // A JSONException means no request was sent and no callback will run, so the
                 // loader is hidden here.
                 e.printStackTrace();
-                if (FeedbackFragment.this.isActive) {
-                    AppUtils.hideLoader();
-                }
+                AppUtils.hideLoader();
             }
         } else {
             // Offline, nothing is loaded and the list stays empty; the dialog does not retry.
