@@ -64,6 +64,7 @@ public class NewDashBoardFragment extends BaseFragment {
 
     public  boolean    isActive;
     public  boolean    isDataLoaded;
+    private boolean    loadedInCreateView;
     @BindView(R.id.rv_dashboard)
     RecyclerView     mRecyclerView;
     @BindView(R.id.ll_reload)
@@ -91,6 +92,8 @@ public class NewDashBoardFragment extends BaseFragment {
         AppUtils.setupToolbar(activity);
         unbinder = ButterKnife.bind(this, view);
         loadDashboard();
+        ll_reload.setVisibility(View.GONE);
+        loadedInCreateView = true;
 
         // Loads the stored profile picture into the activity's toolbar image, which outlives this
         // fragment.
@@ -110,6 +113,7 @@ public class NewDashBoardFragment extends BaseFragment {
         // time this screen comes back to the front.
         activity.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
 
+        activity.drawerLayout.removeDrawerListener(activity.drawerToggle);
         activity.drawerLayout.addDrawerListener(activity.drawerToggle);
         activity.drawerToggle.syncState();
         activity.toolbarBackImage.setVisibility(View.GONE);
@@ -176,11 +180,13 @@ public class NewDashBoardFragment extends BaseFragment {
             }
         }
 
-        // Retries on each start until a successful response has set isDataLoaded.
-        if (!isDataLoaded) {
+        // Retries on each start not preceded by a load in onCreateView, until a successful
+        // response has set isDataLoaded.
+        if (!isDataLoaded && !loadedInCreateView) {
             loadDashboard();
             ll_reload.setVisibility(View.GONE);
         }
+        loadedInCreateView = false;
     }
 
 
@@ -188,6 +194,14 @@ public class NewDashBoardFragment extends BaseFragment {
     public void onStop() {
         super.onStop();
         isActive = false;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
     @OnClick(R.id.img_refresh)
