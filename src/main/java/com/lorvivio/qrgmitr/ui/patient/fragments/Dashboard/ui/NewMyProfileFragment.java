@@ -105,7 +105,7 @@ public class NewMyProfileFragment extends BaseFragment implements View.OnClickLi
     public Context context;
     public View rootView;
     public GetProfileData profileData;
-    public final boolean isActive = true;
+    public boolean isActive = true;
     public ContactUsAdapter contactAdapter;
 
 
@@ -158,6 +158,7 @@ public class NewMyProfileFragment extends BaseFragment implements View.OnClickLi
                              Bundle savedInstanceState) {
         // Every view lookup below must come before showContactUsTab and loadProfile, which both
         // touch these fields.
+        isActive = true;
         rootView = inflater.inflate(R.layout.fragment_new_home, container, false);
         parentLayout = rootView.findViewById(R.id.rl_parent);
         contactUsList = rootView.findViewById(R.id.rv_contact_us);
@@ -476,6 +477,12 @@ public class NewMyProfileFragment extends BaseFragment implements View.OnClickLi
         openViewImageIntent.setDataAndType(Uri.parse(imageUrl), "image/*");
         openViewImageIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(openViewImageIntent);
+    }
+
+    @Override
+    public void onDestroyView() {
+        isActive = false;
+        super.onDestroyView();
     }
 
     @Override
