@@ -88,6 +88,10 @@ public class NewSpecialitiesFragment extends BaseFragment {
         unbinder.unbind();
         // Reset so a reused instance starts with no hospital chosen.
         selectedHospitalId = 0;
+        if (hostActivity == getActivity()) {
+            hostActivity = null;
+            specialitiesRecycler = null;
+        }
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -100,7 +104,7 @@ public class NewSpecialitiesFragment extends BaseFragment {
         hospitalLayout = view.findViewById(R.id.ll_hospital);
         hostActivity = getActivity();
         AppUtils.setupActivity(getActivity());
-         unbinder = ButterKnife.bind(getActivity());
+         unbinder = ButterKnife.bind(this, view);
         hasResponded = false;
         mode = "for_speciality";
         specialityAdapter = new SpecialityAdapter(getActivity());
@@ -207,7 +211,7 @@ public class NewSpecialitiesFragment extends BaseFragment {
         // Clearing non-empty text fires the text watcher, so the list comes back unfiltered.
         searchEditText.getText().clear();
         if(selectedHospitalId == 0){
-            if(mode.equalsIgnoreCase("for_appointment")){
+            if(mode.equalsIgnoreCase("for_appointment") || mode.equalsIgnoreCase("for_speciality")){
                 if(hospitalListPojo != null){
                     populateHospitals(hospitalListPojo);
                 }
@@ -235,6 +239,7 @@ public class NewSpecialitiesFragment extends BaseFragment {
      */
     public final void populateHospitals(HospitalListPojo response) {
         hospitalNames.clear();
+        hospitalIds.clear();
         hospitalNames.add(getString(R.string.select_hospital));
         if (response.getData() != null && response.getData().size() > 0) {
             int position = 0;
