@@ -23,6 +23,9 @@ public final class ProfileTabListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 // Password tab: change form if a password exists, set form otherwise
+                if (fragment.profileData == null) {
+                    return;
+                }
                 if (fragment.profileData.isSetPassword()) {
                     // Both branches mark the password tab selected and the other three unselected.
                     fragment.changePasswordTab.setBackground(ContextCompat.getDrawable(fragment.getActivity(), R.drawable.selected_tab));
