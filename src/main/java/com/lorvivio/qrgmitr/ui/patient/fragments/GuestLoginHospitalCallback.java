@@ -68,14 +68,16 @@ public final class GuestLoginHospitalCallback implements HospitalListApi.Hospita
                 screen.hospitalSpinner.setOnItemSelectedListener(new GuestHospitalSelectListener(screen));
 
                 // Preselect the first hospital; names carry a "Select Hospital" entry at index 0
-                screen.loginInProgress = true;
-                // Because the ids have no placeholder, id 0 and name 1 are the same hospital. For
-                // example, ids [12, 15] pair with names ["Select Hospital", A, B], so 12 goes with
-                // A.
-                PreferenceUtils.putInt(screen.hospitalIdItems.get(0), "facility_id");
-                PreferenceUtils.putInt(screen.hospitalIdItems.get(0), "selected_facilityId_during_login");
-                PreferenceUtils.putString("selected_hospital_during_login", screen.hospitalNameItems.get(1));
-                screen.loadDocuments(screen.hospitalIdItems.get(0));
+                if (!screen.hospitalIdItems.isEmpty()) {
+                    screen.loginInProgress = true;
+                    // Because the ids have no placeholder, id 0 and name 1 are the same hospital.
+                    // For example, ids [12, 15] pair with names ["Select Hospital", A, B], so 12
+                    // goes with A.
+                    PreferenceUtils.putInt(screen.hospitalIdItems.get(0), "facility_id");
+                    PreferenceUtils.putInt(screen.hospitalIdItems.get(0), "selected_facilityId_during_login");
+                    PreferenceUtils.putString("selected_hospital_during_login", screen.hospitalNameItems.get(1));
+                    screen.loadDocuments(screen.hospitalIdItems.get(0));
+                }
             }
         }
 
