@@ -17,6 +17,8 @@ public final class LoginPasswordCallback implements OtpApi.OtpCallback {
 
     @Override
     public void onSuccess(GetOtpPojo otpResponse) {
+        if (!fragment.isAdded())
+            return;
         fragment.activity.hideLoader();
         OTPAlert alert = new OTPAlert();
         fragment.otpAlerts.add(alert);
@@ -42,8 +44,10 @@ public final class LoginPasswordCallback implements OtpApi.OtpCallback {
                                 "UP", message, PreferenceUtils.getString("otp_code", ""),
                                 new LoginOtpListener(fragment));
                     } catch (Exception e) {
-                        if (LoginFragment.isActive)
+                        if (LoginFragment.isActive) {
                             fragment.activity.hideLoader();
+                            fragment.showErrorDialog(fragment.getString(R.string.error_request_failed));
+                        }
                     }
                 } else
                     fragment.showNoInternetDialog();
