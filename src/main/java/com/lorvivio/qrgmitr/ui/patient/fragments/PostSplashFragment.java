@@ -173,8 +173,8 @@ public class PostSplashFragment extends BaseFragment {
         userTypeIds.clear();
         hospitalNames.addAll(hospitalNameList);
         facilityIds.addAll(facilityIdList);
-        userTypeNames.addAll(userTypesList);
-        userTypeIds.addAll(userTypeIDList);
+        if (userTypesList != null) userTypeNames.addAll(userTypesList);
+        if (userTypeIDList != null) userTypeIds.addAll(userTypeIDList);
 
         spinnerHospitalNames.addAll(hospitalNames);
         spinnerFacilityIds.addAll(facilityIds);
