@@ -120,11 +120,11 @@ public final class PostSplashHospitalCallback implements HospitalListApi.Hospita
                 } else {
                     postSplashFragment2.spinnerFacilityIds.clear();
                     postSplashFragment2.spinnerHospitalNames.clear();
-                    // With no data, the spinner fields point at the fragment's hospitalNames and
-                    // facilityIds lists themselves, not copies. Later changes through either field
-                    // affect both.
-                    postSplashFragment2.spinnerHospitalNames = postSplashFragment2.hospitalNames;
-                    postSplashFragment2.spinnerFacilityIds = postSplashFragment2.facilityIds;
+                    // With no data, the spinner fields get copies of the fragment's hospitalNames and
+                    // facilityIds lists, so later changes through the spinner fields leave those
+                    // lists as they are.
+                    postSplashFragment2.spinnerHospitalNames = new ArrayList<>(postSplashFragment2.hospitalNames);
+                    postSplashFragment2.spinnerFacilityIds = new ArrayList<>(postSplashFragment2.facilityIds);
                 }
                 // The loader is hidden only while the fragment is started.
                 postSplashFragment2.activity.hideLoader();
