@@ -17,7 +17,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.content.ContextCompat;
@@ -73,6 +72,7 @@ public class SignUpFragment extends BaseFragment {
 
     public Unbinder unbinder;
     public CountDownTimer resendTimer;
+    private boolean resendPaused;
     /**
      * True only between onStart and onStop/onSaveInstanceState. Network callbacks check it so they
      * do not dismiss or show dialogs after the state has been saved.
@@ -192,8 +192,12 @@ public class SignUpFragment extends BaseFragment {
             this.userTypeIdList.clear();
             this.hospitalList.addAll(hospitalList);
             this.facilityList.addAll(facilityListInt);
-            this.userTypeList.addAll(userTypeList);
-            this.userTypeIdList.addAll(userTypeIdList);
+            if (userTypeList != null) {
+                this.userTypeList.addAll(userTypeList);
+            }
+            if (userTypeIdList != null) {
+                this.userTypeIdList.addAll(userTypeIdList);
+            }
             hospitalNames.addAll(this.hospitalList);
             facilityIds.addAll(this.facilityList);
             userTypeIds.addAll(this.userTypeIdList);
@@ -297,7 +301,9 @@ public class SignUpFragment extends BaseFragment {
                 @Override
                 public void onError(String error) {
                     AppUtils.dismissProgressDialog();
-                    showErrorDialog(SignUpFragment.this, error);
+                    if (isStarted) {
+                        showErrorDialog(SignUpFragment.this, error);
+                    }
                 }
             });
         } catch (Exception exception) {
@@ -386,7 +392,7 @@ public class SignUpFragment extends BaseFragment {
             final Pattern pattern = Pattern.compile("^(\\+91[\\-\\s]?)?[0]?(91)?[6789]\\d{9}$");
             Pattern.compile("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890.@_-*");
             if (org.apache.commons.lang3.StringUtils.isEmpty(mobileNo)) {
-                Snackbar.make(getView(), getString(R.string.enter_phone), Toast.LENGTH_SHORT).show();
+                Snackbar.make(getView(), getString(R.string.enter_phone), Snackbar.LENGTH_SHORT).show();
             } else if (pattern.matcher(mobileNo).find()) {
                 if (!mTermsCheckBox.isChecked()) {
                     Snackbar.make(getView(), R.string.terms_error, Snackbar.LENGTH_LONG).show();
@@ -411,14 +417,14 @@ public class SignUpFragment extends BaseFragment {
 
                 }
             } else {
-                Snackbar.make(getView(), getString(R.string.invalid_phone), Toast.LENGTH_SHORT).show();
+                Snackbar.make(getView(), getString(R.string.invalid_phone), Snackbar.LENGTH_SHORT).show();
             }
         } else if (isPasswordMode) {
             final String mobileNo = androidx.core.os.g.a(mMobileNo);
             final Pattern pattern = Pattern.compile("^(\\+91[\\-\\s]?)?[0]?(91)?[6789]\\d{9}$");
             Pattern.compile("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890.@_-*");
             if (org.apache.commons.lang3.StringUtils.isEmpty(mobileNo)) {
-                Snackbar.make(getView(), getString(R.string.enter_phone), Toast.LENGTH_SHORT).show();
+                Snackbar.make(getView(), getString(R.string.enter_phone), Snackbar.LENGTH_SHORT).show();
             } else if (pattern.matcher(mobileNo).find()) {
                 if (!mTermsCheckBox.isChecked()) {
                     Snackbar.make(getView(), R.string.terms_error, Snackbar.LENGTH_LONG).show();
@@ -443,7 +449,7 @@ public class SignUpFragment extends BaseFragment {
 
                 }
             } else {
-                Snackbar.make(getView(), getString(R.string.invalid_phone), Toast.LENGTH_SHORT).show();
+                Snackbar.make(getView(), getString(R.string.invalid_phone), Snackbar.LENGTH_SHORT).show();
             }
         }
     }
@@ -551,11 +557,21 @@ public class SignUpFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Stops the countdown whenever the screen leaves the foreground. It is not restarted on
-        // resume.
+        // Stops the countdown whenever the screen leaves the foreground. It is started again on
+        // resume while the resend link is still waiting.
         if (resendTimer != null) {
+            resendPaused = !tv_resend_otp.isEnabled();
             resendTimer.cancel();
             resendTimer = null;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (resendPaused) {
+            resendPaused = false;
+            resendTimer = new ResendOtpTimer(this).start();
         }
     }
 
