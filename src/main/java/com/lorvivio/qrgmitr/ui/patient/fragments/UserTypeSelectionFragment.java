@@ -274,8 +274,12 @@ public class UserTypeSelectionFragment extends BaseFragment {
         userTypeIdsCache.clear();
         hospitalNamesCache.addAll(hospitalsName);
         facilityIdsCache.addAll(facilityIds);
-        userTypeNamesCache.addAll(userTypesName);
-        userTypeIdsCache.addAll(userTypesId);
+        if (userTypesName != null) {
+            userTypeNamesCache.addAll(userTypesName);
+        }
+        if (userTypesId != null) {
+            userTypeIdsCache.addAll(userTypesId);
+        }
 
         // The working lists are refilled from the cache lists, so both hold the same entries
         // afterwards.
