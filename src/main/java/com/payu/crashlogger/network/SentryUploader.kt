@@ -47,7 +47,7 @@ object SentryUploader {
                 "Sentry sentry_version=7,sentry_client=com.payu.crashlogger/1.1.11,sentry_key=$key"
             )
             if (data != null) {
-                urlConnection.setRequestProperty("Content-Length", "${data.length}")
+                urlConnection.setRequestProperty("Content-Length", "${data.toByteArray(Charsets.UTF_8).size}")
                 outputStream = urlConnection.outputStream
                 outputStream.write(data.toByteArray(Charsets.UTF_8))
             }
