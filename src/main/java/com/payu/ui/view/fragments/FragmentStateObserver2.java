@@ -77,6 +77,9 @@ public final class FragmentStateObserver2 implements Observer {
                 if (bool2.booleanValue()) {
                     // Short horizontal shake of the error text
                     View view4 = this.fragment.errorTextView;
+                    if (view4 == null) {
+                        return;
+                    }
                     // Moves 25 px right over 80 ms. Repeat count 3 in reverse mode gives four
                     // passes (out, back, out, back), about 320 ms in all, ending at the start
                     // position.
