@@ -103,7 +103,6 @@ class NetBankingFragment :
             this,
             NetBankingViewModelFactory(activity!!.application, map)
         ).get(NetBankingViewModel::class.java)
-        adjustSearchButtonMargin()
         // The analytics state label starts with "L3" or "L2", chosen by the view model, and is
         // followed by the payment type name.
         if (fragmentViewModel?.isL3 == true) {
@@ -142,6 +141,7 @@ class NetBankingFragment :
         searchView = v.findViewById(R.id.searchView)
         searchEditText = searchView?.findViewById(R.id.search_src_text)
         searchButton = searchView?.findViewById(R.id.search_button)
+        adjustSearchButtonMargin()
         searchCloseButton = searchView?.findViewById(R.id.search_close_btn)
 
         searchCloseButton?.setOnClickListener {
@@ -187,7 +187,7 @@ class NetBankingFragment :
 
         fragmentViewModel?.let {
             it.allBanksEnabled?.value = true
-            it.searchErrorVisibility?.value = -2
+            it.searchErrorVisibility?.value = GONE
             it.allBanksVisible?.value = true
             it.otherOptionsVisible?.value = true
         }
@@ -208,7 +208,7 @@ class NetBankingFragment :
         otherOptionsLayout?.setOnClickListener(this)
         addNewCardHeader?.setOnClickListener(this)
 
-        fragmentViewModel?.searchActive?.observe(this, {
+        fragmentViewModel?.searchActive?.observe(viewLifecycleOwner, {
             if (!it) {
                 val imm: InputMethodManager? =
                     activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -224,49 +224,49 @@ class NetBankingFragment :
             }
         })
 
-        fragmentViewModel?.allBanksVisible?.observe(this, {
+        fragmentViewModel?.allBanksVisible?.observe(viewLifecycleOwner, {
             allBanksTitle?.visibility = if (it) VISIBLE else GONE
             allBanksRecycler?.visibility = if (it) VISIBLE else GONE
         })
 
-        fragmentViewModel?.siSummaryVisible?.observe(this, {
+        fragmentViewModel?.siSummaryVisible?.observe(viewLifecycleOwner, {
             // A positive value hides the search view. Zero or a negative value shows it.
             searchView?.visibility = if (it > 0) GONE else VISIBLE
         })
-        fragmentViewModel?.offerTitleText?.observe(this, {
+        fragmentViewModel?.offerTitleText?.observe(viewLifecycleOwner, {
             offerTitle?.text = it.toString()
         })
         // The emitted integer is applied directly as a View visibility value.
-        fragmentViewModel?.searchErrorVisibility?.observe(this, {
+        fragmentViewModel?.searchErrorVisibility?.observe(viewLifecycleOwner, {
             searchErrorLayout?.visibility = it
         })
-        fragmentViewModel?.searchErrorText?.observe(this, {
+        fragmentViewModel?.searchErrorText?.observe(viewLifecycleOwner, {
             searchErrorText?.text = it.toString()
         })
-        fragmentViewModel?.offerTextValue?.observe(this, {
+        fragmentViewModel?.offerTextValue?.observe(viewLifecycleOwner, {
             offerText?.setText(it.toString())
         })
-        fragmentViewModel?.allBanksEnabled?.observe(this, {
+        fragmentViewModel?.allBanksEnabled?.observe(viewLifecycleOwner, {
             allBanksRecycler?.isEnabled = it
             otherOptionsLayout?.isEnabled = it
         })
         // The emitted value is a string resource id, not text.
-        fragmentViewModel?.allBanksTitleText?.observe(this, {
+        fragmentViewModel?.allBanksTitleText?.observe(viewLifecycleOwner, {
             allBanksTitle?.setText(resources.getString(it))
         })
-        fragmentViewModel?.otherOptionsVisible?.observe(this, {
+        fragmentViewModel?.otherOptionsVisible?.observe(viewLifecycleOwner, {
             otherOptionsLayout?.visibility = if (it) VISIBLE else GONE
         })
 
-        fragmentViewModel?.offerDetailsText?.observe(this, {
+        fragmentViewModel?.offerDetailsText?.observe(viewLifecycleOwner, {
             offerDetails?.text = it.toString()
         })
-        fragmentViewModel?.changeOfferVisible?.observe(this, {
+        fragmentViewModel?.changeOfferVisible?.observe(viewLifecycleOwner, {
             changeOfferOption?.visibility = if (it) VISIBLE else GONE
         })
         // Both allBanksVisible and bankListState set the recycler's visibility. Whichever emits
         // last decides it.
-        fragmentViewModel?.bankListState?.observe(this, {
+        fragmentViewModel?.bankListState?.observe(viewLifecycleOwner, {
             allBanksRecycler?.visibility = it
         })
 
@@ -280,30 +280,30 @@ class NetBankingFragment :
 
         // Any non-null emission clears the query. The emitted text itself is never put into the
         // search view.
-        fragmentViewModel?.searchQueryValue?.observe(this, {
+        fragmentViewModel?.searchQueryValue?.observe(viewLifecycleOwner, {
             it?.let { query -> searchView?.setQuery("", false) }
             searchCloseButton?.visibility = GONE
         })
 
-        fragmentViewModel?.savedOptionValue?.observe(this) {
+        fragmentViewModel?.savedOptionValue?.observe(viewLifecycleOwner) {
             savedOptionText?.visibility = it
         }
 
-        fragmentViewModel?.accessSavedOptionVisible?.observe(this, {
+        fragmentViewModel?.accessSavedOptionVisible?.observe(viewLifecycleOwner, {
             savedOptionDetailsText?.visibility = it
         })
 
-        fragmentViewModel?.offerVisible?.observe(this, {
+        fragmentViewModel?.offerVisible?.observe(viewLifecycleOwner, {
             offerText?.visibility = it
         })
 
-        fragmentViewModel?.searchViewVisible?.observe(this, {
+        fragmentViewModel?.searchViewVisible?.observe(viewLifecycleOwner, {
             searchViewLayout?.visibility = it
         })
 
         // Also sets changeOfferOption, which changeOfferVisible sets as well. The last emission
         // wins.
-        fragmentViewModel?.cardsVisibility?.observe(this, {
+        fragmentViewModel?.cardsVisibility?.observe(viewLifecycleOwner, {
             changeOfferOption?.visibility = it
         })
 
