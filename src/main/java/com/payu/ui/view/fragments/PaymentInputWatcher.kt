@@ -36,7 +36,7 @@ class PaymentInputWatcher(val fragment: InputFragment) : TextWatcher {
             PaymentType.WALLET -> {
                 // For a TWID wallet a matching number sets phoneValid; other wallets set
                 // inputValid instead.
-                if ((viewModel.selectedOption?.otherParams as HashMap<String, String>)["bankCode"] == "TWID") {
+                if ((viewModel.selectedOption?.otherParams as? HashMap<String, String>)?.get("bankCode") == "TWID") {
                     viewModel.phoneValid.value = Pattern.compile(INDIA_PHONE_REGEX).matcher(inputText).matches()
                 } else {
                     inputValid.value = Pattern.compile(INDIA_PHONE_REGEX).matcher(inputText).matches()
