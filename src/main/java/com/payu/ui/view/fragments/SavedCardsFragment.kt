@@ -160,28 +160,28 @@ class SavedCardsFragment : Fragment(), View.OnClickListener, LayoutDialogFragmen
         layoutReadyListener = LayoutReadyListener(this)
         transparentLayout?.viewTreeObserver?.addOnGlobalLayoutListener(layoutReadyListener)
 
-        // Observers bound to the fragment stay registered until the fragment is destroyed. Those
-        // bound to viewLifecycleOwner are removed in onDestroyView.
-        cardsViewModel?.showVolume?.observe(this, ProgressObserver(this, 0))
-        cardsViewModel?.refreshView?.observe(this, ResultObserver(this, 2))
-        cardsViewModel?.alternateMode?.observe(this, ViewStateObserver2(this, 2))
-        cardsViewModel?.savedCardsLiveData?.observe(this, PaymentFormObserver(this, 3))
+        // All observers are bound to viewLifecycleOwner, so they are removed in onDestroyView and a
+        // recreated view does not add a second set.
+        cardsViewModel?.showVolume?.observe(viewLifecycleOwner, ProgressObserver(this, 0))
+        cardsViewModel?.refreshView?.observe(viewLifecycleOwner, ResultObserver(this, 2))
+        cardsViewModel?.alternateMode?.observe(viewLifecycleOwner, ViewStateObserver2(this, 2))
+        cardsViewModel?.savedCardsLiveData?.observe(viewLifecycleOwner, PaymentFormObserver(this, 3))
 
         cardsViewModel?.manageCardProgress?.observe(viewLifecycleOwner, ProgressObserver(this, 3))
         cardsViewModel?.manageCardResult?.observe(viewLifecycleOwner, ResultObserver(this, 3))
-        cardsViewModel?.manageCardViewState?.observe(this, ViewStateObserver2(this, 3))
-        cardsViewModel?.manageCardLiveData?.observe(this, PaymentFormObserver(this, 4))
+        cardsViewModel?.manageCardViewState?.observe(viewLifecycleOwner, ViewStateObserver2(this, 3))
+        cardsViewModel?.manageCardLiveData?.observe(viewLifecycleOwner, PaymentFormObserver(this, 4))
 
-        cardsViewModel?.cvvLessProgress?.observe(this, ProgressObserver(this, 4))
-        cardsViewModel?.cvvLessResult?.observe(this, ResultObserver(this, 4))
-        cardsViewModel?.cvvLessViewState?.observe(this, ResultObserver(this, 0))
-        cardsViewModel?.cvvLessFormFilled?.observe(this, ViewStateObserver2(this, 0))
+        cardsViewModel?.cvvLessProgress?.observe(viewLifecycleOwner, ProgressObserver(this, 4))
+        cardsViewModel?.cvvLessResult?.observe(viewLifecycleOwner, ResultObserver(this, 4))
+        cardsViewModel?.cvvLessViewState?.observe(viewLifecycleOwner, ResultObserver(this, 0))
+        cardsViewModel?.cvvLessFormFilled?.observe(viewLifecycleOwner, ViewStateObserver2(this, 0))
 
-        cardsViewModel?.sICardAddAnotherProgress?.observe(this, PaymentFormObserver(this, 1))
-        cardsViewModel?.sICardAddAnotherResult?.observe(this, ProgressObserver(this, 1))
-        cardsViewModel?.sICardAddAnotherViewState?.observe(this, ResultObserver(this, 1))
-        cardsViewModel?.headerTitle?.observe(this, ViewStateObserver2(this, 1))
-        cardsViewModel?.showSavedCards?.observe(this, PaymentFormObserver(this, 2))
+        cardsViewModel?.sICardAddAnotherProgress?.observe(viewLifecycleOwner, PaymentFormObserver(this, 1))
+        cardsViewModel?.sICardAddAnotherResult?.observe(viewLifecycleOwner, ProgressObserver(this, 1))
+        cardsViewModel?.sICardAddAnotherViewState?.observe(viewLifecycleOwner, ResultObserver(this, 1))
+        cardsViewModel?.headerTitle?.observe(viewLifecycleOwner, ViewStateObserver2(this, 1))
+        cardsViewModel?.showSavedCards?.observe(viewLifecycleOwner, PaymentFormObserver(this, 2))
 
         sharedViewModel?.refresh?.observe(viewLifecycleOwner, ProgressObserver(this, 2))
 
@@ -256,11 +256,10 @@ class SavedCardsFragment : Fragment(), View.OnClickListener, LayoutDialogFragmen
                     request.fragment = savedCardsFragment
                     val context = activity.applicationContext
                     var paymentTypeName: PaymentType? = null
-                    // This reads the first payment mode without checking, so it relies on
-                    // paymentModes being non-empty. An empty list throws IndexOutOfBoundsException
-                    // here.
+                    // This reads the first payment mode, which is null when paymentModes is
+                    // empty.
                     val paymentOption: PaymentMode? =
-                        paymentModes[0]
+                        paymentModes.getOrNull(0)
                     paymentTypeName = paymentOption?.type
                     var cardEventAttributes = HashMap<String, Any>()
                     d1.g(
