@@ -38,7 +38,7 @@ public class a extends FcmTokenListener {
                     return cursor.getString(data);
                 }
                 int display = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-                if (display >= 0 && cursor.getString(display) != null) name = cursor.getString(display);
+                if (display >= 0 && cursor.getString(display) != null) name = new File(cursor.getString(display)).getName();
             }
         }
         File copy = new File(context.getCacheDir(), name);
