@@ -18,12 +18,12 @@ public final class SpecialitiesCallback implements SpecializationApi.Specializat
         // Set even for an empty reply, so a later showSpecialities call, e.g. from onStart, can
         // show "no records".
         fragment.hasResponded = true;
-        // A null or empty reply keeps the previous specializations.
+        // A null or empty reply clears the previous specializations and shows "no records".
+        fragment.specializations.clear();
         if (response.getData() != null && response.getData().size() > 0) {
-            fragment.specializations.clear();
             fragment.specializations.addAll(response.getData());
-            fragment.showSpecialities(response.getData());
         }
+        fragment.showSpecialities(response.getData());
         if (fragment.isStarted) {
             AppUtils.hideProgress();
         }
