@@ -315,7 +315,7 @@ public class NewMyProfileFragment extends BaseFragment implements View.OnClickLi
                             // At most one contact entry is built, from the first facility. The
                             // enquiry, reception and TPA numbers come from string resources, not
                             // the server.
-                            if (facilities.size() > 0) {
+                            if (facilities != null && facilities.size() > 0) {
                                 String enquiryNumber = context.getString(R.string.txt_value_enquiry2);
                                 String receptionNumber = context.getString(R.string.tv_value_reception2);
                                 String tpacdNumber = context.getString(R.string.txt_value_tpacd2);
