@@ -31,6 +31,8 @@ public final class SignUpOtpCallback2 implements OtpApi2.OtpListener {
 
     @Override
     public void onError(String error) {
-        SignUpFragment.showErrorDialog(fragment, error);
+        if (fragment.isStarted) {
+            SignUpFragment.showErrorDialog(fragment, error);
+        }
     }
 }
