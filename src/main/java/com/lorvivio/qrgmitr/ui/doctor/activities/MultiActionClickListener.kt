@@ -189,11 +189,11 @@ class MultiActionClickListener(
                 if (SystemClock.elapsedRealtime() - activity.V >= 1000L) {
                     activity.V = SystemClock.elapsedRealtime()
                     if (com.payu.upisdk.util.a.p(activity.applicationContext)) {
-                        // otherParams must be a HashMap or this cast throws.
+                        // otherParams that is not a HashMap gives no codes.
                         val paymentCode =
-                            com.payu.ui.model.utils.c.b("pg", paymentOption.otherParams as HashMap<String, Any?>) as String?
+                            com.payu.ui.model.utils.c.b("pg", paymentOption.otherParams as? HashMap<String, Any?>) as String?
                         val offerKey =
-                            com.payu.ui.model.utils.c.b("bankCode", paymentOption.otherParams as HashMap<String, Any?>) as String?
+                            com.payu.ui.model.utils.c.b("bankCode", paymentOption.otherParams as? HashMap<String, Any?>) as String?
                         val storedCard = com.payu.ui.model.utils.c.j(paymentCode)
                         if (com.payu.ui.model.utils.c.i()) {
                             // If no stored card is found, no payment is started from this tap.
