@@ -1248,7 +1248,7 @@ public class AppointmentDetailActivity extends AppCompatActivity {
             File mFile1 = null;
             try {
                 mfile = getContentResolver().openInputStream(uri);
-                mFile1 = new File(String.valueOf(getCacheDir().getAbsolutePath() + "/" + documentId));
+                mFile1 = new File(getCacheDir(), new File(documentId).getName());
                 copyStreamToFile(mFile1, mfile);
                 mFile1.getAbsolutePath();
                 return mFile1;
