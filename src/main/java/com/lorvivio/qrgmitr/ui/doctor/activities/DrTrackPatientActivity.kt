@@ -229,7 +229,7 @@ class DrTrackPatientActivity : AppCompatActivity() {
 
             try {
                 inputStream = contentResolver.openInputStream(uri)
-                val tempPath = cacheDir.absolutePath + "/$documentId"
+                val tempPath = File(cacheDir, File(documentId).name).absolutePath
                 file = File(tempPath)
                 if (inputStream != null) {
                     copyStreamToFile(inputStream, file)
