@@ -33,7 +33,7 @@ public final class SlotClickListener implements View.OnClickListener {
         String timeSlot = viewHolder.adapter.timeSlots.get(this.position).getTimeSlot();
         String slotId = viewHolder.adapter.timeSlots.get(this.position).getSlotId().toString();
         String interval = viewHolder.adapter.timeSlots.get(this.position).getInterval();
-        // This stays true even when the reschedule alert is shown below.
+        // It is cleared again when the reschedule alert is shown below.
         appointmentActivity.isSlotSelected = true;
         appointmentActivity.selectedTimeSlot = timeSlot;
         appointmentActivity.selectedTimeSlotId = slotId;
@@ -44,6 +44,7 @@ public final class SlotClickListener implements View.OnClickListener {
                 appointmentActivity.isSlotSelected = true;
             } else {
                 appointmentActivity.showRescheduleAlert();
+                appointmentActivity.isSlotSelected = false;
             }
         }
     }
