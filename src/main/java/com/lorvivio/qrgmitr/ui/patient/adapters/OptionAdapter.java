@@ -154,6 +154,8 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else if (viewHolder instanceof FeedbackViewHolder) {
             FeedbackViewHolder holder = (FeedbackViewHolder) viewHolder;
             holder.titleText.setText(category.getOptionCategory());
+            FeedbackViewHolder.resetOptionIcons(holder);
+            holder.selectedOptionId = null;
             holder.optionIcon.setOnClickListener(new FeedbackOptionClickListener3(holder, position));
             holder.imgGood.setOnClickListener(new FeedbackOptionClickListener5(holder, position));
             holder.optionImage.setOnClickListener(new FeedbackOptionClickListener(holder, position));
@@ -161,6 +163,9 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else if (viewHolder instanceof FeedbackTextHolder) {
             FeedbackTextHolder holder = (FeedbackTextHolder) viewHolder;
             holder.titleText.setText(category.getOptionCategory());
+            holder.remarkSwitch.setOnCheckedChangeListener(null);
+            holder.remarkSwitch.setChecked(false);
+            holder.selectedOptionId = null;
             holder.remarkSwitch.setOnCheckedChangeListener(new FeedbackCheckListener(holder, position));
         } else {
             OptionViewHolder holder = (OptionViewHolder) viewHolder;
