@@ -139,7 +139,7 @@ public final class FeedbackFragment extends BaseFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_new_feedback, viewGroup, false);
         feedbackRecyclerView = inflate.findViewById(R.id.rv_ratings);
-        this.unbinder = ButterKnife.bind(getActivity());
+        this.unbinder = ButterKnife.bind(this, inflate);
         AppUtils.setupView(getActivity());
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
