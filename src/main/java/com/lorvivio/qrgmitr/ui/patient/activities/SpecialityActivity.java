@@ -273,9 +273,9 @@ public class SpecialityActivity extends AppCompatActivity {
             // Clearing the text fires onTextChanged with an empty query, which refills the adapter
             // from specialities.
             searchEditText.getText().clear();
-            // In appointment mode the spinner is rebuilt only while no hospital is picked and the
+            // In either mode the spinner is rebuilt only while no hospital is picked and the
             // hospital list has arrived.
-            if (selectedHospitalPosition == DEFAULT_VALUE && fromScreen.equalsIgnoreCase("for_appointment")) {
+            if (selectedHospitalPosition == DEFAULT_VALUE && (fromScreen.equalsIgnoreCase("for_appointment") || fromScreen.equalsIgnoreCase("for_speciality"))) {
                 if (hospitalListResponse != null) {
                     populateHospitals(hospitalListResponse);
                 }
@@ -307,6 +307,7 @@ public class SpecialityActivity extends AppCompatActivity {
      */
     public void populateHospitals(HospitalListPojo response) {
         hospitalNames.clear();
+        hospitalIds.clear();
         hospitalNames.add(getString(R.string.select_hospital));
 
         if (response.getData() != null && response.getData().size() > 0) {
