@@ -47,6 +47,7 @@ implements HospitalListApi.HospitalListListener {
             // Index 0 of hospitalNames is a prompt, so spinner position p maps to
             // hospitalIds.get(p - 1).
             dashboardFragment.hospitalNames.clear();
+            dashboardFragment.hospitalIds.clear();
             dashboardFragment.hospitalNames.add(dashboardFragment.getString(R.string.select_hospital));
             // With null or empty data the prompt is added but no adapter is set, so the spinner
             // keeps its previous contents.
