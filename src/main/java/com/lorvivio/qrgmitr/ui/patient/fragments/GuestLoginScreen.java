@@ -284,7 +284,8 @@ public class GuestLoginScreen extends BaseFragment {
                 @Override
                 public void onSuccess(GetOtpPojo getOtpPojo) {
                     if (started) {
-                        PreferenceUtils.putString("", (String) userTypeIdItems.get(0));
+                        if (!userTypeIdItems.isEmpty())
+                            PreferenceUtils.putString("", (String) userTypeIdItems.get(0));
                         String otpCode = PreferenceUtils.getString("otp_code", "");
                         try {
                             DocumentsAndLoginApi.login(getContext(), "",
