@@ -201,7 +201,8 @@ public class DrLoginFragment extends BaseFragment {
         } else {
             // The trimmed email is stored under the "mobile_no" key.
             PreferenceUtils.putString("mobile_no", this.et_email.getText().toString().trim());
-            PreferenceUtils.putString("", (String) this.userTypeIds.get(1));
+            if (this.userTypeIds.size() > 1)
+                PreferenceUtils.putString("", (String) this.userTypeIds.get(1));
             this.activity.showLoader();
             try {
                 // The facility id is read back from preferences, so it reflects the most recent
