@@ -82,7 +82,7 @@ public final class DocumentsAndLoginApi {
         }
       });
     } catch (Exception e) {
-      e.getMessage();
+      callback.onError(context.getString(R.string.error_request_failed));
     }
   }
   
