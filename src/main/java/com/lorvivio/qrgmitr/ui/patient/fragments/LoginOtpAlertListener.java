@@ -1,5 +1,6 @@
 package com.lorvivio.qrgmitr.ui.patient.fragments;
 
+import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.backend.patient.OtpApi;
 import com.lorvivio.qrgmitr.baseclasses.BaseActivity;
 import com.lorvivio.qrgmitr.ui.patient.dialogs.OTPAlert;
@@ -23,8 +24,11 @@ public final class LoginOtpAlertListener implements OTPAlert.OtpListener {
                         fragment.getContext(), new LoginPasswordCallback(fragment), pin,
                         PreferenceUtils.getString("mobile_no", ""), "",
                         PreferenceUtils.getBoolean("OTPRequired"));
-            } catch (Exception ignored) {
-
+            } catch (Exception e) {
+                if (LoginFragment.isActive) {
+                    fragment.activity.hideLoader();
+                    fragment.showErrorDialog(fragment.getString(R.string.error_request_failed));
+                }
             }
         } else
             fragment.showNoInternetDialog();
