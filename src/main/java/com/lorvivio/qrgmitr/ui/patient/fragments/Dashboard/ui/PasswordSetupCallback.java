@@ -17,19 +17,23 @@ public final class PasswordSetupCallback implements RegisterUserApi.RegisterUser
 
     @Override
     public void onError(String str) {
-        NewMyProfileFragment.showMessageDialog(this.fragment, str);
+        if (this.fragment.isActive) {
+            NewMyProfileFragment.showMessageDialog(this.fragment, str);
+        }
         AppUtils.hideLoader();
     }
 
     @Override
     public void onSuccess() {
-        OTPAlert alert = new OTPAlert();
-        alert.title = this.fragment.getString(R.string.app_name);
-        // The alert is added before it is shown so PasswordOtpListener can dismiss it together
-        // with any earlier alerts.
-        this.fragment.dialogs.add(alert);
-        alert.successMessage = this.fragment.getString(R.string.password_setup);
-        alert.showSuccess(this.fragment.getFragmentManager(), NewMyProfileFragment.class.getName(), new PasswordOtpListener(this));
+        if (this.fragment.isActive) {
+            OTPAlert alert = new OTPAlert();
+            alert.title = this.fragment.getString(R.string.app_name);
+            // The alert is added before it is shown so PasswordOtpListener can dismiss it together
+            // with any earlier alerts.
+            this.fragment.dialogs.add(alert);
+            alert.successMessage = this.fragment.getString(R.string.password_setup);
+            alert.showSuccess(this.fragment.getFragmentManager(), NewMyProfileFragment.class.getName(), new PasswordOtpListener(this));
+        }
         // The loader is hidden only after the alert is shown; the error path likewise shows its
         // message first.
         AppUtils.hideLoader();
