@@ -201,8 +201,10 @@ public class LoginFragment extends BaseFragment {
             boolean isOtpRequired = PreferenceUtils.getBoolean("OTPRequired");
             OtpApi.requestOtp(100, context, new LoginOtpCallback(loginFragment), phoneNumber, "", "", isOtpRequired);
         } catch (Exception e) {
+            e.printStackTrace();
             if (isActive) {
                 loginFragment.activity.hideLoader();
+                loginFragment.showErrorDialog(loginFragment.getString(R.string.error_request_failed));
             }
         }
     }
@@ -298,6 +300,7 @@ public class LoginFragment extends BaseFragment {
             e.printStackTrace();
             if (isActive) {
                 activity.hideLoader();
+                showErrorDialog(getString(R.string.error_request_failed));
             }
         }
     }
@@ -599,9 +602,12 @@ public class LoginFragment extends BaseFragment {
                                         PreferenceUtils.putString("mobile_no",
                                                 et_mobile.getText().toString().trim()
                                         );
-                                        PreferenceUtils.putString("",
-                                                (String) userTypeIds.get(0)
-                                        );
+                                        if (!userTypeIds.isEmpty()) {
+                                            PreferenceUtils.putString("",
+                                                    (String) userTypeIds.get(0)
+                                            );
+                                        }
+                                        activity.showLoader();
                                         try {
                                             DocumentsAndLoginApi.login(getContext(),
                                                     et_password.getText().toString().trim(),
@@ -614,7 +620,6 @@ public class LoginFragment extends BaseFragment {
                                                 activity.hideLoader();
                                             }
                                         }
-                                        activity.showLoader();
                                     }
                                 } else {
                                     Snackbar.make(getView(), R.string.terms_error, Snackbar.LENGTH_LONG).show();
