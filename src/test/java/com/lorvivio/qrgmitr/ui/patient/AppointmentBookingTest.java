@@ -123,6 +123,13 @@ public class AppointmentBookingTest {
         device.assertShows("Reschedule time should be greater than selected time slot");
         device.step("tap:OK");
         tapReschedule("10:30");
+        // a first slot that is not before the reschedule slot is refused too, and unselected
+        device.step("tap:10:30");
+        device.assertShows("Reschedule time should be greater than selected time slot");
+        device.step("tap:OK");
+        device.step("tap:btn_submit");
+        device.assertShows(text(R.string.select_slot));
+        device.step("tap:10:00");
         device.step("tap:btn_submit");
         device.assertShows(text(R.string.pls_select_chk));
         device.step("tap:btn_single_submit");

@@ -132,6 +132,9 @@ public class HomeDashboardTest {
     @Test
     public void callIconLogsTheClickThenDialsTheEmergencyNumber() {
         passwordLogin("1");
+        // the feedback tab, shown and left before, leaves the icon as it was
+        device.step("tap:navigation_feedback");
+        device.step("tap:navigation_home");
         device.step("tap:imgToolbarCall");
         Intent dial = device.lastOutsideIntent();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

@@ -11,6 +11,8 @@ import android.text.method.PasswordTransformationMethod;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.lorvivio.qrgmitr.Device;
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.ui.patient.activities.EditProfileActivity;
@@ -73,6 +75,22 @@ public class ProfileTest {
         device.step("type:et_conf_new_password=Fresh@2024");
         device.step("tap:btn_confirm");
         device.assertShows("Your password has been changed.");
+    }
+
+    @Test
+    public void aRefusalThatArrivesAfterTheProfileTabWasLeftIsDropped() {
+        device.step("tap:navigation_profile");
+        device.step("wait:1");
+        device.step("tap:ll_change_password");
+        device.step("type:et_old_password=Wrong@1234");
+        device.step("type:et_new_password=Fresh@2024");
+        device.step("type:et_conf_new_password=Fresh@2024");
+        // the home tab is opened before the server's reply comes
+        device.find("btn_confirm").performClick();
+        device.find("navigation_home").performClick();
+        ((FragmentActivity) device.top()).getSupportFragmentManager().executePendingTransactions();
+        device.step("wait:1");
+        device.assertShows("Book an Appointment");
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 
 import com.lorvivio.qrgmitr.Device;
+import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.ui.patient.activities.MainActivity;
 import com.lorvivio.qrgmitr.ui.patient.activities.RegistrationActivity;
 import com.lorvivio.qrgmitr.ui.patient.activities.TermsAndConditionActivity;
@@ -64,6 +65,18 @@ public class RegistrationTest {
         play("type:pv_pinview=@otp", "tap:Submit");
 
         device.assertShows("User registered successfully with UHID 100100500 at City General Hospital");
+    }
+
+    @Test
+    public void theCountryHintClearsTheCascadeAndStaysChosen() {
+        openRegistration();
+        RegistrationActivity form = (RegistrationActivity) device.top();
+        assertEquals(form.getString(R.string.pin_code), form.spinner_pin_code.getSelectedItem());
+
+        play("select:spinner_country=0");
+        assertEquals(0, form.spinner_country.getSelectedItemPosition());
+        assertEquals(1, form.spinner_state.getCount());
+        assertEquals("not available", form.spinner_country_position);
     }
 
     @Test

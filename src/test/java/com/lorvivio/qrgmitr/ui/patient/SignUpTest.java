@@ -1,5 +1,6 @@
 package com.lorvivio.qrgmitr.ui.patient;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -90,6 +91,17 @@ public class SignUpTest {
         device.step("tap:btn_sign_up");
         device.step("tap:btn_confirm");
         device.assertShows(string(R.string.enter_otp));
+    }
+
+    @Test
+    public void theResendLinkStillOpensAfterTheAppWasLeftDuringTheCountdown() {
+        device.step("type:et_mobile=9811122266");
+        device.step("tap:cb_terms");
+        device.step("tap:btn_sign_up");
+        assertFalse(device.find("tv_resend_otp").isEnabled());
+        device.leaveAndReturn();
+        device.step("wait:61");
+        assertTrue(device.find("tv_resend_otp").isEnabled());
     }
 
     @Test

@@ -92,6 +92,18 @@ public class StartRoutingTest {
     }
 
     @Test
+    public void aChoiceMadeOfflineBeforeAnyHospitalListWasStoredShowsTheConnectionMessage() {
+        launch();
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        device.step("tap:cc_as_a_patient");
+        assertTrue(device.screenText(), device.screenText().contains(text(R.string.error_internet_connection)));
+        device.step("tap:Ok");
+        assertTrue(device.screenText(), device.find("cc_as_a_patient").isShown());
+    }
+
+    @Test
     public void eachChoiceOpensItsLoginScreen() {
         launch();
         device.step("tap:cc_as_a_patient");
