@@ -72,7 +72,7 @@ public class FcmListenerService extends FirebaseMessagingService {
 
             PendingIntent pIntent;
             // API 31 and later require an explicit mutability flag, or getActivity throws.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
                 // PendingIntent.
                 pIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);

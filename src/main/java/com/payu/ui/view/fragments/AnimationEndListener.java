@@ -27,6 +27,6 @@ public final class AnimationEndListener implements Animation.AnimationListener {
         if (view == null) {
             return;
         }
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 }

@@ -62,14 +62,14 @@ public final class FragmentStateObserver2 implements Observer {
                     if (view2 == null) {
                         return;
                     }
-                    view2.setVisibility(0);
+                    view2.setVisibility(View.VISIBLE);
                     return;
                 }
                 View view3 = this.fragment.noteTextView;
                 if (view3 == null) {
                     return;
                 }
-                view3.setVisibility(8);
+                view3.setVisibility(View.GONE);
                 return;
             case 4:
                 Boolean bool2 = (Boolean) obj;

@@ -80,12 +80,12 @@ public final class FragmentViewObserver implements Observer {
                     if (textView2 == null) {
                         return;
                     }
-                    textView2.setVisibility(8);
+                    textView2.setVisibility(View.GONE);
                     return;
                 }
                 TextView textView3 = this.fragment.noteTextView;
                 if (textView3 != null) {
-                    textView3.setVisibility(0);
+                    textView3.setVisibility(View.VISIBLE);
                 }
                 TextView textView4 = this.fragment.noteTextView;
                 if (textView4 == null) {
@@ -101,7 +101,7 @@ public final class FragmentViewObserver implements Observer {
                 if (bool2.booleanValue()) {
                     View view2 = this.fragment.offerLayout;
                     if (view2 != null) {
-                        view2.setVisibility(0);
+                        view2.setVisibility(View.VISIBLE);
                     }
                     TextView textView5 = this.fragment.offerTitleTextView;
                     if (textView5 != null) {
@@ -121,7 +121,7 @@ public final class FragmentViewObserver implements Observer {
                     if (view3 == null) {
                         return;
                     }
-                    view3.setVisibility(8);
+                    view3.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -133,14 +133,14 @@ public final class FragmentViewObserver implements Observer {
                     if (view4 == null) {
                         return;
                     }
-                    view4.setVisibility(0);
+                    view4.setVisibility(View.VISIBLE);
                     return;
                 }
                 View view5 = this.fragment.loadingView;
                 if (view5 == null) {
                     return;
                 }
-                view5.setVisibility(8);
+                view5.setVisibility(View.GONE);
                 return;
             default:
                 Boolean bool3 = (Boolean) obj;

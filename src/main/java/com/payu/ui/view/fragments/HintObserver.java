@@ -77,14 +77,14 @@ public final class HintObserver implements Observer {
                     if (view == null) {
                         return;
                     }
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     return;
                 }
                 View view2 = this.fragment.errorTextView;
                 if (view2 == null) {
                     return;
                 }
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
                 return;
             case 2:
                 String it = (String) obj;
@@ -101,7 +101,7 @@ public final class HintObserver implements Observer {
                 if (it2 != null && it2.length() > 0) {
                     View view3 = this.fragment.infoLayout;
                     if (view3 != null) {
-                        view3.setVisibility(0);
+                        view3.setVisibility(View.VISIBLE);
                     }
                     TextView textView2 = this.fragment.infoTextView;
                     if (textView2 != null) {
@@ -139,7 +139,7 @@ public final class HintObserver implements Observer {
                             if (view4 == null) {
                                 return;
                             }
-                            view4.setVisibility(0);
+                            view4.setVisibility(View.VISIBLE);
                             return;
                         }
                     }
@@ -147,14 +147,14 @@ public final class HintObserver implements Observer {
                     if (view5 == null) {
                         return;
                     }
-                    view5.setVisibility(8);
+                    view5.setVisibility(View.GONE);
                     return;
                 }
                 View view6 = this.fragment.bankInfoView;
                 if (view6 == null) {
                     return;
                 }
-                view6.setVisibility(8);
+                view6.setVisibility(View.GONE);
                 return;
             case 5:
                 Integer it3 = (Integer) obj;
@@ -173,14 +173,14 @@ public final class HintObserver implements Observer {
                     if (imageView == null) {
                         return;
                     }
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     return;
                 }
                 ImageView imageView2 = this.fragment.inputIconView;
                 if (imageView2 == null) {
                     return;
                 }
-                imageView2.setVisibility(8);
+                imageView2.setVisibility(View.GONE);
                 return;
         }
     }

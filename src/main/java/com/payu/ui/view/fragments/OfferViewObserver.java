@@ -40,14 +40,14 @@ public final class OfferViewObserver implements Observer {
                     if (view == null) {
                         return;
                     }
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     return;
                 }
                 View view2 = this.fragment.offerText;
                 if (view2 == null) {
                     return;
                 }
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
                 return;
             case 2:
                 Boolean flag = (Boolean) obj;
@@ -73,7 +73,7 @@ public final class OfferViewObserver implements Observer {
                 if (this.fragment.offers != null && isOfferAvailable.booleanValue()) {
                     View view5 = this.fragment.changeOfferOption;
                     if (view5 != null) {
-                        view5.setVisibility(0);
+                        view5.setVisibility(View.VISIBLE);
                     }
                     TextView textView2 = this.fragment.offerTitle;
                     if (textView2 != null) {
@@ -94,7 +94,7 @@ public final class OfferViewObserver implements Observer {
                     if (view6 == null) {
                         return;
                     }
-                    view6.setVisibility(8);
+                    view6.setVisibility(View.GONE);
                     return;
                 }
                 return;

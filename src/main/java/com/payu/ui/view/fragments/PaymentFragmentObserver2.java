@@ -80,7 +80,7 @@ public final class PaymentFragmentObserver2 implements Observer {
                     }
                     View view = netBankingFragment.addNewCardHeader;
                     if (view != null) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     }
                     TextView titleText = netBankingFragment.savedOptionText;
                     if (titleText != null) {
@@ -104,7 +104,7 @@ public final class PaymentFragmentObserver2 implements Observer {
                     }
                     View view2 = netBankingFragment.savedOptionDetailsText;
                     if (view2 != null) {
-                        view2.setVisibility(0);
+                        view2.setVisibility(View.VISIBLE);
                     }
                     ImageView imageView = netBankingFragment.addIcon;
                     if (imageView != null) {
@@ -113,7 +113,7 @@ public final class PaymentFragmentObserver2 implements Observer {
                     ImageView imageView2 = netBankingFragment.rightArrow;
                     // The arrow is only hidden here and is not shown again in the false branch.
                     if (imageView2 != null) {
-                        imageView2.setVisibility(8);
+                        imageView2.setVisibility(View.GONE);
                         return;
                     }
                     return;
@@ -122,7 +122,7 @@ public final class PaymentFragmentObserver2 implements Observer {
                 // as they were.
                 View view3 = netBankingFragment.addNewCardHeader;
                 if (view3 != null) {
-                    view3.setVisibility(8);
+                    view3.setVisibility(View.GONE);
                     return;
                 }
                 return;

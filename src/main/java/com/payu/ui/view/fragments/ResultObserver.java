@@ -62,14 +62,14 @@ public final class ResultObserver implements Observer {
                 if (it2.booleanValue()) {
                     View view2 = savedCardsFragment.manageSavedOptionsLayout;
                     if (view2 != null) {
-                        view2.setVisibility(0);
+                        view2.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
                 }
                 View view3 = savedCardsFragment.manageSavedOptionsLayout;
                 if (view3 != null) {
-                    view3.setVisibility(8);
+                    view3.setVisibility(View.GONE);
                     return;
                 }
                 return;

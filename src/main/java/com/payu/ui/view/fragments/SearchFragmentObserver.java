@@ -33,7 +33,7 @@ public final class SearchFragmentObserver implements Observer {
                 if (booleanValue) {
                     View view = netBankingFragment.addNewCardHeader;
                     if (view != null) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     }
                     TextView textView = netBankingFragment.savedOptionText;
                     if (textView != null) {
@@ -47,14 +47,14 @@ public final class SearchFragmentObserver implements Observer {
                     }
                     View view2 = netBankingFragment.savedOptionDetailsText;
                     if (view2 != null) {
-                        view2.setVisibility(8);
+                        view2.setVisibility(View.GONE);
                         return;
                     }
                     return;
                 }
                 View view3 = netBankingFragment.addNewCardHeader;
                 if (view3 != null) {
-                    view3.setVisibility(8);
+                    view3.setVisibility(View.GONE);
                     return;
                 }
                 return;

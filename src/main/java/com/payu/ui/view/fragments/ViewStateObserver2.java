@@ -65,7 +65,7 @@ public final class ViewStateObserver2 implements Observer {
                 if (str != null && str.length() > 0 && !savedCardsFragment.showManageCards) {
                     View view3 = savedCardsFragment.siSummaryTitleLayout;
                     if (view3 != null) {
-                        view3.setVisibility(0);
+                        view3.setVisibility(View.VISIBLE);
                     }
                     TextView textView = savedCardsFragment.siSummaryTitle;
                     if (textView != null) {
@@ -82,7 +82,7 @@ public final class ViewStateObserver2 implements Observer {
                 View view5 = optionsFragment.titleText;
                 // The title is made visible even when str2 is null or empty.
                 if (view5 != null) {
-                    view5.setVisibility(0);
+                    view5.setVisibility(View.VISIBLE);
                 }
                 TextView textView2 = optionsFragment.titleText;
                 if (textView2 != null) {

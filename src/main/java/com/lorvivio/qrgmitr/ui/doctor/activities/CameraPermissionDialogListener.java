@@ -17,6 +17,6 @@ public final class CameraPermissionDialogListener implements DialogInterface.OnC
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        Toast.makeText(this.activity, "App required the camera permission to work properly", 0).show();
+        Toast.makeText(this.activity, "App required the camera permission to work properly", Toast.LENGTH_SHORT).show();
     }
 }

@@ -24,7 +24,7 @@ public final class DischargeSaveCallback implements DischargeApi.DischargeDateCa
     public final void onError() {
         AppUtils.hideLoader();
         HTMLViewActivity htmlViewActivity = this.activity;
-        Toast.makeText(htmlViewActivity, htmlViewActivity.getString(R.string.error_response), 0).show();
+        Toast.makeText(htmlViewActivity, htmlViewActivity.getString(R.string.error_response), Toast.LENGTH_SHORT).show();
     }
 
     @Override

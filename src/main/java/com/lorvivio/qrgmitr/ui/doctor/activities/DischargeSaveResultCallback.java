@@ -36,7 +36,7 @@ public final class DischargeSaveResultCallback implements DischargeApi.Discharge
             this.dialog.dismiss();
             DrDischargesPlannedActivity drDischargesPlannedActivity = this.activity;
             drDischargesPlannedActivity.loadPlannedDischarges();
-            Toast.makeText(drDischargesPlannedActivity, saveDisChargerDatePojo.getFriendlyMessage(), 0).show();
+            Toast.makeText(drDischargesPlannedActivity, saveDisChargerDatePojo.getFriendlyMessage(), Toast.LENGTH_SHORT).show();
         }
         // Progress is hidden whatever the result.
         AppUtils.hideProgress();

@@ -21,7 +21,7 @@ public final class DischargeWebViewClient extends WebViewClient {
         // A missing bar is skipped, so pages still load without it.
         View view = this.activity.progressBar;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         super.onPageFinished(webView, str);
     }
@@ -30,7 +30,7 @@ public final class DischargeWebViewClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
         View view = this.activity.progressBar;
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         webView.loadUrl(webResourceRequest.getUrl().toString());
         // True because the URL was already loaded into the same view above. Returning false as

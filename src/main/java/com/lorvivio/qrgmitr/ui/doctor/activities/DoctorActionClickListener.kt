@@ -38,6 +38,7 @@ import com.lorvivio.qrgmitr.utils.AppUtils
 import com.lorvivio.qrgmitr.utils.PreferenceUtils
 import com.payu.custombrowser.Bank
 import com.payu.ui.model.widgets.d
+import androidx.core.view.GravityCompat
 
 class DoctorActionClickListener(
     private val actionId: Int,
@@ -66,7 +67,7 @@ class DoctorActionClickListener(
             }
             3 -> {
                 val activity = target as DrLandingActivity
-                activity.drawerLayout2.openDrawer(8388611)
+                activity.drawerLayout2.openDrawer(GravityCompat.START)
             }
             4 -> {
                 val activity = target as DrTrackPatientActivity
@@ -125,7 +126,7 @@ class DoctorActionClickListener(
                             specialityList,
                             ReferralDialogCallback(alertDialog, adapter)
                         )
-                        val layoutManager = LinearLayoutManager(recyclerView.context, 1, false)
+                        val layoutManager = LinearLayoutManager(recyclerView.context, LinearLayoutManager.VERTICAL, false)
                         recyclerView.setHasFixedSize(true)
                         recyclerView.layoutManager = layoutManager
                         recyclerView.adapter = adapter.specializationAdapter

@@ -53,7 +53,7 @@ public final class DoctorListClickListener implements View.OnClickListener {
                         // Each open builds a new adapter over the current doctors list.
                         // DoctorSelectListener receives the same list and the dialog.
                         referToActivity.doctorListAdapter = new DoctorListAdapter(list, new DoctorSelectListener(referToActivity, list, alertDialogCreate));
-                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(referToActivity, 1, false);
+                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(referToActivity, LinearLayoutManager.VERTICAL, false);
                         recyclerView.setHasFixedSize(true);
                         recyclerView.setLayoutManager(linearLayoutManager);
                         recyclerView.setAdapter(referToActivity.doctorListAdapter);

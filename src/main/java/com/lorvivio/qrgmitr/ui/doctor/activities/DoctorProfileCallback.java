@@ -11,6 +11,7 @@ import com.lorvivio.qrgmitr.ui.doctor.adapters.HospitalScheduleAdapter;
 import com.lorvivio.qrgmitr.utils.AppUtils;
 
 import java.util.ArrayList;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * Fills the doctor profile screen from the profile response. Only the first data entry is used.
@@ -49,7 +50,7 @@ public final class DoctorProfileCallback implements DoctorProfileApi.DoctorProfi
             activity.textNoGroups.setVisibility(containsNoScheduleData ? View.VISIBLE : View.GONE);
 
             HospitalScheduleAdapter adapter = new HospitalScheduleAdapter();
-            androidx.core.os.g.c(1, activity.rvHospital);
+            androidx.core.os.g.c(LinearLayoutManager.VERTICAL, activity.rvHospital);
             activity.rvHospital.setAdapter(adapter);
             // The profile is rebuilt with only the scheduled facilities, and the adapter is filled
             // from that copy.

@@ -40,6 +40,8 @@ import com.lorvivio.qrgmitr.utils.PreferenceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.core.view.GravityCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * Landing screen for doctor and employee users. It hosts DrDashBoardFragment, a side menu whose
@@ -74,7 +76,7 @@ public class DrLandingActivity extends BaseActivity {
     public List<AdvanceType> advanceTypes = new ArrayList<>();
 
     public final void openDrawer() {
-        drawerLayout2.openDrawer(8388611);
+        drawerLayout2.openDrawer(GravityCompat.START);
     }
 
     @OnClick(R.id.imgToolbarBack)
@@ -123,7 +125,7 @@ public class DrLandingActivity extends BaseActivity {
 
         pendingNotificationText = findViewById(R.id.tv_notify_text);
 
-        androidx.core.os.g.c(1, menuRecycler);
+        androidx.core.os.g.c(LinearLayoutManager.VERTICAL, menuRecycler);
         menuRecycler.setAdapter(menuAdapter);
         String[] menuElements;
 

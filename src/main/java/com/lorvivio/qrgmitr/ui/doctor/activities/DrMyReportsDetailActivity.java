@@ -69,7 +69,7 @@ public class DrMyReportsDetailActivity extends AppCompatActivity {
         this.fromReports = getIntent().getBooleanExtra("FromReports", false);
         String facilityName = getIntent().getStringExtra("hospitelName");
         this.reportsAdapter = new ReportsListAdapter(this, facilityName);
-        this.reportsRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.reportsRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         this.reportsRecycler.setAdapter(this.reportsAdapter);
         ArrayList<ReportsList> arrayList = this.allReports;
         // If the key is absent the list is null, and the adapter keeps whatever it already holds.

@@ -563,25 +563,25 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
                             sb14.append(str3);
                             sb14.append(i4);
                             sb14.append(str2);
-                            Toast.makeText(this, sb14.toString(), 0).show();
+                            Toast.makeText(this, sb14.toString(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(this, str, 0).show();
+                        Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
             }
             if (this.attachedFiles.size() > 0) {
-                this.txtAttachmentCount.setVisibility(8);
+                this.txtAttachmentCount.setVisibility(View.GONE);
                 showAttachments(this.attachedFiles);
             } else {
-                this.txtAttachmentCount.setVisibility(8);
+                this.txtAttachmentCount.setVisibility(View.GONE);
             }
         } else if (i == 1030 && i2 == -1) {
             if (intent != null) {
                 Uri data = intent.getData();
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     getContentResolver().takePersistableUriPermission(data, 1);
                     String path = com.payu.upisdk.util.a.s(this, data);
                     String substring = path.substring(path.length() - 3, path.length());
@@ -601,7 +601,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
                                 sb.append(str3);
                                 sb.append(i4);
                                 sb.append(str2);
-                                Toast.makeText(this, sb.toString(), 0).show();
+                                Toast.makeText(this, sb.toString(), Toast.LENGTH_SHORT).show();
                             }
                         }
                     } else if (!this.attachedUris.contains(path)) {
@@ -623,7 +623,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
                             sb3.append(str3);
                             sb3.append(i4);
                             sb3.append(str2);
-                            Toast.makeText(this, sb3.toString(), 0).show();
+                            Toast.makeText(this, sb3.toString(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else {
@@ -724,7 +724,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
                                 sb6.append(str3);
                                 sb6.append(i4);
                                 sb6.append(str2);
-                                Toast.makeText(this, sb6.toString(), 0).show();
+                                Toast.makeText(this, sb6.toString(), Toast.LENGTH_SHORT).show();
                             }
                         }
                     } else if (!this.attachedUris.contains(str5)) {
@@ -744,7 +744,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
                             sb8.append(str3);
                             sb8.append(i4);
                             sb8.append(str2);
-                            Toast.makeText(this, sb8.toString(), 0).show();
+                            Toast.makeText(this, sb8.toString(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -757,7 +757,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
             // the one checked.
             String path4 = this.cameraImageUri.getPath();
             if (!this.attachedUris.contains(path4)) {
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     String s = com.payu.upisdk.util.a.s(this, this.cameraImageUri);
                     String escapedPath3 = this.fileUriHelper.resolvePath(s);
                     StringBuilder sb9 = new StringBuilder();
@@ -777,7 +777,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
                         sb10.append(str3);
                         sb10.append(i4);
                         sb10.append(str2);
-                        Toast.makeText(this, sb10.toString(), 0).show();
+                        Toast.makeText(this, sb10.toString(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     String escapedPath4 = this.fileUriHelper.resolvePath(this.cameraImagePath);
@@ -796,7 +796,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
                         sb12.append(str3);
                         sb12.append(i4);
                         sb12.append(str2);
-                        Toast.makeText(this, sb12.toString(), 0).show();
+                        Toast.makeText(this, sb12.toString(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -809,7 +809,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
      * check. If either permission is missing, both are requested and the chooser opens from
      * onRequestPermissionsResult.
      */
-    @OnClick({2131362233})
+    @OnClick({R.id.frameAttachments})
     public void onAttachmentClick() {
         if (this.attachedFiles.size() < 3) {
             if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0 || androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
@@ -830,7 +830,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
      * TeleDap mode runs it a second time. Otherwise the notification list or the appointment list
      * is started, depending on "IsFromNotificaction".
      */
-    @OnClick({2131362328})
+    @OnClick({R.id.imgToolbarBack})
     public void onBackImgClick() {
         super.onBackPressed();
         if (this.isTeleDap.booleanValue()) {
@@ -982,7 +982,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
                         AppointmentSlotApi.checkAppointmentSlot(Dr_tele_consultation_activity, valueOf, "Doctor", new SlotFrameCallback(Dr_tele_consultation_activity));
                     } catch (org.json.JSONException e) {
                         AppUtils.hideProgress();
-                        Toast.makeText(Dr_tele_consultation_activity, "JSONException !", 0).show();
+                        Toast.makeText(Dr_tele_consultation_activity, "JSONException !", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Dr_tele_consultation_activity.showNoInternetDialog();
@@ -1006,7 +1006,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
                 // appointment can be closed at any time that day. If parsing fails, date keeps the
                 // creation time, which is not after now, so closing is allowed.
                 if (System.currentTimeMillis() < date.getTime()) {
-                    Toast.makeText(Dr_tele_consultation_activity, "You can not close future appointments", 0).show();
+                    Toast.makeText(Dr_tele_consultation_activity, "You can not close future appointments", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 CloseAppointment closeAppointment = new CloseAppointment();
@@ -1195,8 +1195,8 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
                 intent.addCategory("android.intent.category.OPENABLE");
                 intent.setType("image/*|application/pdf");
                 intent.putExtra("android.intent.extra.MIME_TYPES", strArr);
-                intent.addFlags(2);
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 DrTeleConsultationActivity.this.startActivityForResult(intent, 1030);
                 dialogInterface.dismiss();
             }
@@ -1208,7 +1208,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
      * Requires the shared AppConstants.attachedFiles to be non-empty. The appointment id and UHID
      * are read from the displayed text, and transactionId from the server detail.
      */
-    @OnClick({2131361994})
+    @OnClick({R.id.btn_upload_prescription})
     public void on_upload_prescriptionClick() {
         if (AppConstants.attachedFiles.size() > 0) {
             Intent intent = new Intent(this, UploadService.class);

@@ -473,7 +473,7 @@ class DrTrackPatientActivity : AppCompatActivity() {
                 var file: File?
                 if (resultIntent!!.data != null) {
                     val contentUri: Uri? = resultIntent.data
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         // This keeps read access to the picked URI after this callback returns.
                         contentResolver.takePersistableUriPermission(
                             contentUri!!,
@@ -575,7 +575,7 @@ class DrTrackPatientActivity : AppCompatActivity() {
                     val count = resultIntent.clipData!!.itemCount
                     for (x in 0 until count) {
                         val uriImage = resultIntent.clipData!!.getItemAt(x).uri
-                        if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             contentResolver.takePersistableUriPermission(
                                 uriImage,
                                 Intent.FLAG_GRANT_READ_URI_PERMISSION
@@ -678,7 +678,7 @@ class DrTrackPatientActivity : AppCompatActivity() {
                 !attachedPaths?.contains(cameraImageUri!!.path)!!
             ) {
                 var file: File?
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     // On API 30 and above the stored key is the URI path. Below that it is the
                     // absolute file path from createImageFile, so the two branches key camera
                     // attachments differently.

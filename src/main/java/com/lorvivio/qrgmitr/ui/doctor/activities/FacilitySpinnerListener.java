@@ -60,9 +60,9 @@ public final class FacilitySpinnerListener implements AdapterView.OnItemSelected
         } else {
             // The hint was chosen, so the list and the no-record layout go GONE and only the
             // no-record text is VISIBLE. patientKey keeps its previous value.
-            drMyReportsActivity.reportsRecycler.setVisibility(8);
-            drMyReportsActivity.dischargeRecycler.setVisibility(8);
-            drMyReportsActivity.noRecordText.setVisibility(0);
+            drMyReportsActivity.reportsRecycler.setVisibility(View.GONE);
+            drMyReportsActivity.dischargeRecycler.setVisibility(View.GONE);
+            drMyReportsActivity.noRecordText.setVisibility(View.VISIBLE);
         }
         if (drMyReportsActivity.patientKey != null) {
             // This is the current facility only when the chosen id equals the stored facility_id

@@ -8,6 +8,7 @@ import com.lorvivio.qrgmitr.models.patient.response.GetNotificationsPojo;
 import com.lorvivio.qrgmitr.ui.doctor.adapters.NotificationAdapter;
 import com.lorvivio.qrgmitr.utils.AppUtils;
 import com.lorvivio.qrgmitr.utils.PreferenceUtils;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * Shows the notification list, or the no-record text when it is empty.
@@ -29,7 +30,7 @@ public final class NotificationsCallback implements AckNotificationsApi.AckNotif
             activity.notificationsList.setVisibility(View.VISIBLE);
             activity.noRecordText.setVisibility(View.GONE);
             activity.notificationsAdapter = new NotificationAdapter(getNotificationsPojo.getData().get(0).getNotifications(), new com.google.android.datatransport.runtime.scheduling.persistence.o(7, this));
-            androidx.core.os.g.c(1, activity.notificationsList);
+            androidx.core.os.g.c(LinearLayoutManager.VERTICAL, activity.notificationsList);
             activity.notificationsList.setAdapter(activity.notificationsAdapter);
         } else {
             activity.notificationsList.setVisibility(View.GONE);

@@ -28,7 +28,7 @@ public final class OnCreateErrorDialogListener implements SuggestedDoctorsReques
 
          this.activity.doctors = response.getData();
       } else {
-         Toast.makeText(this.activity, "No data found.", 0).show();
+         Toast.makeText(this.activity, "No data found.", Toast.LENGTH_SHORT).show();
       }
 
       // The loader is hidden on every outcome: success, empty or error.

@@ -23,7 +23,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
         switch (this.mode) {
             case 0:
                 dialogInterface.dismiss();
-                Toast.makeText(drTrackPatientActivity, "App required the camera permission to work properly", 0).show();
+                Toast.makeText(drTrackPatientActivity, "App required the camera permission to work properly", Toast.LENGTH_SHORT).show();
                 break;
             default:
                 String[] strArr = {"image/*", "application/pdf"};

@@ -8,6 +8,8 @@ import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.backend.patient.HospitalListApi;
 import com.lorvivio.qrgmitr.utils.AppUtils;
 import com.payu.base.models.PayUBeneficiaryAccountType;
+import android.text.InputType;
+import android.view.View;
 
 /**
  * One change listener shared by several radio groups. The type fixes how the target is cast, so a
@@ -32,13 +34,13 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
             case 0:
                 DrMyReportsActivity drMyReportsActivity = (DrMyReportsActivity) target;
                 if (i == R.id.rb_uhid) {
-                    drMyReportsActivity.reportsRecycler.setVisibility(8);
-                    drMyReportsActivity.dischargeRecycler.setVisibility(8);
-                    drMyReportsActivity.uhidEditText.setInputType(2);
+                    drMyReportsActivity.reportsRecycler.setVisibility(View.GONE);
+                    drMyReportsActivity.dischargeRecycler.setVisibility(View.GONE);
+                    drMyReportsActivity.uhidEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
                     drMyReportsActivity.uhidEditText.setHint("Enter UHID");
                     drMyReportsActivity.uhidSearch = true;
-                    drMyReportsActivity.dateTitleText.setVisibility(8);
-                    drMyReportsActivity.searchLayout.setVisibility(8);
+                    drMyReportsActivity.dateTitleText.setVisibility(View.GONE);
+                    drMyReportsActivity.searchLayout.setVisibility(View.GONE);
                     // An automatic search runs only when the screen was opened from an admitted
                     // patient and not from an appointment.
                     if (drMyReportsActivity.isFromAdmittedPatient && !drMyReportsActivity.isFromAppointment) {
@@ -49,11 +51,11 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                     }
                     return;
                 }
-                drMyReportsActivity.reportsRecycler.setVisibility(8);
-                drMyReportsActivity.dischargeRecycler.setVisibility(8);
-                drMyReportsActivity.uhidEditText.setInputType(1);
-                drMyReportsActivity.dateTitleText.setVisibility(8);
-                drMyReportsActivity.searchLayout.setVisibility(8);
+                drMyReportsActivity.reportsRecycler.setVisibility(View.GONE);
+                drMyReportsActivity.dischargeRecycler.setVisibility(View.GONE);
+                drMyReportsActivity.uhidEditText.setInputType(InputType.TYPE_CLASS_TEXT);
+                drMyReportsActivity.dateTitleText.setVisibility(View.GONE);
+                drMyReportsActivity.searchLayout.setVisibility(View.GONE);
                 drMyReportsActivity.uhidEditText.setHint("Enter IP number");
                 // Typed text is cleared only when the screen came from an appointment. Otherwise
                 // it carries over into the IP-number field.
@@ -62,7 +64,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                 }
                 drMyReportsActivity.ipNumberSelected = true;
                 drMyReportsActivity.uhidSearch = false;
-                drMyReportsActivity.dateTitleText.setVisibility(8);
+                drMyReportsActivity.dateTitleText.setVisibility(View.GONE);
                 // Same entry condition as the UHID branch. Here the active hospitals are fetched
                 // first. A failure to start the fetch only hides the loader.
                 if (drMyReportsActivity.isFromAdmittedPatient && !drMyReportsActivity.isFromAppointment) {

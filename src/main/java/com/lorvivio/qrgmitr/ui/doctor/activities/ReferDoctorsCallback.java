@@ -22,7 +22,7 @@ public final class ReferDoctorsCallback implements ReferralApi.GroupDoctorsCallb
    public final void onError(String errorMessage) {
       // A null message shows no toast.
       if (errorMessage != null) {
-         Toast.makeText(this.activity, errorMessage, 0).show();
+         Toast.makeText(this.activity, errorMessage, Toast.LENGTH_SHORT).show();
       }
 
    }

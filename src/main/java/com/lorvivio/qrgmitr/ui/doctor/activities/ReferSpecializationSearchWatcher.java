@@ -46,7 +46,7 @@ public final class ReferSpecializationSearchWatcher implements TextWatcher {
         }
         // With no match the adapter keeps its previous list and only a short toast appears.
         if (arrayList.isEmpty()) {
-            Toast.makeText(referToActivity, "No Data Found..", 0).show();
+            Toast.makeText(referToActivity, "No Data Found..", Toast.LENGTH_SHORT).show();
             return;
         }
         // The SpecializationAdapter here is the one held in specializationAdapter; if it is null, the

@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import android.view.View;
 
 /**
  * Referral form for one patient. Patient details come from intent extras, and the doctor spinner
@@ -157,14 +158,14 @@ public final class ReferToActivity extends AppCompatActivity {
       // "99+" (e.g. 150 shows "99+").
       if (count > 0) {
          // 0 is View.VISIBLE and 8 below is View.GONE.
-         this.notificationCountText.setVisibility(0);
+         this.notificationCountText.setVisibility(View.VISIBLE);
          if (count < 100) {
             this.notificationCountText.setText("" + count);
          } else {
             this.notificationCountText.setText("99+");
          }
       } else {
-         this.notificationCountText.setVisibility(8);
+         this.notificationCountText.setVisibility(View.GONE);
       }
 
       TextView pendingText;
@@ -173,7 +174,7 @@ public final class ReferToActivity extends AppCompatActivity {
       if (PreferenceUtils.getInt(0, "pending_notification_count") > 0) {
          pendingText = this.notifyText;
          if (pendingText != null) {
-            pendingText.setVisibility(0);
+            pendingText.setVisibility(View.VISIBLE);
          }
 
          if (PreferenceUtils.getInt(0, "pending_notification_count") < 100) {
@@ -190,7 +191,7 @@ public final class ReferToActivity extends AppCompatActivity {
       } else {
          pendingText = this.notifyText;
          if (pendingText != null) {
-            pendingText.setVisibility(8);
+            pendingText.setVisibility(View.GONE);
          }
       }
 
@@ -220,7 +221,7 @@ public final class ReferToActivity extends AppCompatActivity {
          SpecializationApi.getSpecializations(activity, facilityID, specializationId, new ReferToSpecializationCallback(activity));
       } catch (Exception e) {
          AppUtils.hideLoader();
-         Toast.makeText(activity, activity.getString(R.string.error_request_failed), 0).show();
+         Toast.makeText(activity, activity.getString(R.string.error_request_failed), Toast.LENGTH_SHORT).show();
       }
 
    }

@@ -11,6 +11,7 @@ import com.lorvivio.qrgmitr.backend.doctor.AckNotificationsApi;
 import com.lorvivio.qrgmitr.ui.doctor.adapters.NotificationAdapter;
 import com.lorvivio.qrgmitr.utils.AppUtils;
 import com.lorvivio.qrgmitr.utils.PreferenceUtils;
+import android.view.View;
 
 /**
  * Lists the referral notifications fetched through AckNotificationsApi, with the notification
@@ -49,14 +50,14 @@ public class ReferralNotificationsActivity extends AppCompatActivity {
       super.onStart();
       int count = PreferenceUtils.getInt(0, "notification_count");
       if (count > 0) {
-         this.notificationCountText.setVisibility(0);
+         this.notificationCountText.setVisibility(View.VISIBLE);
          if (count < 100) {
             this.notificationCountText.setText("" + count);
          } else {
             this.notificationCountText.setText("99+");
          }
       } else {
-         this.notificationCountText.setVisibility(8);
+         this.notificationCountText.setVisibility(View.GONE);
       }
 
    }

@@ -27,7 +27,7 @@ public final class SlotFrameCallback implements AppointmentSlotApi.AppointmentSl
         // A failure is only toasted with its message; no other state changes.
         String str2 = "onResponseFailure : " + str;
         DrTeleConsultationActivity drTeleConsultationActivity = this.activity;
-        Toast.makeText(drTeleConsultationActivity, str2, 0).show();
+        Toast.makeText(drTeleConsultationActivity, str2, Toast.LENGTH_SHORT).show();
     }
 
     @Override // com.lorvivio.qrgmitr.backend.doctor.AppointmentSlotApi.AppointmentSlotListener
@@ -40,14 +40,14 @@ public final class SlotFrameCallback implements AppointmentSlotApi.AppointmentSl
             if (isSlotTimeFrame == 1) {
                 // An empty urlLink is reported in a toast instead of launching anything.
                 if (drTeleConsultationActivity2.urlLink.isEmpty()) {
-                    Toast.makeText(drTeleConsultationActivity2, "Teams url not found !", 0).show();
+                    Toast.makeText(drTeleConsultationActivity2, "Teams url not found !", Toast.LENGTH_SHORT).show();
                 } else {
                     // Prefer Chrome, fall back to any app that can open the link
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(drTeleConsultationActivity2.urlLink));
                     try {
                         // The new-task flag is set before the package, so the fallback intent
                         // keeps it.
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.setPackage("com.android.chrome");
                         drTeleConsultationActivity2.startActivity(intent);
                     } catch (ActivityNotFoundException unused) {
@@ -58,7 +58,7 @@ public final class SlotFrameCallback implements AppointmentSlotApi.AppointmentSl
                     }
                 }
             } else {
-                Toast.makeText(drTeleConsultationActivity2, ((AppointmentSlotFrameData) appointmentSlotFramePojo.getData().get(0)).getMessage(), 0).show();
+                Toast.makeText(drTeleConsultationActivity2, ((AppointmentSlotFrameData) appointmentSlotFramePojo.getData().get(0)).getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
     }

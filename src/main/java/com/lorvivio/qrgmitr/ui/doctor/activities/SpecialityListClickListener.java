@@ -55,7 +55,7 @@ public final class SpecialityListClickListener implements View.OnClickListener {
                         // Each open builds a new adapter over the current list and replaces the
                         // one in specializationAdapter.
                         referToActivity.specializationAdapter = new SpecializationAdapter(list, new ReferDoctorSelectListener2(referToActivity, alertDialogCreate));
-                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(referToActivity, 1, false);
+                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(referToActivity, LinearLayoutManager.VERTICAL, false);
                         recyclerView.setHasFixedSize(true);
                         recyclerView.setLayoutManager(linearLayoutManager);
                         recyclerView.setAdapter(referToActivity.specializationAdapter);

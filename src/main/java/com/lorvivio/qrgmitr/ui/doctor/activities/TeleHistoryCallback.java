@@ -51,15 +51,15 @@ public final class TeleHistoryCallback implements AppointmentApi.ReferralHistory
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.rv_ip_history_list);
             ImageView imageView = (ImageView) dialogView.findViewById(R.id.img_add);
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
             TextView textView = (TextView) dialogView.findViewById(R.id.tv_msg);
             // An empty list shows the message in place of the list.
             if (historyDataPojo.size() == 0) {
-                textView.setVisibility(0);
-                recyclerView.setVisibility(8);
+                textView.setVisibility(View.VISIBLE);
+                recyclerView.setVisibility(View.GONE);
             } else {
-                textView.setVisibility(8);
-                recyclerView.setVisibility(0);
+                textView.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.VISIBLE);
             }
             String stringExtra = drTeleConsultationActivity.getIntent().getStringExtra("Type");
             drTeleConsultationActivity.getIntent().getStringExtra("AdmissionType");

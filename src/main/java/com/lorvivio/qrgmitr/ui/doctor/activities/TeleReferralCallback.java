@@ -24,7 +24,7 @@ public final class TeleReferralCallback implements ReferralApi.ReferDetailsCallb
         // The loader is hidden on both paths. On error the dialog stays open so the user can try
         // again.
         AppUtils.hideLoader();
-        Toast.makeText(this.activity, str, 0).show();
+        Toast.makeText(this.activity, str, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -33,6 +33,6 @@ public final class TeleReferralCallback implements ReferralApi.ReferDetailsCallb
         // The dialog closes on any response, even one that reports no success. The toast tells the
         // two cases apart.
         this.dialog.dismiss();
-        Toast.makeText(this.activity, referToPojo.getSuccessful().booleanValue() ? "InActivated successfully" : "Please try again later.", 0).show();
+        Toast.makeText(this.activity, referToPojo.getSuccessful().booleanValue() ? "InActivated successfully" : "Please try again later.", Toast.LENGTH_SHORT).show();
     }
 }

@@ -9,6 +9,7 @@ import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
 import com.lorvivio.qrgmitr.utils.AppUtils;
 
 import java.util.List;
+import android.view.View;
 
 /**
  * Handles the patient lookup that must succeed before the reports search runs.
@@ -28,9 +29,9 @@ public final class UhidReportCallback implements UhidDetailApi.UhidDetailListene
         // Null or empty data shows the no-record message and hides the title and search, so no
         // report search is started.
         if (data == null || uhidDetailPojo.getData().size() <= 0) {
-            drMyReportsActivity.noRecordText.setVisibility(0);
-            drMyReportsActivity.dateTitleText.setVisibility(8);
-            drMyReportsActivity.searchLayout.setVisibility(8);
+            drMyReportsActivity.noRecordText.setVisibility(View.VISIBLE);
+            drMyReportsActivity.dateTitleText.setVisibility(View.GONE);
+            drMyReportsActivity.searchLayout.setVisibility(View.GONE);
             return;
         }
         // Only the first entry is used. The title reads "Report for UHID <uhid> (<name>, <age>,
@@ -49,7 +50,7 @@ public final class UhidReportCallback implements UhidDetailApi.UhidDetailListene
         sb.append(" to ");
         sb.append(drMyReportsActivity.et_to_date.getText().toString().trim());
         textView.setText(sb);
-        drMyReportsActivity.dateTitleText.setVisibility(0);
+        drMyReportsActivity.dateTitleText.setVisibility(View.VISIBLE);
         // The report search starts only after the patient is confirmed.
         drMyReportsActivity.searchReports();
     }

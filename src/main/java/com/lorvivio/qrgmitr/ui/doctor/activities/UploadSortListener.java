@@ -8,6 +8,7 @@ import com.lorvivio.qrgmitr.models.doctor.response.DrDetailViewUploadData;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * Re-sorts the uploaded documents whenever the sort spinner changes.
@@ -37,7 +38,7 @@ public final class UploadSortListener implements AdapterView.OnItemSelectedListe
         }
         // The adapter is set again before the sorted list is pushed to it.
         activity.docRecycler.setAdapter(activity.docAdapter);
-        androidx.core.os.g.c(1, activity.docRecycler);
+        androidx.core.os.g.c(LinearLayoutManager.VERTICAL, activity.docRecycler);
         activity.docAdapter.setUploads(sortedList);
     }
 

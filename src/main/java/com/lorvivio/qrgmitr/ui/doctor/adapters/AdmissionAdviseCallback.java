@@ -97,7 +97,7 @@ public final class AdmissionAdviseCallback implements DoctorAppointmentApi.EditA
                     llVisit.setVisibility(View.GONE);
                 }
                 final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(rvList.getContext(), 1, false);
-                linearLayoutManager.setOrientation(1);
+                linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 rvList.setLayoutManager(linearLayoutManager);
                 rvList.setAdapter(admissionAdviseAdapter);
                 final View imgCross = view.findViewById(R.id.img_list_cross);

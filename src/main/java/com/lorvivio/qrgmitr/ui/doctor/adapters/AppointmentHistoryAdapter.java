@@ -284,9 +284,9 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter<Recycl
             appointmentViewHolder.statusText.setTextColor(Color.parseColor(this.appointments.get(position).getstatusColor() == null ? "#000000" : this.appointments.get(position).getstatusColor()));
 
             if (this.appointments.get(position).getAppointmentTypeName().contains("Online")) {
-                appointmentViewHolder.statusLayout.setVisibility(8);
+                appointmentViewHolder.statusLayout.setVisibility(View.GONE);
             } else {
-                appointmentViewHolder.statusLayout.setVisibility(0);
+                appointmentViewHolder.statusLayout.setVisibility(View.VISIBLE);
             }
         }
 
@@ -594,7 +594,7 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter<Recycl
                                     AdmissionAdviseAdapter adapter = new AdmissionAdviseAdapter(admissionAdviseDetails, new EditBookingCallback(AppointmentHistoryAdapter.this, drAppointmentHistoryData, visitNo, dialog));
                                     LinearLayoutManager llm = new LinearLayoutManager(context1);
                                     // 1 is vertical orientation.
-                                    llm.setOrientation(1);
+                                    llm.setOrientation(LinearLayoutManager.VERTICAL);
                                     rList.setLayoutManager(llm);
                                     rList.setAdapter(adapter);
 

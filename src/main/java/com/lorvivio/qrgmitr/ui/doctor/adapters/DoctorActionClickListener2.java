@@ -55,7 +55,7 @@ public final class DoctorActionClickListener2 implements View.OnClickListener {
                 // message that depends on whether any files are picked at all.
                 if (num == null || num.intValue() != i2) {
                     if (AppConstants.attachedFiles.isEmpty()) {
-                        Toast.makeText(context, "Please select documents before clicking upload button", 0).show();
+                        Toast.makeText(context, "Please select documents before clicking upload button", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     Snackbar.make(patientViewHolder.itemView, "Please make sure you have attached the document for this record before uploading", -1).show();
@@ -67,7 +67,7 @@ public final class DoctorActionClickListener2 implements View.OnClickListener {
                 if (AppConstants.attachedFiles.size() > 0) {
                     // At most 5 files are allowed; 6 or more are refused with a toast.
                     if (AppConstants.attachedFiles.size() > 5) {
-                        Toast.makeText(context, "Images size exceed", 0).show();
+                        Toast.makeText(context, "Images size exceed", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     AppUtils.showProgress(context);
@@ -88,7 +88,7 @@ public final class DoctorActionClickListener2 implements View.OnClickListener {
                     context.startService(intent);
                     return;
                 }
-                Toast.makeText(context, "Please select documents before clicking upload button", 0).show();
+                Toast.makeText(context, "Please select documents before clicking upload button", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 // Both are stored before either branch, so they are set even when the dialog opens

@@ -131,14 +131,14 @@ public final class PlannedDischargeAdapter2 extends RecyclerView.Adapter {
             boolean hasSummaryId = items.get(position).getSummaryID() != 0;
             if (!hasSummaryId) {
                 editSummary = dischargeDateText2.editSummaryLayout;
-                editSummary.setVisibility(4);
+                editSummary.setVisibility(View.INVISIBLE);
             } else {
                 editSummary = dischargeDateText2.editSummaryLayout;
-                editSummary.setVisibility(0);
+                editSummary.setVisibility(View.VISIBLE);
             }
         } else {
             editSummary = dischargeDateText2.editSummaryLayout;
-            editSummary.setVisibility(4);
+            editSummary.setVisibility(View.INVISIBLE);
         }
 
         // Rows whose status matches "Finalize" get the tinted background; all others are reset to
@@ -162,11 +162,11 @@ public final class PlannedDischargeAdapter2 extends RecyclerView.Adapter {
         if (criticalLabResult == 1) {
 
             flagImage = dischargeDateText2.flagImage;
-            flagImage.setVisibility(0);
+            flagImage.setVisibility(View.VISIBLE);
         } else {
 
             flagImage = dischargeDateText2.flagImage;
-            flagImage.setVisibility(4);
+            flagImage.setVisibility(View.INVISIBLE);
         }
 
         criticalLabResult = items.get(position).getCriticalLabResult();
@@ -174,10 +174,10 @@ public final class PlannedDischargeAdapter2 extends RecyclerView.Adapter {
         if (criticalLabResult == 1) {
             statusColorView = dischargeDateText2.statusColorView;
             statusColorView.setBackgroundColor(Color.parseColor("#FF0000"));
-            statusColorView.setVisibility(0);
+            statusColorView.setVisibility(View.VISIBLE);
         } else {
             statusColorView = dischargeDateText2.statusColorView;
-            statusColorView.setVisibility(8);
+            statusColorView.setVisibility(View.GONE);
             statusColorView.setBackgroundColor(Color.parseColor("#ffffff"));
         }
 

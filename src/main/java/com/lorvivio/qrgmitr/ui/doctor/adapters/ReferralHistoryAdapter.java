@@ -114,7 +114,7 @@ public final class ReferralHistoryAdapter extends RecyclerView.Adapter {
         drawable.setStroke(3, Color.parseColor("#33398f"));
         drawable.setCornerRadius(20.0f);
         // This call runs only on API 29 and above.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             androidx.appcompat.widget.o0.e(drawable);
         }
 

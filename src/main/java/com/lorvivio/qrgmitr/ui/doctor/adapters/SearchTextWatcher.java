@@ -45,7 +45,7 @@ public final class SearchTextWatcher implements TextWatcher {
         }
         // When nothing matches, the list keeps its previous rows instead of going empty.
         if (filtered.isEmpty()) {
-            Toast.makeText(adapter.activity, "No Data Found..", 0).show();
+            Toast.makeText(adapter.activity, "No Data Found..", Toast.LENGTH_SHORT).show();
             return;
         }
         SpecializationAdapter specAdapter = adapter.specializationAdapter;

@@ -23,7 +23,7 @@ public final class SpecializationCallback implements SpecializationListener {
   public final void onError(String str) {
     TrackPatientAdapter trackPatientAdapter = this.adapter;
     // Duration 0 is Toast.LENGTH_SHORT.
-    Toast.makeText(trackPatientAdapter.activity, str, 0).show();
+    Toast.makeText(trackPatientAdapter.activity, str, Toast.LENGTH_SHORT).show();
     AppUtils.hideProgress();
   }
 

@@ -7,6 +7,7 @@ import com.lorvivio.qrgmitr.models.patient.response.GetNotificationData;
 import com.lorvivio.qrgmitr.models.patient.response.GetNotificationsPojo;
 import com.lorvivio.qrgmitr.utils.AppUtils;
 import com.lorvivio.qrgmitr.utils.PreferenceUtils;
+import android.view.View;
 
 /**
  * Handles the notification list response. It updates the badge and stored count, then asks for
@@ -39,7 +40,7 @@ public final class DashboardAlertCallback implements NotificationRequester.Alert
         int badgeCount = ((GetNotificationData) getNotificationsPojo.getData().get(0)).getBadgeCount();
         PreferenceUtils.putInt(badgeCount, "notification_count");
         if (badgeCount > 0) {
-          this.fragment.drLandingActivity.notificationCountText.setVisibility(0);
+          this.fragment.drLandingActivity.notificationCountText.setVisibility(View.VISIBLE);
           // Counts from 1 to 99 are shown as they are. 100 and above show "99+". Zero or less
           // hides the badge.
           if (badgeCount < 100) {
@@ -48,7 +49,7 @@ public final class DashboardAlertCallback implements NotificationRequester.Alert
             this.fragment.drLandingActivity.notificationCountText.setText("99+");
           }
         } else {
-          this.fragment.drLandingActivity.notificationCountText.setVisibility(8);
+          this.fragment.drLandingActivity.notificationCountText.setVisibility(View.GONE);
           this.fragment.drLandingActivity.notificationCountText.setText(String.valueOf(badgeCount));
         }
         // The pending fetch only starts when data was returned. Any exception it throws is caught

@@ -5,6 +5,7 @@ import com.lorvivio.qrgmitr.models.patient.response.GetNotificationData;
 import com.lorvivio.qrgmitr.models.patient.response.GetNotificationsPojo;
 import com.lorvivio.qrgmitr.utils.AppUtils;
 import com.lorvivio.qrgmitr.utils.PreferenceUtils;
+import android.view.View;
 
 /**
  * Updates the pending-notification badge and stored count from the first data entry.
@@ -32,7 +33,7 @@ public final class PendingNotificationCallback implements AckNotificationsApi.Ac
     if (((GetNotificationData) getNotificationsPojo.getData().get(0)).getNotifications().size() > 0) {
       PreferenceUtils.putInt(((GetNotificationData) getNotificationsPojo.getData().get(0)).getBadgeCount(), "pending_notification_count");
       if (((GetNotificationData) getNotificationsPojo.getData().get(0)).getBadgeCount().intValue() > 0) {
-        this.fragment.drLandingActivity.pendingNotificationText.setVisibility(0);
+        this.fragment.drLandingActivity.pendingNotificationText.setVisibility(View.VISIBLE);
         // As with the main badge, 1–99 are shown as is, 100 and above show "99+", and zero or less
         // hides it.
         if (((GetNotificationData) getNotificationsPojo.getData().get(0)).getBadgeCount().intValue() < 100) {
@@ -41,7 +42,7 @@ public final class PendingNotificationCallback implements AckNotificationsApi.Ac
           this.fragment.drLandingActivity.pendingNotificationText.setText("99+");
         }
       } else {
-        this.fragment.drLandingActivity.pendingNotificationText.setVisibility(8);
+        this.fragment.drLandingActivity.pendingNotificationText.setVisibility(View.GONE);
         this.fragment.drLandingActivity.pendingNotificationText.setText(String.valueOf(((GetNotificationData) getNotificationsPojo.getData().get(0)).getBadgeCount()));
       }
     }

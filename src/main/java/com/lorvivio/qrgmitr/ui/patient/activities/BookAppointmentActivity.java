@@ -29,6 +29,7 @@ import com.lorvivio.qrgmitr.utils.PreferenceUtils;
 
 import java.util.ArrayList;
 import java.util.regex.Pattern;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * Picks a hospital, lists its doctors for booking (BookAppointmentSpinnerListener,
@@ -76,7 +77,7 @@ public class BookAppointmentActivity extends AppCompatActivity {
         unbinder = ButterKnife.bind(this);
         toolbarTitle.setText(R.string.book_appointment);
         doctorAdapter = new DoctorListAdapter(this);
-        androidx.core.os.g.c(1, doctorListView);
+        androidx.core.os.g.c(LinearLayoutManager.VERTICAL, doctorListView);
         doctorListView.setAdapter(doctorAdapter);
         loadHospitals();
         notificationButton.setOnClickListener(new View.OnClickListener() {

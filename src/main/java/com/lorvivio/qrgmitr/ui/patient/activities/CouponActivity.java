@@ -89,7 +89,7 @@ public class CouponActivity extends AppCompatActivity {
                 // Coupon-apply mode comes from the isCouponApply extra and is false when that
                 // extra is absent.
                 couponAdapter = new CouponSectionAdapter(CouponActivity.this, isLoyalty, sections, getIntent().getBooleanExtra("isCouponApply", false));
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(CouponActivity.this, 1, false);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(CouponActivity.this, LinearLayoutManager.VERTICAL, false);
                 couponsRecyclerView.setLayoutManager(linearLayoutManager);
                 couponsRecyclerView.setAdapter(couponAdapter);
             } else {

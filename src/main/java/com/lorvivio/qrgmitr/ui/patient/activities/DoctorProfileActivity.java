@@ -31,6 +31,7 @@ import com.lorvivio.qrgmitr.utils.CircularRoundImage;
 import com.lorvivio.qrgmitr.utils.PreferenceUtils;
 
 import java.util.ArrayList;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * Results from the profile request are applied only while isActive is true, which holds from
@@ -108,7 +109,7 @@ public class DoctorProfileActivity extends androidx.appcompat.app.AppCompatActiv
                             DoctorFacilityAdapter adapter = new DoctorFacilityAdapter(DoctorProfileActivity.this,
                                     getIntent().getBooleanExtra("IsApptPayOptFacility", false),
                                     getIntent().getBooleanExtra("IsPaymentOptionalForAppointment", false));
-                            androidx.core.os.g.c(1, hospitalRecycler);
+                            androidx.core.os.g.c(LinearLayoutManager.VERTICAL, hospitalRecycler);
                             hospitalRecycler.setAdapter(adapter);
                             final DoctorProfileData data = new DoctorProfileData(
                                     profilePojo.getData().get(0).getDoctorId(),

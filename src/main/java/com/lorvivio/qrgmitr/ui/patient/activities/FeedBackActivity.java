@@ -118,8 +118,8 @@ public class FeedBackActivity extends AppCompatActivity {
         this.getWindow().setSoftInputMode(3);
         this.toolbarTitle.setText(R.string.screen_title_patient_feedback);
         this.getApplicationContext();
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
-        layoutManager.setOrientation(1);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.ratingsRecyclerView.setLayoutManager(layoutManager);
         this.ratingsRecyclerView.setItemAnimator(new DefaultItemAnimator());
         this.ratingsRecyclerView.setAdapter(this.adapter);
@@ -199,7 +199,7 @@ public class FeedBackActivity extends AppCompatActivity {
         // or less hides the badge.
         final int count = PreferenceUtils.getInt(0, "notification_count");
         if (count > 0) {
-            this.notificationCountText.setVisibility(0);
+            this.notificationCountText.setVisibility(View.VISIBLE);
             if (count < 100) {
                 this.notificationCountText.setText(count + "");
             }
@@ -208,7 +208,7 @@ public class FeedBackActivity extends AppCompatActivity {
             }
         }
         else {
-            this.notificationCountText.setVisibility(8);
+            this.notificationCountText.setVisibility(View.GONE);
         }
     }
 

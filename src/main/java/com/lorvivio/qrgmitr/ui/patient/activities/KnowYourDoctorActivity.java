@@ -32,6 +32,7 @@ import com.lorvivio.qrgmitr.utils.PreferenceUtils;
 
 import java.util.ArrayList;
 import java.util.regex.Pattern;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * Lists doctors, filters them live from the search box and shows a notification badge in the
@@ -85,7 +86,7 @@ public class KnowYourDoctorActivity extends AppCompatActivity {
         getWindow().setSoftInputMode(3);
         toolbarTitle.setText(R.string.screen_title_know_your_doctor);
         doctorAdapter = new KnowDoctorAdapter(this);
-        androidx.core.os.g.c(1, doctorsRecyclerView);
+        androidx.core.os.g.c(LinearLayoutManager.VERTICAL, doctorsRecyclerView);
         doctorsRecyclerView.setAdapter(doctorAdapter);
         // When offline, nothing is requested and dataLoaded stays false, so a later onRestart
         // tries again.
@@ -141,7 +142,7 @@ public class KnowYourDoctorActivity extends AppCompatActivity {
         });
     }
 
-    @OnClick({2131362328})
+    @OnClick({R.id.imgToolbarBack})
     public void onBackButtonClick() {
         super.onBackPressed();
     }
@@ -164,9 +165,9 @@ public class KnowYourDoctorActivity extends AppCompatActivity {
             if (isStarted) {
                 AppUtils.hideProgress();
                 String string = getString(R.string.error_request_failed);
-                pageHintText.setVisibility(0);
+                pageHintText.setVisibility(View.VISIBLE);
                 pageHintText.setText(string);
-                KnowYourDoctorActivity.this.doctorsRecyclerView.setVisibility(8);
+                KnowYourDoctorActivity.this.doctorsRecyclerView.setVisibility(View.GONE);
             }
         }
     }
@@ -232,7 +233,7 @@ public class KnowYourDoctorActivity extends AppCompatActivity {
                 notificationCountText.setText("99+");
             }
         } else {
-            notificationCountText.setVisibility(8);
+            notificationCountText.setVisibility(View.GONE);
         }
     }
 

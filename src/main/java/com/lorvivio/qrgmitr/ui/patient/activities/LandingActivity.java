@@ -45,6 +45,8 @@ import com.lorvivio.qrgmitr.utils.PreferenceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.core.view.GravityCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * Landing screen with a bottom navigation bar, a side menu drawer and a toolbar. Most branches
@@ -144,7 +146,7 @@ public class LandingActivity extends BaseActivity
         walletImage.setOnClickListener(new LandingClickListener(LandingActivity.this, 0));
 
         sideMenuAdapter2 = new SideMenuAdapter(LandingActivity.this);
-        androidx.core.os.g.c(1, menuRecyclerView2);
+        androidx.core.os.g.c(LinearLayoutManager.VERTICAL, menuRecyclerView2);
         menuRecyclerView2.setAdapter(sideMenuAdapter2);
 
 
@@ -780,7 +782,7 @@ public class LandingActivity extends BaseActivity
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.im_menu) {
-            drawerLayout3.openDrawer(8388611);
+            drawerLayout3.openDrawer(GravityCompat.START);
         }
     }
 }

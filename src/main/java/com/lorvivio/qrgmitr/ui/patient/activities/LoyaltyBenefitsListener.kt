@@ -9,6 +9,7 @@ import com.lorvivio.qrgmitr.models.patient.response.LoyaltyCouponsPojo
 import com.lorvivio.qrgmitr.ui.patient.adapters.LoyaltyCouponsAdapter
 import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog
 import com.lorvivio.qrgmitr.utils.AppUtils
+import androidx.recyclerview.widget.LinearLayoutManager
 
 class LoyaltyBenefitsListener(private val loyaltyActivity: LoyaltyBenefitsActivity) :
     LoyaltyBenefitsCallback {
@@ -58,7 +59,7 @@ class LoyaltyBenefitsListener(private val loyaltyActivity: LoyaltyBenefitsActivi
                         (benefitsPojo.getLoyaltyCouponsPojoList()
                             .get(0) as LoyaltyCouponsPojo).getLoyaltyCouponsListPojo()
                     )
-                loyaltyActivity.couponList?.let { androidx.core.os.g.c(1, it) }
+                loyaltyActivity.couponList?.let { androidx.core.os.g.c(LinearLayoutManager.VERTICAL, it) }
                 loyaltyActivity.couponList?.setAdapter(couponsAdapter)
             } else {
                 loyaltyActivity.noRecordsText?.visibility = View.VISIBLE

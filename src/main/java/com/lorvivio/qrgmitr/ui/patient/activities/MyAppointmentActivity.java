@@ -91,7 +91,7 @@ public class MyAppointmentActivity extends AppCompatActivity implements CancelAp
                 DashboardData.class);
         LinearLayoutManager layoutManager = new LinearLayoutManager(MyAppointmentActivity.this.getApplicationContext(),
                 RecyclerView.VERTICAL, false);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         appointmentsList.setLayoutManager(layoutManager);
         appointmentsList.setItemAnimator(new DefaultItemAnimator());
         List<MyAppointmentsModel> list = new ArrayList<>();

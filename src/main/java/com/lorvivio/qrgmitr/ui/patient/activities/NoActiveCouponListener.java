@@ -3,6 +3,7 @@ package com.lorvivio.qrgmitr.ui.patient.activities;
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.backend.patient.CouponsApi;
 import com.lorvivio.qrgmitr.utils.AppUtils;
+import android.view.View;
 
 /**
  * Handles the no-active-coupon outcome for CouponActivity.
@@ -23,10 +24,10 @@ public final class NoActiveCouponListener implements CouponsApi.CouponsListener 
         if (activity.isActive) {
             AppUtils.dismissProgress();
             String message = activity.getString(R.string.no_active_coupon);
-            activity.noRecordText.setVisibility(0);
+            activity.noRecordText.setVisibility(View.VISIBLE);
             activity.noRecordText.setText(message);
-            activity.couponsRecyclerView.setVisibility(8);
-            activity.moreOffersText.setVisibility(8);
+            activity.couponsRecyclerView.setVisibility(View.GONE);
+            activity.moreOffersText.setVisibility(View.GONE);
         }
     }
 }

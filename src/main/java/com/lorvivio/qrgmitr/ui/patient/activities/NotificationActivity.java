@@ -33,6 +33,7 @@ import org.json.JSONException;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * Lists the user's alerts and sends a tapped alert to the screen for its type. Guests get a login
@@ -172,7 +173,7 @@ public class NotificationActivity extends AppCompatActivity {
             }
         });
 
-        androidx.core.os.g.c(1, recyclerView);
+        androidx.core.os.g.c(LinearLayoutManager.VERTICAL, recyclerView);
         recyclerView.setAdapter(adapter);
 
         //Check if it is guest user then prompt user to login

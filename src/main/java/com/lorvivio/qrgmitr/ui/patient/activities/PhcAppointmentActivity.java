@@ -608,7 +608,7 @@ public class PhcAppointmentActivity extends AppCompatActivity {
     /**
      * Opens the picker at selectedDate, bounded from now to maxDateCalendar.
      */
-    @OnClick(2131362287)
+    @OnClick(R.id.im_cal)
     public void onClicktv_date_today() {
         Calendar calendar1 = Calendar.getInstance();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");

@@ -325,7 +325,7 @@ public class PhcCouponsActivity extends AppCompatActivity {
             if (couponsResponse.getData() != null && couponsResponse.getData().size() > 0) {
                 // isCouponApply defaults to false when the intent lacks it.
                 couponAdapter = new CouponSectionAdapter2(PhcCouponsActivity.this, isLoyalty, sections ,getIntent().getBooleanExtra("isCouponApply",false),packageId,amount,corporateCode);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(PhcCouponsActivity.this, 1, false);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(PhcCouponsActivity.this, LinearLayoutManager.VERTICAL, false);
                 couponsRecyclerView.setLayoutManager(layoutManager);
                 couponsRecyclerView.setAdapter(couponAdapter);
             } else {

@@ -141,7 +141,7 @@ public class PreventiveHealthCheckUpActivity extends AppCompatActivity {
 
         toolbarTitle.setText(R.string.screen_title_preventive_health_check_up);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext(), 1, false);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());

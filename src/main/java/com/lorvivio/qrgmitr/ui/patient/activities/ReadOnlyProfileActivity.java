@@ -370,7 +370,7 @@ public class ReadOnlyProfileActivity extends AppCompatActivity implements View.O
         }
     }
 
-    @OnClick(2131361925)
+    @OnClick(R.id.bt_logout)
     public void onLogOutClick() {
         if (AppUtils.isNetworkAvailable(ReadOnlyProfileActivity.this)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);

@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * Lists specialities with their doctors for the mode given by the "is_from" extra
@@ -115,7 +116,7 @@ public class SpecialityActivity extends AppCompatActivity {
         fromScreen = getIntent().getStringExtra("is_from");
 
         specialityAdapter = new NewSpecialityAdapter(this);
-        androidx.core.os.g.c(1, specialityRecyclerView);
+        androidx.core.os.g.c(LinearLayoutManager.VERTICAL, specialityRecyclerView);
         specialityRecyclerView.setAdapter(specialityAdapter);
 
         // Placeholder goes in first so spinner position 0 never maps to a hospital.

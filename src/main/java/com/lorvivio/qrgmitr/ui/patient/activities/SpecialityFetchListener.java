@@ -3,6 +3,7 @@ package com.lorvivio.qrgmitr.ui.patient.activities;
 import com.lorvivio.qrgmitr.backend.patient.SpecializationApi;
 import com.lorvivio.qrgmitr.models.patient.response.SpecializationPojo;
 import com.lorvivio.qrgmitr.utils.AppUtils;
+import android.view.View;
 
 /**
  * Receives the specialization list for the hospital picked in SpecialityActivity and copies it
@@ -25,7 +26,7 @@ public final class SpecialityFetchListener implements SpecializationApi.Speciali
             activity.specialities.addAll(response.getData());
             activity.showSpecialities(response.getData());
         } else {
-            activity.specialityRecyclerView.setVisibility(8);
+            activity.specialityRecyclerView.setVisibility(View.GONE);
         }
         // The progress dialog is dismissed only while the activity is started.
         if (activity.isStarted) {
@@ -37,9 +38,9 @@ public final class SpecialityFetchListener implements SpecializationApi.Speciali
     public void onError(String error) {
         SpecialityActivity activity = this.activity;
         int defaultValue = SpecialityActivity.DEFAULT_VALUE;
-        activity.hospitalHintText.setVisibility(0);
+        activity.hospitalHintText.setVisibility(View.VISIBLE);
         activity.hospitalHintText.setText(error);
-        activity.specialityRecyclerView.setVisibility(8);
+        activity.specialityRecyclerView.setVisibility(View.GONE);
         AppUtils.dismissProgress();
     }
 }

@@ -31,8 +31,8 @@ public final class SpecialityItemSelectedListener implements AdapterView.OnItemS
         // Position 0 and below count as no hospital chosen: the list is hidden and the hint is
         // shown.
         if (position <= 0) {
-            activity.specialityRecyclerView.setVisibility(8);
-            activity.hospitalHintText.setVisibility(0);
+            activity.specialityRecyclerView.setVisibility(View.GONE);
+            activity.hospitalHintText.setVisibility(View.VISIBLE);
         } else if (!AppUtils.isNetworkAvailable(activity)) {
             String okLabel = "Ok";
             String message = activity.getString(R.string.error_internet_connection);
@@ -41,8 +41,8 @@ public final class SpecialityItemSelectedListener implements AdapterView.OnItemS
             dialog.buttonText = okLabel;
             dialog.showDialog(activity.getSupportFragmentManager(), BookAppointmentActivity.class.getName(), new SpecialityAlertListener(dialog));
         } else {
-            activity.specialityRecyclerView.setVisibility(0);
-            activity.hospitalHintText.setVisibility(8);
+            activity.specialityRecyclerView.setVisibility(View.VISIBLE);
+            activity.hospitalHintText.setVisibility(View.GONE);
             AppUtils.showProgress(activity);
             // hospitalNames is indexed by spinner position, but hospitalIds is offset by one.
             // Position 3 reads hospitalNames[3] and hospitalIds[2].
@@ -57,9 +57,9 @@ public final class SpecialityItemSelectedListener implements AdapterView.OnItemS
                 if (activity.isStarted) {
                     AppUtils.dismissProgress();
                     String genericError = activity.getString(R.string.error_request_failed);
-                    activity.hospitalHintText.setVisibility(0);
+                    activity.hospitalHintText.setVisibility(View.VISIBLE);
                     activity.hospitalHintText.setText(genericError);
-                    activity.specialityRecyclerView.setVisibility(8);
+                    activity.specialityRecyclerView.setVisibility(View.GONE);
                 }
             }
         }

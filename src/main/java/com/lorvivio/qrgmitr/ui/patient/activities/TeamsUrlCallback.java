@@ -25,7 +25,7 @@ public final class TeamsUrlCallback implements AppointmentSlotApi.AppointmentSlo
         AppUtils.hideProgressDialog();
         String str2 = "onResponseFailure : " + message;
         // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity, str2, 0).show();
+        Toast.makeText(activity, str2, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import com.lorvivio.qrgmitr.backend.patient.WalletRequests;
 import com.lorvivio.qrgmitr.models.patient.response.TransactionHstoryPojo;
 import com.lorvivio.qrgmitr.ui.patient.adapters.WalletHistoryAdapter;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * Rebuilds the wallet history lists from a response and binds the full history to transactionList.
@@ -47,7 +48,7 @@ public final class WalletHistoryCallback implements WalletRequests.TransactionHi
             // list.
             WalletHistoryAdapter historyAdapter = new WalletHistoryAdapter(activity, transactionHstoryPojo.getHistoryData());
             if (activity.transactionList != null) {
-                androidx.core.os.g.c(1, activity.transactionList);
+                androidx.core.os.g.c(LinearLayoutManager.VERTICAL, activity.transactionList);
             }
             if (activity.transactionList != null) {
                 activity.transactionList.setAdapter(historyAdapter);

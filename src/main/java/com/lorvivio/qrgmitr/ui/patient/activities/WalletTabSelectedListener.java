@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lorvivio.qrgmitr.ui.patient.adapters.WalletHistoryAdapter;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * The tab index picks the data source: 0 uses transactionHistory's history data, 1 allHistory, 2
@@ -47,7 +48,7 @@ public final class WalletTabSelectedListener implements TabLayout.OnTabSelectedL
                     WalletHistoryAdapter walletHistoryAdapter = new WalletHistoryAdapter(activity, activity.transactionHistory.getHistoryData());
 
                     if (activity.transactionList != null) {
-                        androidx.core.os.g.c(1, activity.transactionList);
+                        androidx.core.os.g.c(LinearLayoutManager.VERTICAL, activity.transactionList);
                     }
 
                     if(activity.transactionList != null) {
@@ -76,7 +77,7 @@ public final class WalletTabSelectedListener implements TabLayout.OnTabSelectedL
                     }
                     WalletHistoryAdapter walletHistoryAdapter = new WalletHistoryAdapter(activity, activity.allHistory);
                     if (activity.transactionList != null) {
-                        androidx.core.os.g.c(1, activity.transactionList);
+                        androidx.core.os.g.c(LinearLayoutManager.VERTICAL, activity.transactionList);
                     }
                     if (activity.transactionList != null) {
                         activity.transactionList.setAdapter(walletHistoryAdapter);
@@ -102,7 +103,7 @@ public final class WalletTabSelectedListener implements TabLayout.OnTabSelectedL
                     }
                     WalletHistoryAdapter walletHistoryAdapter = new WalletHistoryAdapter(activity, activity.filteredHistory);
                     if (activity.transactionList != null) {
-                        androidx.core.os.g.c(1, activity.transactionList);
+                        androidx.core.os.g.c(LinearLayoutManager.VERTICAL, activity.transactionList);
                     }
                     if (activity.transactionList != null) {
                         activity.transactionList.setAdapter(walletHistoryAdapter);

@@ -158,15 +158,15 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter {
         // freeze, and the remaining rows fall to the last branch. 8 is View.GONE and 0 is
         // View.VISIBLE.
         if (appointmentHistoryData.getIsPendingTransaction()) {
-            appointmentViewHolder.payNowButton.setVisibility(8);
-            appointmentViewHolder.cancelButton.setVisibility(8);
-            appointmentViewHolder.statusView.setVisibility(0);
+            appointmentViewHolder.payNowButton.setVisibility(View.GONE);
+            appointmentViewHolder.cancelButton.setVisibility(View.GONE);
+            appointmentViewHolder.statusView.setVisibility(View.VISIBLE);
             appointmentViewHolder.statusView.setText(activity.getString(R.string.pending));
             appointmentViewHolder.statusView.setTextColor(activity.getResources().getColor(R.color.pending_status_color));
         } else if (appointmentHistoryData.isRefunded()) {
-            appointmentViewHolder.payNowButton.setVisibility(8);
-            appointmentViewHolder.cancelButton.setVisibility(8);
-            appointmentViewHolder.statusView.setVisibility(0);
+            appointmentViewHolder.payNowButton.setVisibility(View.GONE);
+            appointmentViewHolder.cancelButton.setVisibility(View.GONE);
+            appointmentViewHolder.statusView.setVisibility(View.VISIBLE);
             appointmentViewHolder.statusView.setText(activity.getString(R.string.refunded));
             appointmentViewHolder.statusView.setTextColor(activity.getResources().getColor(R.color.greenish));
         } else if (appointmentHistoryData.isSlotFreeze()) {
@@ -177,7 +177,7 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter {
                 if (!appointmentHistoryData.getAppointmentTypeName().equalsIgnoreCase("HIS slots") || appointmentHistoryData.getHospitalId().equals("3")) {
                     if (appointmentHistoryData.getAppointmentTypeName().equalsIgnoreCase("HIS slots") && appointmentHistoryData.getHospitalId().equals("3")) {
                         appointmentViewHolder.payNowButton.setVisibility(appointmentHistoryData.getApptPayOptFacility().booleanValue() ? 8 : 0);
-                        appointmentViewHolder.cancelButton.setVisibility(8);
+                        appointmentViewHolder.cancelButton.setVisibility(View.GONE);
                         appointmentViewHolder.statusView.setVisibility(appointmentHistoryData.getApptPayOptFacility().booleanValue() ? 0 : 8);
                         appointmentViewHolder.statusView.setText(appointmentHistoryData.getStatus());
                         // statusColor must be a string Color.parseColor accepts, or it throws
@@ -185,7 +185,7 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter {
                         appointmentViewHolder.statusView.setTextColor(appointmentHistoryData.getApptPayOptFacility().booleanValue() ? Color.parseColor(appointmentHistoryData.getStatusColor()) : -16711936);
                     } else {
                         appointmentViewHolder.payNowButton.setVisibility(appointmentHistoryData.getApptPayOptFacility().booleanValue() ? 8 : 0);
-                        appointmentViewHolder.cancelButton.setVisibility(8);
+                        appointmentViewHolder.cancelButton.setVisibility(View.GONE);
                         appointmentViewHolder.statusView.setVisibility(appointmentHistoryData.getApptPayOptFacility().booleanValue() ? 0 : 8);
                         appointmentViewHolder.statusView.setText(appointmentHistoryData.getStatus());
                         appointmentViewHolder.statusView.setTextColor(appointmentHistoryData.getApptPayOptFacility().booleanValue() ? Color.parseColor(appointmentHistoryData.getStatusColor()) : -16711936);
@@ -195,15 +195,15 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter {
                     // Comparing as strings gives time order only when both are zero-padded in the
                     // same format.
                     if (appointmentHistoryData.getTimeSlot().compareTo(AppUtils.getCurrentTime()) < 0) {
-                        appointmentViewHolder.payNowButton.setVisibility(8);
-                        appointmentViewHolder.cancelButton.setVisibility(8);
-                        appointmentViewHolder.statusView.setVisibility(0);
+                        appointmentViewHolder.payNowButton.setVisibility(View.GONE);
+                        appointmentViewHolder.cancelButton.setVisibility(View.GONE);
+                        appointmentViewHolder.statusView.setVisibility(View.VISIBLE);
                         appointmentViewHolder.statusView.setText(appointmentHistoryData.getStatus());
                         appointmentViewHolder.statusView.setTextColor(Color.parseColor(appointmentHistoryData.getStatusColor()));
                     } else {
                         // Payment is only offered while the slot is at least 15 minutes away.
                         appointmentViewHolder.payNowButton.setVisibility(minutesBetween >= 15 ? 0 : 8);
-                        appointmentViewHolder.cancelButton.setVisibility(8);
+                        appointmentViewHolder.cancelButton.setVisibility(View.GONE);
                         appointmentViewHolder.statusView.setVisibility(minutesBetween >= 15 ? 8 : 0);
                         // The status text is cleared while Pay Now is the visible control.
                         appointmentViewHolder.statusView.setText(minutesBetween < 15 ? appointmentHistoryData.getStatus() : "");
@@ -213,14 +213,14 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter {
                     if (appointmentHistoryData.getAppointmentDate().compareTo(AppUtils.getCurrentTime()) > 0) {
                         minutesBetween(AppUtils.getCurrentTime(), appointmentHistoryData.getTimeSlot());
                         appointmentViewHolder.payNowButton.setVisibility(appointmentHistoryData.getApptPayOptFacility().booleanValue() ? 8 : 0);
-                        appointmentViewHolder.cancelButton.setVisibility(8);
+                        appointmentViewHolder.cancelButton.setVisibility(View.GONE);
                         appointmentViewHolder.statusView.setVisibility(appointmentHistoryData.getApptPayOptFacility().booleanValue() ? 0 : 8);
                         appointmentViewHolder.statusView.setText(appointmentHistoryData.getStatus());
                         appointmentViewHolder.statusView.setTextColor(Color.parseColor(appointmentHistoryData.getStatusColor()));
                     } else {
                         minutesBetween(AppUtils.getCurrentTime(), appointmentHistoryData.getTimeSlot());
                         appointmentViewHolder.payNowButton.setVisibility(appointmentHistoryData.getApptPayOptFacility().booleanValue() ? 8 : 0);
-                        appointmentViewHolder.cancelButton.setVisibility(8);
+                        appointmentViewHolder.cancelButton.setVisibility(View.GONE);
                         appointmentViewHolder.statusView.setVisibility(appointmentHistoryData.getApptPayOptFacility().booleanValue() ? 0 : 8);
                         appointmentViewHolder.statusView.setText(appointmentHistoryData.getStatus());
                         appointmentViewHolder.statusView.setTextColor(Color.parseColor(appointmentHistoryData.getStatusColor()));
@@ -229,28 +229,28 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter {
             } else {
                 // A frozen slot that is not payable never shows Pay Now. Cancelled wins over
                 // cancellable, and otherwise the row shows "confirm".
-                appointmentViewHolder.payNowButton.setVisibility(8);
+                appointmentViewHolder.payNowButton.setVisibility(View.GONE);
                 if (appointmentHistoryData.getIsCancelled()) {
-                    appointmentViewHolder.cancelButton.setVisibility(8);
-                    appointmentViewHolder.statusView.setVisibility(0);
+                    appointmentViewHolder.cancelButton.setVisibility(View.GONE);
+                    appointmentViewHolder.statusView.setVisibility(View.VISIBLE);
                     appointmentViewHolder.statusView.setText(activity.getString(R.string.cancelled));
                     // -65536 is opaque red.
                     appointmentViewHolder.statusView.setTextColor(-65536);
                 } else if (appointmentHistoryData.getIsCancellable()) {
-                    appointmentViewHolder.cancelButton.setVisibility(0);
-                    appointmentViewHolder.statusView.setVisibility(8);
+                    appointmentViewHolder.cancelButton.setVisibility(View.VISIBLE);
+                    appointmentViewHolder.statusView.setVisibility(View.GONE);
                 } else {
-                    appointmentViewHolder.cancelButton.setVisibility(8);
-                    appointmentViewHolder.statusView.setVisibility(0);
+                    appointmentViewHolder.cancelButton.setVisibility(View.GONE);
+                    appointmentViewHolder.statusView.setVisibility(View.VISIBLE);
                     appointmentViewHolder.statusView.setText(activity.getString(R.string.confirm));
                     appointmentViewHolder.statusView.setTextColor(activity.getResources().getColor(R.color.greenish));
                 }
             }
         } else {
-            appointmentViewHolder.payNowButton.setVisibility(8);
+            appointmentViewHolder.payNowButton.setVisibility(View.GONE);
             if (appointmentHistoryData.isPayable()) {
-                appointmentViewHolder.cancelButton.setVisibility(8);
-                appointmentViewHolder.statusView.setVisibility(0);
+                appointmentViewHolder.cancelButton.setVisibility(View.GONE);
+                appointmentViewHolder.statusView.setVisibility(View.VISIBLE);
                 // For HIS slots and pay-later appointments the server status is shown. Any other
                 // payable appointment that was not slot-frozen is shown as failed, in red.
                 appointmentViewHolder.statusView.setText(appointmentHistoryData.getAppointmentTypeName().equalsIgnoreCase("HIS slots") ? appointmentHistoryData.getStatus() : appointmentHistoryData.getIsPayLaterAppointment() == 1 ? appointmentHistoryData.getStatus() : activity.getString(R.string.failed));
@@ -260,21 +260,21 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter {
                     appointmentViewHolder.statusView.setTextColor(Color.parseColor(appointmentHistoryData.getStatusColor()));
                 }
             } else if (appointmentHistoryData.getIsCancelled()) {
-                appointmentViewHolder.cancelButton.setVisibility(8);
-                appointmentViewHolder.statusView.setVisibility(0);
+                appointmentViewHolder.cancelButton.setVisibility(View.GONE);
+                appointmentViewHolder.statusView.setVisibility(View.VISIBLE);
                 appointmentViewHolder.statusView.setText(activity.getString(R.string.cancelled));
                 appointmentViewHolder.statusView.setTextColor(-65536);
             } else if (appointmentHistoryData.getIsCancellable()) {
-                appointmentViewHolder.cancelButton.setVisibility(0);
-                appointmentViewHolder.statusView.setVisibility(8);
+                appointmentViewHolder.cancelButton.setVisibility(View.VISIBLE);
+                appointmentViewHolder.statusView.setVisibility(View.GONE);
             } else if (appointmentHistoryData.getStatus().equalsIgnoreCase("Closed")) {
-                appointmentViewHolder.cancelButton.setVisibility(8);
-                appointmentViewHolder.statusView.setVisibility(0);
+                appointmentViewHolder.cancelButton.setVisibility(View.GONE);
+                appointmentViewHolder.statusView.setVisibility(View.VISIBLE);
                 appointmentViewHolder.statusView.setText(appointmentHistoryData.getStatus());
                 appointmentViewHolder.statusView.setTextColor(activity.getResources().getColor(R.color.greenish));
             } else {
-                appointmentViewHolder.cancelButton.setVisibility(8);
-                appointmentViewHolder.statusView.setVisibility(0);
+                appointmentViewHolder.cancelButton.setVisibility(View.GONE);
+                appointmentViewHolder.statusView.setVisibility(View.VISIBLE);
                 appointmentViewHolder.statusView.setText(appointmentHistoryData.getStatus());
                 String statusColor = appointmentHistoryData.getStatusColor();
                 appointmentViewHolder.statusView.setTextColor(appointmentHistoryData.getStatus().equals("Rescheduled") && statusColor != null ? Color.parseColor(statusColor) : activity.getResources().getColor(R.color.greenish));

@@ -86,9 +86,9 @@ public final class ContactUsAdapter extends RecyclerView.Adapter {
         // The number is written into its view only in the second branch.
         LinearLayout linearLayout = viewHolder.tpaCorporateLayout;
         if (org.apache.commons.lang3.StringUtils.isEmpty(contactUsModel.getTPA_or_CorporateDeskNumber())) {
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
         } else {
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
             TextView tpaCorporateView = viewHolder.tpaCorporateView;
             tpaCorporateView.setText(contactUsModel.getTPA_or_CorporateDeskNumber());
         }

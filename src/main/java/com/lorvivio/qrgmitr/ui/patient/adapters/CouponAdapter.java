@@ -111,7 +111,7 @@ public final class CouponAdapter extends RecyclerView.Adapter {
             couponViewHolder.couponLayout.setBackground(gradientDrawable);
             couponViewHolder.whiteView.setBackgroundColor(Color.parseColor("#FFFFFF"));
             couponViewHolder.offerView.setTextColor(Color.parseColor("#FFFFFF"));
-            couponViewHolder.expiredView.setVisibility(8);
+            couponViewHolder.expiredView.setVisibility(View.GONE);
         } else {
             couponViewHolder.couponLayout.setBackground(gradientDrawable2);
             couponViewHolder.whiteView.setBackgroundColor(Color.parseColor("#424753"));
@@ -120,7 +120,7 @@ public final class CouponAdapter extends RecyclerView.Adapter {
             couponViewHolder.codeView.setTextColor(Color.parseColor("#424753"));
             couponViewHolder.applyButton.setTextColor(Color.parseColor("#424753"));
             couponViewHolder.offerView.setTextColor(Color.parseColor("#424753"));
-            couponViewHolder.expiredView.setVisibility(8);
+            couponViewHolder.expiredView.setVisibility(View.GONE);
         }
         // Type 1 routes the tap to the coupon branch of AdapterClickListener; any non-zero type
         // does the same.

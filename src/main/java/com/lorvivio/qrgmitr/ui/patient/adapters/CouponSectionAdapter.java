@@ -38,7 +38,7 @@ public final class CouponSectionAdapter extends RecyclerView.Adapter {
         String sectionTitle = section.getSectionTitle();
         holder.sectionTitleView.setText(sectionTitle);
         CouponActivity context = this.activity;
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         RecyclerView itemRecyclerView = holder.itemRecyclerView;
         itemRecyclerView.setLayoutManager(layoutManager);
         List<GetCouponsData> items = section.getAllItemsInSection();

@@ -82,11 +82,11 @@ public final class DoctorListAdapter2 extends RecyclerView.Adapter {
         // other value shows only the view-profile button.
         if (this.source.equalsIgnoreCase("for_appointment")) {
             // 0 is VISIBLE and 8 is GONE.
-            doctorViewHolder.appointmentLayout.setVisibility(0);
-            doctorViewHolder.viewProfileButton.setVisibility(8);
+            doctorViewHolder.appointmentLayout.setVisibility(View.VISIBLE);
+            doctorViewHolder.viewProfileButton.setVisibility(View.GONE);
         } else {
-            doctorViewHolder.appointmentLayout.setVisibility(8);
-            doctorViewHolder.viewProfileButton.setVisibility(0);
+            doctorViewHolder.appointmentLayout.setVisibility(View.GONE);
+            doctorViewHolder.viewProfileButton.setVisibility(View.VISIBLE);
         }
         doctorViewHolder.leftLayout.setOnClickListener(new DoctorBookClickListener2(this, i));
         doctorViewHolder.rightLayout.setOnClickListener(new DoctorProfileClickListener2(this, i));

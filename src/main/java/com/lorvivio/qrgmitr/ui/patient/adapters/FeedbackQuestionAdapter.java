@@ -38,7 +38,7 @@ public final class FeedbackQuestionAdapter extends RecyclerView.Adapter {
             this.categoryText = (TextView) view.findViewById(R.id.tv_option_category);
             RecyclerView recyclerView = this.optionsList;
             Context adapterContext = FeedbackQuestionAdapter.this.context;
-            recyclerView.setLayoutManager(new LinearLayoutManager(adapterContext, 1, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(adapterContext, LinearLayoutManager.VERTICAL, false));
             this.optionsList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         }
     }
@@ -64,15 +64,15 @@ public final class FeedbackQuestionAdapter extends RecyclerView.Adapter {
             // A blank question name hides the title (8 is GONE). Otherwise the title is shown (0
             // is VISIBLE) with the name.
             if (org.apache.commons.lang3.StringUtils.isEmpty(((LoadFeedbackQuestion) this.questions.get(i)).getQuestionName())) {
-                questionViewHolder.categoryText.setVisibility(8);
+                questionViewHolder.categoryText.setVisibility(View.GONE);
             } else {
-                questionViewHolder.categoryText.setVisibility(0);
+                questionViewHolder.categoryText.setVisibility(View.VISIBLE);
                 questionViewHolder.categoryText.setText(((LoadFeedbackQuestion) this.questions.get(i)).getQuestionName());
             }
             questionViewHolder.optionsList.scrollToPosition(0);
         } else {
             questionViewHolder.optionsList.setAdapter(null);
-            questionViewHolder.categoryText.setVisibility(8);
+            questionViewHolder.categoryText.setVisibility(View.GONE);
         }
     }
 

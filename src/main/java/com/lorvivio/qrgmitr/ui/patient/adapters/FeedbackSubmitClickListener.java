@@ -30,7 +30,7 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener {
             // Either one alone is enough to send.
             if (org.apache.commons.lang3.StringUtils.isEmpty(remarkInput.getText().toString().trim()) && adapter.activity.getAnswerList().size() == 0) {
                 Context context = adapter.activity;
-                Toast.makeText(context, context.getString(R.string.please_enter_feedback), 1).show();
+                Toast.makeText(context, context.getString(R.string.please_enter_feedback), Toast.LENGTH_LONG).show();
             } else {
                 AppUtils.showProgress(adapter.activity);
                 FeedBackActivity activity = adapter.activity;

@@ -29,7 +29,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
             // answers. Either one alone is enough to send.
             if (org.apache.commons.lang3.StringUtils.isEmpty(remarkInput.getText().toString().trim()) && adapter.dashboardCallback.getFeedbackList().size() == 0) {
                 Context context = adapter.activity;
-                Toast.makeText(context, context.getString(R.string.please_enter_feedback), 1).show();
+                Toast.makeText(context, context.getString(R.string.please_enter_feedback), Toast.LENGTH_LONG).show();
             } else {
                 AppUtils.showProgress(adapter.activity);
                 FeedbackFragment fragment = adapter.dashboardCallback;

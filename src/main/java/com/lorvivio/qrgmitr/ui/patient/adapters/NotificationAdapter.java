@@ -75,10 +75,10 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
         // Read rows hide the "new" label with INVISIBLE (4), so it keeps its space and the layout
         // does not shift. The dot is disabled rather than hidden.
         if (isRead) {
-            newLabelView.setVisibility(4);
+            newLabelView.setVisibility(View.INVISIBLE);
             view.setEnabled(false);
         } else {
-            newLabelView.setVisibility(0);
+            newLabelView.setVisibility(View.VISIBLE);
             view.setEnabled(true);
         }
         // The alert type must be non-null, since equals is called on it here. Coupon alerts ("CN")
@@ -90,15 +90,15 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
         ImageView iconView = viewHolder.iconView;
         if (equals) {
             iconView.setImageResource(R.drawable.coupon);
-            couponCodeView.setVisibility(0);
-            pictureView.setVisibility(8);
-            viewHolder.ackButton.setVisibility(8);
-            button.setVisibility(8);
+            couponCodeView.setVisibility(View.VISIBLE);
+            pictureView.setVisibility(View.GONE);
+            viewHolder.ackButton.setVisibility(View.GONE);
+            button.setVisibility(View.GONE);
             // A null or empty coupon code hides the code view as well, leaving only the coupon
             // icon.
             if (notificationList.get(i).getCouponCode() == null || notificationList.get(i).getCouponCode().length() <= 0) {
-                couponCodeView.setVisibility(8);
-                pictureView.setVisibility(8);
+                couponCodeView.setVisibility(View.GONE);
+                pictureView.setVisibility(View.GONE);
             } else {
                 couponCodeView.setText(notificationList.get(i).getCouponCode());
             }
@@ -106,10 +106,10 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
             // Recycled rows may still show views from an earlier binding. Non-coupon rows
             // therefore hide the coupon, picture and both buttons first, and the cases below
             // re-show only what applies.
-            couponCodeView.setVisibility(8);
-            pictureView.setVisibility(8);
-            viewHolder.ackButton.setVisibility(8);
-            button.setVisibility(8);
+            couponCodeView.setVisibility(View.GONE);
+            pictureView.setVisibility(View.GONE);
+            viewHolder.ackButton.setVisibility(View.GONE);
+            button.setVisibility(View.GONE);
             String alertType = notificationList.get(i).getAlertType();
             // Maps the alert code to an index for the icon switch below. Unknown codes become -1
             // and fall through to the launcher icon.
@@ -267,14 +267,14 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
                     // The path is appended to a fixed base address, and the launcher image is
                     // given to the load request. A null path throws here.
                     if (!notificationList.get(i).getImgUrl().isEmpty()) {
-                        pictureView.setVisibility(0);
+                        pictureView.setVisibility(View.VISIBLE);
                         ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity)
                                 .load("https://app.hospital.example/" + notificationList.get(i).getImgUrl())
                                 .placeholder(R.mipmap.image_luncher_image)).error(R.mipmap.image_luncher_image)).into(pictureView);
                         break;
                     }
                     // With no image path, the picture stays hidden.
-                    pictureView.setVisibility(8);
+                    pictureView.setVisibility(View.GONE);
                     break;
                 case 13:
                     iconView.setImageResource(R.drawable.advacepayments);
@@ -321,14 +321,14 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
                     // IPREF rows show the acknowledge button only while unread. It was hidden
                     // above, so read rows keep it hidden.
                     if (!notificationList.get(i).getIsRead()) {
-                        button.setVisibility(0);
+                        button.setVisibility(View.VISIBLE);
                     }
                     iconView.setImageResource(R.drawable.ipref);
                     break;
                 case 32:
                     // Same rule for OPREF rows: the button is shown only while unread.
                     if (!notificationList.get(i).getIsRead()) {
-                        button.setVisibility(0);
+                        button.setVisibility(View.VISIBLE);
                     }
                     iconView.setImageResource(R.drawable.opref);
                     break;

@@ -21,7 +21,7 @@ public final class NotificationResultHandler implements NotificationRequester.Re
     public final void onError(String str) {
         AppUtils.hideLoader();
         // Shows the error text passed to onError; a duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.adapter.activity, str, 0).show();
+        Toast.makeText(this.adapter.activity, str, Toast.LENGTH_SHORT).show();
     }
 
     @Override // com.lorvivio.qrgmitr.backend.patient.NotificationRequester.ReadNotificationCallback

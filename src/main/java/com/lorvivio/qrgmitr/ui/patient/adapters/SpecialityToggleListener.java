@@ -30,7 +30,7 @@ public final class SpecialityToggleListener implements View.OnClickListener {
         // state is set false and the holder's collapse helper runs.
         if (this.holder.ll_doctors_by_speciality.getVisibility() == 0) {
             this.adapter.itemStates.put(this.holder.getAdapterPosition(), Boolean.valueOf(true));
-            this.holder.ll_doctors_by_speciality.setVisibility(8);
+            this.holder.ll_doctors_by_speciality.setVisibility(View.GONE);
             this.holder.img_plus.setImageResource(R.drawable.arrowdown);
         } else {
             this.adapter.itemStates.put(this.holder.getAdapterPosition(), Boolean.valueOf(false));

@@ -25,13 +25,13 @@ public final class LoginModeClickListener implements View.OnClickListener {
         LoginFragment loginFragment = this.fragment;
         switch (this.type) {
             case 0:
-                loginFragment.view_password_highlight.setVisibility(0);
-                loginFragment.view_otp_highlight.setVisibility(8);
+                loginFragment.view_password_highlight.setVisibility(View.VISIBLE);
+                loginFragment.view_otp_highlight.setVisibility(View.GONE);
                 TextView textView = loginFragment.tv_login_with_password;
                 textView.setTextColor(ContextCompat.getColor(loginFragment.getContext(), R.color.blue_text));
                 loginFragment.tv_login_with_otp.setTextColor(ContextCompat.getColor(loginFragment.getContext(), R.color.black));
-                loginFragment.ll_password.setVisibility(0);
-                loginFragment.tv_fgt_pass.setVisibility(0);
+                loginFragment.ll_password.setVisibility(View.VISIBLE);
+                loginFragment.tv_fgt_pass.setVisibility(View.VISIBLE);
                 loginFragment.btn_login.setText(R.string.login_btn);
                 loginFragment.et_mobile.setText("");
                 loginFragment.et_password.setText("");
@@ -52,7 +52,7 @@ public final class LoginModeClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    Toast.makeText(loginFragment.getContext(), "Please Enter OTP ", 0).show();
+                    Toast.makeText(loginFragment.getContext(), "Please Enter OTP ", Toast.LENGTH_SHORT).show();
                 }
                 break;
         }

@@ -44,7 +44,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                             }
                         }
                     } else {
-                        Toast.makeText(signUpFragment.getContext(), R.string.enter_otp, 0).show();
+                        Toast.makeText(signUpFragment.getContext(), R.string.enter_otp, Toast.LENGTH_SHORT).show();
                         break;
                     }
                 } else if (signUpFragment.isPasswordMode) {
@@ -53,7 +53,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                         signUpFragment.sendOtpAndNavigate(otpText);
                         break;
                     } else {
-                        Toast.makeText(signUpFragment.getContext(), R.string.enter_otp, 0).show();
+                        Toast.makeText(signUpFragment.getContext(), R.string.enter_otp, Toast.LENGTH_SHORT).show();
                         break;
                     }
                 }

@@ -81,9 +81,9 @@ public final class DashboardClickListener
         }
         // Reached on every OTP path, including invalid input and no network, so earlier results
         // are always hidden and the OTP field cleared; the date-picker branch returns before this.
-        dashboardFragment.reportsList.setVisibility(8);
-        dashboardFragment.dateTitleText.setVisibility(8);
-        dashboardFragment.noRecordText.setVisibility(8);
+        dashboardFragment.reportsList.setVisibility(View.GONE);
+        dashboardFragment.dateTitleText.setVisibility(View.GONE);
+        dashboardFragment.noRecordText.setVisibility(View.GONE);
         dashboardFragment.otpInput.getText().clear();
     }
 }

@@ -169,11 +169,11 @@ public class DashboardFragment
             if (loginPojo.getData() != null && loginPojo.getData().size() > 0) {
                 int n = ((LoginData)loginPojo.getData().get(0)).getUHIDs().size();
                 if (n == 0) {
-                    this.uhidLayout.setVisibility(0);
-                    this.uhidSpinnerLayout.setVisibility(8);
+                    this.uhidLayout.setVisibility(View.VISIBLE);
+                    this.uhidSpinnerLayout.setVisibility(View.GONE);
                 } else if (n >= 1) {
-                    this.uhidLayout.setVisibility(8);
-                    this.uhidSpinnerLayout.setVisibility(0);
+                    this.uhidLayout.setVisibility(View.GONE);
+                    this.uhidSpinnerLayout.setVisibility(View.VISIBLE);
                     // n is reused as the spinner position restored from preferences, default 0,
                     // and is handed to the listener as its initial position.
                     n = PreferenceUtils.getInt(0, "selected_uhid_position");
@@ -194,14 +194,14 @@ public class DashboardFragment
                     this.uhidSpinner.setOnItemSelectedListener(new UhidSelectListener(this, arrayList, loginPojo, n));
                 }
             } else {
-                this.uhidLayout.setVisibility(0);
-                this.uhidSpinnerLayout.setVisibility(8);
+                this.uhidLayout.setVisibility(View.VISIBLE);
+                this.uhidSpinnerLayout.setVisibility(View.GONE);
                 this.hasUhidList = false;
                 this.manualUhidEntry = true;
             }
         } else {
-            this.uhidLayout.setVisibility(0);
-            this.uhidSpinnerLayout.setVisibility(8);
+            this.uhidLayout.setVisibility(View.VISIBLE);
+            this.uhidSpinnerLayout.setVisibility(View.GONE);
             this.hasUhidList = false;
             this.selectedUhid = "";
             this.uhidInput.getText().clear();
@@ -279,7 +279,7 @@ public class DashboardFragment
                         // before the new ones are shown.
                         dashboardFragment.setupReportsList();
                         AppUtils.hideProgressDialog();
-                        dashboardFragment.dateTitleText.setVisibility(0);
+                        dashboardFragment.dateTitleText.setVisibility(View.VISIBLE);
                         if (pojo.getData() != null && pojo.getData().size() > 0) {
                             // The filtered copy is built for every report type; the branch below
                             // decides whether it or the full response is shown.
@@ -292,21 +292,21 @@ public class DashboardFragment
                             myReportsPojo.setData(arrayList);
                             // only OPD and IPD reports are filtered by their source
                             if (!dashboardFragment.selectedReportType.trim().equalsIgnoreCase("OPD") && !dashboardFragment.selectedReportType.trim().equalsIgnoreCase("IPD")) {
-                                dashboardFragment.noRecordText.setVisibility(8);
-                                dashboardFragment.reportsList.setVisibility(0);
+                                dashboardFragment.noRecordText.setVisibility(View.GONE);
+                                dashboardFragment.reportsList.setVisibility(View.VISIBLE);
                                 dashboardFragment.reportsAdapter.setReports(pojo.getData());
                             } else if (!myReportsPojo.getData().isEmpty()) {
-                                dashboardFragment.noRecordText.setVisibility(8);
-                                dashboardFragment.reportsList.setVisibility(0);
+                                dashboardFragment.noRecordText.setVisibility(View.GONE);
+                                dashboardFragment.reportsList.setVisibility(View.VISIBLE);
                                 dashboardFragment.reportsAdapter.setReports(myReportsPojo.getData());
                             } else {
-                                dashboardFragment.noRecordText.setVisibility(0);
-                                dashboardFragment.reportsList.setVisibility(8);
+                                dashboardFragment.noRecordText.setVisibility(View.VISIBLE);
+                                dashboardFragment.reportsList.setVisibility(View.GONE);
                             }
                         } else {
                             // Empty or null data shows the no-record text; the list is left
                             // visible, but it holds the fresh empty adapter.
-                            dashboardFragment.noRecordText.setVisibility(0);
+                            dashboardFragment.noRecordText.setVisibility(View.VISIBLE);
                         }
                     }
                     // After each successful load, the UHID, OTP and date range return to their
@@ -414,7 +414,7 @@ public class DashboardFragment
         this.toDateInput.setOnClickListener(new DashboardClickListener(this, 1));
         this.minDate = Calendar.getInstance();
         this.pickerDate = Calendar.getInstance();
-        this.dateTitleText.setVisibility(8);
+        this.dateTitleText.setVisibility(View.GONE);
         this.viewDetailsButton.setEnabled(false);
         this.initDateRange();
         this.setupReportsList();

@@ -2,6 +2,7 @@ package com.lorvivio.qrgmitr.ui.patient.fragments.Dashboard.ui;
 
 import com.lorvivio.qrgmitr.ui.patient.dialogs.OTPAlert;
 import com.lorvivio.qrgmitr.utils.AppUtils;
+import android.view.View;
 
 /**
  * Submit and close act the same: dismiss every tracked alert, switch to the change-password form,
@@ -18,8 +19,8 @@ public final class PasswordOtpListener implements OTPAlert.SuccessListener {
     public void onSubmit() {
         dismissAlerts();
         // A password now exists, so the change form replaces the set form.
-        this.holder.fragment.changePasswordLayout.setVisibility(0);
-        this.holder.fragment.setPasswordLayout.setVisibility(8);
+        this.holder.fragment.changePasswordLayout.setVisibility(View.VISIBLE);
+        this.holder.fragment.setPasswordLayout.setVisibility(View.GONE);
         // Offline, the form still switches but the profile is not reloaded.
         if (AppUtils.isNetworkAvailable(this.holder.fragment.getActivity())) {
             AppUtils.showLoader(this.holder.fragment.getActivity());
@@ -32,8 +33,8 @@ public final class PasswordOtpListener implements OTPAlert.SuccessListener {
     @Override
     public void onClose() {
         dismissAlerts();
-        this.holder.fragment.changePasswordLayout.setVisibility(0);
-        this.holder.fragment.setPasswordLayout.setVisibility(8);
+        this.holder.fragment.changePasswordLayout.setVisibility(View.VISIBLE);
+        this.holder.fragment.setPasswordLayout.setVisibility(View.GONE);
         if (AppUtils.isNetworkAvailable(this.holder.fragment.getActivity())) {
             AppUtils.showLoader(this.holder.fragment.getActivity());
             this.holder.fragment.loadProfile();

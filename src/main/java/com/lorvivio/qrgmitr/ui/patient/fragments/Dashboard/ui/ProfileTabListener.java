@@ -39,10 +39,10 @@ public final class ProfileTabListener implements View.OnClickListener {
                     fragment.paymentHistoryTab.setPadding(8, 20, 8, 20);
                     fragment.appointmentTab.setPadding(8, 20, 8, 20);
                     // 8 is View.GONE and 0 is View.VISIBLE.
-                    fragment.contactUsList.setVisibility(8);
+                    fragment.contactUsList.setVisibility(View.GONE);
                     // The confirm listener is set on every tab click and replaces the previous
                     // one; mode 1 selects the validation branch.
-                    fragment.changePasswordLayout.setVisibility(0);
+                    fragment.changePasswordLayout.setVisibility(View.VISIBLE);
                     ((Button) fragment.changePasswordLayout.findViewById(R.id.btn_confirm))
                             .setOnClickListener(new ChangePasswordClickListener(fragment, 1));
                 } else {
@@ -54,11 +54,11 @@ public final class ProfileTabListener implements View.OnClickListener {
                     fragment.changePasswordTab.setPadding(8, 20, 8, 20);
                     fragment.paymentHistoryTab.setPadding(8, 20, 8, 20);
                     fragment.appointmentTab.setPadding(8, 20, 8, 20);
-                    fragment.contactUsList.setVisibility(8);
-                    fragment.changePasswordLayout.setVisibility(8);
+                    fragment.contactUsList.setVisibility(View.GONE);
+                    fragment.changePasswordLayout.setVisibility(View.GONE);
                     // Mode 1 on SetPasswordClickListener runs validation; mode 0 would open
                     // appointments instead.
-                    fragment.setPasswordLayout.setVisibility(0);
+                    fragment.setPasswordLayout.setVisibility(View.VISIBLE);
                     ((Button) fragment.setPasswordLayout.findViewById(R.id.btn_set_confirm))
                             .setOnClickListener(new SetPasswordClickListener(fragment, 1));
                 }

@@ -34,26 +34,26 @@ implements AdapterView.OnItemSelectedListener {
         dashboardFragment.viewDetailsButton.setEnabled(false);
         // the last entry ("OTHERS") switches to manual UHID entry
         if (n == this.uhidList.size() - 1) {
-            dashboardFragment.uhidLayout.setVisibility(0);
+            dashboardFragment.uhidLayout.setVisibility(View.VISIBLE);
             // With hasUhidList false, the OTP click handler reads the typed UHID and the OTP
             // controls are shown.
             dashboardFragment.hasUhidList = false;
             dashboardFragment.selectedUhid = "";
             dashboardFragment.uhidInput.getText().clear();
             dashboardFragment.uhidInput.requestFocus();
-            dashboardFragment.getOtpButton.setVisibility(0);
-            dashboardFragment.otpLayout.setVisibility(0);
+            dashboardFragment.getOtpButton.setVisibility(View.VISIBLE);
+            dashboardFragment.otpLayout.setVisibility(View.VISIBLE);
             dashboardFragment.viewDetailsButton.setEnabled(false);
             dashboardFragment.manualUhidEntry = true;
         } else {
             // A listed UHID goes into the holder rather than selectedUhid; the OTP controls are
             // hidden and details can be viewed at once.
             dashboardFragment.selectedUhid = "";
-            dashboardFragment.uhidLayout.setVisibility(8);
+            dashboardFragment.uhidLayout.setVisibility(View.GONE);
             dashboardFragment.hasUhidList = true;
             dashboardFragment.selectedUhidHolder[0] = ((LoginUHID)((LoginData)this.loginPojo.getData().get(0)).getUHIDs().get(n)).getuHID();
-            dashboardFragment.getOtpButton.setVisibility(8);
-            dashboardFragment.otpLayout.setVisibility(8);
+            dashboardFragment.getOtpButton.setVisibility(View.GONE);
+            dashboardFragment.otpLayout.setVisibility(View.GONE);
             dashboardFragment.viewDetailsButton.setEnabled(true);
             dashboardFragment.manualUhidEntry = false;
         }
