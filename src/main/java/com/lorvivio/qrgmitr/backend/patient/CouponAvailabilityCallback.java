@@ -21,9 +21,9 @@ import retrofit2.Response;
 public final class CouponAvailabilityCallback implements Callback<ServiceResponse> {
 
     public final Context context;
-    public final CouponAvailabilityApi2.CouponAvailabilityListener couponCallback;
+    public final AppointmentCouponAvailabilityApi.CouponAvailabilityListener couponCallback;
 
-    public CouponAvailabilityCallback(CouponAvailabilityApi2.CouponAvailabilityListener callback, Context context) {
+    public CouponAvailabilityCallback(AppointmentCouponAvailabilityApi.CouponAvailabilityListener callback, Context context) {
 
         this.couponCallback = callback;
         this.context = context;

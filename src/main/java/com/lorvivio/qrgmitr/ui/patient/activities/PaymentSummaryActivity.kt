@@ -27,7 +27,7 @@ import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.lorvivio.qrgmitr.R
 import com.lorvivio.qrgmitr.backend.patient.AppointmentRequester
-import com.lorvivio.qrgmitr.backend.patient.CouponAvailabilityApi2
+import com.lorvivio.qrgmitr.backend.patient.AppointmentCouponAvailabilityApi
 import com.lorvivio.qrgmitr.backend.patient.GenerateSequenceApi
 import com.lorvivio.qrgmitr.backend.patient.PatientDashboardRequests
 import com.lorvivio.qrgmitr.backend.patient.PaymentSubmitter
@@ -698,8 +698,8 @@ class PaymentSummaryActivity : AppCompatActivity() {
 
     fun validateCoupon(couponCode: String, hospitalId: String, doctorId: String, uhid : String) {
         try {
-            CouponAvailabilityApi2.checkCouponAvailability(this, couponCode, hospitalId, doctorId, uhid,
-                object : CouponAvailabilityApi2.CouponAvailabilityListener {
+            AppointmentCouponAvailabilityApi.checkCouponAvailability(this, couponCode, hospitalId, doctorId, uhid,
+                object : AppointmentCouponAvailabilityApi.CouponAvailabilityListener {
                 override fun showError(message: String?) {
                     if (isActive) {
                         AppUtils.hideLoader()

@@ -11,7 +11,7 @@ import com.lorvivio.qrgmitr.utils.AesCipher;
 /**
  * Builds and sends the coupon-availability check used by the payment summary screen.
  */
-public final class CouponAvailabilityApi2 {
+public final class AppointmentCouponAvailabilityApi {
 
     public interface CouponAvailabilityListener {
 
