@@ -21,13 +21,13 @@ import retrofit2.Response;
 
 public final class ValidateCouponResponseHandler implements Callback<ServiceResponse> {
 
-    public final CouponValidationApi2.CouponCallback couponCallback;
+    public final PaymentServiceCouponValidationApi.CouponCallback couponCallback;
     public final Context context;
 
     /**
      * The activity is kept as the Context for error strings and for the login redirect.
      */
-    public ValidateCouponResponseHandler(CouponValidationApi2.CouponCallback callback, androidx.appcompat.app.AppCompatActivity activity) {
+    public ValidateCouponResponseHandler(PaymentServiceCouponValidationApi.CouponCallback callback, androidx.appcompat.app.AppCompatActivity activity) {
 
         this.couponCallback = callback;
         this.context = activity;

@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import com.lorvivio.qrgmitr.R
 import com.lorvivio.qrgmitr.backend.doctor.AppointmentApi
-import com.lorvivio.qrgmitr.backend.patient.CouponValidationApi2
+import com.lorvivio.qrgmitr.backend.patient.PaymentServiceCouponValidationApi
 import com.lorvivio.qrgmitr.backend.patient.CallCenterNumberApi
 import com.lorvivio.qrgmitr.models.doctor.response.DrPatientDetailData
 import com.lorvivio.qrgmitr.models.patient.request.PaymentService
@@ -306,7 +306,7 @@ class ClickDispatcher(
                         // dismisses it again.
                         AppUtils.showProgressDialog(activity)
                         try {
-                            CouponValidationApi2.validateCoupon(
+                            PaymentServiceCouponValidationApi.validateCoupon(
                                 activity,
                                 couponValidationRequestModel,
                                 CouponValidationCallback(activity, couponValidationRequestModel)
@@ -377,7 +377,7 @@ class ClickDispatcher(
                                 couponValidationRequestModel.paymentServices = servicesList
                                 AppUtils.showProgressDialog(activity)
                                 try {
-                                    CouponValidationApi2.validateCoupon(
+                                    PaymentServiceCouponValidationApi.validateCoupon(
                                         activity,
                                         couponValidationRequestModel,
                                         CouponValidationCallback2(activity, couponValidationRequestModel)

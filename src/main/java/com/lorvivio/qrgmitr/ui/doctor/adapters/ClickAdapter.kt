@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 
 import com.lorvivio.qrgmitr.R
-import com.lorvivio.qrgmitr.backend.patient.CouponValidationApi2
+import com.lorvivio.qrgmitr.backend.patient.PaymentServiceCouponValidationApi
 import com.lorvivio.qrgmitr.models.doctor.response.DrPatientDetailData
 import com.lorvivio.qrgmitr.models.patient.request.PaymentService
 import com.lorvivio.qrgmitr.models.patient.request.ValidateCouponRequestModel
@@ -173,7 +173,7 @@ class ClickAdapter(
                         val isLoyaltyCoupon2 = adapter6.coupons[position].isLoyaltyCoupon
                         AppUtils.showProgress(activity6)
                         try {
-                            CouponValidationApi2.validateCoupon(
+                            PaymentServiceCouponValidationApi.validateCoupon(
                                 activity6,
                                 requestPojo,
                                 CouponValidationResultListener(adapter6, requestPojo, isLoyaltyCoupon2)

@@ -3,7 +3,7 @@ package com.lorvivio.qrgmitr.ui.patient.activities;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.lorvivio.qrgmitr.backend.patient.CouponValidationApi2;
+import com.lorvivio.qrgmitr.backend.patient.PaymentServiceCouponValidationApi;
 import com.lorvivio.qrgmitr.models.patient.request.ValidateCouponRequestModel;
 import com.lorvivio.qrgmitr.models.patient.response.ValidateCouponData;
 import com.lorvivio.qrgmitr.models.patient.response.ValidateCouponPojo;
@@ -13,7 +13,7 @@ import com.lorvivio.qrgmitr.utils.AppUtils;
  * Receives the coupon validation response and returns the result to the calling screen through
  * setResult.
  */
-public final class CouponValidationCallback implements CouponValidationApi2.CouponCallback {
+public final class CouponValidationCallback implements PaymentServiceCouponValidationApi.CouponCallback {
     public final CouponActivity activity;
     public final ValidateCouponRequestModel validateCouponRequestModel;
 

@@ -1,6 +1,6 @@
 package com.lorvivio.qrgmitr.ui.patient.activities;
 
-import com.lorvivio.qrgmitr.backend.patient.CouponValidationApi2;
+import com.lorvivio.qrgmitr.backend.patient.PaymentServiceCouponValidationApi;
 import com.lorvivio.qrgmitr.models.patient.request.ValidateCouponRequestModel;
 import com.lorvivio.qrgmitr.models.patient.response.ValidateCouponPojo;
 import com.lorvivio.qrgmitr.utils.AppUtils;
@@ -9,7 +9,7 @@ import com.lorvivio.qrgmitr.utils.AppUtils;
  * Applies a promo coupon check to PaymentSummaryActivity. Results are ignored once the activity is
  * no longer active.
  */
-public final class CouponValidationCallback2 implements CouponValidationApi2.CouponCallback {
+public final class CouponValidationCallback2 implements PaymentServiceCouponValidationApi.CouponCallback {
     public final PaymentSummaryActivity activity;
     public final ValidateCouponRequestModel model;
 

@@ -3,7 +3,7 @@ package com.lorvivio.qrgmitr.ui.patient.adapters;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.lorvivio.qrgmitr.backend.patient.CouponValidationApi2;
+import com.lorvivio.qrgmitr.backend.patient.PaymentServiceCouponValidationApi;
 import com.lorvivio.qrgmitr.models.patient.request.ValidateCouponRequestModel;
 import com.lorvivio.qrgmitr.models.patient.response.ValidateCouponPojo;
 import com.lorvivio.qrgmitr.utils.AppUtils;
@@ -12,7 +12,7 @@ import com.lorvivio.qrgmitr.utils.AppUtils;
  * Handles the validation reply for a coupon picked in CouponListAdapter by returning the outcome
  * to the calling screen and closing it.
  */
-public final class CouponValidationResultListener implements CouponValidationApi2.CouponCallback {
+public final class CouponValidationResultListener implements PaymentServiceCouponValidationApi.CouponCallback {
     public final CouponListAdapter couponAdapter;
     public final ValidateCouponRequestModel couponRequest;
     public final int loyaltyCouponClicked;

@@ -15,7 +15,7 @@ import org.json.JSONException;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 
-public final class CouponValidationApi2 {
+public final class PaymentServiceCouponValidationApi {
   /**
    * Serializes the request model with Gson and encrypts it. The reply is handled by
    * ValidateCouponResponseHandler with the given context.
