@@ -51,7 +51,7 @@ public final class CouponValidationApi {
         Call<ServiceResponse> serviceResponseCall = ApiClient.buildRetrofit()
                 .create(PatientApi.class)
                 .executeCall53(baseRequest);
-        serviceResponseCall.enqueue(new CouponValidationCallback2(couponValidationListener, applicationContext));
+        serviceResponseCall.enqueue(new PhcCouponValidationResponseCallback(couponValidationListener, applicationContext));
     }
 
     /**

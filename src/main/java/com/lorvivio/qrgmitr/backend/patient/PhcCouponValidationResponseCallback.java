@@ -17,7 +17,7 @@ import retrofit2.Response;
  * Decrypts and parses a coupon validation reply for PhcCouponsActivity and passes the result to a
  * CouponValidationListener.
  */
-public final class CouponValidationCallback2 implements Callback<ServiceResponse> {
+public final class PhcCouponValidationResponseCallback implements Callback<ServiceResponse> {
 
     public final Context activity;
     public final CouponValidationApi.CouponValidationListener callback;
@@ -25,7 +25,7 @@ public final class CouponValidationCallback2 implements Callback<ServiceResponse
     /**
      * The activity is kept only as a Context, for reading string resources.
      */
-    public CouponValidationCallback2(CouponValidationApi.CouponValidationListener callback, final PhcCouponsActivity activity) {
+    public PhcCouponValidationResponseCallback(CouponValidationApi.CouponValidationListener callback, final PhcCouponsActivity activity) {
         this.callback = callback;
         this.activity = activity;
     }
