@@ -8,7 +8,7 @@ import java.util.ArrayList;
  */
 public final class AppConstants {
 
-    /** The check-up booking's "AppointmentTypeID"; DoctorTimingsApi2 asks its timings with 2 too. */
+    /** The check-up booking's "AppointmentTypeID"; PhcDoctorTimingsApi asks its timings with 2 too. */
     public static final int APPOINTMENT_TYPE_ID = 2;
     /** The check-up booking's "AgreeWithTerms"; it goes out only after the terms are accepted. */
     public static final boolean AGREE_WITH_TERMS = true;

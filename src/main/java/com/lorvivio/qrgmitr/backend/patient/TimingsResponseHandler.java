@@ -19,10 +19,10 @@ import retrofit2.Response;
  */
 public final class TimingsResponseHandler implements Callback<ServiceResponse> {
 
-    public final DoctorTimingsApi2.DoctorTimingsListener timingsCallback;
+    public final PhcDoctorTimingsApi.DoctorTimingsListener timingsCallback;
     public final Context context;
 
-    public TimingsResponseHandler(DoctorTimingsApi2.DoctorTimingsListener timingsListener, Context context) {
+    public TimingsResponseHandler(PhcDoctorTimingsApi.DoctorTimingsListener timingsListener, Context context) {
         this.timingsCallback = timingsListener;
         this.context = context;
     }

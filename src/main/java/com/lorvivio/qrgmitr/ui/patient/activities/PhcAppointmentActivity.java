@@ -28,7 +28,7 @@ import butterknife.OnClick;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lorvivio.qrgmitr.R;
-import com.lorvivio.qrgmitr.backend.patient.DoctorTimingsApi2;
+import com.lorvivio.qrgmitr.backend.patient.PhcDoctorTimingsApi;
 import com.lorvivio.qrgmitr.models.patient.PhcDataModelSlots;
 import com.lorvivio.qrgmitr.models.patient.response.DoctorTiming;
 import com.lorvivio.qrgmitr.models.patient.response.DoctorTimingsData;
@@ -534,7 +534,7 @@ public class PhcAppointmentActivity extends AppCompatActivity {
         try {
             int doctorId = PreferenceUtils.getInt(0, "phc_docter_id");
             int hospitalId = getIntent().getIntExtra("facility_id", 0);
-            DoctorTimingsApi2.fetchDoctorTimings(PhcAppointmentActivity.this, doctorId, hospitalId, selectedDate, new DoctorTimingsApi2.DoctorTimingsListener() {
+            PhcDoctorTimingsApi.fetchDoctorTimings(PhcAppointmentActivity.this, doctorId, hospitalId, selectedDate, new PhcDoctorTimingsApi.DoctorTimingsListener() {
                 @Override
                 public void onSlotsLoaded(PhcDataModelSlots response) {
                     List<DoctorTimingsData> doctorTimingsDataList = (List<DoctorTimingsData>) response.getData();

@@ -8,7 +8,7 @@ import com.lorvivio.qrgmitr.backend.patient.networking.PatientApi;
 import com.lorvivio.qrgmitr.models.patient.request.RequestBody;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 
-public final class DoctorTimingsApi2 {
+public final class PhcDoctorTimingsApi {
 
     public interface DoctorTimingsListener {
         void onSlotsLoaded(PhcDataModelSlots response);
