@@ -59,7 +59,7 @@ public final class OtpApi2 {
 
 
     /**
-     * Sends OtpFlag "c" with empty OTP and OTPCode. The reply is handled by GetOtpCallback2, not
+     * Sends OtpFlag "c" with empty OTP and OTPCode. The reply is handled by SignUpGetOtpCallback, not
      * OtpResponseCallback.
      */
     public static void requestOtp(Context context,String phoneNumberText, final SignUpOtpCallback2 listener) throws JSONException {
@@ -85,7 +85,7 @@ public final class OtpApi2 {
         }
         BaseRequest baseRequest = new BaseRequest();
         baseRequest.setRequestBody(body);
-        ApiClient.buildRetrofit().create(PatientApi.class).sendOtp(baseRequest).enqueue(new GetOtpCallback2(listener, context));
+        ApiClient.buildRetrofit().create(PatientApi.class).sendOtp(baseRequest).enqueue(new SignUpGetOtpCallback(listener, context));
     }
 
     public interface OtpListener {

@@ -17,11 +17,11 @@ import retrofit2.Response;
  * Handles OTP replies for OtpApi2 listeners. No ApiCode, ClientId or ClientToken check is made
  * here, only IsSuccessful and FriendlyMessage.
  */
-public final class GetOtpCallback2 implements Callback<ServiceResponse> {
+public final class SignUpGetOtpCallback implements Callback<ServiceResponse> {
   public final OtpApi2.OtpListener listener;
   public final Context context;
 
-  public GetOtpCallback2(SignUpOtpCallback2 listener, Context context) {
+  public SignUpGetOtpCallback(SignUpOtpCallback2 listener, Context context) {
     this.listener = listener;
     this.context = context;
   }
