@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.lorvivio.qrgmitr.R
-import com.lorvivio.qrgmitr.backend.patient.LoyaltyBenefitsCallback2
+import com.lorvivio.qrgmitr.backend.patient.LoyaltyBenefitsResponseCallback
 import com.lorvivio.qrgmitr.backend.patient.networking.ApiClient
 import com.lorvivio.qrgmitr.backend.patient.networking.PatientApi
 import com.lorvivio.qrgmitr.models.patient.request.BaseRequest
@@ -147,7 +147,7 @@ class LoyaltyBenefitsActivity : AppCompatActivity() {
         val request: BaseRequest = androidx.constraintlayout.core.a.a(body)
         ApiClient.getClient()
             .create(PatientApi::class.java).getLoyaltyBenefits(request)
-            .enqueue(LoyaltyBenefitsCallback2(this, loyaltyListener))
+            .enqueue(LoyaltyBenefitsResponseCallback(this, loyaltyListener))
     }
 
     companion object {

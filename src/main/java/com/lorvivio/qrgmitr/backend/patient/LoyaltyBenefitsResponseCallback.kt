@@ -11,7 +11,7 @@ import com.lorvivio.qrgmitr.utils.AppUtils
 import retrofit2.Call
 import retrofit2.Response
 
-class LoyaltyBenefitsCallback2 (private val context: Context,
+class LoyaltyBenefitsResponseCallback (private val context: Context,
                                 listener: LoyaltyBenefitsListener
 ) : retrofit2.Callback<ServiceResponse> {
 
