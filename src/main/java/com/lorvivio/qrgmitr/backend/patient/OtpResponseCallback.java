@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.lorvivio.qrgmitr.R;
-import com.lorvivio.qrgmitr.backend.patient.OtpApi2.OtpListener;
+import com.lorvivio.qrgmitr.backend.patient.SignUpOtpApi.OtpListener;
 import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse;
 import com.lorvivio.qrgmitr.models.patient.response.GetOtpPojo;
 import com.lorvivio.qrgmitr.ui.patient.fragments.SignUpSendOtpCallback;

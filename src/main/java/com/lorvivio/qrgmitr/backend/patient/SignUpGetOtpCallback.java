@@ -14,11 +14,11 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles OTP replies for OtpApi2 listeners. No ApiCode, ClientId or ClientToken check is made
+ * Handles OTP replies for SignUpOtpApi listeners. No ApiCode, ClientId or ClientToken check is made
  * here, only IsSuccessful and FriendlyMessage.
  */
 public final class SignUpGetOtpCallback implements Callback<ServiceResponse> {
-  public final OtpApi2.OtpListener listener;
+  public final SignUpOtpApi.OtpListener listener;
   public final Context context;
 
   public SignUpGetOtpCallback(SignUpOtpCallback2 listener, Context context) {
@@ -38,7 +38,7 @@ public final class SignUpGetOtpCallback implements Callback<ServiceResponse> {
       getOtpPojo = null;
     }
     Context context = this.context;
-    OtpApi2.OtpListener listener = this.listener;
+    SignUpOtpApi.OtpListener listener = this.listener;
     if (getOtpPojo != null) {
       if (getOtpPojo.getIsSuccessful()) {
         listener.onSuccess(getOtpPojo);

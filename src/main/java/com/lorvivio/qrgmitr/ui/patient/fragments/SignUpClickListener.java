@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.lorvivio.qrgmitr.R;
-import com.lorvivio.qrgmitr.backend.patient.OtpApi2;
+import com.lorvivio.qrgmitr.backend.patient.SignUpOtpApi;
 import com.lorvivio.qrgmitr.utils.AppUtils;
 
 public final class SignUpClickListener implements View.OnClickListener {
@@ -35,7 +35,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                     if (!otpText.isEmpty()) {
                         AppUtils.showProgressDialog(signUpFragment.getContext());
                         try {
-                            OtpApi2.verifyOtp(signUpFragment.getContext(), otpText, asString, signUpFragment.mobileNumber, new SignUpSendOtpCallback(signUpFragment));
+                            SignUpOtpApi.verifyOtp(signUpFragment.getContext(), otpText, asString, signUpFragment.mobileNumber, new SignUpSendOtpCallback(signUpFragment));
                             break;
                         } catch (Exception unused) {
                             if (signUpFragment.isStarted) {

@@ -34,7 +34,7 @@ import com.google.gson.Gson;
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.backend.patient.DocumentsAndLoginApi;
 import com.lorvivio.qrgmitr.backend.patient.OtpApi;
-import com.lorvivio.qrgmitr.backend.patient.OtpApi2;
+import com.lorvivio.qrgmitr.backend.patient.SignUpOtpApi;
 import com.lorvivio.qrgmitr.baseclasses.BaseFragment;
 import com.lorvivio.qrgmitr.models.patient.response.DocumentsPojo;
 import com.lorvivio.qrgmitr.models.patient.response.GetOtpPojo;
@@ -402,7 +402,7 @@ public class SignUpFragment extends BaseFragment {
                         // it back from preferences rather than from the field.
                         PreferenceUtils.putString("mobile_no", mMobileNo.getText().toString().trim());
                         try {
-                            OtpApi2.requestOtp(getContext(), mobileNo, new SignUpOtpCallback2(this));
+                            SignUpOtpApi.requestOtp(getContext(), mobileNo, new SignUpOtpCallback2(this));
 
                         } catch (Exception e) {
                             // When the request throws, only the progress dialog is cleared, and
@@ -625,7 +625,7 @@ public class SignUpFragment extends BaseFragment {
             fragment.isOtpRequested = true;
 
             try {
-                OtpApi2.requestOtp(fragment.getContext(), PreferenceUtils.getString("mobile_no", ""), new SignUpOtpCallback2(fragment));
+                SignUpOtpApi.requestOtp(fragment.getContext(), PreferenceUtils.getString("mobile_no", ""), new SignUpOtpCallback2(fragment));
             } catch (Exception e) {
                 if (fragment.isStarted) {
                     AppUtils.dismissProgressDialog();

@@ -2,10 +2,10 @@ package com.lorvivio.qrgmitr.ui.patient.fragments;
 
 import android.widget.Toast;
 
-import com.lorvivio.qrgmitr.backend.patient.OtpApi2;
+import com.lorvivio.qrgmitr.backend.patient.SignUpOtpApi;
 import com.lorvivio.qrgmitr.models.patient.response.GetOtpPojo;
 
-public final class SignUpOtpCallback2 implements OtpApi2.OtpListener {
+public final class SignUpOtpCallback2 implements SignUpOtpApi.OtpListener {
     public final SignUpFragment fragment;
 
     public SignUpOtpCallback2(SignUpFragment fragment) {

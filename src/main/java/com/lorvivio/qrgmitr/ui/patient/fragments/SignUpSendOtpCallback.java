@@ -1,12 +1,12 @@
 package com.lorvivio.qrgmitr.ui.patient.fragments;
 
 import com.lorvivio.qrgmitr.backend.patient.RegisterUserOtpRequest;
-import com.lorvivio.qrgmitr.backend.patient.OtpApi2;
+import com.lorvivio.qrgmitr.backend.patient.SignUpOtpApi;
 import com.lorvivio.qrgmitr.models.patient.response.GetOtpPojo;
 import com.lorvivio.qrgmitr.utils.AppUtils;
 import com.lorvivio.qrgmitr.utils.PreferenceUtils;
 
-public final class SignUpSendOtpCallback implements OtpApi2.OtpListener {
+public final class SignUpSendOtpCallback implements SignUpOtpApi.OtpListener {
 
     public final SignUpFragment fragment;
 

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Sign-up OTP requests. Both use Type "getandmatchotp" and ActionFlag "NP". They differ in
  * OtpFlag, the OTP fields and the reply handler.
  */
-public final class OtpApi2 {
+public final class SignUpOtpApi {
 
     public static void verifyOtp(Context context, String otp, String mobileNumber, String otpCode, final SignUpSendOtpCallback listener) throws JSONException {
         JSONObject jsonObject = new JSONObject();
