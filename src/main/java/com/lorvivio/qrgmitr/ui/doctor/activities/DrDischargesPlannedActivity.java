@@ -187,7 +187,7 @@ public final class DrDischargesPlannedActivity extends AppCompatActivity {
             TextView fromDate = (TextView)view.findViewById(R.id.tv_fromDate);
             TextView toDate = (TextView)view.findViewById(R.id.tv_todate);
             LinearLayout closeLayout = (LinearLayout)view.findViewById(R.id.ll_close);
-            ((LinearLayout)view.findViewById(R.id.ll_todate)).setOnClickListener(new ClickDispatcher2(0, activity, toDate));
+            ((LinearLayout)view.findViewById(R.id.ll_todate)).setOnClickListener(new TargetAndExtraClickDispatcher(0, activity, toDate));
             fromDate.setText(yScheduleDate);
             dialog.setView(view);
 

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.lorvivio.qrgmitr.backend.doctor.DoctorAppointmentApi;
 import com.lorvivio.qrgmitr.models.doctor.response.DrSurgeryPojo;
 import com.lorvivio.qrgmitr.models.doctor.response.DrSurgeryTypePojo;
-import com.lorvivio.qrgmitr.ui.doctor.activities.ClickDispatcher2;
+import com.lorvivio.qrgmitr.ui.doctor.activities.TargetAndExtraClickDispatcher;
 import com.lorvivio.qrgmitr.utils.AppUtils;
 
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public final class SurgeryTypeLoadListener implements DoctorAppointmentApi.Surge
                 }
             }
             // Attached only on success, with the list read before any restore.
-            trackAdmittedPatientFragment.surgeryNameText.setOnClickListener(new ClickDispatcher2(3,trackAdmittedPatientFragment,drSurgeryPojos));
+            trackAdmittedPatientFragment.surgeryNameText.setOnClickListener(new TargetAndExtraClickDispatcher(3,trackAdmittedPatientFragment,drSurgeryPojos));
 
         }
     }

@@ -49,7 +49,7 @@ import com.lorvivio.qrgmitr.models.patient.response.SpecializationData
 import com.lorvivio.qrgmitr.ui.doctor.activities.ActionClickListener
 import com.lorvivio.qrgmitr.ui.doctor.activities.DoctorActionClickListener as ActivityClickDispatcher
 import com.lorvivio.qrgmitr.ui.doctor.activities.CheckedChangeListener
-import com.lorvivio.qrgmitr.ui.doctor.activities.ClickDispatcher2
+import com.lorvivio.qrgmitr.ui.doctor.activities.TargetAndExtraClickDispatcher
 import com.lorvivio.qrgmitr.ui.doctor.activities.DialogButtonClickListener
 import com.lorvivio.qrgmitr.ui.doctor.activities.DialogCloseListener
 import com.lorvivio.qrgmitr.ui.doctor.activities.DrTrackPatientActivity
@@ -291,7 +291,7 @@ class TrackPatientAdapter(
                 }
             }
         }
-        holder.docUploadButton.setOnClickListener(ClickDispatcher2(1, this, holder))
+        holder.docUploadButton.setOnClickListener(TargetAndExtraClickDispatcher(1, this, holder))
 
 
         // The source fields use mixed types. Radiology, issue procedure and pharmacy are booleans,
@@ -778,7 +778,7 @@ class TrackPatientAdapter(
             dialogView.findViewById<View>(R.id.btn_p_submit)!!
                 .setOnClickListener(ProcedureSaveClickListener(this, DoctorId, type, alertDialog))
             dialogView.findViewById<View>(R.id.btn_p_cancle)!!
-                .setOnClickListener(ClickDispatcher2(2, this, alertDialog))
+                .setOnClickListener(TargetAndExtraClickDispatcher(2, this, alertDialog))
             alertDialog.show()
         } catch (error: Exception) {
             error.message

@@ -64,7 +64,7 @@ import com.lorvivio.qrgmitr.models.patient.response.LoginUHID;
 import com.lorvivio.qrgmitr.models.patient.response.PGatewayDetails;
 import com.lorvivio.qrgmitr.models.patient.response.TakeAppointmentPojo;
 import com.lorvivio.qrgmitr.models.patient.response.UhidDetailPojo;
-import com.lorvivio.qrgmitr.ui.doctor.activities.ClickDispatcher2;
+import com.lorvivio.qrgmitr.ui.doctor.activities.TargetAndExtraClickDispatcher;
 import com.lorvivio.qrgmitr.ui.doctor.activities.DialogButtonClickListener;
 import com.lorvivio.qrgmitr.ui.doctor.activities.MultiActionClickListener;
 import com.lorvivio.qrgmitr.ui.patient.adapters.DashboardAdapter;
@@ -1102,7 +1102,7 @@ public class AppointmentDetailActivity extends AppCompatActivity {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialogView.findViewById(R.id.img_ip_cross).setOnClickListener(new DialogButtonClickListener(dialog, 6));
             dialogView.findViewById(R.id.btn_pay_now).setOnClickListener(new MultiActionClickListener(3, this, dialog));
-            dialogView.findViewById(R.id.btn_pay_later).setOnClickListener(new ClickDispatcher2(5, this, dialog));
+            dialogView.findViewById(R.id.btn_pay_later).setOnClickListener(new TargetAndExtraClickDispatcher(5, this, dialog));
             dialog.show();
         } catch (Exception exception) {
             String message = exception.getMessage();

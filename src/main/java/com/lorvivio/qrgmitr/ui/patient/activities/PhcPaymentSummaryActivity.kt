@@ -48,7 +48,7 @@ import com.lorvivio.qrgmitr.models.patient.response.IsCouponAvailablePojo
 import com.lorvivio.qrgmitr.models.patient.response.PaymentResponseToServerPojo
 import com.lorvivio.qrgmitr.models.patient.response.TakeAppointmentPojo
 import com.lorvivio.qrgmitr.ui.doctor.activities.ActionClickListener
-import com.lorvivio.qrgmitr.ui.doctor.activities.ClickDispatcher2
+import com.lorvivio.qrgmitr.ui.doctor.activities.TargetAndExtraClickDispatcher
 import com.lorvivio.qrgmitr.ui.doctor.activities.TabCheckedListener
 import com.lorvivio.qrgmitr.ui.patient.adapters.ServiceChargesAdapter
 import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog
@@ -296,7 +296,7 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
             CouponDiscountPriceTxt.text = String.format(Locale.US, "%.2f", this.couponAmount.toDouble())
 
             /*<<----------------- Listener for cross button -------------------->>*/cross.setOnClickListener(
-                ClickDispatcher2(
+                TargetAndExtraClickDispatcher(
                     6,
                     this@PhcPaymentSummaryActivity,
                     couponCode

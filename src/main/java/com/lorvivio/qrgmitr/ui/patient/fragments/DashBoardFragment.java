@@ -33,7 +33,7 @@ import com.lorvivio.qrgmitr.models.patient.response.DashboardBanner;
 import com.lorvivio.qrgmitr.models.patient.response.DashboardData;
 import com.lorvivio.qrgmitr.models.patient.response.DashboardPojo;
 import com.lorvivio.qrgmitr.models.patient.response.Promotions;
-import com.lorvivio.qrgmitr.ui.doctor.activities.ClickDispatcher2;
+import com.lorvivio.qrgmitr.ui.doctor.activities.TargetAndExtraClickDispatcher;
 import com.lorvivio.qrgmitr.ui.doctor.activities.DialogClickListener;
 import com.lorvivio.qrgmitr.ui.doctor.activities.DoctorActionClickListener;
 import com.lorvivio.qrgmitr.ui.patient.activities.NotificationActivity;
@@ -366,7 +366,7 @@ public class DashBoardFragment extends BaseFragment {
                                             img_cross.setOnClickListener(new DialogClickListener(alertDialog, 2));
 
                                             View btn_click_here = dialogView.findViewById(R.id.btn_click_here);
-                                            btn_click_here.setOnClickListener(new ClickDispatcher2(7, DashBoardFragment.this, alertDialog));
+                                            btn_click_here.setOnClickListener(new TargetAndExtraClickDispatcher(7, DashBoardFragment.this, alertDialog));
                                             alertDialog.show();
                                         }
                                     }

@@ -19,7 +19,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.backend.patient.OtpApi;
 import com.lorvivio.qrgmitr.baseclasses.BaseFragment;
-import com.lorvivio.qrgmitr.ui.doctor.activities.ClickDispatcher2;
+import com.lorvivio.qrgmitr.ui.doctor.activities.TargetAndExtraClickDispatcher;
 import com.lorvivio.qrgmitr.ui.doctor.activities.DispatchingClickListener;
 import com.lorvivio.qrgmitr.utils.PreferenceUtils;
 
@@ -54,7 +54,7 @@ public class GuestOTPFragment extends BaseFragment {
 
         tv_resendOTP.setOnClickListener(new DispatchingClickListener(20, this));
 
-        btn_left.setOnClickListener(new ClickDispatcher2(8, this, view));
+        btn_left.setOnClickListener(new TargetAndExtraClickDispatcher(8, this, view));
 
         return view;
     }

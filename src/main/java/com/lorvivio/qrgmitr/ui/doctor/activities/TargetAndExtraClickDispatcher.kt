@@ -33,7 +33,7 @@ import java.util.ArrayList
 import java.util.Calendar
 
 // Shared click listener; caseIndex selects which screen's action runs.
-class ClickDispatcher2(val caseIndex: Int, val target: Any, val extra: Any?) :
+class TargetAndExtraClickDispatcher(val caseIndex: Int, val target: Any, val extra: Any?) :
     View.OnClickListener {
     /**
      * caseIndex decides what target and extra must be; pairing an index with other types throws
@@ -129,7 +129,7 @@ class ClickDispatcher2(val caseIndex: Int, val target: Any, val extra: Any?) :
                 view1!!.addTextChangedListener(SearchTextWatcher2(v))
                 val view3 = dialog.findViewById<ImageView>(R.id.img_s_cross)
                 // The cross reuses this dispatcher as case 4 with the same adapter and dialog.
-                view3!!.setOnClickListener(ClickDispatcher2(4, v, dialog))
+                view3!!.setOnClickListener(TargetAndExtraClickDispatcher(4, v, dialog))
             }
 
             4 -> {
