@@ -192,7 +192,7 @@ public final class DrDischargesPlannedActivity extends AppCompatActivity {
             dialog.setView(view);
 
             closeLayout.setOnClickListener(new DialogDismissClickListener(dialog, 0));
-            cancel.setOnClickListener(new DialogDismissClickListener2(dialog, 0));
+            cancel.setOnClickListener(new DialogCancelButtonClickListener(dialog, 0));
             save.setOnClickListener(new DischargeSearchClickListener(toDate, activity, encounterId, uhidNo, dialog));
             // Only the close, cancel or save controls end the dialog. Touching outside does not.
             dialog.setCanceledOnTouchOutside(false);

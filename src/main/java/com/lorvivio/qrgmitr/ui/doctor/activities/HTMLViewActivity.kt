@@ -177,7 +177,7 @@ class HTMLViewActivity : AppCompatActivity() {
         val btn_yes = viewInflated.findViewById<Button>(R.id.btn_yes)!!
         val btn_no = viewInflated.findViewById<Button>(R.id.btn_no)!!
         val imgDismiss = viewInflated.findViewById<ImageView>(R.id.img_cross)!!
-        imgDismiss.setOnClickListener(DialogDismissClickListener2(dialog, 0))
+        imgDismiss.setOnClickListener(DialogCancelButtonClickListener(dialog, 0))
         actionTitle.text = "The changes you have made are not saved. Do you want to continue Y/N?"
         btn_no.setOnClickListener(DialogDismissListener(dialog, 0))
         btn_yes.setOnClickListener(ActionClickListener(0, dialog, this@HTMLViewActivity))

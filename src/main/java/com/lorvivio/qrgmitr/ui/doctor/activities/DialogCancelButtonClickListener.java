@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Dismisses the given dialog on click. Both modes do the same thing.
  */
-public final class DialogDismissClickListener2 implements View.OnClickListener {
+public final class DialogCancelButtonClickListener implements View.OnClickListener {
 
   public final int mode;
   public final androidx.appcompat.app.AlertDialog dialog;
 
-  public DialogDismissClickListener2(androidx.appcompat.app.AlertDialog dialog, int mode) {
+  public DialogCancelButtonClickListener(androidx.appcompat.app.AlertDialog dialog, int mode) {
     this.mode = mode;
     this.dialog = dialog;
   }
