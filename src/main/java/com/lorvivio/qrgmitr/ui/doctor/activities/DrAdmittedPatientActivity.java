@@ -715,7 +715,7 @@ public boolean showAdmitted=false;
         // customDialog.setView below, not here.
         builder.setView(dialogView);
 
-        closeLayout.setOnClickListener(new DismissDialogClickListener2(customDialog));
+        closeLayout.setOnClickListener(new DischargeDateDialogCloseClickListener(customDialog));
         cancelButton.setOnClickListener(new DismissAppCompatDialogListener(customDialog));
         saveButton.setOnClickListener(new DateRangeClickListener(activity,toDateTextView,admittedDateTextView,encounterId,UhId,customDialog));
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click listener that dismisses the dialog it was built with.
  */
-public final class DismissDialogClickListener2 implements View.OnClickListener {
+public final class DischargeDateDialogCloseClickListener implements View.OnClickListener {
     public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DismissDialogClickListener2(androidx.appcompat.app.AlertDialog dialog) {
+    public DischargeDateDialogCloseClickListener(androidx.appcompat.app.AlertDialog dialog) {
         this.dialog = dialog;
     }
 
