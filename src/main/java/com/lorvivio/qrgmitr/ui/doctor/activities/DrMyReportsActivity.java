@@ -178,7 +178,7 @@ public class DrMyReportsActivity extends AppCompatActivity {
         if (AppUtils.isNetworkAvailable(this)) {
             AppUtils.showProgressDialog(this);
             try {
-                HospitalListApi.fetchActiveHospitals("2",this, new HospitalListCallback2(this));
+                HospitalListApi.fetchActiveHospitals("2",this, new DrMyReportsHospitalListCallback(this));
             } catch (Exception e) {
                 e.getMessage();
                 AppUtils.hideProgressDialog();

@@ -52,7 +52,7 @@ public final class FacilitySpinnerListener implements AdapterView.OnItemSelected
                 int intValue = ((Integer) drMyReportsActivity.facilityIds.get(i - 1)).intValue();
                 String str2 = drMyReportsActivity.filterText;
                 if (str2 != null) {
-                    // Stores the adapter position of the chosen name. HospitalListCallback2 uses
+                    // Stores the adapter position of the chosen name. DrMyReportsHospitalListCallback uses
                     // it to restore the selection after the list reloads.
                     drMyReportsActivity.modeIndex = this.adapter.getPosition(str2);
                 }

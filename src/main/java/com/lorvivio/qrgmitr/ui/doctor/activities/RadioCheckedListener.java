@@ -69,7 +69,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                 // first. A failure to start the fetch only hides the loader.
                 if (drMyReportsActivity.isFromAdmittedPatient && !drMyReportsActivity.isFromAppointment) {
                     try {
-                        HospitalListApi.fetchActiveHospitals("2", drMyReportsActivity, new HospitalListCallback2(drMyReportsActivity));
+                        HospitalListApi.fetchActiveHospitals("2", drMyReportsActivity, new DrMyReportsHospitalListCallback(drMyReportsActivity));
                         return;
                     } catch (Exception e) {
                         e.getMessage();

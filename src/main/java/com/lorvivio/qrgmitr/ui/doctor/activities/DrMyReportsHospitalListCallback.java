@@ -19,10 +19,10 @@ import java.util.List;
  * Fills the reports screen's hospital spinner from the hospital list response, or shows the error
  * in an alert whose buttons only dismiss it.
  */
-public final class HospitalListCallback2 implements HospitalListApi.HospitalListListener {
+public final class DrMyReportsHospitalListCallback implements HospitalListApi.HospitalListListener {
     public final DrMyReportsActivity activity;
 
-    public HospitalListCallback2(DrMyReportsActivity drMyReportsActivity) {
+    public DrMyReportsHospitalListCallback(DrMyReportsActivity drMyReportsActivity) {
         this.activity = drMyReportsActivity;
     }
 
