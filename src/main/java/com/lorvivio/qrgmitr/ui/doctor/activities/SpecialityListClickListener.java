@@ -54,7 +54,7 @@ public final class SpecialityListClickListener implements View.OnClickListener {
                         viewInflate.findViewById(R.id.img_cross).setOnClickListener(new DialogClickListener(alertDialogCreate, 0));
                         // Each open builds a new adapter over the current list and replaces the
                         // one in specializationAdapter.
-                        referToActivity.specializationAdapter = new SpecializationAdapter(list, new ReferDoctorSelectListener2(referToActivity, alertDialogCreate));
+                        referToActivity.specializationAdapter = new SpecializationAdapter(list, new ReferSpecializationSelectListener(referToActivity, alertDialogCreate));
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(referToActivity, LinearLayoutManager.VERTICAL, false);
                         recyclerView.setHasFixedSize(true);
                         recyclerView.setLayoutManager(linearLayoutManager);

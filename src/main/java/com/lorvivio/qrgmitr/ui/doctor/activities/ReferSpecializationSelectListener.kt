@@ -3,7 +3,7 @@ package com.lorvivio.qrgmitr.ui.doctor.activities
 import android.app.AlertDialog
 import com.lorvivio.qrgmitr.ui.doctor.adapters.SpecializationAdapter
 
-class ReferDoctorSelectListener2(
+class ReferSpecializationSelectListener(
     val activity: ReferToActivity,
     val dialog: AlertDialog
 ) : SpecializationAdapter.SpecializationSelectListener {
