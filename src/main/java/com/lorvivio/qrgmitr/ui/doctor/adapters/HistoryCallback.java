@@ -81,7 +81,7 @@ public final class HistoryCallback implements AppointmentApi.ReferralHistoryList
             ImageView imgAdd = dialogView.findViewById(R.id.img_add);
             // This listener is attached after show(), but both happen on the main thread, so no
             // click can arrive in between.
-            imgAdd.setOnClickListener(new ActionClickListener2(dialog, localAdapter, localData, 0));
+            imgAdd.setOnClickListener(new ReferralHistoryAddClickListener(dialog, localAdapter, localData, 0));
         } catch (Exception e) {
             e.getMessage();
         }

@@ -13,7 +13,7 @@ import com.payu.custombrowser.Bank;
  * One click listener serving two unrelated actions, chosen by type. target, owner and payload are
  * cast according to type, so passing objects that do not match the type throws ClassCastException.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class ReferralHistoryAddClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
     public final Object owner;
@@ -78,7 +78,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
      * Argument order is target, owner, payload, then type. This differs from the field declaration
      * order.
      */
-    public ActionClickListener2(Object target, Object owner, Object payload, int type) {
+    public ReferralHistoryAddClickListener(Object target, Object owner, Object payload, int type) {
         super();
         this.type = type;
         this.target = target;
