@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorvivio.qrgmitr.ui.doctor.activities.ClickDispatcher
 import com.lorvivio.qrgmitr.ui.doctor.activities.DispatchClickListener
 import com.lorvivio.qrgmitr.ui.doctor.activities.DispatchingClickListener
-import com.lorvivio.qrgmitr.ui.doctor.adapters.ActionClickListener3
+import com.lorvivio.qrgmitr.ui.doctor.adapters.TargetAndPayloadActionClickListener
 import com.payu.base.listeners.OnFetchImageListener
 import com.payu.base.models.CardScheme
 import com.payu.base.models.ImageParam
@@ -386,7 +386,7 @@ class SavedCardsFragment : Fragment(), View.OnClickListener, LayoutDialogFragmen
                 }
             })
 
-            proceedButton.setOnClickListener(ActionClickListener3(6, this, binding))
+            proceedButton.setOnClickListener(TargetAndPayloadActionClickListener(6, this, binding))
             cancelButton.setOnClickListener(DispatchingClickListener(24, this))
         }
     }

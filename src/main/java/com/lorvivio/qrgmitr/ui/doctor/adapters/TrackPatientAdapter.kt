@@ -267,7 +267,7 @@ class TrackPatientAdapter(
                             imgAttached.setImageResource(R.drawable.no_doc)
                             // PDFs get a fixed icon and a different click listener class from
                             // images, which are loaded by Glide below.
-                            imgAttached.setOnClickListener(ActionClickListener3(1, this, url))
+                            imgAttached.setOnClickListener(TargetAndPayloadActionClickListener(1, this, url))
                         } else {
                             // The same drawable is shown while loading and when loading fails.
                             Glide.with(activity)
@@ -774,7 +774,7 @@ class TrackPatientAdapter(
             )
 
             dialogView.findViewById<View>(R.id.img_p_cross)!!
-                .setOnClickListener(ActionClickListener3(0, this, alertDialog))
+                .setOnClickListener(TargetAndPayloadActionClickListener(0, this, alertDialog))
             dialogView.findViewById<View>(R.id.btn_p_submit)!!
                 .setOnClickListener(ProcedureSaveClickListener(this, DoctorId, type, alertDialog))
             dialogView.findViewById<View>(R.id.btn_p_cancle)!!

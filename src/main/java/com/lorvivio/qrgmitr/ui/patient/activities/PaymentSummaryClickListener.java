@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.ui.doctor.activities.DispatchingClickListener;
-import com.lorvivio.qrgmitr.ui.doctor.adapters.ActionClickListener3;
+import com.lorvivio.qrgmitr.ui.doctor.adapters.TargetAndPayloadActionClickListener;
 import com.lorvivio.qrgmitr.ui.patient.adapters.DashboardAdapter;
 import com.lorvivio.qrgmitr.ui.patient.adapters.PaymentServiceAdapter;
 import com.lorvivio.qrgmitr.ui.patient.dialogs.OTPAlert;
@@ -91,7 +91,7 @@ public final class PaymentSummaryClickListener implements View.OnClickListener {
                 PaymentServiceAdapter paymentServiceAdapter = new PaymentServiceAdapter(paymentSummaryActivity.services);
                 rv_services_n.setLayoutManager(new LinearLayoutManager(paymentSummaryActivity, RecyclerView.VERTICAL, false));
                 rv_services_n.setAdapter(paymentServiceAdapter);
-                bt_make_payment.setOnClickListener(new ActionClickListener3(2, paymentSummaryActivity, bottomSheetDialog));
+                bt_make_payment.setOnClickListener(new TargetAndPayloadActionClickListener(2, paymentSummaryActivity, bottomSheetDialog));
                 btnExit.setOnClickListener(new DispatchingClickListener(14, bottomSheetDialog));
                 // Back and outside taps do not dismiss the sheet; it closes through the listeners
                 // set on its buttons above.

@@ -14,12 +14,12 @@ import java.util.ArrayList;
  * payload must be. Pairing a type with the wrong objects throws ClassCastException at click time,
  * not at construction.
  */
-public final class ActionClickListener3 implements View.OnClickListener {
+public final class TargetAndPayloadActionClickListener implements View.OnClickListener {
     public final int actionType;
     public final Object target;
     public final Object payload;
 
-    public ActionClickListener3(int type, Object target, Object payload) {
+    public TargetAndPayloadActionClickListener(int type, Object target, Object payload) {
         this.actionType = type;
         this.target = target;
         this.payload = payload;
