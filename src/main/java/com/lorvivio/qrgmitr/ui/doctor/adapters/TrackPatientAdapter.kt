@@ -304,13 +304,13 @@ class TrackPatientAdapter(
         holder.pharmacySwitch.isChecked = patient.isPharmacyAdviceEnable
         holder.remarksSwitch.isChecked = patient.isConversionRemarksEnable == 1
 
-        holder.uploadButton.setOnClickListener(DoctorActionClickListener2(holder, this, position))
+        holder.uploadButton.setOnClickListener(TrackPatientUploadAdviceClickListener(holder, this, position))
         // Radiology and pharmacy share one listener class, and the trailing 0/1 is the only thing
         // that tells them apart. The same applies to remarks and refer below.
         holder.radiologyLayout.setOnClickListener(PharmacyClickListener(this, holder, position, 0))
         holder.remarksLayout.setOnClickListener(RemarksClickListener(this, holder, position, 0))
         holder.issueProcedureLayout.setOnClickListener(AdapterClickHandler(this, holder, position, 0))
-        holder.admissionLayout.setOnClickListener(DoctorActionClickListener2(this, holder, position))
+        holder.admissionLayout.setOnClickListener(TrackPatientUploadAdviceClickListener(this, holder, position))
         holder.pharmacyLayout.setOnClickListener(
             PharmacyClickListener(
                 this,

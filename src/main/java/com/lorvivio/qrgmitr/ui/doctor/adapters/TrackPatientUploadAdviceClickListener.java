@@ -17,21 +17,21 @@ import java.util.List;
 /**
  * The constructor's argument order picks the mode: holder first gives 0, adapter first gives 1.
  */
-public final class DoctorActionClickListener2 implements View.OnClickListener {
+public final class TrackPatientUploadAdviceClickListener implements View.OnClickListener {
     // 0: upload the selected documents, otherwise: open the admission advice
     public final int mode;
     public final TrackPatientAdapter.PatientViewHolder holder;
     public final TrackPatientAdapter adapter;
     public final int position;
 
-    public DoctorActionClickListener2(TrackPatientAdapter.PatientViewHolder patientViewHolder, TrackPatientAdapter trackPatientAdapter, int i) {
+    public TrackPatientUploadAdviceClickListener(TrackPatientAdapter.PatientViewHolder patientViewHolder, TrackPatientAdapter trackPatientAdapter, int i) {
         this.mode = 0;
         this.holder = patientViewHolder;
         this.adapter = trackPatientAdapter;
         this.position = i;
     }
 
-    public DoctorActionClickListener2(TrackPatientAdapter trackPatientAdapter, TrackPatientAdapter.PatientViewHolder patientViewHolder, int i) {
+    public TrackPatientUploadAdviceClickListener(TrackPatientAdapter trackPatientAdapter, TrackPatientAdapter.PatientViewHolder patientViewHolder, int i) {
         this.mode = 1;
         this.adapter = trackPatientAdapter;
         this.holder = patientViewHolder;
