@@ -52,7 +52,7 @@ public final class DoctorActionClickListener implements View.OnClickListener {
                         // The watcher swaps the list inside parent.doctorAdapter, so that field
                         // must be set before the user types. It is set below, before the dialog is
                         // shown.
-                        searchField.addTextChangedListener(new DoctorSearchWatcher2(parent));
+                        searchField.addTextChangedListener(new TrackPatientDoctorSearchWatcher(parent));
 
                         builder.setView(dialogView);
                         AlertDialog dialog = builder.create();

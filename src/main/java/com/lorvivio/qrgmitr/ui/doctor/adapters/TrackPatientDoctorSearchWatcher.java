@@ -12,10 +12,10 @@ import java.util.Locale;
 /**
  * Filters the doctor picker by name as the user types.
  */
-public final class DoctorSearchWatcher2 implements TextWatcher {
+public final class TrackPatientDoctorSearchWatcher implements TextWatcher {
     public final TrackPatientAdapter adapter;
 
-    public DoctorSearchWatcher2(TrackPatientAdapter adapter) {
+    public TrackPatientDoctorSearchWatcher(TrackPatientAdapter adapter) {
         this.adapter = adapter;
     }
 
