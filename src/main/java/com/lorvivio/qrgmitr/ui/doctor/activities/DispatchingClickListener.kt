@@ -22,7 +22,7 @@ import com.lorvivio.qrgmitr.backend.patient.GenerateSequenceApi
 import com.lorvivio.qrgmitr.baseclasses.BaseActivity
 import com.lorvivio.qrgmitr.models.patient.request.PaymentService
 import com.lorvivio.qrgmitr.models.patient.request.ValidateCouponRequestModel
-import com.lorvivio.qrgmitr.ui.doctor.adapters.PlannedDischargeAdapter2
+import com.lorvivio.qrgmitr.ui.doctor.adapters.DrDischargesPlannedAdapter
 import com.lorvivio.qrgmitr.ui.patient.activities.AddAmountHashCallback
 import com.lorvivio.qrgmitr.ui.patient.activities.AddAmountToWalletActivity
 import com.lorvivio.qrgmitr.ui.patient.activities.AppointmentActivity
@@ -243,7 +243,7 @@ class DispatchingClickListener(
                 13,
             )
             9 -> {
-                val context = (target as PlannedDischargeAdapter2).context
+                val context = (target as DrDischargesPlannedAdapter).context
                 val dialog =
                     AlertDialog.Builder(context, R.style.CustomAlertDialog)
                         .create()

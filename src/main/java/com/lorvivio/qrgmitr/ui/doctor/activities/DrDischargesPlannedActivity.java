@@ -21,7 +21,7 @@ import com.lorvivio.qrgmitr.ViewIds;
 import com.lorvivio.qrgmitr.backend.doctor.DischargeApi;
 import com.lorvivio.qrgmitr.models.doctor.response.DrPlannedDisChargerData;
 import com.lorvivio.qrgmitr.models.doctor.response.PlannedDisChargerPojo;
-import com.lorvivio.qrgmitr.ui.doctor.adapters.PlannedDischargeAdapter2;
+import com.lorvivio.qrgmitr.ui.doctor.adapters.DrDischargesPlannedAdapter;
 import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
 import com.lorvivio.qrgmitr.ui.patient.fragments.LoginFragment;
 import com.lorvivio.qrgmitr.utils.AppUtils;
@@ -44,7 +44,7 @@ import java.util.Locale;
  */
 public final class DrDischargesPlannedActivity extends AppCompatActivity {
    public static final int DEFAULT_VALUE = 0;
-   public PlannedDischargeAdapter2 adapter;
+   public DrDischargesPlannedAdapter adapter;
    public ImageView backImageView;
    public FrameLayout notificationLL;
    public TextView title;
@@ -171,7 +171,7 @@ public final class DrDischargesPlannedActivity extends AppCompatActivity {
       this.fromDateEditText.setOnClickListener(new PlannedDischargesClickListener(this, 1));
       this.searchBtn.setOnClickListener(new DischargesNavigationClickListener(this, 1));
 
-      this.adapter = new PlannedDischargeAdapter2(this, new PlannedDischargeAdapter2.PositionListener() {
+      this.adapter = new DrDischargesPlannedAdapter(this, new DrDischargesPlannedAdapter.PositionListener() {
          @Override
          public final void onItemClick(int position) {
             DrDischargesPlannedActivity activity = DrDischargesPlannedActivity.this;

@@ -77,7 +77,7 @@ class ClickAdapter(
                 activity.startActivity(intent2)
             }
             3 -> {
-                val adapter3 = owner as PlannedDischargeAdapter2
+                val adapter3 = owner as DrDischargesPlannedAdapter
                 // Only non-referral cases ("0") may edit the estimated discharge date; referred
                 // cases get a toast instead.
                 if (adapter3.items[position].isReferralCase == "0") {

@@ -143,7 +143,7 @@ class DashboardClickListener(
             }
 
             3 -> {
-                val discharge = host as PlannedDischargeAdapter2
+                val discharge = host as DrDischargesPlannedAdapter
                 val i = Intent(discharge.context, HTMLViewActivity::class.java)
                 i.putExtra("summaryId", discharge.items[pos].summaryID)
                 // The summary is opened with summaryEdit set to "0".

@@ -14,7 +14,7 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 
 /**
- * The constructor fixes kind. With kind 0, host is an e and data a PlannedDischargeAdapter2. Any
+ * The constructor fixes kind. With kind 0, host is an e and data a DrDischargesPlannedAdapter. Any
  * other kind expects a TrackPatientAdapter, a SpecialData and an AlertDialog.
  */
 public final class ProcedureSaveClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ public final class ProcedureSaveClickListener implements View.OnClickListener {
     public final KeyEvent.Callback dialog;
     public final int position;
 
-    public ProcedureSaveClickListener(androidx.appcompat.app.AlertDialog dialogHost, PlannedDischargeAdapter2 adapterRef, View dialogRef, int i) {
+    public ProcedureSaveClickListener(androidx.appcompat.app.AlertDialog dialogHost, DrDischargesPlannedAdapter adapterRef, View dialogRef, int i) {
         this.kind = 0;
         this.host = dialogHost;
         this.data = adapterRef;
@@ -44,9 +44,9 @@ public final class ProcedureSaveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         try {
             switch (kind) {
-                case 0: { // PlannedDischargeAdapter2
+                case 0: { // DrDischargesPlannedAdapter
                     final androidx.appcompat.app.AlertDialog dialogHost = (androidx.appcompat.app.AlertDialog) host;
-                    final PlannedDischargeAdapter2 adapterHost = (PlannedDischargeAdapter2) data;
+                    final DrDischargesPlannedAdapter adapterHost = (DrDischargesPlannedAdapter) data;
                     // The dialog is cancelled before the adapter listener runs, so the listener
                     // never sees it still open.
                     dialogHost.cancel();

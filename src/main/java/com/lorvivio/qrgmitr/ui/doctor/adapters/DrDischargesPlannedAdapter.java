@@ -25,11 +25,11 @@ import kotlin.text.StringsKt;
  * Adapter for planned discharges. It starts with its own empty list; rows appear only after items
  * are added to that list.
  */
-public final class PlannedDischargeAdapter2 extends RecyclerView.Adapter {
+public final class DrDischargesPlannedAdapter extends RecyclerView.Adapter {
 
     public final Context context;
 
-    public final PlannedDischargeAdapter2.PositionListener listener;
+    public final DrDischargesPlannedAdapter.PositionListener listener;
 
     public final ArrayList<DrPlannedDisChargerData> items;
 
@@ -92,7 +92,7 @@ public final class PlannedDischargeAdapter2 extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder parent, int position) {
         // Every visibility and colour below is set in both branches, because a recycled holder
         // keeps whatever the previous row left behind.
-        PlannedDischargeAdapter2.PlannedDischargeViewHolder dischargeDateText2 = (PlannedDischargeAdapter2.PlannedDischargeViewHolder)parent;
+        DrDischargesPlannedAdapter.PlannedDischargeViewHolder dischargeDateText2 = (DrDischargesPlannedAdapter.PlannedDischargeViewHolder)parent;
         // String.valueOf always yields text, so a null UHID shows as the word "null" rather than
         // failing.
         String str = String.valueOf(items.get(position).getUhid());
@@ -195,7 +195,7 @@ public final class PlannedDischargeAdapter2 extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup viewGroup, int viewType) {
         View view3 = d1.a(viewGroup, R.layout.old_planned_discharge_layout, viewGroup, false);
-        return (RecyclerView.ViewHolder)(new PlannedDischargeAdapter2.PlannedDischargeViewHolder(view3));
+        return (RecyclerView.ViewHolder)(new DrDischargesPlannedAdapter.PlannedDischargeViewHolder(view3));
     }
 
     @Override
@@ -212,7 +212,7 @@ public final class PlannedDischargeAdapter2 extends RecyclerView.Adapter {
      * The activity's PositionListener is stored as this adapter's listener, so it receives the item
      * clicks.
      */
-    public PlannedDischargeAdapter2(Context context, PositionListener listener) {
+    public DrDischargesPlannedAdapter(Context context, PositionListener listener) {
         this.context = context;
         this.listener = listener;
         this.items = new ArrayList<>();
