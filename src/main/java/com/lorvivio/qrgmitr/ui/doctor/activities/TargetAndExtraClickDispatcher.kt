@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorvivio.qrgmitr.R
 import com.lorvivio.qrgmitr.backend.patient.PatientDashboardRequests
 import com.lorvivio.qrgmitr.ui.doctor.adapters.DialogSelectionCallback
-import com.lorvivio.qrgmitr.ui.doctor.adapters.SearchTextWatcher2
+import com.lorvivio.qrgmitr.ui.doctor.adapters.SurgerySearchTextWatcher
 import com.lorvivio.qrgmitr.ui.doctor.adapters.SurgeryAdapter
 import com.lorvivio.qrgmitr.ui.doctor.adapters.TrackPatientAdapter
 import com.lorvivio.qrgmitr.ui.patient.activities.AppointmentDetailActivity
@@ -126,7 +126,7 @@ class TargetAndExtraClickDispatcher(val caseIndex: Int, val target: Any, val ext
                 view2!!.setHasFixedSize(true)
                 view2!!.layoutManager = LinearLayoutManager(d1)
                 view2!!.adapter = v.uploadHelper
-                view1!!.addTextChangedListener(SearchTextWatcher2(v))
+                view1!!.addTextChangedListener(SurgerySearchTextWatcher(v))
                 val view3 = dialog.findViewById<ImageView>(R.id.img_s_cross)
                 // The cross reuses this dispatcher as case 4 with the same adapter and dialog.
                 view3!!.setOnClickListener(TargetAndExtraClickDispatcher(4, v, dialog))

@@ -6,11 +6,11 @@ import android.text.TextWatcher;
 /**
  * Forwards search box edits to the adapter's search filter. Only onTextChanged acts.
  */
-public final class SearchTextWatcher2 implements TextWatcher {
+public final class SurgerySearchTextWatcher implements TextWatcher {
     public final TrackPatientAdapter adapter;
 
 
-    public SearchTextWatcher2(TrackPatientAdapter adapter) {
+    public SurgerySearchTextWatcher(TrackPatientAdapter adapter) {
         this.adapter = adapter;
     }
 
