@@ -293,7 +293,7 @@ public class AppointmentDetailActivity extends AppCompatActivity {
                     final OTPAlert mlert = new OTPAlert();
                     mlert.hint = getString(R.string.guest_ping_msg);
                     mlert.showPingGuest(getSupportFragmentManager(), DashboardAdapter.class.getName(),
-                            new AppointmentOtpListener2(AppointmentDetailActivity.this, mlert));
+                            new AppointmentDetailGuestPingListener(AppointmentDetailActivity.this, mlert));
                 }
             }
         });

@@ -7,11 +7,11 @@ import com.lorvivio.qrgmitr.utils.AppUtils;
  * All three callbacks make the same call on the alert. Only onClose also passes the activity to
  * AppUtils.openLogin.
  */
-public final class AppointmentOtpListener2 implements OTPAlert.PingListener {
+public final class AppointmentDetailGuestPingListener implements OTPAlert.PingListener {
     public final AppointmentDetailActivity activity;
     public final OTPAlert alert;
 
-    public AppointmentOtpListener2(AppointmentDetailActivity activity, OTPAlert alert) {
+    public AppointmentDetailGuestPingListener(AppointmentDetailActivity activity, OTPAlert alert) {
         this.activity = activity;
         this.alert = alert;
     }
