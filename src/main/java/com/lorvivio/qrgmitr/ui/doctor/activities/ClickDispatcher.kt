@@ -23,7 +23,7 @@ import com.lorvivio.qrgmitr.ui.patient.activities.AppointmentCallCenterListener
 import com.lorvivio.qrgmitr.ui.patient.activities.LandingActivity
 import com.lorvivio.qrgmitr.ui.patient.activities.NotificationActivity
 import com.lorvivio.qrgmitr.ui.patient.activities.PaymentSummaryActivity
-import com.lorvivio.qrgmitr.ui.patient.activities.CouponValidationCallback2
+import com.lorvivio.qrgmitr.ui.patient.activities.PaymentSummaryCouponValidationCallback
 import com.lorvivio.qrgmitr.ui.patient.activities.AddAmountOtpListener
 import com.lorvivio.qrgmitr.ui.patient.activities.PreventiveHealthCheckUpActivity
 import com.lorvivio.qrgmitr.ui.patient.activities.ReadOnlyProfileActivity
@@ -380,7 +380,7 @@ class ClickDispatcher(
                                     PaymentServiceCouponValidationApi.validateCoupon(
                                         activity,
                                         couponValidationRequestModel,
-                                        CouponValidationCallback2(activity, couponValidationRequestModel)
+                                        PaymentSummaryCouponValidationCallback(activity, couponValidationRequestModel)
                                     )
                                 } catch (e: org.json.JSONException) {
                                     e.printStackTrace()

@@ -9,11 +9,11 @@ import com.lorvivio.qrgmitr.utils.AppUtils;
  * Applies a promo coupon check to PaymentSummaryActivity. Results are ignored once the activity is
  * no longer active.
  */
-public final class CouponValidationCallback2 implements PaymentServiceCouponValidationApi.CouponCallback {
+public final class PaymentSummaryCouponValidationCallback implements PaymentServiceCouponValidationApi.CouponCallback {
     public final PaymentSummaryActivity activity;
     public final ValidateCouponRequestModel model;
 
-    public CouponValidationCallback2(PaymentSummaryActivity activity, ValidateCouponRequestModel model) {
+    public PaymentSummaryCouponValidationCallback(PaymentSummaryActivity activity, ValidateCouponRequestModel model) {
         this.activity = activity;
         this.model = model;
     }
