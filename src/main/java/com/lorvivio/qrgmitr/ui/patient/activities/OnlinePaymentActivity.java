@@ -164,7 +164,7 @@ public class OnlinePaymentActivity extends AppCompatActivity {
         if (AppUtils.isNetworkAvailable(OnlinePaymentActivity.this)) {
             AppUtils.showProgressDialog(OnlinePaymentActivity.this);
             try {
-                HospitalListApi.fetchActiveHospitals("1", OnlinePaymentActivity.this, new HospitalListCallback2(OnlinePaymentActivity.this));
+                HospitalListApi.fetchActiveHospitals("1", OnlinePaymentActivity.this, new OnlinePaymentHospitalListCallback(OnlinePaymentActivity.this));
             } catch (JSONException e) {
                 e.printStackTrace();
                 if (isActive) {
@@ -581,7 +581,7 @@ public class OnlinePaymentActivity extends AppCompatActivity {
             if (AppUtils.isNetworkAvailable(OnlinePaymentActivity.this)) {
                 AppUtils.showProgressDialog(OnlinePaymentActivity.this);
                 try {
-                    HospitalListApi.fetchActiveHospitals("1", OnlinePaymentActivity.this, new HospitalListCallback2(OnlinePaymentActivity.this));
+                    HospitalListApi.fetchActiveHospitals("1", OnlinePaymentActivity.this, new OnlinePaymentHospitalListCallback(OnlinePaymentActivity.this));
                 } catch (JSONException e) {
                     e.printStackTrace();
                     if (isActive) {

@@ -9,10 +9,10 @@ import com.lorvivio.qrgmitr.utils.AppUtils;
  * Loads hospital data for OnlinePaymentActivity. Both outcomes are ignored once the activity is
  * inactive.
  */
-public final class HospitalListCallback2 implements HospitalListApi.HospitalListListener {
+public final class OnlinePaymentHospitalListCallback implements HospitalListApi.HospitalListListener {
     public final OnlinePaymentActivity activity;
 
-    public HospitalListCallback2(OnlinePaymentActivity activity) {
+    public OnlinePaymentHospitalListCallback(OnlinePaymentActivity activity) {
         this.activity = activity;
     }
 
