@@ -196,7 +196,7 @@ public class DischargeTrackerActivity extends AppCompatActivity {
         // The Unbinder is kept so onDestroy can release the bindings.
         butterKnifeUnbinder = ButterKnife.bind(this);
         try {
-            HospitalListApi.fetchActiveHospitals("1", this, new HospitalListCallback3(this));
+            HospitalListApi.fetchActiveHospitals("1", this, new DischargeTrackerHospitalListCallback(this));
         } catch (Exception e) {
             e.getMessage();
             if (isActive) {

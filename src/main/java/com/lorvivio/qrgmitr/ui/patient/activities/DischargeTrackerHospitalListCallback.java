@@ -16,10 +16,10 @@ import java.util.List;
  * Fills the hospital spinner on DischargeTrackerActivity. Responses that arrive after the activity
  * is no longer active are dropped.
  */
-public final class HospitalListCallback3 implements HospitalListApi.HospitalListListener {
+public final class DischargeTrackerHospitalListCallback implements HospitalListApi.HospitalListListener {
     public final DischargeTrackerActivity activity;
 
-    public HospitalListCallback3(DischargeTrackerActivity activity) {
+    public DischargeTrackerHospitalListCallback(DischargeTrackerActivity activity) {
         this.activity = activity;
     }
 
