@@ -519,7 +519,7 @@ public class OnlinePaymentActivity extends AppCompatActivity {
                                     fragment.title = hospitalName;
                                     fragment.hint = getString(R.string.email_confirmation);
                                     fragment.showPingGuest(getSupportFragmentManager(), DashboardAdapter.class.getName(),
-                                            new OnlinePaymentOtpListener2(this, fragment));
+                                            new OnlinePaymentEmailPromptListener(this, fragment));
                                 }
 
 

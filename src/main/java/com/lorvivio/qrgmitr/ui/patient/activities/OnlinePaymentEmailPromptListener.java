@@ -2,11 +2,11 @@ package com.lorvivio.qrgmitr.ui.patient.activities;
 
 import com.lorvivio.qrgmitr.ui.patient.dialogs.OTPAlert;
 
-public final class OnlinePaymentOtpListener2 implements OTPAlert.PingListener {
+public final class OnlinePaymentEmailPromptListener implements OTPAlert.PingListener {
     public final OnlinePaymentActivity activity;
     public final OTPAlert alert;
 
-    public OnlinePaymentOtpListener2(OnlinePaymentActivity activity, OTPAlert alert) {
+    public OnlinePaymentEmailPromptListener(OnlinePaymentActivity activity, OTPAlert alert) {
         this.activity = activity;
         this.alert = alert;
     }
