@@ -328,7 +328,7 @@ class PaymentSummaryActivity : AppCompatActivity() {
         // it here.
         AppUtils.showLoader(this)
         try {
-            PatientDashboardRequests.fetchPaymentGateway(this, bookingRequest.facilityId, PayUCredentialsCallback2(this))
+            PatientDashboardRequests.fetchPaymentGateway(this, bookingRequest.facilityId, PaymentSummaryPayUCredentialsCallback(this))
         } catch (e: Exception) {
             try {
                 e.message

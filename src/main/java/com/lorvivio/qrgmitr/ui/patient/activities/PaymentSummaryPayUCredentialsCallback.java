@@ -13,10 +13,10 @@ import com.lorvivio.qrgmitr.utils.AppUtils;
  * Handles the credential response for PaymentSummaryActivity, then sets up the screen according to
  * module_type.
  */
-public final class PayUCredentialsCallback2 implements PatientDashboardRequests.PayUListener {
+public final class PaymentSummaryPayUCredentialsCallback implements PatientDashboardRequests.PayUListener {
     public final PaymentSummaryActivity activity;
 
-    public PayUCredentialsCallback2(PaymentSummaryActivity activity) {
+    public PaymentSummaryPayUCredentialsCallback(PaymentSummaryActivity activity) {
         this.activity = activity;
     }
 
