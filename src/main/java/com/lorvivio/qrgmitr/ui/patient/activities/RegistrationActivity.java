@@ -867,7 +867,7 @@ public class RegistrationActivity extends AppCompatActivity {
         // succeeds.
         PreferenceUtils.putString("full_name", et_name.getText().toString().trim());
         try {
-            OtpApi.requestOtp(103, this, new RegistrationOtpCallback2(this), mobile, "", email, PreferenceUtils.getBoolean("OTPRequired"));
+            OtpApi.requestOtp(103, this, new RegistrationOtpRequestCallback(this), mobile, "", email, PreferenceUtils.getBoolean("OTPRequired"));
         } catch (Exception e) {
             if (isVisible)
                 AppUtils.hideProgress();

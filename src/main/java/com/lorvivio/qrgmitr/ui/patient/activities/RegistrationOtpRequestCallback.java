@@ -8,10 +8,10 @@ import com.lorvivio.qrgmitr.ui.patient.fragments.SignUpFragment;
 import com.lorvivio.qrgmitr.utils.AppUtils;
 import com.lorvivio.qrgmitr.utils.PreferenceUtils;
 
-public final class RegistrationOtpCallback2 implements OtpApi.OtpCallback {
+public final class RegistrationOtpRequestCallback implements OtpApi.OtpCallback {
 	public final RegistrationActivity registrationActivity;
 
-	public RegistrationOtpCallback2(RegistrationActivity activity) {
+	public RegistrationOtpRequestCallback(RegistrationActivity activity) {
 		this.registrationActivity = activity;
 	}
 
