@@ -8,7 +8,7 @@ import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse;
 import com.lorvivio.qrgmitr.models.patient.response.RegistrationData;
 import com.lorvivio.qrgmitr.models.patient.response.RegistrationPojo;
 import com.lorvivio.qrgmitr.ui.patient.activities.RegistrationActivity;
-import com.lorvivio.qrgmitr.ui.patient.activities.RegistrationOtpListener2;
+import com.lorvivio.qrgmitr.ui.patient.activities.RegistrationSuccessDialogListener;
 import com.lorvivio.qrgmitr.ui.patient.activities.RegistrationErrorListener;
 import com.lorvivio.qrgmitr.ui.patient.dialogs.OTPAlert;
 import com.lorvivio.qrgmitr.ui.patient.fragments.SignUpFragment;
@@ -84,7 +84,7 @@ public final class RegistrationResponseHandler implements Callback<ServiceRespon
                             // The dialog is tagged with SignUpFragment's class name, and its
                             // listener gets the whole reply.
                             alert.showSuccess(registrationListener.activity.getSupportFragmentManager(), SignUpFragment.class.getName(),
-                                    new RegistrationOtpListener2(registrationListener, alert, pojo));
+                                    new RegistrationSuccessDialogListener(registrationListener, alert, pojo));
                         }
                     }
                 } else if (pojo.getFriendlyMessage().length() > 0) {

@@ -7,12 +7,12 @@ import com.lorvivio.qrgmitr.ui.patient.dialogs.OTPAlert;
  * Success dialog shown after registration. Submit and close do the same thing: they return the
  * first record's UHID, name, mobile, email and age through finishWithResult.
  */
-public final class RegistrationOtpListener2 implements OTPAlert.SuccessListener {
+public final class RegistrationSuccessDialogListener implements OTPAlert.SuccessListener {
     public final RegistrationErrorListener outer;
     public final OTPAlert alert;
     public final RegistrationPojo pojo;
 
-    public RegistrationOtpListener2(RegistrationErrorListener outer, OTPAlert alert, RegistrationPojo pojo) {
+    public RegistrationSuccessDialogListener(RegistrationErrorListener outer, OTPAlert alert, RegistrationPojo pojo) {
         this.outer = outer;
         this.alert = alert;
         this.pojo = pojo;
