@@ -24,7 +24,7 @@ import com.lorvivio.qrgmitr.models.patient.response.GetCouponsPojo;
 import com.lorvivio.qrgmitr.models.patient.response.GetDoctorFeesData;
 import com.lorvivio.qrgmitr.models.patient.response.Section;
 import com.lorvivio.qrgmitr.ui.doctor.activities.DispatchingClickListener;
-import com.lorvivio.qrgmitr.ui.patient.adapters.CouponSectionAdapter2;
+import com.lorvivio.qrgmitr.ui.patient.adapters.PhcCouponSectionAdapter;
 import com.lorvivio.qrgmitr.ui.patient.adapters.DashboardAdapter;
 import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
 import com.lorvivio.qrgmitr.ui.patient.dialogs.OTPAlert;
@@ -75,7 +75,7 @@ public class PhcCouponsActivity extends AppCompatActivity {
 
     public boolean isLoyalty = false;
 
-    public CouponSectionAdapter2 couponAdapter;
+    public PhcCouponSectionAdapter couponAdapter;
 
     public final ArrayList<Section> sections = new ArrayList<Section>();
 
@@ -324,7 +324,7 @@ public class PhcCouponsActivity extends AppCompatActivity {
             // between the list and the empty message.
             if (couponsResponse.getData() != null && couponsResponse.getData().size() > 0) {
                 // isCouponApply defaults to false when the intent lacks it.
-                couponAdapter = new CouponSectionAdapter2(PhcCouponsActivity.this, isLoyalty, sections ,getIntent().getBooleanExtra("isCouponApply",false),packageId,amount,corporateCode);
+                couponAdapter = new PhcCouponSectionAdapter(PhcCouponsActivity.this, isLoyalty, sections ,getIntent().getBooleanExtra("isCouponApply",false),packageId,amount,corporateCode);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(PhcCouponsActivity.this, LinearLayoutManager.VERTICAL, false);
                 couponsRecyclerView.setLayoutManager(layoutManager);
                 couponsRecyclerView.setAdapter(couponAdapter);

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Outer list of coupon sections. Every row hosts a nested list built by CouponAdapter.
  */
-public final class CouponSectionAdapter2 extends RecyclerView.Adapter {
+public final class PhcCouponSectionAdapter extends RecyclerView.Adapter {
     public boolean expandable = false;
     public ArrayList<Section> sections = new ArrayList<>();
     public final PhcCouponsActivity activity;
@@ -41,7 +41,7 @@ public final class CouponSectionAdapter2 extends RecyclerView.Adapter {
      * str becomes facilityId and is later passed to each nested CouponAdapter as its serviceId. z
      * becomes that adapter's returnForResult flag.
      */
-    public CouponSectionAdapter2(PhcCouponsActivity phcCouponsActivity, boolean z, ArrayList<Section> arrayList, Boolean bool, String str, String str2, int i) {
+    public PhcCouponSectionAdapter(PhcCouponsActivity phcCouponsActivity, boolean z, ArrayList<Section> arrayList, Boolean bool, String str, String str2, int i) {
         new ArrayList();
         this.activity = phcCouponsActivity;
         this.expandable = z;
