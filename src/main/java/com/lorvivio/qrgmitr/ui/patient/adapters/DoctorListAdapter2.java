@@ -88,7 +88,7 @@ public final class DoctorListAdapter2 extends RecyclerView.Adapter {
             doctorViewHolder.appointmentLayout.setVisibility(View.GONE);
             doctorViewHolder.viewProfileButton.setVisibility(View.VISIBLE);
         }
-        doctorViewHolder.leftLayout.setOnClickListener(new DoctorBookClickListener2(this, i));
+        doctorViewHolder.leftLayout.setOnClickListener(new SpecialityScreenDoctorBookClickListener(this, i));
         doctorViewHolder.rightLayout.setOnClickListener(new DoctorProfileClickListener2(this, i));
         doctorViewHolder.viewProfileButton.setOnClickListener(new DoctorProfileItemClickListener(this, i));
     }

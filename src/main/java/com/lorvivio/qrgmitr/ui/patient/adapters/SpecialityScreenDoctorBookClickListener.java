@@ -11,12 +11,12 @@ import com.lorvivio.qrgmitr.utils.AppUtils;
  * Handles the book action on a doctor row by opening AppointmentActivity for the doctor at
  * position.
  */
-public final class DoctorBookClickListener2 implements View.OnClickListener {
+public final class SpecialityScreenDoctorBookClickListener implements View.OnClickListener {
 
     public final DoctorListAdapter2 doctorAdapter;
     public final int position;
 
-    public DoctorBookClickListener2(DoctorListAdapter2 doctorAdapter, int position) {
+    public SpecialityScreenDoctorBookClickListener(DoctorListAdapter2 doctorAdapter, int position) {
         this.doctorAdapter = doctorAdapter;
         this.position = position;
     }
