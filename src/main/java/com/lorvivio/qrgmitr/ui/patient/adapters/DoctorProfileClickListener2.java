@@ -10,10 +10,10 @@ import com.lorvivio.qrgmitr.R;
  */
 public final class DoctorProfileClickListener2 implements View.OnClickListener {
 
-    public final DoctorListAdapter2 doctorAdapter;
+    public final SpecialityScreenDoctorListAdapter doctorAdapter;
     public final int position;
 
-    public DoctorProfileClickListener2(DoctorListAdapter2 doctorAdapter, int position) {
+    public DoctorProfileClickListener2(SpecialityScreenDoctorListAdapter doctorAdapter, int position) {
         this.doctorAdapter = doctorAdapter;
         this.position = position;
     }

@@ -10,10 +10,10 @@ import com.lorvivio.qrgmitr.R;
  */
 public final class DoctorProfileItemClickListener implements View.OnClickListener {
 
-    public final DoctorListAdapter2 doctorAdapter;
+    public final SpecialityScreenDoctorListAdapter doctorAdapter;
     public final int position;
 
-    public DoctorProfileItemClickListener(DoctorListAdapter2 doctorAdapter, int position) {
+    public DoctorProfileItemClickListener(SpecialityScreenDoctorListAdapter doctorAdapter, int position) {
         this.doctorAdapter = doctorAdapter;
         this.position = position;
     }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Specialities on the speciality screen, each opening its doctors (DoctorListAdapter2). An
+ * Specialities on the speciality screen, each opening its doctors (SpecialityScreenDoctorListAdapter). An
  * itemStates entry TRUE keeps the row closed; at most one row is open.
  */
 public final class NewSpecialityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -67,7 +67,7 @@ public final class NewSpecialityAdapter extends RecyclerView.Adapter<RecyclerVie
         ViewHolder holder = (ViewHolder) viewHolder;
         SpecializationData speciality = specialityList.get(position);
         holder.tv_speciality.setText(speciality.getSpecialisationName());
-        DoctorListAdapter2 doctorAdapter = new DoctorListAdapter2(activity);
+        SpecialityScreenDoctorListAdapter doctorAdapter = new SpecialityScreenDoctorListAdapter(activity);
         doctorAdapter.doctors.addAll(speciality.getDoctorList());
         doctorAdapter.source = isFrom;
         doctorAdapter.hospitalId = selectedHospitalPosition;

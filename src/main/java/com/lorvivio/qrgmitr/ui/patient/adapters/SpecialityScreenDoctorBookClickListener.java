@@ -13,10 +13,10 @@ import com.lorvivio.qrgmitr.utils.AppUtils;
  */
 public final class SpecialityScreenDoctorBookClickListener implements View.OnClickListener {
 
-    public final DoctorListAdapter2 doctorAdapter;
+    public final SpecialityScreenDoctorListAdapter doctorAdapter;
     public final int position;
 
-    public SpecialityScreenDoctorBookClickListener(DoctorListAdapter2 doctorAdapter, int position) {
+    public SpecialityScreenDoctorBookClickListener(SpecialityScreenDoctorListAdapter doctorAdapter, int position) {
         this.doctorAdapter = doctorAdapter;
         this.position = position;
     }

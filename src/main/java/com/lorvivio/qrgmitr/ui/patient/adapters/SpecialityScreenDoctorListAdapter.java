@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Lists doctors on the speciality screen. Each row shows either the appointment actions or a
  * single view-profile button, depending on source.
  */
-public final class DoctorListAdapter2 extends RecyclerView.Adapter {
+public final class SpecialityScreenDoctorListAdapter extends RecyclerView.Adapter {
     public final SpecialityActivity activity;
     public final ArrayList<DoctorListData> doctors = new ArrayList<>();
     /**
@@ -66,7 +66,7 @@ public final class DoctorListAdapter2 extends RecyclerView.Adapter {
         }
     }
 
-    public DoctorListAdapter2(SpecialityActivity specialityActivity) {
+    public SpecialityScreenDoctorListAdapter(SpecialityActivity specialityActivity) {
         this.activity = specialityActivity;
     }
 
