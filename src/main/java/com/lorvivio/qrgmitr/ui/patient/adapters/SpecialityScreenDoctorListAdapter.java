@@ -89,7 +89,7 @@ public final class SpecialityScreenDoctorListAdapter extends RecyclerView.Adapte
             doctorViewHolder.viewProfileButton.setVisibility(View.VISIBLE);
         }
         doctorViewHolder.leftLayout.setOnClickListener(new SpecialityScreenDoctorBookClickListener(this, i));
-        doctorViewHolder.rightLayout.setOnClickListener(new DoctorProfileClickListener2(this, i));
+        doctorViewHolder.rightLayout.setOnClickListener(new SpecialityScreenProfileActionClickListener(this, i));
         doctorViewHolder.viewProfileButton.setOnClickListener(new DoctorProfileItemClickListener(this, i));
     }
 

@@ -8,12 +8,12 @@ import com.lorvivio.qrgmitr.R;
  * Opens the profile of the doctor at position. The id is passed as text, along with both
  * payment-option flags from the same entry.
  */
-public final class DoctorProfileClickListener2 implements View.OnClickListener {
+public final class SpecialityScreenProfileActionClickListener implements View.OnClickListener {
 
     public final SpecialityScreenDoctorListAdapter doctorAdapter;
     public final int position;
 
-    public DoctorProfileClickListener2(SpecialityScreenDoctorListAdapter doctorAdapter, int position) {
+    public SpecialityScreenProfileActionClickListener(SpecialityScreenDoctorListAdapter doctorAdapter, int position) {
         this.doctorAdapter = doctorAdapter;
         this.position = position;
     }
