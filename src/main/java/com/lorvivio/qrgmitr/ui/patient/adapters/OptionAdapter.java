@@ -159,7 +159,7 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.optionIcon.setOnClickListener(new FeedbackOptionClickListener3(holder, position));
             holder.imgGood.setOnClickListener(new FeedbackOptionClickListener5(holder, position));
             holder.optionImage.setOnClickListener(new FeedbackOptionClickListener(holder, position));
-            holder.poorIcon.setOnClickListener(new FeedbackOptionClickListener2(holder, position));
+            holder.poorIcon.setOnClickListener(new OptionRatingPoorClickListener(holder, position));
         } else if (viewHolder instanceof FeedbackTextHolder) {
             FeedbackTextHolder holder = (FeedbackTextHolder) viewHolder;
             holder.titleText.setText(category.getOptionCategory());

@@ -10,13 +10,13 @@ import com.lorvivio.qrgmitr.models.patient.response.LoadFeedbackOption;
  * Handles a tap on the "poor" option of one feedback question. It highlights that option and
  * submits the answer at once, with no separate confirm step.
  */
-public final class FeedbackOptionClickListener2
+public final class OptionRatingPoorClickListener
         implements
         View.OnClickListener {
     public final OptionAdapter.FeedbackViewHolder holder;
     public final int position;
 
-    public FeedbackOptionClickListener2(OptionAdapter.FeedbackViewHolder holder,
+    public OptionRatingPoorClickListener(OptionAdapter.FeedbackViewHolder holder,
             int position) {
         this.holder = holder;
         this.position = position;
