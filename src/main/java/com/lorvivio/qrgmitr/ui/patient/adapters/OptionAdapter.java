@@ -156,7 +156,7 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.titleText.setText(category.getOptionCategory());
             FeedbackViewHolder.resetOptionIcons(holder);
             holder.selectedOptionId = null;
-            holder.optionIcon.setOnClickListener(new FeedbackOptionClickListener3(holder, position));
+            holder.optionIcon.setOnClickListener(new OptionRatingExcellentClickListener(holder, position));
             holder.imgGood.setOnClickListener(new FeedbackOptionClickListener5(holder, position));
             holder.optionImage.setOnClickListener(new FeedbackOptionClickListener(holder, position));
             holder.poorIcon.setOnClickListener(new OptionRatingPoorClickListener(holder, position));

@@ -9,12 +9,12 @@ import com.lorvivio.qrgmitr.models.patient.response.FeedBackQuestionResultModel;
  * Handles a tap on the first feedback icon. This icon always maps to option index 0, so the
  * question needs at least one option.
  */
-public final class FeedbackOptionClickListener3 implements View.OnClickListener {
+public final class OptionRatingExcellentClickListener implements View.OnClickListener {
     public final OptionAdapter.FeedbackViewHolder holder;
 
     public final int position;
 
-    public FeedbackOptionClickListener3(OptionAdapter.FeedbackViewHolder holder, int position) {
+    public OptionRatingExcellentClickListener(OptionAdapter.FeedbackViewHolder holder, int position) {
         this.holder = holder;
         this.position = position;
     }
