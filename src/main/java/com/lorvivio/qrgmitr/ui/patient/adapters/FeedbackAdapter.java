@@ -164,7 +164,7 @@ public final class FeedbackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             holder.titleText.setText(category.getOptionCategory());
             FeedbackViewHolder.resetIcons(holder);
             holder.selectedOptionId = null;
-            holder.optionImage.setOnClickListener(new FeedbackOptionClickListener4(holder, position));
+            holder.optionImage.setOnClickListener(new FeedbackExcellentClickListener(holder, position));
             holder.goodIcon.setOnClickListener(new FeedbackGoodClickListener(holder, position));
             holder.needImproveIcon.setOnClickListener(new FeedbackNeedImproveClickListener(holder, position));
             holder.poorIcon.setOnClickListener(new FeedbackPoorClickListener(holder, position));

@@ -9,11 +9,11 @@ import com.lorvivio.qrgmitr.models.patient.response.LoadFeedbackOption;
 /**
  * Selects an option for a feedback question row and submits the answer at once.
  */
-public final class FeedbackOptionClickListener4 implements View.OnClickListener {
+public final class FeedbackExcellentClickListener implements View.OnClickListener {
     public final FeedbackAdapter.FeedbackViewHolder holder;
     public final int position;
 
-    public FeedbackOptionClickListener4(FeedbackAdapter.FeedbackViewHolder holder, int position) {
+    public FeedbackExcellentClickListener(FeedbackAdapter.FeedbackViewHolder holder, int position) {
         this.holder = holder;
         this.position = position;
     }
