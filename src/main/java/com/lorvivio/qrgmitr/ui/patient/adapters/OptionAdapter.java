@@ -157,7 +157,7 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             FeedbackViewHolder.resetOptionIcons(holder);
             holder.selectedOptionId = null;
             holder.optionIcon.setOnClickListener(new OptionRatingExcellentClickListener(holder, position));
-            holder.imgGood.setOnClickListener(new FeedbackOptionClickListener5(holder, position));
+            holder.imgGood.setOnClickListener(new OptionRatingGoodClickListener(holder, position));
             holder.optionImage.setOnClickListener(new FeedbackOptionClickListener(holder, position));
             holder.poorIcon.setOnClickListener(new OptionRatingPoorClickListener(holder, position));
         } else if (viewHolder instanceof FeedbackTextHolder) {

@@ -10,11 +10,11 @@ import com.lorvivio.qrgmitr.models.patient.response.LoadFeedbackOption;
  * Click handler for one option icon in a feedback row. It selects the option at index 1 of the
  * question at position.
  */
-public final class FeedbackOptionClickListener5 implements View.OnClickListener {
+public final class OptionRatingGoodClickListener implements View.OnClickListener {
     public final OptionAdapter.FeedbackViewHolder viewHolder;
     public final int position;
 
-    public FeedbackOptionClickListener5(OptionAdapter.FeedbackViewHolder feedbackViewHolder, int i) {
+    public OptionRatingGoodClickListener(OptionAdapter.FeedbackViewHolder feedbackViewHolder, int i) {
         this.viewHolder = feedbackViewHolder;
         this.position = i;
     }
