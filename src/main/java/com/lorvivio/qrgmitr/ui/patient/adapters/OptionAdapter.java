@@ -72,7 +72,7 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             titleText = view.findViewById(R.id.tv_rating);
             remarkSwitch = view.findViewById(R.id.sw_remarks);
             remarkInput = view.findViewById(R.id.et_remarks);
-            remarkInput.addTextChangedListener(new FeedbackRemarkWatcher2(this));
+            remarkInput.addTextChangedListener(new OptionYesNoRemarkWatcher(this));
         }
     }
 

@@ -8,10 +8,10 @@ import com.lorvivio.qrgmitr.models.patient.response.FeedBackQuestionResultModel;
 /**
  * Sends the feedback answer again after every edit of the remark field.
  */
-public final class FeedbackRemarkWatcher2 implements TextWatcher {
+public final class OptionYesNoRemarkWatcher implements TextWatcher {
     public final OptionAdapter.FeedbackTextHolder holder;
 
-    public FeedbackRemarkWatcher2(OptionAdapter.FeedbackTextHolder holder) {
+    public OptionYesNoRemarkWatcher(OptionAdapter.FeedbackTextHolder holder) {
         this.holder = holder;
     }
 
