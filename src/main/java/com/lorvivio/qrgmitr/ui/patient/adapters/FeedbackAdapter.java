@@ -98,7 +98,7 @@ public final class FeedbackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             titleText = view.findViewById(R.id.tv_spinner_title);
             optionSpinner = view.findViewById(R.id.sp_choice_rating);
             remarkInput = view.findViewById(R.id.et_remarks);
-            remarkInput.addTextChangedListener(new FeedbackRemarkWatcher3(this));
+            remarkInput.addTextChangedListener(new FeedbackSpinnerRemarkWatcher(this));
         }
     }
 

@@ -11,10 +11,10 @@ import com.lorvivio.qrgmitr.models.patient.response.FeedBackQuestionResultModel;
  * Saves the answer again after every edit of the remark field, pairing the text with the option
  * currently selected in the holder.
  */
-public final class FeedbackRemarkWatcher3 implements TextWatcher {
+public final class FeedbackSpinnerRemarkWatcher implements TextWatcher {
     public final FeedbackAdapter.FeedbackOptionHolder holder;
 
-    public FeedbackRemarkWatcher3(FeedbackAdapter.FeedbackOptionHolder holder) {
+    public FeedbackSpinnerRemarkWatcher(FeedbackAdapter.FeedbackOptionHolder holder) {
         this.holder = holder;
     }
 
