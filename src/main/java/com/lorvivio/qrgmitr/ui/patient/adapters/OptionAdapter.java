@@ -114,7 +114,7 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             optionImage = view.findViewById(R.id.iv_rating_improve);
             poorIcon = view.findViewById(R.id.iv_rating_poor);
             remarkInput = view.findViewById(R.id.et_remarks);
-            remarkInput.addTextChangedListener(new RemarkTextWatcher2(this));
+            remarkInput.addTextChangedListener(new OptionRatingRemarkTextWatcher(this));
         }
 
         public static void resetOptionIcons(FeedbackViewHolder holder) {

@@ -9,10 +9,10 @@ import com.lorvivio.qrgmitr.models.patient.response.FeedBackQuestionResultModel;
  * Sends the remark to the presenter after every edit. As a result, the presenter receives one
  * update for each change in the text.
  */
-public final class RemarkTextWatcher2 implements TextWatcher {
+public final class OptionRatingRemarkTextWatcher implements TextWatcher {
     public final OptionAdapter.FeedbackViewHolder holder;
 
-    public RemarkTextWatcher2(OptionAdapter.FeedbackViewHolder holder) {
+    public OptionRatingRemarkTextWatcher(OptionAdapter.FeedbackViewHolder holder) {
         this.holder = holder;
     }
 
