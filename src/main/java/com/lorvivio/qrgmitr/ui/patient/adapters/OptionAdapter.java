@@ -54,7 +54,7 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             likeIcon = view.findViewById(R.id.iv_like);
             dislikeIcon = view.findViewById(R.id.iv_dislike);
             remarkInput = view.findViewById(R.id.et_remarks);
-            remarkInput.addTextChangedListener(new RemarkTextWatcher3(this));
+            remarkInput.addTextChangedListener(new OptionLikeDislikeRemarkTextWatcher(this));
         }
     }
 

@@ -5,10 +5,10 @@ import android.text.TextWatcher;
 
 import com.lorvivio.qrgmitr.models.patient.response.FeedBackQuestionResultModel;
 
-public final class RemarkTextWatcher3 implements TextWatcher {
+public final class OptionLikeDislikeRemarkTextWatcher implements TextWatcher {
     public final OptionAdapter.FeedbackOptionHolder holder;
 
-    public RemarkTextWatcher3(OptionAdapter.FeedbackOptionHolder feedbackOptionHolder) {
+    public OptionLikeDislikeRemarkTextWatcher(OptionAdapter.FeedbackOptionHolder feedbackOptionHolder) {
         this.holder = feedbackOptionHolder;
     }
 
