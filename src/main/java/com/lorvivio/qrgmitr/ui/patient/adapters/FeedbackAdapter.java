@@ -122,7 +122,7 @@ public final class FeedbackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             needImproveIcon = view.findViewById(R.id.iv_rating_improve);
             poorIcon = view.findViewById(R.id.iv_rating_poor);
             remarkInput = view.findViewById(R.id.et_remarks);
-            remarkInput.addTextChangedListener(new RemarkTextWatcher4(this));
+            remarkInput.addTextChangedListener(new FeedbackRatingRemarkTextWatcher(this));
         }
 
         public static void resetIcons(FeedbackViewHolder holder) {

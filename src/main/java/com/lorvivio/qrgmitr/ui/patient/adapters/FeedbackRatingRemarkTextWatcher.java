@@ -8,7 +8,7 @@ import com.lorvivio.qrgmitr.models.patient.response.FeedBackQuestionResultModel;
 /**
  * Resubmits the feedback answer for a row on every edit of its remark field.
  */
-public final class RemarkTextWatcher4 implements TextWatcher {
+public final class FeedbackRatingRemarkTextWatcher implements TextWatcher {
     public final FeedbackAdapter.FeedbackViewHolder holder;
 
     @Override
@@ -19,7 +19,7 @@ public final class RemarkTextWatcher4 implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
     }
 
-    public RemarkTextWatcher4(FeedbackAdapter.FeedbackViewHolder feedbackViewHolder) {
+    public FeedbackRatingRemarkTextWatcher(FeedbackAdapter.FeedbackViewHolder feedbackViewHolder) {
         this.holder = feedbackViewHolder;
     }
 
