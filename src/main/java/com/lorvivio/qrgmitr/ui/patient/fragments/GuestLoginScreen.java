@@ -104,7 +104,7 @@ public class GuestLoginScreen extends BaseFragment {
         ss.setSpan(new TermsAndConditionsSpan(this, color), 41, 61, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss.setSpan(new StyleSpan(Typeface.BOLD), 41, 61, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         //Privacy Policy
-        ss.setSpan(new PrivacyPolicySpan2(this, color), 63, 77, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new GuestLoginPrivacyPolicySpan(this, color), 63, 77, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss.setSpan(new StyleSpan(Typeface.BOLD), 63, 77, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // DpdpPolicy
         ss.setSpan(new DpdpPolicySpan(this, color), 101, 108, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

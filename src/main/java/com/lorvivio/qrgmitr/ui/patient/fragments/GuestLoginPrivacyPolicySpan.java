@@ -11,11 +11,11 @@ import com.lorvivio.qrgmitr.utils.AppUtils;
  * Link text that opens the Privacy Policy page when a network is available, and shows the
  * no-internet dialog otherwise.
  */
-public final class PrivacyPolicySpan2 extends ClickableSpan {
+public final class GuestLoginPrivacyPolicySpan extends ClickableSpan {
     public final GuestLoginScreen screen;
     public final int color;
 
-    public PrivacyPolicySpan2(GuestLoginScreen guestLoginScreen, int i) {
+    public GuestLoginPrivacyPolicySpan(GuestLoginScreen guestLoginScreen, int i) {
         this.screen = guestLoginScreen;
         this.color = i;
     }
