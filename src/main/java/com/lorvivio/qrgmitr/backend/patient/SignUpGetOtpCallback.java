@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse;
 import com.lorvivio.qrgmitr.models.patient.response.GetOtpPojo;
-import com.lorvivio.qrgmitr.ui.patient.fragments.SignUpOtpCallback2;
+import com.lorvivio.qrgmitr.ui.patient.fragments.SignUpPinOtpCallback;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 
 import retrofit2.Call;
@@ -21,7 +21,7 @@ public final class SignUpGetOtpCallback implements Callback<ServiceResponse> {
   public final SignUpOtpApi.OtpListener listener;
   public final Context context;
 
-  public SignUpGetOtpCallback(SignUpOtpCallback2 listener, Context context) {
+  public SignUpGetOtpCallback(SignUpPinOtpCallback listener, Context context) {
     this.listener = listener;
     this.context = context;
   }

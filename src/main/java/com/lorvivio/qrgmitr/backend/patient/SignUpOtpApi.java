@@ -7,7 +7,7 @@ import com.lorvivio.qrgmitr.backend.patient.networking.PatientApi;
 import com.lorvivio.qrgmitr.models.patient.request.BaseRequest;
 import com.lorvivio.qrgmitr.models.patient.request.RequestBody;
 import com.lorvivio.qrgmitr.models.patient.response.GetOtpPojo;
-import com.lorvivio.qrgmitr.ui.patient.fragments.SignUpOtpCallback2;
+import com.lorvivio.qrgmitr.ui.patient.fragments.SignUpPinOtpCallback;
 import com.lorvivio.qrgmitr.ui.patient.fragments.SignUpSendOtpCallback;
 import com.lorvivio.qrgmitr.utils.AesCipher;
 
@@ -62,7 +62,7 @@ public final class SignUpOtpApi {
      * Sends OtpFlag "c" with empty OTP and OTPCode. The reply is handled by SignUpGetOtpCallback, not
      * OtpResponseCallback.
      */
-    public static void requestOtp(Context context,String phoneNumberText, final SignUpOtpCallback2 listener) throws JSONException {
+    public static void requestOtp(Context context,String phoneNumberText, final SignUpPinOtpCallback listener) throws JSONException {
         JSONObject jsonObject = new JSONObject();
 
             jsonObject.put("Type", "getandmatchotp");

@@ -402,7 +402,7 @@ public class SignUpFragment extends BaseFragment {
                         // it back from preferences rather than from the field.
                         PreferenceUtils.putString("mobile_no", mMobileNo.getText().toString().trim());
                         try {
-                            SignUpOtpApi.requestOtp(getContext(), mobileNo, new SignUpOtpCallback2(this));
+                            SignUpOtpApi.requestOtp(getContext(), mobileNo, new SignUpPinOtpCallback(this));
 
                         } catch (Exception e) {
                             // When the request throws, only the progress dialog is cleared, and
@@ -625,7 +625,7 @@ public class SignUpFragment extends BaseFragment {
             fragment.isOtpRequested = true;
 
             try {
-                SignUpOtpApi.requestOtp(fragment.getContext(), PreferenceUtils.getString("mobile_no", ""), new SignUpOtpCallback2(fragment));
+                SignUpOtpApi.requestOtp(fragment.getContext(), PreferenceUtils.getString("mobile_no", ""), new SignUpPinOtpCallback(fragment));
             } catch (Exception e) {
                 if (fragment.isStarted) {
                     AppUtils.dismissProgressDialog();

@@ -5,10 +5,10 @@ import android.widget.Toast;
 import com.lorvivio.qrgmitr.backend.patient.SignUpOtpApi;
 import com.lorvivio.qrgmitr.models.patient.response.GetOtpPojo;
 
-public final class SignUpOtpCallback2 implements SignUpOtpApi.OtpListener {
+public final class SignUpPinOtpCallback implements SignUpOtpApi.OtpListener {
     public final SignUpFragment fragment;
 
-    public SignUpOtpCallback2(SignUpFragment fragment) {
+    public SignUpPinOtpCallback(SignUpFragment fragment) {
         this.fragment = fragment;
     }
 
