@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer;
  * Observer shared by several LiveData streams of OptionAdapter. The index picks which view a
  * change updates, and each emitted value must have the type that branch casts to.
  */
-public final class FragmentStateObserver2 implements Observer {
+public final class OptionFormTitleAndSubmitObserver implements Observer {
     public final int index;
     public final OptionAdapter fragment;
 
@@ -125,7 +125,7 @@ public final class FragmentStateObserver2 implements Observer {
         }
     }
 
-    public FragmentStateObserver2(OptionAdapter optionAdapter, int i) {
+    public OptionFormTitleAndSubmitObserver(OptionAdapter optionAdapter, int i) {
         this.index = i;
         this.fragment = optionAdapter;
     }
