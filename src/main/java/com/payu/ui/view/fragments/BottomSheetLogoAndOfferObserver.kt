@@ -14,7 +14,7 @@ import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.utils.ColorUtils
 
 // Applies LiveData updates to the fragment's views; observerType selects which value is handled.
-class FragmentViewObserver2 constructor(
+class BottomSheetLogoAndOfferObserver constructor(
     val bottomSheetFragment: BottomSheetFragment,
     val observerType: Int
 ) : Observer<Any?> {
