@@ -29,7 +29,7 @@ import kotlin.text.StringsKt;
  * branch. The value must match that branch's cast: Boolean for 0 to 2, Integer for 4 and String
  * for the rest. Case 3 ignores the value.
  */
-public final class PaymentFragmentObserver2 implements Observer {
+public final class NetBankingSearchAndCurrencyObserver implements Observer {
     public final int caseId;
     public final NetBankingFragment fragment;
 
@@ -210,7 +210,7 @@ public final class PaymentFragmentObserver2 implements Observer {
         }
     }
 
-    public PaymentFragmentObserver2(NetBankingFragment netBankingFragment, int i) {
+    public NetBankingSearchAndCurrencyObserver(NetBankingFragment netBankingFragment, int i) {
         this.caseId = i;
         this.fragment = netBankingFragment;
     }
