@@ -164,23 +164,23 @@ class SavedCardsFragment : Fragment(), View.OnClickListener, LayoutDialogFragmen
         // recreated view does not add a second set.
         cardsViewModel?.showVolume?.observe(viewLifecycleOwner, ProgressObserver(this, 0))
         cardsViewModel?.refreshView?.observe(viewLifecycleOwner, ResultObserver(this, 2))
-        cardsViewModel?.alternateMode?.observe(viewLifecycleOwner, ViewStateObserver2(this, 2))
+        cardsViewModel?.alternateMode?.observe(viewLifecycleOwner, SavedCardsHeaderTextObserver(this, 2))
         cardsViewModel?.savedCardsLiveData?.observe(viewLifecycleOwner, PaymentFormObserver(this, 3))
 
         cardsViewModel?.manageCardProgress?.observe(viewLifecycleOwner, ProgressObserver(this, 3))
         cardsViewModel?.manageCardResult?.observe(viewLifecycleOwner, ResultObserver(this, 3))
-        cardsViewModel?.manageCardViewState?.observe(viewLifecycleOwner, ViewStateObserver2(this, 3))
+        cardsViewModel?.manageCardViewState?.observe(viewLifecycleOwner, SavedCardsHeaderTextObserver(this, 3))
         cardsViewModel?.manageCardLiveData?.observe(viewLifecycleOwner, PaymentFormObserver(this, 4))
 
         cardsViewModel?.cvvLessProgress?.observe(viewLifecycleOwner, ProgressObserver(this, 4))
         cardsViewModel?.cvvLessResult?.observe(viewLifecycleOwner, ResultObserver(this, 4))
         cardsViewModel?.cvvLessViewState?.observe(viewLifecycleOwner, ResultObserver(this, 0))
-        cardsViewModel?.cvvLessFormFilled?.observe(viewLifecycleOwner, ViewStateObserver2(this, 0))
+        cardsViewModel?.cvvLessFormFilled?.observe(viewLifecycleOwner, SavedCardsHeaderTextObserver(this, 0))
 
         cardsViewModel?.sICardAddAnotherProgress?.observe(viewLifecycleOwner, PaymentFormObserver(this, 1))
         cardsViewModel?.sICardAddAnotherResult?.observe(viewLifecycleOwner, ProgressObserver(this, 1))
         cardsViewModel?.sICardAddAnotherViewState?.observe(viewLifecycleOwner, ResultObserver(this, 1))
-        cardsViewModel?.headerTitle?.observe(viewLifecycleOwner, ViewStateObserver2(this, 1))
+        cardsViewModel?.headerTitle?.observe(viewLifecycleOwner, SavedCardsHeaderTextObserver(this, 1))
         cardsViewModel?.showSavedCards?.observe(viewLifecycleOwner, PaymentFormObserver(this, 2))
 
         sharedViewModel?.refresh?.observe(viewLifecycleOwner, ProgressObserver(this, 2))

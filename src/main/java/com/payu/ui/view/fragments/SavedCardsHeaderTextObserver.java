@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
  * Serves two fragment types. Cases 0 to 3 cast to SavedCardsFragment and the default casts to
  * OptionsFragment, so a mismatched caseId throws ClassCastException.
  */
-public final class ViewStateObserver2 implements Observer {
+public final class SavedCardsHeaderTextObserver implements Observer {
     public final int caseId;
     public final Fragment fragment;
 
@@ -94,7 +94,7 @@ public final class ViewStateObserver2 implements Observer {
         }
     }
 
-    public ViewStateObserver2(Fragment fragment, int i) {
+    public SavedCardsHeaderTextObserver(Fragment fragment, int i) {
         this.caseId = i;
         this.fragment = fragment;
     }
