@@ -12,11 +12,11 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 public final class d1 {
-    public static View a(ViewGroup parent, int layout, ViewGroup root, boolean attachToRoot) {
+    public static View inflateItem(ViewGroup parent, int layout, ViewGroup root, boolean attachToRoot) {
         return LayoutInflater.from(parent.getContext()).inflate(layout, root, attachToRoot);
     }
 
-    public static JSONObject f(String key1, Object value1, String key2, Object value2) throws JSONException {
+    public static JSONObject jsonOfTwo(String key1, Object value1, String key2, Object value2) throws JSONException {
         return new JSONObject().put(key1, value1).put(key2, value2);
     }
 

@@ -12,20 +12,20 @@ import java.util.regex.Pattern;
 
 public final class g {
     /** The field's text, trimmed. */
-    public static String a(EditText editText) {
+    public static String trimmedText(EditText editText) {
         return editText.getText().toString().trim();
     }
 
-    public static String b(String prefix, int value, String suffix) {
+    public static String concatNumber(String prefix, int value, String suffix) {
         return prefix + value + suffix;
     }
 
     /** Gives the list a linear layout manager with the given orientation (1 is vertical). */
-    public static void c(int orientation, RecyclerView recyclerView) {
+    public static void setLinearLayout(int orientation, RecyclerView recyclerView) {
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), orientation, false));
     }
 
-    public static void d(int module, RequestBody requestBody, int action, int device) {
+    public static void setModuleActionAndDevice(int module, RequestBody requestBody, int action, int device) {
         requestBody.setModule(module);
         requestBody.setAction(action);
         requestBody.setDevice(device);

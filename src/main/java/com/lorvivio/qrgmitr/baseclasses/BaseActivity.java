@@ -107,7 +107,7 @@ public abstract class BaseActivity extends AppCompatActivity
         menuRecyclerView = findViewById(R.id.rvMenuItems);
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         sideMenuAdapter = new SideMenuAdapter(this);
-        g.c(1, menuRecyclerView);
+        g.setLinearLayout(1, menuRecyclerView);
         menuRecyclerView.setAdapter(sideMenuAdapter);
 
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);

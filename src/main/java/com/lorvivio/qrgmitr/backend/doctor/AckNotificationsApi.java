@@ -31,16 +31,16 @@ public final class AckNotificationsApi {
                                              final AckNotificationsListener notificationsListener) throws JSONException {
 
         // The request carries only its Type and no other fields.
-        JSONObject jsonRequest = androidx.core.text.b.b("Type", "getacknotifications");
+        JSONObject jsonRequest = androidx.core.text.JsonObjectHelpers.jsonOf("Type", "getacknotifications");
 
         RequestBody requestBody = new RequestBody();
-        androidx.activity.result.d.e(13, requestBody, 1);
+        androidx.activity.result.RequestBodyHelpers.setModuleActionDevice(13, requestBody, 1);
         try {
             requestBody.setInputJson(AesCipher.encrypt(jsonRequest.toString()).trim());
         } catch (Exception e) {
         }
 
-        BaseRequest baseRequest = androidx.constraintlayout.core.a.a(requestBody);
+        BaseRequest baseRequest = androidx.constraintlayout.core.BaseRequestHelpers.toBaseRequest(requestBody);
 
         ApiClient.buildRetrofit().create(PatientApi.class).executeCall5(baseRequest).enqueue(new Callback<ServiceResponse>() {
             @Override

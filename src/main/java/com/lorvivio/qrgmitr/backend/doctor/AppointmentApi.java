@@ -42,7 +42,7 @@ public final class AppointmentApi {
             int    appintmentId,
             ReferralHistoryListener listener) throws Exception {
 
-        org.json.JSONObject rootObj = androidx.core.text.b.b("Type", "GetreferralHistory");
+        org.json.JSONObject rootObj = androidx.core.text.JsonObjectHelpers.jsonOf("Type", "GetreferralHistory");
         // When isOnlineAppointment is 0, the numeric appintmentId is sent as "AppointmentId".
         // Otherwise the uhid string is sent under the same key.
         rootObj.put("AppointmentId", isOnlineAppointment == 0 ? Integer.valueOf(appintmentId) : uhid);
@@ -55,14 +55,14 @@ public final class AppointmentApi {
         rootObj.put("IsHIS", isHIS);
 
         RequestBody requestBody = new RequestBody();
-        androidx.core.os.g.d(13, requestBody, 1, 1);
+        androidx.core.os.g.setModuleActionAndDevice(13, requestBody, 1, 1);
 
         try {
             requestBody.setInputJson(AesCipher.encrypt(rootObj.toString()).trim());
         } catch (Exception e) {
         }
 
-        BaseRequest request = androidx.constraintlayout.core.a.a(requestBody);
+        BaseRequest request = androidx.constraintlayout.core.BaseRequestHelpers.toBaseRequest(requestBody);
 
         // Both methods here use executeCall51, and only the "Type" value tells the server which
         // operation is meant.
@@ -78,19 +78,19 @@ public final class AppointmentApi {
             final AppointmentTypesCallback appointmentDetailHost) throws org.json.JSONException {
 
         // All three ids are sent as strings, unlike the numeric DoctorId in getReferralHistory.
-        org.json.JSONObject rootObj = d1.f("Type", "getappointmenttypesdetails", "DoctorId", DoctorId);
+        org.json.JSONObject rootObj = d1.jsonOfTwo("Type", "getappointmenttypesdetails", "DoctorId", DoctorId);
         rootObj.put("UHID", UHID);
         rootObj.put("AppointmentId", AppointmentId);
 
         RequestBody requestBody = new RequestBody();
-        androidx.activity.result.d.e(13, requestBody, 1);
+        androidx.activity.result.RequestBodyHelpers.setModuleActionDevice(13, requestBody, 1);
 
         try {
             requestBody.setInputJson(AesCipher.encrypt(rootObj.toString()).trim());
         } catch (Exception e) {
         }
 
-        BaseRequest request = androidx.constraintlayout.core.a.a(requestBody);
+        BaseRequest request = androidx.constraintlayout.core.BaseRequestHelpers.toBaseRequest(requestBody);
 
         Call<ServiceResponse> call = ApiClient.buildRetrofit().create(PatientApi.class).executeCall51(request);
         // Results reach the host's activity through AppointmentDetailCallback.

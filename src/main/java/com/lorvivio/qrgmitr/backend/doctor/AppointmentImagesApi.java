@@ -29,20 +29,20 @@ public final class AppointmentImagesApi {
     public static void fetchAppointmentImages(final Context context, int facilityId, int doctorId, int appointmentId,
                                               final AppointmentImagesListener appointmentImagesListener) throws JSONException {
 
-        JSONObject jsonRequest = androidx.constraintlayout.core.h.b("Type", "getviewdocumentsappointmentid", facilityId, "FacilityId");
+        JSONObject jsonRequest = androidx.constraintlayout.core.JsonBadgeHelpers.jsonOfTwoValueBeforeKey("Type", "getviewdocumentsappointmentid", facilityId, "FacilityId");
         jsonRequest.put("IsShowDocumentsBasedOnLogins", "");
         jsonRequest.put("DoctorId", doctorId);
         jsonRequest.put("AppointmentId", appointmentId);
 
         RequestBody requestBody = new RequestBody();
         // Module 14, the same module as the view-documents request.
-        androidx.activity.result.d.e(14, requestBody, 1);
+        androidx.activity.result.RequestBodyHelpers.setModuleActionDevice(14, requestBody, 1);
         try {
             requestBody.setInputJson(AesCipher.encrypt(jsonRequest.toString()).trim());
         } catch (Exception e) {
         }
 
-        BaseRequest baseRequest = androidx.constraintlayout.core.a.a(requestBody);
+        BaseRequest baseRequest = androidx.constraintlayout.core.BaseRequestHelpers.toBaseRequest(requestBody);
 
         ApiClient.buildRetrofit().create(PatientApi.class).executeCall51(baseRequest).enqueue(new Callback<ServiceResponse>() {
             @Override

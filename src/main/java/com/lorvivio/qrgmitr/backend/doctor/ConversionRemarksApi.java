@@ -22,7 +22,7 @@ public final class ConversionRemarksApi {
                                                int appointmentId, int isHis, int isOnlineAppointment, int offlineAppointmentId,
                                                RemarksSaveCallback saveCallback) throws JSONException {
 
-        JSONObject jsonRequest = androidx.constraintlayout.core.h.b("Type", "updateconversionremarks", isHis, "IsHis");
+        JSONObject jsonRequest = androidx.constraintlayout.core.JsonBadgeHelpers.jsonOfTwoValueBeforeKey("Type", "updateconversionremarks", isHis, "IsHis");
         // Pass appointmentId only if online, else pass offlineAppointmentId
         int finalAppointmentId = isOnlineAppointment == 0 ? offlineAppointmentId : appointmentId;
         // Every nonzero IsOnlineAppointment value selects appointmentId. Only 0 selects
@@ -32,13 +32,13 @@ public final class ConversionRemarksApi {
         jsonRequest.put("ConversionRemarks", conversionRemarks);
 
         RequestBody requestBody = new RequestBody();
-        androidx.core.os.g.d(13, requestBody, 2, 1);
+        androidx.core.os.g.setModuleActionAndDevice(13, requestBody, 2, 1);
         try {
             requestBody.setInputJson(AesCipher.encrypt(jsonRequest.toString()).trim());
         } catch (Exception e) {
         }
 
-        BaseRequest baseRequest = androidx.constraintlayout.core.a.a(requestBody);
+        BaseRequest baseRequest = androidx.constraintlayout.core.BaseRequestHelpers.toBaseRequest(requestBody);
 
         // The call is asynchronous, so the remarks are not saved yet when this method returns.
         ApiClient.buildRetrofit().create(PatientApi.class).executeCall66(baseRequest)

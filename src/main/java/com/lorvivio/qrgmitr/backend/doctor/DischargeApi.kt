@@ -71,7 +71,7 @@ object DischargeApi {
         obj.put("PageSize", "20")
 
         val request = RequestBody()
-        androidx.activity.result.d.e(13, request, 1)
+        androidx.activity.result.RequestBodyHelpers.setModuleActionDevice(13, request, 1)
         try {
             request.inputJson = AesCipher.encrypt(obj.toString()).trim()
         } catch (ignored: Exception) {}
@@ -106,7 +106,7 @@ object DischargeApi {
         obj.put("PageSize", "20")
 
         val request = RequestBody()
-        androidx.activity.result.d.e(13, request, 1)
+        androidx.activity.result.RequestBodyHelpers.setModuleActionDevice(13, request, 1)
         try {
             request.inputJson = AesCipher.encrypt(obj.toString()).trim()
         } catch (ignored: Exception) {}
@@ -178,7 +178,7 @@ object DischargeApi {
         obj.put("EstimatedDoD", estimatedDod)
 
         val request = RequestBody()
-        androidx.activity.result.d.e(13, request, 1)
+        androidx.activity.result.RequestBodyHelpers.setModuleActionDevice(13, request, 1)
         try {
             request.inputJson = AesCipher.encrypt(obj.toString()).trim()
         } catch (ignored: Exception) {}
@@ -245,7 +245,7 @@ object DischargeApi {
         }
 
         val request = RequestBody()
-        androidx.activity.result.d.e(13, request, 1)
+        androidx.activity.result.RequestBodyHelpers.setModuleActionDevice(13, request, 1)
         try {
             request.inputJson = AesCipher.encrypt(obj.toString()).trim()
         } catch (ignored: Exception) {}

@@ -51,20 +51,20 @@ public final class DoctorApi {
 
         // The "Type" value selects the server operation, and its spelling and case must match what
         // the server expects.
-        org.json.JSONObject rootObj = androidx.constraintlayout.core.h.b("Type", "GetWardDoctorwiseWithFilter", FacilityId, "FacilityId");
+        org.json.JSONObject rootObj = androidx.constraintlayout.core.JsonBadgeHelpers.jsonOfTwoValueBeforeKey("Type", "GetWardDoctorwiseWithFilter", FacilityId, "FacilityId");
         rootObj.put("DoctorId", DoctorId);
         rootObj.put("DoctorCategory", doctorCategory);
         rootObj.put("Date", Date);
 
         RequestBody requestBody = new RequestBody();
-        androidx.activity.result.d.e(13, requestBody, 1);
+        androidx.activity.result.RequestBodyHelpers.setModuleActionDevice(13, requestBody, 1);
 
         try {
             requestBody.setInputJson(AesCipher.encrypt(rootObj.toString()).trim());
         } catch (Exception e) {
         }
 
-        BaseRequest request = androidx.constraintlayout.core.a.a(requestBody);
+        BaseRequest request = androidx.constraintlayout.core.BaseRequestHelpers.toBaseRequest(requestBody);
 
         Call<ServiceResponse> call = ApiClient.buildRetrofit().create(PatientApi.class).executeCall21(request);
         call.enqueue(new AdmittedPatientCallback(listener, activity));
@@ -87,17 +87,17 @@ public final class DoctorApi {
             Context context,
             DoctorCategoryListener listener) throws org.json.JSONException {
 
-        org.json.JSONObject rootObj = androidx.core.text.b.b("Type", "getDoctorCategory");
+        org.json.JSONObject rootObj = androidx.core.text.JsonObjectHelpers.jsonOf("Type", "getDoctorCategory");
 
         RequestBody requestBody = new RequestBody();
-        androidx.activity.result.d.e(13, requestBody, 1);
+        androidx.activity.result.RequestBodyHelpers.setModuleActionDevice(13, requestBody, 1);
 
         try {
             requestBody.setInputJson(AesCipher.encrypt(rootObj.toString()).trim());
         } catch (Exception e) {
         }
 
-        BaseRequest request = androidx.constraintlayout.core.a.a(requestBody);
+        BaseRequest request = androidx.constraintlayout.core.BaseRequestHelpers.toBaseRequest(requestBody);
 
         Call<ServiceResponse> call = ApiClient.buildRetrofit().create(PatientApi.class).executeCall27(request);
         call.enqueue(new Callback<ServiceResponse>() {

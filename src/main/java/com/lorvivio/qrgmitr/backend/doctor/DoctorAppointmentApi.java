@@ -57,7 +57,7 @@ public final class DoctorAppointmentApi {
         }
         RequestBody requestBody = new RequestBody();
         // fills the fixed request fields of the body
-        androidx.core.os.g.d(13, requestBody, 1, 1);
+        androidx.core.os.g.setModuleActionAndDevice(13, requestBody, 1, 1);
 
         try {
             requestBody.setInputJson(AesCipher.encrypt(jsonObject.toString()).trim());
@@ -119,7 +119,7 @@ public final class DoctorAppointmentApi {
         jsonObject.put("IsSpecialEmployee", PreferenceUtils.getInt(0, "IS_SPECIAL_EMPLOYEE"));
         RequestBody requestBody = new RequestBody();
         // fills the fixed request fields of the body
-        androidx.activity.result.d.e(14, requestBody, 1);
+        androidx.activity.result.RequestBodyHelpers.setModuleActionDevice(14, requestBody, 1);
 
         try {
             requestBody.setInputJson(AesCipher.encrypt(jsonObject.toString()).trim());
@@ -179,7 +179,7 @@ public final class DoctorAppointmentApi {
 
         RequestBody requestBody = new RequestBody();
         // fills the fixed request fields of the body
-        androidx.activity.result.d.e(14, requestBody, 1);
+        androidx.activity.result.RequestBodyHelpers.setModuleActionDevice(14, requestBody, 1);
         try {
             requestBody.setInputJson(AesCipher.encrypt(jsonObject.toString()).trim());
         } catch (Exception ignored) {
@@ -249,7 +249,7 @@ public final class DoctorAppointmentApi {
 
         RequestBody requestBody = new RequestBody();
         // fills the fixed request fields of the body
-        androidx.core.os.g.d(13, requestBody, 1, 1);
+        androidx.core.os.g.setModuleActionAndDevice(13, requestBody, 1, 1);
         try {
             requestBody.setInputJson(AesCipher.encrypt(jsonObject.toString()).trim());
         } catch (Exception ignored) {
@@ -310,7 +310,7 @@ public final class DoctorAppointmentApi {
 
         RequestBody requestBody = new RequestBody();
         // fills the fixed request fields of the body
-        androidx.core.os.g.d(13, requestBody, 1, 1);
+        androidx.core.os.g.setModuleActionAndDevice(13, requestBody, 1, 1);
         try {
             requestBody.setInputJson(AesCipher.encrypt(jsonObject.toString()).trim());
         } catch (Exception ignored) {

@@ -26,7 +26,7 @@ public final class DrLoginApi {
         jsonObject.put("HospitalId", hospitalID);
         RequestBody requestBody = new RequestBody();
         // fills the fixed request fields of the body
-        androidx.activity.result.d.e(6, requestBody, 1);
+        androidx.activity.result.RequestBodyHelpers.setModuleActionDevice(6, requestBody, 1);
 
         try {
             requestBody.setInputJson(AesCipher.encrypt(jsonObject.toString()).trim());

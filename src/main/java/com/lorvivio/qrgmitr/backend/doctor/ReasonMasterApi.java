@@ -26,17 +26,17 @@ public final class ReasonMasterApi {
             ReasonsCallback callback) throws org.json.JSONException {
 
         // Only the "Type" selector is sent, with no other parameters.
-        org.json.JSONObject rootObj = androidx.core.text.b.b("Type", "getreasonmaster");
+        org.json.JSONObject rootObj = androidx.core.text.JsonObjectHelpers.jsonOf("Type", "getreasonmaster");
 
         RequestBody requestBody = new RequestBody();
-        androidx.activity.result.d.e(13, requestBody, 1);
+        androidx.activity.result.RequestBodyHelpers.setModuleActionDevice(13, requestBody, 1);
 
         try {
             requestBody.setInputJson(AesCipher.encrypt(rootObj.toString()).trim());
         } catch (Exception e) {
         }
 
-        BaseRequest request = androidx.constraintlayout.core.a.a(requestBody);
+        BaseRequest request = androidx.constraintlayout.core.BaseRequestHelpers.toBaseRequest(requestBody);
 
         Call<ServiceResponse> call = ApiClient.buildRetrofit().create(PatientApi.class).executeCall30(request);
         // The activity serves as the Context for string lookup and invalid-code handling.

@@ -42,7 +42,7 @@ object ReferralApi {
         obj.put("IsSpecialEmployee", PreferenceUtils.getInt(0, "IS_SPECIAL_EMPLOYEE"))
 
         val request = RequestBody()
-        androidx.activity.result.d.e(14, request, 1)
+        androidx.activity.result.RequestBodyHelpers.setModuleActionDevice(14, request, 1)
         try {
             request.inputJson = AesCipher.encrypt(obj.toString()).trim()
         } catch (ignored: Exception) {}
@@ -143,7 +143,7 @@ object ReferralApi {
         obj.put("IsIPOP", if (admissionType.startsWith("IP", true)) 1 else 0)
 
         val request = RequestBody()
-        androidx.core.os.g.d(13, request, 1, 1)
+        androidx.core.os.g.setModuleActionAndDevice(13, request, 1, 1)
         try {
             request.inputJson = AesCipher.encrypt(obj.toString()).trim()
         } catch (ignored: Exception) {}

@@ -25,18 +25,18 @@ public final class RescheduleApi {
          */
         public static void rescheduleAppointment(DrTeleConsultationActivity context, String appointmentId, String transactionId, final RescheduleResultListener rescheduleCallbackListener) throws JSONException {
 
-            JSONObject jsonRequest = d1.f("Type", "rescheduleappointment", "AppointmentId", appointmentId);
+            JSONObject jsonRequest = d1.jsonOfTwo("Type", "rescheduleappointment", "AppointmentId", appointmentId);
             jsonRequest.put("TransactionId", transactionId);
 
             RequestBody requestBody = new RequestBody();
             // Module 13, the same module as the notification and conversion-remarks requests.
-            androidx.activity.result.d.e(13, requestBody, 1);
+            androidx.activity.result.RequestBodyHelpers.setModuleActionDevice(13, requestBody, 1);
             try {
                 requestBody.setInputJson(AesCipher.encrypt(jsonRequest.toString()).trim());
             } catch (Exception e) {
             }
 
-            BaseRequest baseRequest = androidx.constraintlayout.core.a.a(requestBody);
+            BaseRequest baseRequest = androidx.constraintlayout.core.BaseRequestHelpers.toBaseRequest(requestBody);
             // The reply is handled asynchronously by RescheduleCallback on the given activity.
             ApiClient.buildRetrofit().create(PatientApi.class).executeCall30(baseRequest)
                     .enqueue(new RescheduleCallback(rescheduleCallbackListener, context));

@@ -32,19 +32,19 @@ public final class SaveAppointmentRemark {
 
         // The server reads these keys by exact, case-sensitive name: "Type", "ReasonPk_Id",
         // "AppointmentId" and "Remark".
-        org.json.JSONObject rootObj = d1.f("Type", "saveappointmentremark", "ReasonPk_Id", reasonsPkId);
+        org.json.JSONObject rootObj = d1.jsonOfTwo("Type", "saveappointmentremark", "ReasonPk_Id", reasonsPkId);
         rootObj.put("AppointmentId", appointmentId);
         rootObj.put("Remark", remark);
 
         RequestBody requestBody = new RequestBody();
-        androidx.core.os.g.d(13, requestBody, 2, 1);
+        androidx.core.os.g.setModuleActionAndDevice(13, requestBody, 2, 1);
 
         try {
             requestBody.setInputJson(AesCipher.encrypt(rootObj.toString()).trim());
         } catch (Exception e) {
         }
 
-        BaseRequest request = androidx.constraintlayout.core.a.a(requestBody);
+        BaseRequest request = androidx.constraintlayout.core.BaseRequestHelpers.toBaseRequest(requestBody);
 
         Call<ServiceResponse> call = ApiClient.buildRetrofit().create(PatientApi.class).executeCall50(request);
         // The SubmitCallback and activity are handed to CloseAppointmentCallback. The call is

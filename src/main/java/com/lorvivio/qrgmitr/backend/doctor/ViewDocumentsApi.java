@@ -20,7 +20,7 @@ public final class ViewDocumentsApi {
     public static void fetchViewDocuments(Context context, int facilityId, String uhID, String fromDate, String toDate,
                                           Integer doctorId, boolean isReferral, boolean isFromViewDocuments, final ViewDocumentsListener viewDocumentsActivity) throws JSONException {
 
-        JSONObject jsonRequest = androidx.constraintlayout.core.h.b("Type", "getviewdocuments", facilityId, "FacilityId");
+        JSONObject jsonRequest = androidx.constraintlayout.core.JsonBadgeHelpers.jsonOfTwoValueBeforeKey("Type", "getviewdocuments", facilityId, "FacilityId");
         jsonRequest.put("UHID", uhID);
         jsonRequest.put("FromDate", fromDate);
         jsonRequest.put("Todate", toDate);
@@ -47,7 +47,7 @@ public final class ViewDocumentsApi {
         } catch (Exception e) {
         }
 
-        BaseRequest baseRequest = androidx.constraintlayout.core.a.a(requestBody);
+        BaseRequest baseRequest = androidx.constraintlayout.core.BaseRequestHelpers.toBaseRequest(requestBody);
         // This endpoint is shared with the appointment-images request, which differs only in its
         // Type and fields.
         ApiClient.buildRetrofit().create(PatientApi.class).executeCall51(baseRequest)

@@ -18,15 +18,15 @@ public final class ActiveAreaApi {
      * reply, along with the given token callback and activity.
      */
     public static void fetchActiveAreas(RegistrationActivity activity, String cityId, final RegistrationTokenCallback tokenCallback) throws org.json.JSONException {
-        org.json.JSONObject message = androidx.appcompat.widget.d1.f("Type", "GetActiveAreaByCity", "CityId", cityId);
+        org.json.JSONObject message = androidx.appcompat.widget.d1.jsonOfTwo("Type", "GetActiveAreaByCity", "CityId", cityId);
         RequestBody body = new RequestBody();
-        androidx.activity.result.d.e(11, body, 1);
+        androidx.activity.result.RequestBodyHelpers.setModuleActionDevice(11, body, 1);
         try {
             // If encryption throws, setInputJson is skipped and the request below is still
             // enqueued.
             body.setInputJson(AesCipher.encrypt(message.toString()).trim());
         } catch (Exception e) {
         }
-        ApiClient.buildRetrofit().create(PatientApi.class).getActiveAreaByCity(androidx.constraintlayout.core.a.a(body)).enqueue(new AreaByCityCallback(tokenCallback, activity));
+        ApiClient.buildRetrofit().create(PatientApi.class).getActiveAreaByCity(androidx.constraintlayout.core.BaseRequestHelpers.toBaseRequest(body)).enqueue(new AreaByCityCallback(tokenCallback, activity));
     }
 }

@@ -31,11 +31,11 @@ public final class AdvancePaymentDetailApi {
 	public static void getAdvancePaymentDetail (final Context context, String hospID, String payId,final AdvancePaymentListener paymentInterface)
 			throws JSONException{
 
-		JSONObject parameters = androidx.appcompat.widget.d1.f("Type", "getadvancepaydetail", "PaymentId", hospID);
+		JSONObject parameters = androidx.appcompat.widget.d1.jsonOfTwo("Type", "getadvancepaydetail", "PaymentId", hospID);
 		parameters.put("TransactionId",payId);
 
 		RequestBody rb = new RequestBody();
-		androidx.activity.result.d.e(13, rb, 1);
+		androidx.activity.result.RequestBodyHelpers.setModuleActionDevice(13, rb, 1);
 		String encryptedText;
 		try {
 			// If encryption throws, the input JSON stays unset and the request still goes out.
@@ -44,7 +44,7 @@ public final class AdvancePaymentDetailApi {
 		} catch (Exception ex) {
 		}
 
-		BaseRequest baseRequest = androidx.constraintlayout.core.a.a(rb);
+		BaseRequest baseRequest = androidx.constraintlayout.core.BaseRequestHelpers.toBaseRequest(rb);
 		PatientApi service = ApiClient.buildRetrofit().create(PatientApi.class);
 		Call<ServiceResponse> call = service.getAdvancePayDetail(baseRequest);
 		call.enqueue(new PaymentDetailCallback(paymentInterface, context));

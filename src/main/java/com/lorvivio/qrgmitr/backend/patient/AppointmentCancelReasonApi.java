@@ -20,10 +20,10 @@ public final class AppointmentCancelReasonApi {
 
 	public static void getCancelReasons(final androidx.appcompat.app.AppCompatActivity activity, final CancelReasonCallback callback) throws JSONException {
 
-		JSONObject parameters = androidx.core.text.b.b("Type", "getappcancelreason");
+		JSONObject parameters = androidx.core.text.JsonObjectHelpers.jsonOf("Type", "getappcancelreason");
 
 		RequestBody rb = new RequestBody();
-		androidx.activity.result.d.e(13, rb, 1);
+		androidx.activity.result.RequestBodyHelpers.setModuleActionDevice(13, rb, 1);
 		String encryptedText;
 		// If encryption throws, the input JSON stays unset and the request is still sent.
 		try {
@@ -32,7 +32,7 @@ public final class AppointmentCancelReasonApi {
 		} catch (Exception ex) {
 		}
 		//Making Request for AppointmentCancelReason
-		BaseRequest baseRequest = androidx.constraintlayout.core.a.a(rb);
+		BaseRequest baseRequest = androidx.constraintlayout.core.BaseRequestHelpers.toBaseRequest(rb);
 		PatientApi patientApi = ApiClient.buildRetrofit().create(PatientApi.class);
 		Call<ServiceResponse> call = patientApi.getAppointmentCancelReason(baseRequest);
 		// CancelReasonResponseCallback handles the reply and receives both the callback and the

@@ -26,17 +26,17 @@ public final class AppointmentCouponAvailabilityApi {
      * for error texts.
      */
     public static void checkCouponAvailability(Context context, String purpose, String specialityId ,String doctorId , String facilityId ,final CouponAvailabilityListener couponAvailabilityListener) throws org.json.JSONException {
-        org.json.JSONObject message = androidx.appcompat.widget.d1.f("Type","iscouponavailable","Purpose",purpose);
+        org.json.JSONObject message = androidx.appcompat.widget.d1.jsonOfTwo("Type","iscouponavailable","Purpose",purpose);
         message.put("SpecialityId", specialityId);
         message.put("DoctorId", doctorId);
         message.put("FacilityId", facilityId);
         RequestBody body = new RequestBody();
-        androidx.activity.result.d.e(20, body, 1);
+        androidx.activity.result.RequestBodyHelpers.setModuleActionDevice(20, body, 1);
         try {
             // If encryption throws, the input JSON is not set and the request is still sent.
             body.setInputJson(AesCipher.encrypt(message.toString()).trim());
         } catch (Exception e) {
         }
-        ApiClient.buildRetrofit().create(PatientApi.class).isCouponAvailable(androidx.constraintlayout.core.a.a(body)).enqueue(new CouponAvailabilityCallback(couponAvailabilityListener, context));
+        ApiClient.buildRetrofit().create(PatientApi.class).isCouponAvailable(androidx.constraintlayout.core.BaseRequestHelpers.toBaseRequest(body)).enqueue(new CouponAvailabilityCallback(couponAvailabilityListener, context));
     }
 }

@@ -31,19 +31,19 @@ public final class AppointmentDetailRequest {
             final String clientTransactionId,
             final AppointmentDetailListener listener
     ) throws JSONException {
-        final JSONObject jsonObject = androidx.appcompat.widget.d1.f("Type", "getappointmentdetail", "AppointmentId", appointmentId);
+        final JSONObject jsonObject = androidx.appcompat.widget.d1.jsonOfTwo("Type", "getappointmentdetail", "AppointmentId", appointmentId);
         jsonObject.put("TransactionId", clientTransactionId);
 
         // The payload is turned into text and encrypted below, after both ids are added. Any
         // further fields must be added before this point.
         RequestBody body = new RequestBody();
-        androidx.activity.result.d.e(13, body, 1);
+        androidx.activity.result.RequestBodyHelpers.setModuleActionDevice(13, body, 1);
         try {
             body.setInputJson(AesCipher.encrypt(jsonObject.toString()).trim());
         } catch (Exception ignored) {
         }
 
-        BaseRequest request = androidx.constraintlayout.core.a.a(body);
+        BaseRequest request = androidx.constraintlayout.core.BaseRequestHelpers.toBaseRequest(body);
 
         ApiClient
                 .buildRetrofit()

@@ -27,7 +27,7 @@ public final class AppointmentHistoryApi {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("Type", "getappointmenthistory");
         RequestBody requestBody = new RequestBody();
-        androidx.activity.result.d.e(13, requestBody, 1);
+        androidx.activity.result.RequestBodyHelpers.setModuleActionDevice(13, requestBody, 1);
 
         try {
             String aesJsonString = AesCipher.encrypt(jsonObject.toString());

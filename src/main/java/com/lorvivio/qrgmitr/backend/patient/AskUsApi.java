@@ -21,17 +21,17 @@ public final class AskUsApi {
                                           String mobileNumber, String query, String hospitalId,
                                           final AskUsCallback askUsListener) throws org.json.JSONException {
 
-        org.json.JSONObject message = androidx.appcompat.widget.d1.f("Type","adduserquestions","HospitalId",hospitalId);
+        org.json.JSONObject message = androidx.appcompat.widget.d1.jsonOfTwo("Type","adduserquestions","HospitalId",hospitalId);
         message.put("MobileNumber", mobileNumber);
         message.put("Query", query);
         RequestBody body = new RequestBody();
-        androidx.core.os.g.d(18, body, 2, 1);
+        androidx.core.os.g.setModuleActionAndDevice(18, body, 2, 1);
         try {
             // On an encryption error the input JSON stays unset, but the request is still
             // enqueued.
             body.setInputJson(AesCipher.encrypt(message.toString()).trim());
         } catch (Exception e) {
         }
-        ApiClient.buildRetrofit().create(PatientApi.class).addUserQuestions(androidx.constraintlayout.core.a.a(body)).enqueue(new AskUsResponseHandler(askUsListener, context));
+        ApiClient.buildRetrofit().create(PatientApi.class).addUserQuestions(androidx.constraintlayout.core.BaseRequestHelpers.toBaseRequest(body)).enqueue(new AskUsResponseHandler(askUsListener, context));
     }
 }

@@ -22,18 +22,18 @@ public final class BadgeCountApi {
      */
     public static void updateBadgeCount(NotificationActivity context, String alertType, String alertId, ResultCallbackImpl listener) throws org.json.JSONException {
 
-        org.json.JSONObject obj = androidx.appcompat.widget.d1.f("Type", "updatebadgecount", "AlertType", alertType);
+        org.json.JSONObject obj = androidx.appcompat.widget.d1.jsonOfTwo("Type", "updatebadgecount", "AlertType", alertType);
         obj.put("AlertId",alertId);
 
         RequestBody body = new RequestBody();
-        androidx.core.os.g.d(13, body, 2, 1);
+        androidx.core.os.g.setModuleActionAndDevice(13, body, 2, 1);
         try {
             String encryptReq = AesCipher.encrypt(obj.toString()).trim();
             body.setInputJson(encryptReq);
         } catch (Exception ex) {
             // the request is sent without input when encryption fails
         }
-        BaseRequest request = androidx.constraintlayout.core.a.a(body);
+        BaseRequest request = androidx.constraintlayout.core.BaseRequestHelpers.toBaseRequest(body);
 
         ApiClient.buildRetrofit().create(PatientApi.class).
                 executeCall47(request).enqueue(new BadgeCountCallback(listener,context));

@@ -32,17 +32,17 @@ public final class CallCenterNumberApi {
      */
     public static void fetchCallCenterNumber(Context context, int hospitalId,
                                               CallCenterCallback callback) throws org.json.JSONException {
-        org.json.JSONObject inputJson = androidx.constraintlayout.core.h.b("Type", "getcallcenternumber", hospitalId, "HospitalId");
+        org.json.JSONObject inputJson = androidx.constraintlayout.core.JsonBadgeHelpers.jsonOfTwoValueBeforeKey("Type", "getcallcenternumber", hospitalId, "HospitalId");
 
         RequestBody body = new RequestBody();
-        androidx.activity.result.d.e(2, body, 1);
+        androidx.activity.result.RequestBodyHelpers.setModuleActionDevice(2, body, 1);
         try {
             body.setInputJson(AesCipher.encrypt(inputJson.toString()).trim());
         } catch (Exception e) {
             // the input stays unset when encryption fails
         }
 
-        BaseRequest request = androidx.constraintlayout.core.a.a(body);
+        BaseRequest request = androidx.constraintlayout.core.BaseRequestHelpers.toBaseRequest(body);
 
         PatientApi api = ApiClient.buildRetrofit().create(PatientApi.class);
         Call<ServiceResponse> call = api.getCallCenterNumber(request);

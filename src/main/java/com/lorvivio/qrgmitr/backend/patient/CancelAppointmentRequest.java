@@ -38,13 +38,13 @@ public final class CancelAppointmentRequest
                                          final String type,
                                          final CancelAppointmentCallback callback) throws JSONException
     {
-        final JSONObject json = androidx.appcompat.widget.d1.f("Type", "cancelappointment", "AppointmentId", appointmentId);
+        final JSONObject json = androidx.appcompat.widget.d1.jsonOfTwo("Type", "cancelappointment", "AppointmentId", appointmentId);
         json.put("Remark", cancelReason);
         json.put("InvoiceId", invoiceId);
         json.put("ReasonId", type);
 
         final RequestBody requestBody = new RequestBody();
-        androidx.activity.result.d.e(13, requestBody, 1);
+        androidx.activity.result.RequestBodyHelpers.setModuleActionDevice(13, requestBody, 1);
 
         try
         {
@@ -58,7 +58,7 @@ public final class CancelAppointmentRequest
             // the request is sent without input json if encryption fails
         }
 
-        BaseRequest baseRequest = androidx.constraintlayout.core.a.a(requestBody);
+        BaseRequest baseRequest = androidx.constraintlayout.core.BaseRequestHelpers.toBaseRequest(requestBody);
 
         final PatientApi service = ApiClient.buildRetrofit().create(PatientApi.class);
 

@@ -36,11 +36,11 @@ public final class ChangePasswordRequest
                                          final String newPassword,
                                          final ChangePasswordCallback callback) throws JSONException
     {
-        final JSONObject json = androidx.appcompat.widget.d1.f("Type", "changepassword", "Old", oldPassword);
+        final JSONObject json = androidx.appcompat.widget.d1.jsonOfTwo("Type", "changepassword", "Old", oldPassword);
         json.put("New", newPassword);
 
         final RequestBody requestBody = new RequestBody();
-        androidx.activity.result.d.e(13, requestBody, 1);
+        androidx.activity.result.RequestBodyHelpers.setModuleActionDevice(13, requestBody, 1);
 
         try
         {
@@ -53,7 +53,7 @@ public final class ChangePasswordRequest
             // the request is sent without input json if encryption fails
         }
 
-        BaseRequest baseRequest = androidx.constraintlayout.core.a.a(requestBody);
+        BaseRequest baseRequest = androidx.constraintlayout.core.BaseRequestHelpers.toBaseRequest(requestBody);
 
         final PatientApi service = ApiClient.buildRetrofit().create(PatientApi.class);
 

@@ -25,10 +25,10 @@ public final class CouponAvailabilityApi {
      * passed here.
      */
     public static void checkCouponAvailability(Context context, CouponAvailabilityListener listener) throws org.json.JSONException {
-        org.json.JSONObject obj = androidx.core.text.b.b("Type", "iscouponavailableforpackages");
+        org.json.JSONObject obj = androidx.core.text.JsonObjectHelpers.jsonOf("Type", "iscouponavailableforpackages");
 
         RequestBody body = new RequestBody();
-        androidx.activity.result.d.e(19, body, 1);
+        androidx.activity.result.RequestBodyHelpers.setModuleActionDevice(19, body, 1);
 
         try {
             // The encrypted text is trimmed before it is set, so whitespace around the cipher
@@ -39,7 +39,7 @@ public final class CouponAvailabilityApi {
             // the request is sent without input when encryption fails
         }
 
-        BaseRequest request = androidx.constraintlayout.core.a.a(body);
+        BaseRequest request = androidx.constraintlayout.core.BaseRequestHelpers.toBaseRequest(body);
 
         ApiClient.buildRetrofit().create(PatientApi.class).
                 executeCall53(request).enqueue(new IsCouponAvailableCallback(listener,context));

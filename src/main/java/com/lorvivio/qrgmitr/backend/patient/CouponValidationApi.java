@@ -38,7 +38,7 @@ public final class CouponValidationApi {
         jsonObject.put("CorporateId", corpId);
 
         RequestBody requestBody = new RequestBody();
-        androidx.activity.result.d.e(19, requestBody, 1);
+        androidx.activity.result.RequestBodyHelpers.setModuleActionDevice(19, requestBody, 1);
 
         // If encryption throws, the request is still sent, but setInputJson is never called.
         try {

@@ -17,15 +17,15 @@ public final class DoctorDetailsApi {
      * PreventiveHealthCheckCallback handles the reply with the given callback and activity.
      */
     public static void fetchDoctorDetails(PreventiveHealthCheckUpActivity checkUpActivity, int hospitalId, final PreventiveHealthCheckUpCallback preventiveHealthCallback) throws org.json.JSONException {
-        org.json.JSONObject message = androidx.constraintlayout.core.h.b("Type", "getdoctordetailsbookphc", hospitalId, "HospitalId");
+        org.json.JSONObject message = androidx.constraintlayout.core.JsonBadgeHelpers.jsonOfTwoValueBeforeKey("Type", "getdoctordetailsbookphc", hospitalId, "HospitalId");
         RequestBody body = new RequestBody();
-        androidx.activity.result.d.e(14, body, 1);
+        androidx.activity.result.RequestBodyHelpers.setModuleActionDevice(14, body, 1);
         try {
             // On an encryption error the input JSON is not set, yet the call below is still
             // enqueued.
             body.setInputJson(AesCipher.encrypt(message.toString()).trim());
         } catch (Exception e) {
         }
-        ApiClient.buildRetrofit().create(PatientApi.class).getDoctorDetailsBookPhc(androidx.constraintlayout.core.a.a(body)).enqueue(new PreventiveHealthCheckCallback(preventiveHealthCallback, checkUpActivity));
+        ApiClient.buildRetrofit().create(PatientApi.class).getDoctorDetailsBookPhc(androidx.constraintlayout.core.BaseRequestHelpers.toBaseRequest(body)).enqueue(new PreventiveHealthCheckCallback(preventiveHealthCallback, checkUpActivity));
     }
 }

@@ -33,12 +33,12 @@ public final class DoctorProfileApi {
 	 */
 	public static void getDoctorProfile(final Context context, String doctorId, int familyMemId, final DoctorProfileCallback callback) throws JSONException {
 
-		JSONObject parameters = androidx.appcompat.widget.d1.f("Type", "getdoctorprofile", "DoctorId", doctorId);
+		JSONObject parameters = androidx.appcompat.widget.d1.jsonOfTwo("Type", "getdoctorprofile", "DoctorId", doctorId);
 		parameters.put("FacilityId",familyMemId);
 		parameters.put("IsSpecialEmployee",PreferenceUtils.getInt(0, "IS_SPECIAL_EMPLOYEE"));
 
 		RequestBody rb = new RequestBody();
-		androidx.activity.result.d.e(14, rb, 1);
+		androidx.activity.result.RequestBodyHelpers.setModuleActionDevice(14, rb, 1);
 
 		String encryptedText;
 		try {
@@ -46,7 +46,7 @@ public final class DoctorProfileApi {
 			rb.setInputJson(encryptedText.trim());
 		} catch (Exception ex) {
 		}
-		BaseRequest baseRequest = androidx.constraintlayout.core.a.a(rb);
+		BaseRequest baseRequest = androidx.constraintlayout.core.BaseRequestHelpers.toBaseRequest(rb);
 		PatientApi patientApi = ApiClient.buildRetrofit().create(PatientApi.class);
 		Call<ServiceResponse> call = patientApi.getDoctorProfile(baseRequest);
 		call.enqueue(new Callback<ServiceResponse>() {

@@ -33,16 +33,16 @@ public final class FeedbackApi {
      * FacilityId comes from preferences under facility_id and is not passed in by the caller.
      */
     public static void loadFeedback(final Context context, final FeedbackListener feedbackListener) throws org.json.JSONException {
-        org.json.JSONObject message = androidx.core.text.b.b("Type", "loadfeedback");
+        org.json.JSONObject message = androidx.core.text.JsonObjectHelpers.jsonOf("Type", "loadfeedback");
         message.put("FacilityId", PreferenceUtils.getInt(0, "facility_id"));
         RequestBody body = new RequestBody();
-        androidx.activity.result.d.e(18, body, 1);
+        androidx.activity.result.RequestBodyHelpers.setModuleActionDevice(18, body, 1);
         try {
             body.setInputJson(AesCipher.encrypt(message.toString()).trim());
         } catch (Exception e) {
         }
         // The anonymous callback holds context and feedbackListener until the call finishes.
-        ApiClient.buildRetrofit().create(PatientApi.class).loadFeedback(androidx.constraintlayout.core.a.a(body)).enqueue(new Callback<ServiceResponse>() {
+        ApiClient.buildRetrofit().create(PatientApi.class).loadFeedback(androidx.constraintlayout.core.BaseRequestHelpers.toBaseRequest(body)).enqueue(new Callback<ServiceResponse>() {
             @Override
             public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
                 // The value starts null, so a decrypt or parse exception leaves it null.

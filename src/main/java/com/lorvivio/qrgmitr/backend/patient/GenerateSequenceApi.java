@@ -38,14 +38,14 @@ public final class GenerateSequenceApi {
 										String regFee, String hospitalId, int walletId, Boolean isLoyaltyCoupon, final SequenceCallback callback) throws JSONException {
 
 		// the sequence ends in five empty fields
-		JSONObject parameters = androidx.appcompat.widget.d1.f("Type", "generatesequence", "sequence",
+		JSONObject parameters = androidx.appcompat.widget.d1.jsonOfTwo("Type", "generatesequence", "sequence",
 				stName+"|"+mobileNo+"|"+dob+"|"+emailId+"|"+age+"|"+gender+"|"+symptoms+"|"+advTest+"|"+advRemark+"|"+regFee+"|||||");
 		parameters.put("HospitalId", hospitalId);
 		parameters.put("IsLoyaltyCoupon", isLoyaltyCoupon);
 		parameters.put("WalletAmount",walletId);
 
 		RequestBody rb = new RequestBody();
-		androidx.activity.result.d.e(17, rb, 1);
+		androidx.activity.result.RequestBodyHelpers.setModuleActionDevice(17, rb, 1);
 		String encryptedText;
 		try {
 			// If encryption throws, the input JSON stays unset and the request is still sent.
@@ -53,7 +53,7 @@ public final class GenerateSequenceApi {
 			rb.setInputJson(encryptedText.trim());
 		} catch (Exception ex) {
 		}
-		BaseRequest baseRequest = androidx.constraintlayout.core.a.a(rb);
+		BaseRequest baseRequest = androidx.constraintlayout.core.BaseRequestHelpers.toBaseRequest(rb);
 		PatientApi patientApi = ApiClient.buildRetrofit().create(PatientApi.class);
 		Call<ServiceResponse> call = patientApi.generateSequence(baseRequest);
 		call.enqueue(new Callback<ServiceResponse>() {

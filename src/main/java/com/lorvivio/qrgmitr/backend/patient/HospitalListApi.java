@@ -34,7 +34,7 @@ public final class HospitalListApi {
         // userType is sent as a string under "UserTypeId".
         jsonObject.put("UserTypeId", userType);
         RequestBody requestBody = new RequestBody();
-        androidx.activity.result.d.e(2, requestBody, 1);
+        androidx.activity.result.RequestBodyHelpers.setModuleActionDevice(2, requestBody, 1);
 
         try {
             String aesJsonString = AesCipher.encrypt(jsonObject.toString());

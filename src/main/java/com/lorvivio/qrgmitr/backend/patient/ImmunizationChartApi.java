@@ -21,18 +21,18 @@ public final class ImmunizationChartApi {
      * executeCall67. ImmunizationCallback receives the listener and context.
      */
     public static void getImmunizationChart(Context context, String uhid, String facilityId, ImmunizationChartListener immunisationRecordListener) throws org.json.JSONException {
-        org.json.JSONObject obj = androidx.appcompat.widget.d1.f("Type", "getimmunizationcharturl", "UHID", uhid);
+        org.json.JSONObject obj = androidx.appcompat.widget.d1.jsonOfTwo("Type", "getimmunizationcharturl", "UHID", uhid);
         obj.put("FacilityId",facilityId);
 
         RequestBody body = new RequestBody();
-        androidx.activity.result.d.e(13, body, 1);
+        androidx.activity.result.RequestBodyHelpers.setModuleActionDevice(13, body, 1);
         try {
             String encryptReq = AesCipher.encrypt(obj.toString()).trim();
             body.setInputJson(encryptReq);
         } catch (Exception ex) {
             // the request is sent without input when encryption fails
         }
-        BaseRequest request = androidx.constraintlayout.core.a.a(body);
+        BaseRequest request = androidx.constraintlayout.core.BaseRequestHelpers.toBaseRequest(body);
 
         ApiClient.buildRetrofit().create(PatientApi.class)
                 .executeCall67(request)

@@ -25,16 +25,16 @@ public final class IpdStatusApi {
    */
   public static void fetchIpdStatus(Context context, String search, String clientId,
       IpdStatusListener callback) throws JSONException {
-    JSONObject object = androidx.appcompat.widget.d1.f("Type", "getipdstatus", "UHID", search);
+    JSONObject object = androidx.appcompat.widget.d1.jsonOfTwo("Type", "getipdstatus", "UHID", search);
     object.put("FacilityId", clientId);
     RequestBody body = new RequestBody();
-    androidx.activity.result.d.e(13, body, 1);
+    androidx.activity.result.RequestBodyHelpers.setModuleActionDevice(13, body, 1);
     try {
       body.setInputJson(AesCipher.encrypt(object.toString()).trim());
     } catch (Exception e) {
       // ignore
     }
-    BaseRequest request = androidx.constraintlayout.core.a.a(body);
+    BaseRequest request = androidx.constraintlayout.core.BaseRequestHelpers.toBaseRequest(body);
     PatientApi client = ApiClient.buildRetrofit().create(PatientApi.class);
     Call<ServiceResponse> call = client.getIpdStatus(request);
     call.enqueue(new DischargeTrackerCallback(callback, context));

@@ -43,7 +43,7 @@ public final class MyReportsApi {
   public static void fetchMyReports(Context context, String clientId, String search,
       String fromPDoD, String toPDoD, CharSequence searchType, String reportType,
       Boolean value, MyReportsCallback callback) throws JSONException {
-    JSONObject object = androidx.core.text.b.b("Type", "myreports");
+    JSONObject object = androidx.core.text.JsonObjectHelpers.jsonOf("Type", "myreports");
     String uh = search;
     String ip = search;
     // Only one of UHID and IPNumber carries search. An empty or "UHID" searchType (any case) keeps
@@ -63,13 +63,13 @@ public final class MyReportsApi {
     object.put("ReportType", reportType);
     object.put("IsEnableForIPD", value);
     RequestBody body = new RequestBody();
-    androidx.core.os.g.d(13, body, 1, 1);
+    androidx.core.os.g.setModuleActionAndDevice(13, body, 1, 1);
     try {
       body.setInputJson(AesCipher.encrypt(object.toString()).trim());
     } catch (Exception e) {
       // ignore
     }
-    BaseRequest request = androidx.constraintlayout.core.a.a(body);
+    BaseRequest request = androidx.constraintlayout.core.BaseRequestHelpers.toBaseRequest(body);
     PatientApi client = ApiClient.buildRetrofit().create(PatientApi.class);
     Call<ServiceResponse> call = client.getReports(request);
     call.enqueue(new Callback<ServiceResponse>() {
@@ -147,7 +147,7 @@ public final class MyReportsApi {
   public static void fetchDischargeReports(DrMyReportsActivity context, String clientId,
       String doctorId, String fromPDoD, String toPDoD, String uhid,
       CharSequence searchType, DrMyReportsCallback callback) throws JSONException {
-    JSONObject object = androidx.appcompat.widget.d1.f("Type", "getppastdischarges", "FromPDoD",
+    JSONObject object = androidx.appcompat.widget.d1.jsonOfTwo("Type", "getppastdischarges", "FromPDoD",
         fromPDoD);
     object.put("ToPDoD", toPDoD);
     object.put("FacilityId", clientId);
@@ -159,13 +159,13 @@ public final class MyReportsApi {
     object.put("PageNo", "1");
     object.put("PageSize", "20");
     RequestBody body = new RequestBody();
-    androidx.core.os.g.d(13, body, 1, 1);
+    androidx.core.os.g.setModuleActionAndDevice(13, body, 1, 1);
     try {
       body.setInputJson(AesCipher.encrypt(object.toString()).trim());
     } catch (Exception e) {
       // ignore
     }
-    BaseRequest request = androidx.constraintlayout.core.a.a(body);
+    BaseRequest request = androidx.constraintlayout.core.BaseRequestHelpers.toBaseRequest(body);
     PatientApi client = ApiClient.buildRetrofit().create(PatientApi.class);
     Call<ServiceResponse> call = client.getReports(request);
     call.enqueue(new DischargeReportsCallback(callback, context));

@@ -34,7 +34,7 @@ public final class OtpApi {
   public static void requestOtp(int key, Context context, OtpCallback listener,
       String mobileNumber, String uhid, String email, boolean otpRequired)
       throws JSONException {
-    JSONObject object = androidx.core.text.b.b("Type", "getandmatchotp");
+    JSONObject object = androidx.core.text.JsonObjectHelpers.jsonOf("Type", "getandmatchotp");
     // A key outside 100 to 105 matches no branch, so the request goes out with no ActionFlag.
     if (key == 100) {
       object.put("ActionFlag", "UP");
@@ -59,7 +59,7 @@ public final class OtpApi {
     object.put("FullName", PreferenceUtils.getString("full_name", ""));
     object.put("OTPRequired", otpRequired);
     RequestBody body = new RequestBody();
-    androidx.core.os.g.d(5, body, 1, 1);
+    androidx.core.os.g.setModuleActionAndDevice(5, body, 1, 1);
     try {
       // The whole JSON is encrypted as one string, so any field added later must be put in before
       // this line.
@@ -67,7 +67,7 @@ public final class OtpApi {
     } catch (Exception e) {
       // ignore
     }
-    BaseRequest request = androidx.constraintlayout.core.a.a(body);
+    BaseRequest request = androidx.constraintlayout.core.BaseRequestHelpers.toBaseRequest(body);
     PatientApi client = ApiClient.buildRetrofit().create(PatientApi.class);
     Call<ServiceResponse> call = client.getOtp(request);
     call.enqueue(new OtpRequestResponseHandler(listener, context));
@@ -80,7 +80,7 @@ public final class OtpApi {
   public static void verifyOtp(int key, Context context, OtpCallback listener,
       String otp, String mobileNumber, String uhid, boolean otpRequired)
       throws JSONException {
-    JSONObject object = androidx.core.text.b.b("Type", "getandmatchotp");
+    JSONObject object = androidx.core.text.JsonObjectHelpers.jsonOf("Type", "getandmatchotp");
     // Unlike the request stage, keys 100 and 101 send a blank FullName, and only 102 sends the
     // stored name.
     if (key == 100) {
@@ -112,13 +112,13 @@ public final class OtpApi {
       // ignore
     }
     RequestBody body = new RequestBody();
-    androidx.core.os.g.d(5, body, 1, 1);
+    androidx.core.os.g.setModuleActionAndDevice(5, body, 1, 1);
     try {
       body.setInputJson(AesCipher.encrypt(object.toString()).trim());
     } catch (Exception e) {
       // ignore
     }
-    BaseRequest request = androidx.constraintlayout.core.a.a(body);
+    BaseRequest request = androidx.constraintlayout.core.BaseRequestHelpers.toBaseRequest(body);
     PatientApi client = ApiClient.buildRetrofit().create(PatientApi.class);
     Call<ServiceResponse> call = client.getOtp(request);
     call.enqueue(new GetOtpCallback(listener, context));

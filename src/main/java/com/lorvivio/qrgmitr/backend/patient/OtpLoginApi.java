@@ -54,7 +54,7 @@ public final class OtpLoginApi {
         }
 
         RequestBody body = new RequestBody();
-        androidx.core.os.g.d(5, body, 1, 1);
+        androidx.core.os.g.setModuleActionAndDevice(5, body, 1, 1);
         try {
             // The whole JSON text is encrypted as one value, and trim strips whitespace around the
             // cipher text.
@@ -63,7 +63,7 @@ public final class OtpLoginApi {
             // the input stays unset when encryption fails
         }
 
-        BaseRequest request = androidx.constraintlayout.core.a.a(body);
+        BaseRequest request = androidx.constraintlayout.core.BaseRequestHelpers.toBaseRequest(body);
 
         PatientApi api = ApiClient.buildRetrofit().create(PatientApi.class);
         Call<ServiceResponse> requestCall = api.validateOtpLogin(request);
@@ -94,14 +94,14 @@ public final class OtpLoginApi {
         }
 
         RequestBody body = new RequestBody();
-        androidx.core.os.g.d(5, body, 1, 1);
+        androidx.core.os.g.setModuleActionAndDevice(5, body, 1, 1);
         try {
             body.setInputJson(AesCipher.encrypt(inputJson.toString()).trim());
         } catch (Exception e) {
             // the input stays unset when encryption fails
         }
 
-        BaseRequest request = androidx.constraintlayout.core.a.a(body);
+        BaseRequest request = androidx.constraintlayout.core.BaseRequestHelpers.toBaseRequest(body);
 
         PatientApi api = ApiClient.buildRetrofit().create(PatientApi.class);
         Call<ServiceResponse> requestCall = api.validateOtpLogin(request);

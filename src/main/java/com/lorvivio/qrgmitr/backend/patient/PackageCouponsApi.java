@@ -34,21 +34,21 @@ public final class PackageCouponsApi {
      * ints go in as numbers, and uhid goes in as given.
      */
     public static void getPackageCoupons(Context context, int selectedFacilityId, String uhid, int isClickedCorporate, int corporateId, int packageId, PackageCouponsListener listener) throws org.json.JSONException {
-        org.json.JSONObject obj = androidx.constraintlayout.core.h.b("Type", "getpackagecouponsforapp", selectedFacilityId, "FacilityId");
+        org.json.JSONObject obj = androidx.constraintlayout.core.JsonBadgeHelpers.jsonOfTwoValueBeforeKey("Type", "getpackagecouponsforapp", selectedFacilityId, "FacilityId");
         obj.put("UHID", uhid);
         obj.put("IsClickedCorporate", isClickedCorporate);
         obj.put("CorporateId", corporateId);
         obj.put("PackageId", packageId);
 
         RequestBody body = new RequestBody();
-        androidx.activity.result.d.e(19, body, 1);
+        androidx.activity.result.RequestBodyHelpers.setModuleActionDevice(19, body, 1);
         try {
             String encryptReq = AesCipher.encrypt(obj.toString()).trim();
             body.setInputJson(encryptReq);
         } catch (Exception ex) {
             // the request is sent without input when encryption fails
         }
-        BaseRequest request = androidx.constraintlayout.core.a.a(body);
+        BaseRequest request = androidx.constraintlayout.core.BaseRequestHelpers.toBaseRequest(body);
 
         ApiClient.buildRetrofit().create(PatientApi.class).
                 executeCall53(request).enqueue(new Callback<ServiceResponse>() {

@@ -74,17 +74,17 @@ public final class PatientDashboardRequests {
             final DashboardListener listener
     ) throws JSONException {
 
-        final JSONObject jsonObject = androidx.core.text.b.b("Type", "getdashboarddata");
+        final JSONObject jsonObject = androidx.core.text.JsonObjectHelpers.jsonOf("Type", "getdashboarddata");
         jsonObject.put("FacilityId", PreferenceUtils.getInt(0, "facility_id"));
         jsonObject.put("IsSpecialEmployee", PreferenceUtils.getInt(0, "IS_SPECIAL_EMPLOYEE"));
 
         RequestBody body = new RequestBody();
-        androidx.activity.result.d.e(15, body, 1);
+        androidx.activity.result.RequestBodyHelpers.setModuleActionDevice(15, body, 1);
         try {
             body.setInputJson(AesCipher.encrypt(jsonObject.toString()).trim());
         } catch (Exception ignored) {
         }
-        BaseRequest request = androidx.constraintlayout.core.a.a(body);
+        BaseRequest request = androidx.constraintlayout.core.BaseRequestHelpers.toBaseRequest(body);
 
         ApiClient
                 .buildRetrofit()
@@ -160,15 +160,15 @@ public final class PatientDashboardRequests {
             final PayUListener listener
     ) throws JSONException {
 
-        final JSONObject jsonObject = androidx.appcompat.widget.d1.f("Type", "getpaymentgetwaydetails", "HospitalId", patientGUID);
+        final JSONObject jsonObject = androidx.appcompat.widget.d1.jsonOfTwo("Type", "getpaymentgetwaydetails", "HospitalId", patientGUID);
 
         RequestBody body = new RequestBody();
-        androidx.activity.result.d.e(17, body, 1);
+        androidx.activity.result.RequestBodyHelpers.setModuleActionDevice(17, body, 1);
         try {
             body.setInputJson(AesCipher.encrypt(jsonObject.toString()).trim());
         } catch (Exception ignored) {
         }
-        BaseRequest request = androidx.constraintlayout.core.a.a(body);
+        BaseRequest request = androidx.constraintlayout.core.BaseRequestHelpers.toBaseRequest(body);
 
         ApiClient
                 .buildRetrofit()
@@ -236,17 +236,17 @@ public final class PatientDashboardRequests {
             final int facilityId,
             final InsertEventListener listener
     ) throws JSONException {
-        final JSONObject jsonObject = androidx.constraintlayout.core.h.b("Type", "inserteventclickactivites", eventId, "EventId");
+        final JSONObject jsonObject = androidx.constraintlayout.core.JsonBadgeHelpers.jsonOfTwoValueBeforeKey("Type", "inserteventclickactivites", eventId, "EventId");
         jsonObject.put("HealthCheckUpsId", healthCheckUpsId);
         jsonObject.put("FacilityId", facilityId);
 
         RequestBody body = new RequestBody();
-        androidx.core.os.g.d(13, body, 2, 1);
+        androidx.core.os.g.setModuleActionAndDevice(13, body, 2, 1);
         try {
             body.setInputJson(AesCipher.encrypt(jsonObject.toString()).trim());
         } catch (Exception ignored) {
         }
-        BaseRequest request = androidx.constraintlayout.core.a.a(body);
+        BaseRequest request = androidx.constraintlayout.core.BaseRequestHelpers.toBaseRequest(body);
 
         ApiClient
                 .buildRetrofit()
@@ -311,16 +311,16 @@ public final class PatientDashboardRequests {
             final Context context,
             final WhatsAppPopupListener listener
     ) throws JSONException {
-        final JSONObject jsonObject = androidx.core.text.b.b("Type", "updatewhatsapppopup");
+        final JSONObject jsonObject = androidx.core.text.JsonObjectHelpers.jsonOf("Type", "updatewhatsapppopup");
         jsonObject.put("IsSpecialEmployee", PreferenceUtils.getInt(0, "IS_SPECIAL_EMPLOYEE"));
 
         RequestBody body = new RequestBody();
-        androidx.core.os.g.d(13, body, 2, 1);
+        androidx.core.os.g.setModuleActionAndDevice(13, body, 2, 1);
         try {
             body.setInputJson(AesCipher.encrypt(jsonObject.toString()).trim());
         } catch (Exception ignored) {
         }
-        BaseRequest request = androidx.constraintlayout.core.a.a(body);
+        BaseRequest request = androidx.constraintlayout.core.BaseRequestHelpers.toBaseRequest(body);
 
         ApiClient
                 .buildRetrofit()

@@ -39,7 +39,7 @@ public final class PatientProfileApi {
         jsonObject.put("IsWhatsAppNotifiactionEnable", isEnabled);
 
         RequestBody requestBody = new RequestBody();
-        androidx.core.os.g.d(13, requestBody, 2, 1);
+        androidx.core.os.g.setModuleActionAndDevice(13, requestBody, 2, 1);
         try {
             String aesJsonString = AesCipher.encrypt(jsonObject.toString());
             requestBody.setInputJson(aesJsonString.trim());
@@ -106,7 +106,7 @@ public final class PatientProfileApi {
         jsonObject.put("IsSpecialEmployee", PreferenceUtils.getInt(0, "IS_SPECIAL_EMPLOYEE"));
 
         RequestBody requestBody = new RequestBody();
-        androidx.activity.result.d.e(13, requestBody, 1);
+        androidx.activity.result.RequestBodyHelpers.setModuleActionDevice(13, requestBody, 1);
 
         try {
             String aesJsonString = AesCipher.encrypt(jsonObject.toString());

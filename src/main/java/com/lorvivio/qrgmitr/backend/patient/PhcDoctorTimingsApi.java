@@ -19,17 +19,17 @@ public final class PhcDoctorTimingsApi {
      * TimingsResponseHandler handles the reply.
      */
     public static void fetchDoctorTimings(Context context, int doctorId, int facilityId, String date, DoctorTimingsListener timingsCallback) throws org.json.JSONException {
-        org.json.JSONObject message = androidx.constraintlayout.core.h.b("Type", "getdoctorstimings", doctorId, "DoctorId");
+        org.json.JSONObject message = androidx.constraintlayout.core.JsonBadgeHelpers.jsonOfTwoValueBeforeKey("Type", "getdoctorstimings", doctorId, "DoctorId");
         message.put("FacilityId", facilityId);
         message.put("Date", date);
         message.put("AppointmentTypeID", 2);
         RequestBody body = new RequestBody();
-        androidx.activity.result.d.e(13, body, 1);
+        androidx.activity.result.RequestBodyHelpers.setModuleActionDevice(13, body, 1);
         try {
             // If encryption throws, setInputJson is skipped and the request below still goes out.
             body.setInputJson(AesCipher.encrypt(message.toString()).trim());
         } catch (Exception e) {
         }
-        ApiClient.buildRetrofit().create(PatientApi.class).getDoctorsTimings(androidx.constraintlayout.core.a.a(body)).enqueue(new TimingsResponseHandler(timingsCallback, context));
+        ApiClient.buildRetrofit().create(PatientApi.class).getDoctorsTimings(androidx.constraintlayout.core.BaseRequestHelpers.toBaseRequest(body)).enqueue(new TimingsResponseHandler(timingsCallback, context));
     }
 }

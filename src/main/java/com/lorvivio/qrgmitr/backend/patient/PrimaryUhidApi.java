@@ -34,10 +34,10 @@ public final class PrimaryUhidApi {
      */
     public static void setPrimaryUhid(Context context, String id, PrimaryUhidListener listener) throws org.json.JSONException {
 
-        org.json.JSONObject obj = androidx.appcompat.widget.d1.f("Type", "setprimarypatientid", "UHID", id);
+        org.json.JSONObject obj = androidx.appcompat.widget.d1.jsonOfTwo("Type", "setprimarypatientid", "UHID", id);
 
         RequestBody body = new RequestBody();
-        androidx.core.os.g.d(13, body, 2, 1);
+        androidx.core.os.g.setModuleActionAndDevice(13, body, 2, 1);
 
         try {
             String encryptReq = AesCipher.encrypt(obj.toString()).trim();
@@ -46,7 +46,7 @@ public final class PrimaryUhidApi {
             // the request is sent without input when encryption fails
         }
 
-        BaseRequest request = androidx.constraintlayout.core.a.a(body);
+        BaseRequest request = androidx.constraintlayout.core.BaseRequestHelpers.toBaseRequest(body);
 
         ApiClient.buildRetrofit().create(PatientApi.class).
                 executeCall40(request).enqueue(new Callback<ServiceResponse>() {

@@ -31,12 +31,12 @@ public final class RegisterUserApi {
 	 */
 	public static void registerUser(final Context context, String loginType, String pwd, String localOtpPwd,final RegisterUserCallback callback) throws JSONException {
 
-		JSONObject parameters = androidx.appcompat.widget.d1.f("Type", "registeruser", "Password", pwd);
+		JSONObject parameters = androidx.appcompat.widget.d1.jsonOfTwo("Type", "registeruser", "Password", pwd);
 		parameters.put("OTPCode",localOtpPwd);
 		parameters.put("OtpFlag",loginType);
 
 		RequestBody rb = new RequestBody();
-		androidx.activity.result.d.e(7, rb, 1);
+		androidx.activity.result.RequestBodyHelpers.setModuleActionDevice(7, rb, 1);
 		String encryptedText;
 		try {
 			// If encryption throws, the input JSON stays unset and the request still goes out.
@@ -44,7 +44,7 @@ public final class RegisterUserApi {
 			rb.setInputJson(encryptedText.trim());
 		} catch (Exception ex) {
 		}
-		BaseRequest baseRequest = androidx.constraintlayout.core.a.a(rb);
+		BaseRequest baseRequest = androidx.constraintlayout.core.BaseRequestHelpers.toBaseRequest(rb);
 		PatientApi patientApi = ApiClient.buildRetrofit().create(PatientApi.class);
 		Call<ServiceResponse> call = patientApi.registerUser(baseRequest);
 		call.enqueue(new Callback<ServiceResponse>() {

@@ -27,10 +27,10 @@ public final class RegisterUserOtpRequest
      */
     public static void registerUserOtp(Context context, SignUpBackendCallback listener) throws JSONException
     {
-        final JSONObject json = androidx.appcompat.widget.d1.f("Type", "registeruserotp", "OtpFlag", "lo");
+        final JSONObject json = androidx.appcompat.widget.d1.jsonOfTwo("Type", "registeruserotp", "OtpFlag", "lo");
 
         final RequestBody requestBody = new RequestBody();
-        androidx.activity.result.d.e(13, requestBody, 1);
+        androidx.activity.result.RequestBodyHelpers.setModuleActionDevice(13, requestBody, 1);
 
         try
         {
@@ -42,7 +42,7 @@ public final class RegisterUserOtpRequest
             // the request is sent without input json if encryption fails
         }
 
-        BaseRequest baseRequest = androidx.constraintlayout.core.a.a(requestBody);
+        BaseRequest baseRequest = androidx.constraintlayout.core.BaseRequestHelpers.toBaseRequest(requestBody);
 
         final PatientApi service = ApiClient.buildRetrofit().create(PatientApi.class);
 

@@ -76,7 +76,7 @@ public final class RegistrationResponseHandler implements Callback<ServiceRespon
                             // successfully with UHID 1001 at H.Please note it for further
                             // reference." The fallback hospital name applies only to this text;
                             // the title falls back to empty (the alert then shows the app name).
-                            alert.successMessage = androidx.activity.result.d.b("User registered successfully with UHID ", uhid,
+                            alert.successMessage = androidx.activity.result.RequestBodyHelpers.builderOf("User registered successfully with UHID ", uhid,
                                     " at ")
                                     .append(PreferenceUtils.getString("selected_hospital_during_login",
                                     "Example Health Centre")).append(".Please note it for further reference.")

@@ -61,12 +61,12 @@ public final class SaveFeedbackRequest {
 
 
         RequestBody body = new RequestBody();
-        androidx.core.os.g.d(18, body, 2, 1);
+        androidx.core.os.g.setModuleActionAndDevice(18, body, 2, 1);
         try {
             body.setInputJson(AesCipher.encrypt(postFeedbackString).trim());
         } catch (Exception ignored) {
         }
-        BaseRequest request = androidx.constraintlayout.core.a.a(body);
+        BaseRequest request = androidx.constraintlayout.core.BaseRequestHelpers.toBaseRequest(body);
 
         ApiClient
                 .buildRetrofit()

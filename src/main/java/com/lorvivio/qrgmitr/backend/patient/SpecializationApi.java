@@ -28,13 +28,13 @@ public final class SpecializationApi {
 	 */
 	public static void getSpecializations(final Context context,int hospId,int doctorId, final SpecializationApi.SpecializationListener listener) throws JSONException {
 
-		JSONObject parameters = androidx.constraintlayout.core.h.b("Type", "GetSpecialisationByHospitalID", hospId, "HospitalId");
+		JSONObject parameters = androidx.constraintlayout.core.JsonBadgeHelpers.jsonOfTwoValueBeforeKey("Type", "GetSpecialisationByHospitalID", hospId, "HospitalId");
 		parameters.put("ForOPD",false);
 		parameters.put("DoctorId",doctorId);
 		parameters.put("IsSpecialEmployee",PreferenceUtils.getInt(0, "IS_SPECIAL_EMPLOYEE"));
 
 		RequestBody rb = new RequestBody();
-		androidx.activity.result.d.e(14, rb, 1);
+		androidx.activity.result.RequestBodyHelpers.setModuleActionDevice(14, rb, 1);
 
 		String encryptedText;
 		try {
@@ -43,7 +43,7 @@ public final class SpecializationApi {
 		} catch (Exception ex) {
 		}
 		//Making Request for SpecializationPojo
-		BaseRequest baseRequest = androidx.constraintlayout.core.a.a(rb);
+		BaseRequest baseRequest = androidx.constraintlayout.core.BaseRequestHelpers.toBaseRequest(rb);
 		PatientApi patientApi = ApiClient.buildRetrofit().create(PatientApi.class);
 		Call<ServiceResponse> call = patientApi.getSpecialisationByHospitalId(baseRequest);
 		// SpecializationCallback does the decryption, the api code and client checks, and the

@@ -22,17 +22,17 @@ public final class StateCityApi {
      */
     public static void fetchActiveCities(RegistrationActivity activity, String stateId,
                                           RegistrationFailureCallback callback) throws org.json.JSONException {
-        org.json.JSONObject inputJson = androidx.appcompat.widget.d1.f("Type", "GetActiveCityByState", "StateId", stateId);
+        org.json.JSONObject inputJson = androidx.appcompat.widget.d1.jsonOfTwo("Type", "GetActiveCityByState", "StateId", stateId);
 
         RequestBody body = new RequestBody();
-        androidx.activity.result.d.e(10, body, 1);
+        androidx.activity.result.RequestBodyHelpers.setModuleActionDevice(10, body, 1);
         try {
             body.setInputJson(AesCipher.encrypt(inputJson.toString()).trim());
         } catch (Exception e) {
             // the input stays unset when encryption fails
         }
 
-        BaseRequest request = androidx.constraintlayout.core.a.a(body);
+        BaseRequest request = androidx.constraintlayout.core.BaseRequestHelpers.toBaseRequest(body);
 
         PatientApi api = ApiClient.buildRetrofit().create(PatientApi.class);
         Call<ServiceResponse> call = api.getActiveCitiesByState(request);

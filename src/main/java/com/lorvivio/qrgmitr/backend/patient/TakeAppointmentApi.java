@@ -49,7 +49,7 @@ public final class TakeAppointmentApi {
         jsonObject.put("PackageId", packageId);
 
         RequestBody requestBody = new RequestBody();
-        androidx.activity.result.d.e(13, requestBody, 1);
+        androidx.activity.result.RequestBodyHelpers.setModuleActionDevice(13, requestBody, 1);
 
         try {
             String aesJsonString = AesCipher.encrypt(jsonObject.toString());

@@ -22,17 +22,17 @@ public final class ZipCodeApi {
      */
     public static void fetchZipCodeDetails(RegistrationActivity activity, String zipCode,
                                             RegistrationRetryListener callback) throws org.json.JSONException {
-        org.json.JSONObject inputJson = androidx.appcompat.widget.d1.f("Type", "getzipcodedetails", "ZipCode", zipCode);
+        org.json.JSONObject inputJson = androidx.appcompat.widget.d1.jsonOfTwo("Type", "getzipcodedetails", "ZipCode", zipCode);
 
         RequestBody body = new RequestBody();
-        androidx.activity.result.d.e(12, body, 1);
+        androidx.activity.result.RequestBodyHelpers.setModuleActionDevice(12, body, 1);
         try {
             body.setInputJson(AesCipher.encrypt(inputJson.toString()).trim());
         } catch (Exception e) {
             // the input stays unset when encryption fails
         }
 
-        BaseRequest request = androidx.constraintlayout.core.a.a(body);
+        BaseRequest request = androidx.constraintlayout.core.BaseRequestHelpers.toBaseRequest(body);
 
         PatientApi api = ApiClient.buildRetrofit().create(PatientApi.class);
         Call<ServiceResponse> call = api.getZipCodeDetails(request);

@@ -27,12 +27,12 @@ public final class ZipCodesByAreaRequest
      */
     public static void fetchZipCodesByArea(Context context, String areaID, String cityID, RegistrationMessageCallback listener) throws JSONException
     {
-        final JSONObject json = androidx.appcompat.widget.d1.f("Type", "getactivezipcodesbyarea", "AreaId", areaID);
+        final JSONObject json = androidx.appcompat.widget.d1.jsonOfTwo("Type", "getactivezipcodesbyarea", "AreaId", areaID);
         json.put("CityId", cityID);
 
         final RequestBody requestBody = new RequestBody();
         // Passes 12 here, while the other request builders in this package pass 13.
-        androidx.activity.result.d.e(12, requestBody, 1);
+        androidx.activity.result.RequestBodyHelpers.setModuleActionDevice(12, requestBody, 1);
 
         try
         {
@@ -44,7 +44,7 @@ public final class ZipCodesByAreaRequest
             // the request is sent without input json if encryption fails
         }
 
-        BaseRequest baseRequest = androidx.constraintlayout.core.a.a(requestBody);
+        BaseRequest baseRequest = androidx.constraintlayout.core.BaseRequestHelpers.toBaseRequest(requestBody);
 
         final PatientApi service = ApiClient.buildRetrofit().create(PatientApi.class);
 

@@ -353,7 +353,7 @@ class ActionClickListener(
                 val savedCardOption = payload as SavedCardOption
                 // When this check fails, the no-internet branch below runs instead of the
                 // saved-card flow.
-                if (com.payu.upisdk.util.a.p(activity.applicationContext)) {
+                if (com.payu.upisdk.util.FilePathAndTokenHelpers.p(activity.applicationContext)) {
                     // Nothing happens while the CVV field K is null or empty. Otherwise its text
                     // becomes the saved card's cvv.
                     if (activity.K?.text?.isEmpty() == false) {
@@ -412,7 +412,7 @@ class ActionClickListener(
                     val receiver = com.payu.ui.model.managers.a.a_2()
                     com.payu.ui.model.managers.a.a_4 = receiver
                     context?.registerReceiver(receiver, IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
-                    com.payu.upisdk.util.a.o(
+                    com.payu.upisdk.util.FilePathAndTokenHelpers.o(
                         activity.applicationContext.getString(com.payu.ui.h.payu_no_internet_connection),
                         com.payu.ui.d.payu_no_internet,
                         activity

@@ -64,7 +64,7 @@ public final class AdmittedHistoryCallback implements AppointmentApi.ReferralHis
             }
             drAdmittedPatientsDetailActivity.getIntent().getStringExtra("AdmissionType");
             drAdmittedPatientsDetailActivity.patientDetail.getEncounterId();
-            com.google.android.datatransport.runtime.scheduling.persistence.r historyClickHandler = new com.google.android.datatransport.runtime.scheduling.persistence.r(drAdmittedPatientsDetailActivity, historyDataPojo, dialog, 2);
+            com.google.android.datatransport.runtime.scheduling.persistence.ReferralHistoryClickListener historyClickHandler = new com.google.android.datatransport.runtime.scheduling.persistence.ReferralHistoryClickListener(drAdmittedPatientsDetailActivity, historyDataPojo, dialog, 2);
             recyclerView.setAdapter(new ReferralHistoryAdapter("", historyDataPojo, false, historyClickHandler));
             recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 1));
             // Type 0 of DialogCloseListener only dismisses.

@@ -134,7 +134,7 @@ class ClickDispatcher(
                         // Entry user type 1 gets the read-only profile; every other type gets the
                         // share action.
                         if (PreferenceUtils.getInt(0, "entry user type") == 1) {
-                            androidx.appcompat.widget.e1.e(activity, ReadOnlyProfileActivity::class.java)
+                            androidx.appcompat.widget.ActivityStarter.startActivity(activity, ReadOnlyProfileActivity::class.java)
                         } else {
                             activity.shareApp()
                         }
@@ -331,7 +331,7 @@ class ClickDispatcher(
                     // This matches the case-3 profile or share choice, but without the
                     // special-employee check.
                     if (PreferenceUtils.getInt(0, "entry user type") == 1) {
-                        androidx.appcompat.view.menu.s.f(activity, ReadOnlyProfileActivity::class.java)
+                        androidx.appcompat.view.menu.LaunchHelpers.startActivity(activity, ReadOnlyProfileActivity::class.java)
                     } else {
                         activity.shareApp()
                     }

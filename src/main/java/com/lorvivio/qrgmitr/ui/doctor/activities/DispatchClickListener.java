@@ -210,15 +210,15 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             case 13: {
                 ReadOnlyProfileActivity activity = (ReadOnlyProfileActivity) target;
-                String newPassword = androidx.core.os.g.a(activity.setNewPasswordInput);
-                String confirmPassword = androidx.core.os.g.a(activity.setConfirmPasswordInput);
+                String newPassword = androidx.core.os.g.trimmedText(activity.setNewPasswordInput);
+                String confirmPassword = androidx.core.os.g.trimmedText(activity.setConfirmPasswordInput);
                 // Checks run in order: not empty, at least 8 characters, at most 20, strength,
                 // match with the confirmation, network. The first failure shows its message and
                 // stops.
                 if (!org.apache.commons.lang3.StringUtils.isEmpty(newPassword)) {
                     if (newPassword.length() >= 8) {
                         if (newPassword.length() <= 20) {
-                            if (com.google.android.gms.common.wrappers.a.S(newPassword)) {
+                            if (com.google.android.gms.common.wrappers.PasswordHashHelpers.isStrongPassword(newPassword)) {
                                 if (newPassword.equals(confirmPassword)) {
                                     if (AppUtils.isNetworkAvailable(activity)) {
                                         // The progress dialog is hidden here only if the call

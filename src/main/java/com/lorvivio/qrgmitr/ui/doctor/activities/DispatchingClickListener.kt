@@ -467,7 +467,7 @@ class DispatchingClickListener(
                 // unset, goes to the guest login dialog.
                 val userType: Int = PreferenceUtils.getInt(0, "entry user type")
                 if (userType == 1) {
-                    androidx.appcompat.view.menu.s.f(target, NotificationActivity::class.java)
+                    androidx.appcompat.view.menu.LaunchHelpers.startActivity(target, NotificationActivity::class.java)
                 } else {
                     activity.showGuestLoginDialog()
                 }
@@ -535,9 +535,9 @@ class DispatchingClickListener(
             }
             16 -> {
                 val activity = target as ReadOnlyProfileActivity
-                val strOldPsw = androidx.core.os.g.a(activity.oldPasswordInput)
-                val strNewPsw = androidx.core.os.g.a(activity.newPasswordInput)
-                val strConPsw = androidx.core.os.g.a(activity.confirmPasswordInput)
+                val strOldPsw = androidx.core.os.g.trimmedText(activity.oldPasswordInput)
+                val strNewPsw = androidx.core.os.g.trimmedText(activity.newPasswordInput)
+                val strConPsw = androidx.core.os.g.trimmedText(activity.confirmPasswordInput)
                 if (!org.apache.commons.lang3.StringUtils.isEmpty(strOldPsw)) {
                     if (!org.apache.commons.lang3.StringUtils.isEmpty(
                             strNewPsw,
@@ -548,7 +548,7 @@ class DispatchingClickListener(
                         // confirmation) and only the first failure is reported.
                         if (strNewPsw.length >= 8) {
                             if (strNewPsw.length <= 20) {
-                                if (com.google.android.gms.common.wrappers.a.S(strNewPsw)
+                                if (com.google.android.gms.common.wrappers.PasswordHashHelpers.isStrongPassword(strNewPsw)
                                 ) {
                                     // The confirmation is compared only after the new password
                                     // passes every rule, so a mismatch is reported last.

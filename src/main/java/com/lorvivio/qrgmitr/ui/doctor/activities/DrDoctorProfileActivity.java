@@ -155,7 +155,7 @@ public class DrDoctorProfileActivity extends AppCompatActivity {
             // Html.fromHtml(String) without flags is deprecated from API 24, so only older devices
             // take that form.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                profileHtml.setText(androidx.core.view.c0.b(s));
+                profileHtml.setText(androidx.core.view.HtmlHelpers.fromHtml(s));
             } else {
                 profileHtml.setText(Html.fromHtml(s));
             }

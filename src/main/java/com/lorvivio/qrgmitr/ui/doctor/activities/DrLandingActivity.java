@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.e1;
+import androidx.appcompat.widget.ActivityStarter;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -125,7 +125,7 @@ public class DrLandingActivity extends BaseActivity {
 
         pendingNotificationText = findViewById(R.id.tv_notify_text);
 
-        androidx.core.os.g.c(LinearLayoutManager.VERTICAL, menuRecycler);
+        androidx.core.os.g.setLinearLayout(LinearLayoutManager.VERTICAL, menuRecycler);
         menuRecycler.setAdapter(menuAdapter);
         String[] menuElements;
 
@@ -174,7 +174,7 @@ public class DrLandingActivity extends BaseActivity {
                 // The enabled check lets other code switch off the bell without removing this
                 // listener.
                 if (notificationLayout.isEnabled())
-                    e1.e(this, NotificationActivity.class);
+                    ActivityStarter.startActivity(this, NotificationActivity.class);
             });
 
             referralNotiLayout.setOnClickListener(v->{
@@ -196,7 +196,7 @@ public class DrLandingActivity extends BaseActivity {
             // start, and an intent without the key stays on the dashboard.
             boolean isFromMessageReceive = getIntent().getBooleanExtra("is_from_on_message_receive", true);
             if(!isFromMessageReceive){
-                e1.e(this, NotificationActivity.class);
+                ActivityStarter.startActivity(this, NotificationActivity.class);
             }
         }
     }
@@ -238,7 +238,7 @@ public class DrLandingActivity extends BaseActivity {
             switch (position) {
                 case 0:
                     if (PreferenceUtils.getInt(0, "IS_SPECIAL_EMPLOYEE") == 0) {
-                        e1.e(this, DrMyReportsActivity.class);
+                        ActivityStarter.startActivity(this, DrMyReportsActivity.class);
                     } else {
                         startActivity(new Intent(this, DrTrackPatientActivity.class));
                         // Finishing here removes the landing screen from the back stack, so back
@@ -248,30 +248,30 @@ public class DrLandingActivity extends BaseActivity {
                     break;
                 case 1:
                     if (PreferenceUtils.getInt(0, "IS_SPECIAL_EMPLOYEE") == 0) {
-                        e1.e(this, DrViewAppointmentsActivity.class);
+                        ActivityStarter.startActivity(this, DrViewAppointmentsActivity.class);
                     } else if (AppUtils.isInternetConnected(this)) {
-                        e1.e(this, DrViewUploadDocActivity.class);
+                        ActivityStarter.startActivity(this, DrViewUploadDocActivity.class);
                     } else {
                         showNoInternetDialog();
                     }
                     break;
                 case 2:
                     if (PreferenceUtils.getInt(0, "IS_SPECIAL_EMPLOYEE") == 0) {
-                        e1.e(this, DrAdmittedPatientActivity.class);
+                        ActivityStarter.startActivity(this, DrAdmittedPatientActivity.class);
                     } else {
                         openTermsAndConditions(AppConstants.termsAndConditionsUrl, "Terms & Conditions");
                     }
                     break;
                 case 3:
                     if (PreferenceUtils.getInt(0, "IS_SPECIAL_EMPLOYEE") == 0) {
-                        e1.e(this, DrDischargesPlannedActivity.class);
+                        ActivityStarter.startActivity(this, DrDischargesPlannedActivity.class);
                     } else {
                         openTermsAndConditions(AppConstants.privacyPolicyUrl, "Privacy Policy");
                     }
                     break;
                 case 4:
                     if (PreferenceUtils.getInt(0, "IS_SPECIAL_EMPLOYEE") == 0) {
-                        e1.e(this, DrNReferToPatientActivity.class);
+                        ActivityStarter.startActivity(this, DrNReferToPatientActivity.class);
                     } else if (AppUtils.isInternetConnected(this)) {
                         shareApp();
                     } else {
@@ -280,14 +280,14 @@ public class DrLandingActivity extends BaseActivity {
                     break;
                 case 5:
                     if (PreferenceUtils.getInt(0, "IS_SPECIAL_EMPLOYEE") == 0) {
-                        e1.e(this, DrViewAppointmentsActivity.class);
+                        ActivityStarter.startActivity(this, DrViewAppointmentsActivity.class);
                     } else if (AppUtils.isInternetConnected(this)) {
                         showLogoutDialog();
                     } else {
                         showNoInternetDialog();
                     }
                     break;
-                case 6: e1.e(this, DrViewUploadDocActivity.class); break;
+                case 6: ActivityStarter.startActivity(this, DrViewUploadDocActivity.class); break;
                 case 7: openTermsAndConditions(AppConstants.termsAndConditionsUrl, "Terms & Conditions"); break;
                 case 8: openTermsAndConditions(AppConstants.privacyPolicyUrl, "Privacy Policy"); break;
                 case 9: shareApp(); break;
@@ -332,7 +332,7 @@ public class DrLandingActivity extends BaseActivity {
                 // MainActivity shows the login way (user type selection) when this is set.
                 PreferenceUtils.putBoolean("logout_called", true);
                 if (PreferenceUtils.getInt(0, PreferenceUtils.PREF_IS_EMPLOYEE_TYPE) == AppConstants.EMPLOYEETYPE_LAB) {
-                    e1.e(DrLandingActivity.this, MainActivity.class);
+                    ActivityStarter.startActivity(DrLandingActivity.this, MainActivity.class);
                 } else {
                     Intent i = new Intent(DrLandingActivity.this, MainActivity.class);
                     i.putExtra("reload", false);

@@ -583,7 +583,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
                 Uri data = intent.getData();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     getContentResolver().takePersistableUriPermission(data, 1);
-                    String path = com.payu.upisdk.util.a.s(this, data);
+                    String path = com.payu.upisdk.util.FilePathAndTokenHelpers.resolveFilePath(this, data);
                     String substring = path.substring(path.length() - 3, path.length());
                     // PDFs are opened directly as File(path). Other types go through
                     // getFileFromUri. A duplicate is skipped silently, with no toast.
@@ -758,7 +758,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
             String path4 = this.cameraImageUri.getPath();
             if (!this.attachedUris.contains(path4)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    String s = com.payu.upisdk.util.a.s(this, this.cameraImageUri);
+                    String s = com.payu.upisdk.util.FilePathAndTokenHelpers.resolveFilePath(this, this.cameraImageUri);
                     String escapedPath3 = this.fileUriHelper.resolvePath(s);
                     StringBuilder sb9 = new StringBuilder();
                     sb9.append("file:///");

@@ -204,7 +204,7 @@ class DrTrackPatientActivity : AppCompatActivity() {
         var file: File? = null
 
         try {
-            val path = com.payu.upisdk.util.a.s(this, uri)
+            val path = com.payu.upisdk.util.FilePathAndTokenHelpers.resolveFilePath(this, uri)
 
             if (path == null)
                 return file
@@ -297,7 +297,7 @@ class DrTrackPatientActivity : AppCompatActivity() {
                             patientsList?.adapter = attachmentAdapter
 
                             patientsList?.let { it1 ->
-                                androidx.core.os.g.c(
+                                androidx.core.os.g.setLinearLayout(
                                     1,
                                     it1
                                 )
@@ -480,7 +480,7 @@ class DrTrackPatientActivity : AppCompatActivity() {
                             Intent.FLAG_GRANT_READ_URI_PERMISSION
                         )
                         attachmentPath =
-                            com.payu.upisdk.util.a.s(this, contentUri)
+                            com.payu.upisdk.util.FilePathAndTokenHelpers.resolveFilePath(this, contentUri)
                         // Only a lowercase "pdf" ending counts as a PDF. Every other ending,
                         // including "PDF", takes the image path, which resolves the file through
                         // fileHelper. The path needs at least three characters here.
@@ -581,7 +581,7 @@ class DrTrackPatientActivity : AppCompatActivity() {
                                 Intent.FLAG_GRANT_READ_URI_PERMISSION
                             )
                             attachmentPath =
-                                com.payu.upisdk.util.a.s(this, uriImage)
+                                com.payu.upisdk.util.FilePathAndTokenHelpers.resolveFilePath(this, uriImage)
                             if (attachmentPath!!.substring(attachmentPath.length - 3) == "pdf") {
                                 if (!attachedPaths!!.contains(attachmentPath)) {
                                     val file1 = File(attachmentPath)
@@ -683,7 +683,7 @@ class DrTrackPatientActivity : AppCompatActivity() {
                     // absolute file path from createImageFile, so the two branches key camera
                     // attachments differently.
                     val attachmentPath =
-                        com.payu.upisdk.util.a.s(this, cameraImageUri!!)
+                        com.payu.upisdk.util.FilePathAndTokenHelpers.resolveFilePath(this, cameraImageUri!!)
                     val fileUri =
                         Uri.parse("file:///" + fileHelper?.resolvePath(attachmentPath))
                     file = getFileFromUri(fileUri)

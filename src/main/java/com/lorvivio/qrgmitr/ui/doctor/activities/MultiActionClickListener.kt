@@ -158,7 +158,7 @@ class MultiActionClickListener(
             8 -> {
                 val activity = host as CheckoutActivity
                 val sodexoCardOption = payload as SodexoCardOption
-                if (com.payu.upisdk.util.a.p(activity.applicationContext)) {
+                if (com.payu.upisdk.util.FilePathAndTokenHelpers.p(activity.applicationContext)) {
                     com.payu.ui.model.utils.a.a(activity.applicationContext, sodexoCardOption, null, 12)
                     activity.v?.e(sodexoCardOption)
                 } else {
@@ -173,7 +173,7 @@ class MultiActionClickListener(
                         receiver,
                         IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
                     )
-                    com.payu.upisdk.util.a.o(
+                    com.payu.upisdk.util.FilePathAndTokenHelpers.o(
                         activity.applicationContext.getString(com.payu.ui.h.payu_no_internet_connection),
                         com.payu.ui.d.payu_no_internet,
                         activity
@@ -188,7 +188,7 @@ class MultiActionClickListener(
                 // ms, the 5600 tap is ignored.
                 if (SystemClock.elapsedRealtime() - activity.V >= 1000L) {
                     activity.V = SystemClock.elapsedRealtime()
-                    if (com.payu.upisdk.util.a.p(activity.applicationContext)) {
+                    if (com.payu.upisdk.util.FilePathAndTokenHelpers.p(activity.applicationContext)) {
                         // otherParams that is not a HashMap gives no codes.
                         val paymentCode =
                             com.payu.ui.model.utils.c.b("pg", paymentOption.otherParams as? HashMap<String, Any?>) as String?
@@ -219,7 +219,7 @@ class MultiActionClickListener(
                             receiver,
                             IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
                         )
-                        com.payu.upisdk.util.a.o(
+                        com.payu.upisdk.util.FilePathAndTokenHelpers.o(
                             activity.resources.getString(com.payu.ui.h.payu_no_internet_connection),
                             com.payu.ui.d.payu_no_internet,
                             activity

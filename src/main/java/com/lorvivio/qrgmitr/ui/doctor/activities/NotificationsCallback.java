@@ -29,8 +29,8 @@ public final class NotificationsCallback implements AckNotificationsApi.AckNotif
             PreferenceUtils.putInt(getNotificationsPojo.getData().get(0).getBadgeCount(), "pending_notification_count");
             activity.notificationsList.setVisibility(View.VISIBLE);
             activity.noRecordText.setVisibility(View.GONE);
-            activity.notificationsAdapter = new NotificationAdapter(getNotificationsPojo.getData().get(0).getNotifications(), new com.google.android.datatransport.runtime.scheduling.persistence.o(7, this));
-            androidx.core.os.g.c(LinearLayoutManager.VERTICAL, activity.notificationsList);
+            activity.notificationsAdapter = new NotificationAdapter(getNotificationsPojo.getData().get(0).getNotifications(), new com.google.android.datatransport.runtime.scheduling.persistence.NotificationFeedbackListener(7, this));
+            androidx.core.os.g.setLinearLayout(LinearLayoutManager.VERTICAL, activity.notificationsList);
             activity.notificationsList.setAdapter(activity.notificationsAdapter);
         } else {
             activity.notificationsList.setVisibility(View.GONE);

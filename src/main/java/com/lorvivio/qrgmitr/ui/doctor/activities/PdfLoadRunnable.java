@@ -39,7 +39,7 @@ public final class PdfLoadRunnable implements Runnable {
     if (!done[0]) {
       try {
         PDFView.Configurator configurator = pdfView.fromFile(file);
-        configurator.b = new com.google.firebase.messaging.i(handler, callback);
+        configurator.b = new com.google.firebase.messaging.PdfLoadCompleteListener(handler, callback);
         configurator.c = true;
         configurator.load();
       } catch (Exception e) {

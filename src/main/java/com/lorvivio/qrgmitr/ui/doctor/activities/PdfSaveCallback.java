@@ -35,7 +35,7 @@ public final class PdfSaveCallback implements Callback {
     int DEFAULT_FLAG = DrLoginPdfViewer.DEFAULT_FLAG;
     // OkHttp calls this off the main thread, so the message is posted through runOnUiThread.
     viewer.runOnUiThread(
-        new com.google.android.datatransport.runtime.scheduling.jobscheduling.e(3, this.viewer, message));
+        new com.google.android.datatransport.runtime.scheduling.jobscheduling.ToastMessageRunnable(3, this.viewer, message));
   }
 
   @Override
@@ -48,7 +48,7 @@ public final class PdfSaveCallback implements Callback {
       response.close();
       int DEFAULT_FLAG = DrLoginPdfViewer.DEFAULT_FLAG;
       viewer.runOnUiThread(
-          new com.google.android.datatransport.runtime.scheduling.jobscheduling.e(
+          new com.google.android.datatransport.runtime.scheduling.jobscheduling.ToastMessageRunnable(
               3,
               viewer,
               "Server error: Unable to download PDF"));
@@ -76,7 +76,7 @@ public final class PdfSaveCallback implements Callback {
         // IOException skips both.
         String message = "Downloaded to: " + file.getAbsolutePath();
         viewer.runOnUiThread(
-            new com.google.android.datatransport.runtime.scheduling.jobscheduling.e(3, viewer, message));
+            new com.google.android.datatransport.runtime.scheduling.jobscheduling.ToastMessageRunnable(3, viewer, message));
 
         String path = file.getAbsolutePath();
         DrLoginPdfViewer.showDownloadCompleteNotification(viewer, path);

@@ -64,7 +64,7 @@ public final class TeleHistoryCallback implements AppointmentApi.ReferralHistory
             String stringExtra = drTeleConsultationActivity.getIntent().getStringExtra("Type");
             drTeleConsultationActivity.getIntent().getStringExtra("AdmissionType");
             drTeleConsultationActivity.appointmentData.getAppointmentId();
-            com.google.android.datatransport.runtime.scheduling.persistence.r historyClickHandler = new com.google.android.datatransport.runtime.scheduling.persistence.r(drTeleConsultationActivity, historyDataPojo, dialog, 3);
+            com.google.android.datatransport.runtime.scheduling.persistence.ReferralHistoryClickListener historyClickHandler = new com.google.android.datatransport.runtime.scheduling.persistence.ReferralHistoryClickListener(drTeleConsultationActivity, historyDataPojo, dialog, 3);
             // Unlike the admitted-patient version, the adapter gets the screen's "Type" extra,
             // which may be null when absent.
             recyclerView.setAdapter(new ReferralHistoryAdapter(stringExtra, historyDataPojo, false, historyClickHandler));

@@ -106,7 +106,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 NotificationAdapter notificationAdapter = (NotificationAdapter) target;
                 Notification notification = notificationAdapter.items.get(position);
                 // Both casts throw if the adapter was given a listener of any other type.
-                NotificationsCallback notificationsCallback = (NotificationsCallback) ((com.google.android.datatransport.runtime.scheduling.persistence.o) notificationAdapter.listener).b;
+                NotificationsCallback notificationsCallback = (NotificationsCallback) ((com.google.android.datatransport.runtime.scheduling.persistence.NotificationFeedbackListener) notificationAdapter.listener).target;
                 String alertType = notification.getAlertType();
                 // Only the IPREF and OPREF referral alerts are acknowledged; a click on any other
                 // alert type does nothing. A null alert type throws here.

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.e1
+import androidx.appcompat.widget.ActivityStarter
 import com.lorvivio.qrgmitr.R
 import com.lorvivio.qrgmitr.ui.doctor.activities.DialogDismissListener
 import com.lorvivio.qrgmitr.ui.doctor.activities.DismissClickListener
@@ -45,7 +45,7 @@ class DashboardClickListener(
                         // and finishes the landing activity, so Back does not return to it.
                         0 -> if (activity != null) {
                             if (PreferenceUtils.getInt(0, "IS_SPECIAL_EMPLOYEE") == 0) {
-                                e1.e(activity, DrMyReportsActivity::class.java)
+                                ActivityStarter.startActivity(activity, DrMyReportsActivity::class.java)
                             } else {
                                 activity.startActivity(Intent(activity, DrTrackPatientActivity::class.java))
                                 activity.finish()
@@ -55,25 +55,25 @@ class DashboardClickListener(
                         // special employees, the same screens as tiles 5 and 6.
                         1 -> if (activity != null) {
                             if (PreferenceUtils.getInt(0, "IS_SPECIAL_EMPLOYEE") == 0) {
-                                e1.e(activity, DrViewAppointmentsActivity::class.java)
+                                ActivityStarter.startActivity(activity, DrViewAppointmentsActivity::class.java)
                             } else {
-                                e1.e(activity, DrViewUploadDocActivity::class.java)
+                                ActivityStarter.startActivity(activity, DrViewUploadDocActivity::class.java)
                             }
                         }
                         2 -> if (activity != null) {
-                            e1.e(activity, DrAdmittedPatientActivity::class.java)
+                            ActivityStarter.startActivity(activity, DrAdmittedPatientActivity::class.java)
                         }
                         3 -> if (activity != null) {
-                            e1.e(activity, DrDischargesPlannedActivity::class.java)
+                            ActivityStarter.startActivity(activity, DrDischargesPlannedActivity::class.java)
                         }
                         4 -> if (activity != null) {
-                            e1.e(activity, DrNReferToPatientActivity::class.java)
+                            ActivityStarter.startActivity(activity, DrNReferToPatientActivity::class.java)
                         }
                         5 -> if (activity != null) {
-                            e1.e(activity, DrViewAppointmentsActivity::class.java)
+                            ActivityStarter.startActivity(activity, DrViewAppointmentsActivity::class.java)
                         }
                         6 -> if (activity != null) {
-                            e1.e(activity, DrViewUploadDocActivity::class.java)
+                            ActivityStarter.startActivity(activity, DrViewUploadDocActivity::class.java)
                         }
                         // Tile 7 always takes the special-employee path of tile 0.
                         7 -> {

@@ -194,7 +194,7 @@ public final class DrDischargesPlannedAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup viewGroup, int viewType) {
-        View view3 = d1.a(viewGroup, R.layout.old_planned_discharge_layout, viewGroup, false);
+        View view3 = d1.inflateItem(viewGroup, R.layout.old_planned_discharge_layout, viewGroup, false);
         return (RecyclerView.ViewHolder)(new DrDischargesPlannedAdapter.PlannedDischargeViewHolder(view3));
     }
 

@@ -110,7 +110,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
      * @param notificationList the notification list
      * @param listener         the listener
      */
-    public NotificationAdapter(List<Notification> notificationList, com.google.android.datatransport.runtime.scheduling.persistence.o listener) {
+    public NotificationAdapter(List<Notification> notificationList, com.google.android.datatransport.runtime.scheduling.persistence.NotificationFeedbackListener listener) {
         // The list is kept by reference, not copied.
         this.items = notificationList;
         this.listener = listener;

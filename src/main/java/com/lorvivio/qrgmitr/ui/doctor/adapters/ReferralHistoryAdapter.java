@@ -115,7 +115,7 @@ public final class ReferralHistoryAdapter extends RecyclerView.Adapter {
         drawable.setCornerRadius(20.0f);
         // This call runs only on API 29 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            androidx.appcompat.widget.o0.e(drawable);
+            androidx.appcompat.widget.ReferralButtonBackgroundHelper.adjustForApi29(drawable);
         }
 
         vh.inactiveButton.setBackground(drawable);
@@ -146,7 +146,7 @@ public final class ReferralHistoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = androidx.appcompat.widget.d1.a(parent, R.layout.history_list_item, parent, false);
+        View itemView = androidx.appcompat.widget.d1.inflateItem(parent, R.layout.history_list_item, parent, false);
         return new ReferralHistoryViewHolder(itemView);
     }
 }

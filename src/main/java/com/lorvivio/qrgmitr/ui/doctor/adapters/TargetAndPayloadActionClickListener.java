@@ -161,8 +161,8 @@ public final class TargetAndPayloadActionClickListener implements View.OnClickLi
                 int defaultIndex = com.payu.ui.view.fragments.z.I0;
                 // Nothing happens when the fragment is detached or its activity is finishing.
                 if (cardsFragment.getActivity() != null && !cardsFragment.getActivity().isFinishing()) {
-                    if (com.payu.upisdk.util.a.p(cardsFragment.getContext())) {
-                        com.payu.upisdk.util.a.g();
+                    if (com.payu.upisdk.util.FilePathAndTokenHelpers.p(cardsFragment.getContext())) {
+                        com.payu.upisdk.util.FilePathAndTokenHelpers.g();
                         com.payu.ui.viewmodel.n vm = cardsFragment.a0;
                         if (vm != null) {
                             // h_3 is set before the checks below, so it is TRUE even when s or the
@@ -192,7 +192,7 @@ public final class TargetAndPayloadActionClickListener implements View.OnClickLi
                             appCtx.registerReceiver(connReceiver,
                                     new android.content.IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
                         }
-                        com.payu.upisdk.util.a.o(
+                        com.payu.upisdk.util.FilePathAndTokenHelpers.o(
                                 cardsFragment.getResources().getString(com.lorvivio.qrgmitr.R.string.payu_no_internet_connection),
                                 com.lorvivio.qrgmitr.R.drawable.payu_no_internet,
                                 cardsFragment.getActivity());

@@ -94,7 +94,7 @@ public class CloseAppointment extends DialogFragment {
         if (AppUtils.isNetworkAvailable(getActivity())) {
             // The caller must pass "appointmentId" in the arguments.
             String appointmentId = getArguments().getString("appointmentId");
-            String opinion = g.a(edtDescription);
+            String opinion = g.trimmedText(edtDescription);
             // Position 0 is the "Select A Reason" placeholder, so only positions above 0 are
             // submitted.
             if (spinner.getSelectedItemPosition() > 0) {

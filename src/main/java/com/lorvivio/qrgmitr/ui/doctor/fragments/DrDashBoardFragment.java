@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.e1;
+import androidx.appcompat.widget.ActivityStarter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -130,7 +130,7 @@ public class DrDashBoardFragment extends BaseFragment {
                 // prompt.
                 if (PreferenceUtils.getInt(0, "entry user type") == 1) {
                     if (PreferenceUtils.getInt(0, "entry user type") == 1) {
-                        e1.e(drLandingActivity, NotificationActivity.class);
+                        ActivityStarter.startActivity(drLandingActivity, NotificationActivity.class);
                     } else {
                         drLandingActivity.showGuestLoginPrompt();
                     }

@@ -182,7 +182,7 @@ public class DrLoginFragment extends BaseFragment {
      */
     @OnClick({R.id.btn_login})
     public void onLoginClick() {
-        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new com.payu.upisdk.util.a());
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new com.payu.upisdk.util.FilePathAndTokenHelpers());
         if (this.et_email != null && org.apache.commons.lang3.StringUtils.isEmpty(this.et_email.getText().toString().trim())) {
             Snackbar.make((View) getView(), getString(R.string.enter_email), 0).show();
         } else if (this.et_email != null && !this.et_email.getText().toString().trim().contains("@")) {
@@ -224,7 +224,7 @@ public class DrLoginFragment extends BaseFragment {
     public final void onStart() {
         super.onStart();
         isStarted = true;
-        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new com.payu.upisdk.util.a());
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new com.payu.upisdk.util.FilePathAndTokenHelpers());
     }
 
     @Override

@@ -37,7 +37,7 @@ class AddWalletPayuListener(private val addWalletActivity: AddAmountToWalletActi
             }
             var hash: String? = null
             if (hashName.equals("lookup_api_hash", ignoreCase = true)) {
-                hash = com.google.android.gms.common.wrappers.a.o(hashData, key, addWalletActivity.lastAmount)
+                hash = com.google.android.gms.common.wrappers.PasswordHashHelpers.paymentHash(hashData, key, addWalletActivity.lastAmount)
             } else if (hashType.equals("V2", ignoreCase = false)) {
                 // V2 hash: Base64 of the HMAC-SHA256 of the hash string
                 try {
@@ -50,7 +50,7 @@ class AddWalletPayuListener(private val addWalletActivity: AddAmountToWalletActi
                 } catch (e: Exception) {
                 }
             } else {
-                hash = com.google.android.gms.common.wrappers.a.o(hashData, key, null)
+                hash = com.google.android.gms.common.wrappers.PasswordHashHelpers.paymentHash(hashData, key, null)
             }
             if (!TextUtils.isEmpty(hash)) {
                 val dataMap = HashMap<String, String>()

@@ -318,7 +318,7 @@ public class AppointmentActivity extends AppCompatActivity {
         // CalendarDay takes a 0-based month here, the same as Calendar.MONTH (March is 2).
         stateBuilder.setMinimumDate(new CalendarDay(year, month, 1));
         stateBuilder.commit();
-        materialcalendarView.setOnMonthChangedListener(new androidx.core.view.inputmethod.d(8, this));
+        materialcalendarView.setOnMonthChangedListener(new androidx.core.view.inputmethod.MonthAndNavigationListener(8, this));
 
         // A tap only marks a day. The slots are reloaded when OK calls refreshSlotsForDate, and
         // Cancel calls restoreCalendarSelection.

@@ -705,7 +705,7 @@ public class AppointmentDetailActivity extends AppCompatActivity {
                     // Taking a persistable read grant is allowed here because the picker uses
                     // ACTION_OPEN_DOCUMENT.
                     getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    FilePath = com.payu.upisdk.util.a.s(this, uri);
+                    FilePath = com.payu.upisdk.util.FilePathAndTokenHelpers.resolveFilePath(this, uri);
                     // The type is decided only by the last three characters: "report.pdf" gives
                     // "pdf". Anything else is treated as an image. A path shorter than 3
                     // characters throws.
@@ -788,7 +788,7 @@ public class AppointmentDetailActivity extends AppCompatActivity {
                     Uri uri = data.getClipData().getItemAt(i).getUri();
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        FilePath = com.payu.upisdk.util.a.s(this, uri);
+                        FilePath = com.payu.upisdk.util.FilePathAndTokenHelpers.resolveFilePath(this, uri);
                         // Five is the attachment cap, the same one as in onAttachmentClick.
                         // The check stops the whole batch at the first file that would break
                         // it. Files earlier in the same batch are already added.
@@ -892,7 +892,7 @@ public class AppointmentDetailActivity extends AppCompatActivity {
             // instance.
             if (!attachmentUris.contains(cameraImageUri.getPath())) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    FilePath = com.payu.upisdk.util.a.s(this, cameraImageUri);
+                    FilePath = com.payu.upisdk.util.FilePathAndTokenHelpers.resolveFilePath(this, cameraImageUri);
 
                     File file = getFileFromUri(Uri.parse("file:///" + fileHelper.resolvePath(FilePath)));
 

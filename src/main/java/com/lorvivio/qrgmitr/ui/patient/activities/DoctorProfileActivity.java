@@ -69,7 +69,7 @@ public class DoctorProfileActivity extends androidx.appcompat.app.AppCompatActiv
                             // A blank profile text leaves the previous text in place.
                             if (!org.apache.commons.lang3.StringUtils.isEmpty(profileData.trim())) {
                                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-                                    profileHtmlText.setText(androidx.core.view.c0.b(profileData));
+                                    profileHtmlText.setText(androidx.core.view.HtmlHelpers.fromHtml(profileData));
                                 }
                                 else {
                                     profileHtmlText.setText(Html.fromHtml(profileData));
@@ -109,7 +109,7 @@ public class DoctorProfileActivity extends androidx.appcompat.app.AppCompatActiv
                             DoctorFacilityAdapter adapter = new DoctorFacilityAdapter(DoctorProfileActivity.this,
                                     getIntent().getBooleanExtra("IsApptPayOptFacility", false),
                                     getIntent().getBooleanExtra("IsPaymentOptionalForAppointment", false));
-                            androidx.core.os.g.c(LinearLayoutManager.VERTICAL, hospitalRecycler);
+                            androidx.core.os.g.setLinearLayout(LinearLayoutManager.VERTICAL, hospitalRecycler);
                             hospitalRecycler.setAdapter(adapter);
                             final DoctorProfileData data = new DoctorProfileData(
                                     profilePojo.getData().get(0).getDoctorId(),
@@ -326,7 +326,7 @@ public class DoctorProfileActivity extends androidx.appcompat.app.AppCompatActiv
         if (notificationCount > 0) {
             notificationCountText.setVisibility(View.VISIBLE);
             if (notificationCount < 100) {
-                androidx.constraintlayout.core.h.c(notificationCount, "", notificationCountText);
+                androidx.constraintlayout.core.JsonBadgeHelpers.setCountText(notificationCount, "", notificationCountText);
             }
             else {
                 notificationCountText.setText("99+");

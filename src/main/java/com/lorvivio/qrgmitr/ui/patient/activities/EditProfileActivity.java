@@ -126,7 +126,7 @@ public class EditProfileActivity extends AppCompatActivity {
      */
     public static File createImageFile(EditProfileActivity activity) throws IOException {
         String STAMP = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        String imageFileName = androidx.appcompat.view.menu.s.c("CareApp_", STAMP, "_");
+        String imageFileName = androidx.appcompat.view.menu.LaunchHelpers.concat("CareApp_", STAMP, "_");
         File storageDir = activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
         File imgFile = File.createTempFile(imageFileName, ".jpg", storageDir);
         activity.cameraImagePath = imgFile.getAbsolutePath();
@@ -747,10 +747,10 @@ public class EditProfileActivity extends AppCompatActivity {
     @OnClick(R.id.btn_done)
     public void onSaveClick() {
 
-        String name = androidx.core.os.g.a(nameEditText);
+        String name = androidx.core.os.g.trimmedText(nameEditText);
         String gender = genderValue;
         String maritalStatus = maritalStatusValue;
-        String email = androidx.core.os.g.a(emailEditText);
+        String email = androidx.core.os.g.trimmedText(emailEditText);
 
         Pattern emailPattern = Pattern.compile("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}",
                 Pattern.CASE_INSENSITIVE);
@@ -814,7 +814,7 @@ public class EditProfileActivity extends AppCompatActivity {
             notificationCountText.setVisibility(View.VISIBLE);
 
             if (notificationCount < 100) {
-                androidx.constraintlayout.core.h.c(notificationCount, "", notificationCountText);
+                androidx.constraintlayout.core.JsonBadgeHelpers.setCountText(notificationCount, "", notificationCountText);
             } else {
                 notificationCountText.setText("99+");
             }

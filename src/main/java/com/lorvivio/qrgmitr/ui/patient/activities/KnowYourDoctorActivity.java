@@ -86,7 +86,7 @@ public class KnowYourDoctorActivity extends AppCompatActivity {
         getWindow().setSoftInputMode(3);
         toolbarTitle.setText(R.string.screen_title_know_your_doctor);
         doctorAdapter = new KnowDoctorAdapter(this);
-        androidx.core.os.g.c(LinearLayoutManager.VERTICAL, doctorsRecyclerView);
+        androidx.core.os.g.setLinearLayout(LinearLayoutManager.VERTICAL, doctorsRecyclerView);
         doctorsRecyclerView.setAdapter(doctorAdapter);
         // When offline, nothing is requested and dataLoaded stays false, so a later onRestart
         // tries again.
@@ -228,7 +228,7 @@ public class KnowYourDoctorActivity extends AppCompatActivity {
             notificationCountText.setVisibility(DEFAULT_VALUE);
             // Badge shows the exact count below 100, otherwise "99+"
             if (notificationCount < 100) {
-                androidx.constraintlayout.core.h.c(notificationCount, "", notificationCountText);
+                androidx.constraintlayout.core.JsonBadgeHelpers.setCountText(notificationCount, "", notificationCountText);
             } else {
                 notificationCountText.setText("99+");
             }

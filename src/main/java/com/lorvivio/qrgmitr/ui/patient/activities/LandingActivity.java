@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.view.menu.s;
+import androidx.appcompat.view.menu.LaunchHelpers;
 import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -88,7 +88,7 @@ public class LandingActivity extends BaseActivity
      */
     public final androidx.activity.result.ActivityResultLauncher permissionLauncher = registerForActivityResult(
             new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(),
-            new com.google.android.datatransport.runtime.scheduling.persistence.j(6));
+            new com.google.android.datatransport.runtime.scheduling.persistence.NotificationPermissionCallback(6));
 
     /**
      * Starts as an empty ArrayList, not null. openOnlinePayment depends on it staying an
@@ -146,7 +146,7 @@ public class LandingActivity extends BaseActivity
         walletImage.setOnClickListener(new LandingClickListener(LandingActivity.this, 0));
 
         sideMenuAdapter2 = new SideMenuAdapter(LandingActivity.this);
-        androidx.core.os.g.c(LinearLayoutManager.VERTICAL, menuRecyclerView2);
+        androidx.core.os.g.setLinearLayout(LinearLayoutManager.VERTICAL, menuRecyclerView2);
         menuRecyclerView2.setAdapter(sideMenuAdapter2);
 
 
@@ -203,7 +203,7 @@ public class LandingActivity extends BaseActivity
             boolean fromOnMessageReceived = getIntent().getBooleanExtra("IS_FROM_ON_MSG_RECEIVE", true);
 
             if (!fromOnMessageReceived) {
-                s.f(LandingActivity.this, NotificationActivity.class);
+                LaunchHelpers.startActivity(LandingActivity.this, NotificationActivity.class);
             }
 
 
@@ -222,7 +222,7 @@ public class LandingActivity extends BaseActivity
      * once and is then reset.
      */
     public final void setupNavigation() {
-        bottomNavigation.setOnNavigationItemSelectedListener(new androidx.core.view.inputmethod.d(9, this));
+        bottomNavigation.setOnNavigationItemSelectedListener(new androidx.core.view.inputmethod.MonthAndNavigationListener(9, this));
         if (AppConstants.reloadDashboard) {
             AppConstants.reloadDashboard = false;
             if (MyAppointmentDetailActivity.isFromList) {
@@ -413,7 +413,7 @@ public class LandingActivity extends BaseActivity
     public final void openDischargeTracker() {
         int user_type = (int) PreferenceUtils.getInt(DEFAULT_VALUE, "entry user type");
         if (user_type == 1) {
-            s.f(LandingActivity.this, DischargeTrackerActivity.class);
+            LaunchHelpers.startActivity(LandingActivity.this, DischargeTrackerActivity.class);
         } else {
             Toast.makeText(LandingActivity.this, "Please login as registered user after sign up to view IPD Discharge Tracker.", Toast.LENGTH_SHORT).show();
         }
@@ -426,7 +426,7 @@ public class LandingActivity extends BaseActivity
     public final void openLabReports() {
         int user_type = (int) PreferenceUtils.getInt(DEFAULT_VALUE, "entry user type");
         if (user_type == 1) {
-            s.f(LandingActivity.this, MyReportsActivity.class);
+            LaunchHelpers.startActivity(LandingActivity.this, MyReportsActivity.class);
         } else {
             Toast.makeText(LandingActivity.this, "Please login as registered user after sign up to view lab reports", Toast.LENGTH_SHORT).show();
         }
@@ -591,7 +591,7 @@ public class LandingActivity extends BaseActivity
                     openRegistration();
                     break;
                 case 3:
-                    s.f(LandingActivity.this,
+                    LaunchHelpers.startActivity(LandingActivity.this,
                             PreventiveHealthCheckUpActivity.class);
                     break;
                 case 4:
@@ -604,11 +604,11 @@ public class LandingActivity extends BaseActivity
                     openSpeciality("for_speciality");
                     break;
                 case 7:
-                    s.f(LandingActivity.this,
+                    LaunchHelpers.startActivity(LandingActivity.this,
                             AskUsActivity.class);
                     break;
                 case 8:
-                    s.f(LandingActivity.this,
+                    LaunchHelpers.startActivity(LandingActivity.this,
                             ImmunisationRecordActivity.class);
                     break;
                 case 9:
@@ -620,7 +620,7 @@ public class LandingActivity extends BaseActivity
                     //feedback
                     if (PreferenceUtils.getInt(DEFAULT_VALUE,
                             "entry user type") == 1) {
-                        s.f(LandingActivity.this,
+                        LaunchHelpers.startActivity(LandingActivity.this,
                                 FeedBackActivity.class);
                     } else {
                         showGuestLoginDialog();
@@ -630,7 +630,7 @@ public class LandingActivity extends BaseActivity
                     //appointment
                     if (PreferenceUtils.getInt(DEFAULT_VALUE,
                             "entry user type") == 1) {
-                        s.f(LandingActivity.this,
+                        LaunchHelpers.startActivity(LandingActivity.this,
                                 MyAppointmentActivity.class);
                     } else {
                         showGuestLoginDialog();
@@ -640,7 +640,7 @@ public class LandingActivity extends BaseActivity
                     //paymenInfo
                     if (PreferenceUtils.getInt(DEFAULT_VALUE,
                             "entry user type") == 1) {
-                        s.f(LandingActivity.this,
+                        LaunchHelpers.startActivity(LandingActivity.this,
                                 PaymentHistoryActivity.class);
                     } else {
                         showGuestLoginDialog();
@@ -670,7 +670,7 @@ public class LandingActivity extends BaseActivity
                     openRegistration();
                     break;
                 case 3:
-                    s.f(LandingActivity.this,
+                    LaunchHelpers.startActivity(LandingActivity.this,
                             PreventiveHealthCheckUpActivity.class);
                     break;
                 case 4:
@@ -683,11 +683,11 @@ public class LandingActivity extends BaseActivity
                     openSpeciality("for_speciality");
                     break;
                 case 7:
-                    s.f(LandingActivity.this,
+                    LaunchHelpers.startActivity(LandingActivity.this,
                             AskUsActivity.class);
                     break;
                 case 8:
-                    s.f(LandingActivity.this,
+                    LaunchHelpers.startActivity(LandingActivity.this,
                             ImmunisationRecordActivity.class);
                     break;
                 case 9:
@@ -697,7 +697,7 @@ public class LandingActivity extends BaseActivity
                     //feedback
                     if (PreferenceUtils.getInt(DEFAULT_VALUE,
                             "entry user type") == 1) {
-                        s.f(LandingActivity.this,
+                        LaunchHelpers.startActivity(LandingActivity.this,
                                 FeedBackActivity.class);
                     } else {
                         showGuestLoginDialog();
@@ -707,7 +707,7 @@ public class LandingActivity extends BaseActivity
                     //appointment
                     if (PreferenceUtils.getInt(DEFAULT_VALUE,
                             "entry user type") == 1) {
-                        s.f(LandingActivity.this,
+                        LaunchHelpers.startActivity(LandingActivity.this,
                                 MyAppointmentActivity.class);
                     } else {
                         showGuestLoginDialog();
@@ -717,7 +717,7 @@ public class LandingActivity extends BaseActivity
                     //paymenInfo
                     if (PreferenceUtils.getInt(DEFAULT_VALUE,
                             "entry user type") == 1) {
-                        s.f(LandingActivity.this,
+                        LaunchHelpers.startActivity(LandingActivity.this,
                                 PaymentHistoryActivity.class);
                     } else {
                         showGuestLoginDialog();

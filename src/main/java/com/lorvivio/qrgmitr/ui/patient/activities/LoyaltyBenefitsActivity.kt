@@ -133,9 +133,9 @@ class LoyaltyBenefitsActivity : AppCompatActivity() {
         AppUtils.showProgressDialog(this)
 
         val loyaltyListener = LoyaltyBenefitsListener(this@LoyaltyBenefitsActivity)
-        val json = androidx.core.text.b.b("Type", "getloyaltybenefits")
+        val json = androidx.core.text.JsonObjectHelpers.jsonOf("Type", "getloyaltybenefits")
         val body = RequestBody()
-        androidx.activity.result.d.e(22, body, 1)
+        androidx.activity.result.RequestBodyHelpers.setModuleActionDevice(22, body, 1)
         // If encryption throws, the exception is dropped and the request is still built and sent.
         // The trim strips leading and trailing characters at or below space, such as a trailing
         // newline.
@@ -144,7 +144,7 @@ class LoyaltyBenefitsActivity : AppCompatActivity() {
             body.inputJson = AesCipher.encrypt(json.toString()).trim { it <= ' ' }
         } catch (e: Exception) {
         }
-        val request: BaseRequest = androidx.constraintlayout.core.a.a(body)
+        val request: BaseRequest = androidx.constraintlayout.core.BaseRequestHelpers.toBaseRequest(body)
         ApiClient.getClient()
             .create(PatientApi::class.java).getLoyaltyBenefits(request)
             .enqueue(LoyaltyBenefitsResponseCallback(this, loyaltyListener))

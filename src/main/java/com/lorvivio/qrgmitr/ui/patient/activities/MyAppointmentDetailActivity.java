@@ -411,7 +411,7 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     getContentResolver().takePersistableUriPermission(uri1,
                             Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    String filePath3 = com.payu.upisdk.util.a.s(MyAppointmentDetailActivity.this, uri1);
+                    String filePath3 = com.payu.upisdk.util.FilePathAndTokenHelpers.resolveFilePath(MyAppointmentDetailActivity.this, uri1);
 
 
                     // The attachment type comes from the last three characters of the resolved
@@ -505,7 +505,7 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             getContentResolver().takePersistableUriPermission(uri2,
                                     Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                            String filePath3 = com.payu.upisdk.util.a.s(MyAppointmentDetailActivity.this, uri2);
+                            String filePath3 = com.payu.upisdk.util.FilePathAndTokenHelpers.resolveFilePath(MyAppointmentDetailActivity.this, uri2);
 
                             if (filePath3.substring(filePath3.length() - 3, filePath3.length()).equals("pdf")) {
                                 if (selectedFiles.size() >= 5) {
@@ -618,7 +618,7 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
             // Below that, it comes from mCurrentPhotoPath, which createImageFile filled.
             if (!selectedPaths.contains(mCapturedImageURI.getPath())) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    String filePath = com.payu.upisdk.util.a.s(MyAppointmentDetailActivity.this, mCapturedImageURI);
+                    String filePath = com.payu.upisdk.util.FilePathAndTokenHelpers.resolveFilePath(MyAppointmentDetailActivity.this, mCapturedImageURI);
                     File file = resolveFile(Uri.parse("file:///" + filePathHelper.resolvePath(filePath)));
                     int file_size = Integer.parseInt(String.valueOf(file.length() / 1048576));
                     if (file_size < maxFileSizeMb) {

@@ -133,7 +133,7 @@ class PayUCallbackHandler(
             }
             var hash: String
             hash = if (hashName.contains("lookup_api_hash", ignoreCase = true)) {
-                com.google.android.gms.common.wrappers.a.o(hashData, salt, activity.merchantKey)
+                com.google.android.gms.common.wrappers.PasswordHashHelpers.paymentHash(hashData, salt, activity.merchantKey)
             } else if (hashType?.contains("upiAppName") == true) {
                 hash = ""
                 try {
@@ -147,7 +147,7 @@ class PayUCallbackHandler(
                 } catch (e: Exception) { /* ignore */ }
                 hash
             } else {
-                com.google.android.gms.common.wrappers.a.o(hashData, salt, null)
+                com.google.android.gms.common.wrappers.PasswordHashHelpers.paymentHash(hashData, salt, null)
             }
             if (!TextUtils.isEmpty(hash)) {
                 val dataMap = HashMap<String, String>()

@@ -37,7 +37,7 @@ class PaymentSummaryPayuListener(private val paymentActivity: PaymentSummaryActi
             }
             var hash: String? = null
             if (hashName.equals("lookup_api_hash", ignoreCase = true)) {
-                hash = com.google.android.gms.common.wrappers.a.o(hashData, key, paymentActivity.merchantKey)
+                hash = com.google.android.gms.common.wrappers.PasswordHashHelpers.paymentHash(hashData, key, paymentActivity.merchantKey)
             } else if (hashType.equals("V2", ignoreCase = false)) {
                 // V2 hash: Base64 of the HMAC-SHA256 of the hash string
                 try {
@@ -50,7 +50,7 @@ class PaymentSummaryPayuListener(private val paymentActivity: PaymentSummaryActi
                 } catch (e: Exception) {
                 }
             } else {
-                hash = com.google.android.gms.common.wrappers.a.o(hashData, key, null)
+                hash = com.google.android.gms.common.wrappers.PasswordHashHelpers.paymentHash(hashData, key, null)
             }
             if (!TextUtils.isEmpty(hash)) {
                 val dataMap = HashMap<String, String>()

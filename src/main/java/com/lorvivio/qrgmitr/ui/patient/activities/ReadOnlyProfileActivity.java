@@ -453,9 +453,9 @@ public class ReadOnlyProfileActivity extends AppCompatActivity implements View.O
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_confirm:
-                String oldPassword = androidx.core.os.g.a(oldPasswordInput);
-                String newPassword = androidx.core.os.g.a(newPasswordInput);
-                String confirmPassword = androidx.core.os.g.a(confirmPasswordInput);
+                String oldPassword = androidx.core.os.g.trimmedText(oldPasswordInput);
+                String newPassword = androidx.core.os.g.trimmedText(newPasswordInput);
+                String confirmPassword = androidx.core.os.g.trimmedText(confirmPasswordInput);
                 // Checks run in order: old password present, new password present, length,
                 // strength, then match. The first failure shows one snackbar, and no request is
                 // sent.
@@ -465,7 +465,7 @@ public class ReadOnlyProfileActivity extends AppCompatActivity implements View.O
                         // are rejected, while 8 and 20 pass.
                         if (newPassword.length() >= 8) {
                             if (newPassword.length() <= 20) {
-                                if (com.google.android.gms.common.wrappers.a.S(newPassword)) {
+                                if (com.google.android.gms.common.wrappers.PasswordHashHelpers.isStrongPassword(newPassword)) {
                                     if (newPassword.equals(confirmPassword)) {
                                         if (AppUtils.isNetworkAvailable(ReadOnlyProfileActivity.this)) {
                                             AppUtils.showProgress(ReadOnlyProfileActivity.this);

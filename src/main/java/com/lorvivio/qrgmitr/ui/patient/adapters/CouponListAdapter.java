@@ -39,7 +39,7 @@ public final class CouponListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = d1.a(parent, R.layout.other_coupon_row, parent, false);
+        View view = d1.inflateItem(parent, R.layout.other_coupon_row, parent, false);
 
         return new CouponViewHolder(view);
     }

@@ -53,7 +53,7 @@ public final class DashboardItemClickListener implements View.OnClickListener {
                     return;
                 case 3:
                     if (this.holder.adapter.activity != null) {
-                        androidx.appcompat.view.menu.s.f(this.holder.adapter.activity, PreventiveHealthCheckUpActivity.class);
+                        androidx.appcompat.view.menu.LaunchHelpers.startActivity(this.holder.adapter.activity, PreventiveHealthCheckUpActivity.class);
                         return;
                     }
                     return;
@@ -74,13 +74,13 @@ public final class DashboardItemClickListener implements View.OnClickListener {
                     return;
                 case 7:
                     if (this.holder.adapter.activity != null) {
-                        androidx.appcompat.view.menu.s.f(this.holder.adapter.activity, AskUsActivity.class);
+                        androidx.appcompat.view.menu.LaunchHelpers.startActivity(this.holder.adapter.activity, AskUsActivity.class);
                         return;
                     }
                     return;
                 case 8:
                     if (this.holder.adapter.activity != null) {
-                        androidx.appcompat.view.menu.s.f(this.holder.adapter.activity, ImmunisationRecordActivity.class);
+                        androidx.appcompat.view.menu.LaunchHelpers.startActivity(this.holder.adapter.activity, ImmunisationRecordActivity.class);
                         return;
                     }
                     return;

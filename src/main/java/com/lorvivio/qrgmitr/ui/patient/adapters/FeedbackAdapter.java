@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.datatransport.runtime.scheduling.persistence.o;
+import com.google.android.datatransport.runtime.scheduling.persistence.NotificationFeedbackListener;
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.models.patient.response.LoadFeedbackOption;
 import com.lorvivio.qrgmitr.models.patient.response.LoadFeedbackOptionCategory;
@@ -36,7 +36,7 @@ public final class FeedbackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final List<LoadFeedbackOptionCategory> questions;
     public final String questionCategoryId;
     public final String questionName;
-    public o callback;
+    public NotificationFeedbackListener callback;
 
     public FeedbackAdapter(String questionId, FeedbackFragment fragment, List<LoadFeedbackOptionCategory> questions, String questionCategoryId, String questionName) {
         this.questionId = questionId;

@@ -60,7 +60,7 @@ public final class FeedbackQuestionAdapter extends RecyclerView.Adapter {
             // id throws.
             OptionAdapter optionAdapter = new OptionAdapter(((LoadFeedbackQuestion) this.questions.get(i)).getQuestionId().toString(), this.activity, ((LoadFeedbackQuestion) this.questions.get(i)).getOptionCategory(), this.parentTitle, ((LoadFeedbackQuestion) this.questions.get(i)).getQuestionName());
             questionViewHolder.optionsList.setAdapter(optionAdapter);
-            optionAdapter.listener = new com.google.android.datatransport.cct.b(questionViewHolder);
+            optionAdapter.listener = new com.google.android.datatransport.cct.FeedbackOptionAnswerListener(questionViewHolder);
             // A blank question name hides the title (8 is GONE). Otherwise the title is shown (0
             // is VISIBLE) with the name.
             if (org.apache.commons.lang3.StringUtils.isEmpty(((LoadFeedbackQuestion) this.questions.get(i)).getQuestionName())) {
@@ -78,7 +78,7 @@ public final class FeedbackQuestionAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
-        View view = androidx.appcompat.widget.d1.a(recyclerView, R.layout.rv_rating_option_category, recyclerView, false);
+        View view = androidx.appcompat.widget.d1.inflateItem(recyclerView, R.layout.rv_rating_option_category, recyclerView, false);
         // Set before the holder is built, because the holder's constructor reads it.
         this.context = recyclerView.getContext();
         return new QuestionViewHolder(view);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import butterknife.ButterKnife;
 
-import com.google.android.datatransport.runtime.scheduling.persistence.o;
+import com.google.android.datatransport.runtime.scheduling.persistence.NotificationFeedbackListener;
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.models.patient.response.LoadFeedbackQuestion;
 import com.lorvivio.qrgmitr.ui.patient.fragments.Dashboard.ui.FeedbackFragment;
@@ -44,7 +44,7 @@ public final class FeedbackRatingAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = d1.a(parent, R.layout.rv_rating_option_category, parent, false);
+        View view = d1.inflateItem(parent, R.layout.rv_rating_option_category, parent, false);
         // This must be set before the holder is built, because the FeedbackRatingHolder
         // constructor reads context for its layout manager.
         context = parent.getContext();
@@ -69,7 +69,7 @@ public final class FeedbackRatingAdapter extends RecyclerView.Adapter {
                     ((LoadFeedbackQuestion) this.feedbackQuestions.get(position)).getQuestionName()
             );
             (feedbackRatingHolder.ratingsList).setAdapter(feedbackAdapter);
-            feedbackAdapter.callback = new o(8, feedbackRatingHolder);
+            feedbackAdapter.callback = new NotificationFeedbackListener(8, feedbackRatingHolder);
             boolean questionNameIsBlank = StringUtils.isEmpty(((LoadFeedbackQuestion) this.feedbackQuestions.get(position)).getQuestionName());
             // The title text is hidden when this flag is set. Otherwise it shows the question
             // name.

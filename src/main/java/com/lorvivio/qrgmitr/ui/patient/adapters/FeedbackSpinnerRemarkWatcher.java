@@ -29,7 +29,7 @@ public final class FeedbackSpinnerRemarkWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable s) {
         // The remark is kept on the holder so that a later option selection saves it too.
-        holder.remark = g.a(holder.remarkInput);
+        holder.remark = g.trimmedText(holder.remarkInput);
         FeedBackQuestionResultModel feedBackQuestionResultModel = new FeedBackQuestionResultModel();
         feedBackQuestionResultModel.setQuestionId(holder.adapter.questionId);
         feedBackQuestionResultModel.setOptionId(holder.selectedOptionId);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.datatransport.cct.b;
+import com.google.android.datatransport.cct.FeedbackOptionAnswerListener;
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.models.patient.response.LoadFeedbackOptionCategory;
 import com.lorvivio.qrgmitr.ui.patient.activities.FeedBackActivity;
@@ -28,7 +28,7 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final List<LoadFeedbackOptionCategory> questions;
     public final String questionCategoryId;
     public final String questionName;
-    public b listener;
+    public FeedbackOptionAnswerListener listener;
 
     public OptionAdapter(String questionId, FeedBackActivity activity, List<LoadFeedbackOptionCategory> questions, String questionCategoryId, String questionName) {
         this.questionId = questionId;

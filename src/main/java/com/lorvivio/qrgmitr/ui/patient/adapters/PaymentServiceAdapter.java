@@ -31,7 +31,7 @@ public final class PaymentServiceAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = d1.a(parent, R.layout.payment_service_row, parent, false);
+        View view = d1.inflateItem(parent, R.layout.payment_service_row, parent, false);
         // This is kept for the currency string in onBindViewHolder. A bind always follows a
         // create, so it is set by then.
         context = parent.getContext();

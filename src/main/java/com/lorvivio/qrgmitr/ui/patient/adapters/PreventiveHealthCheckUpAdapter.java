@@ -31,7 +31,7 @@ public final class PreventiveHealthCheckUpAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
-        return new TestViewHolder(d1.a(recyclerView, R.layout.item_preventive_health_checkup_tests, recyclerView, false));
+        return new TestViewHolder(d1.inflateItem(recyclerView, R.layout.item_preventive_health_checkup_tests, recyclerView, false));
     }
 
     @Override

@@ -217,7 +217,7 @@ public class DashBoardFragment extends BaseFragment {
                     // Only entry user type 1 may open the profile; any other value gets the guest
                     // alert.
                     if (PreferenceUtils.getInt(0, "entry user type") == 1) {
-                        androidx.appcompat.view.menu.s.f(landingActivity, ReadOnlyProfileActivity.class);
+                        androidx.appcompat.view.menu.LaunchHelpers.startActivity(landingActivity, ReadOnlyProfileActivity.class);
                     } else {
                         landingActivity.showGuestLoginDialog();
                     }
@@ -237,7 +237,7 @@ public class DashBoardFragment extends BaseFragment {
                 if (AppUtils.isInternetConnectionAvailable(getContext())) {
                     if (PreferenceUtils.getInt(0, "entry user type") == 1) {
                         if (PreferenceUtils.getInt(0, "entry user type") == 1) {
-                            androidx.appcompat.view.menu.s.f(landingActivity, NotificationActivity.class);
+                            androidx.appcompat.view.menu.LaunchHelpers.startActivity(landingActivity, NotificationActivity.class);
                         } else {
                             landingActivity.showGuestLoginDialog();
                         }

@@ -79,7 +79,7 @@ public class GuestLoginScreen extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_guest_login_screen, container, false);
         unbinder = ButterKnife.bind(this, view);
 
-        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new com.google.android.datatransport.runtime.u(12));
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new com.google.android.datatransport.runtime.GuestFcmTokenListener(12));
         guestPhone = view.findViewById(R.id.et_guest_phone);
         guestName = view.findViewById(R.id.et_guest_name);
         privacyPolicyText = view.findViewById(R.id.tv_new_privacy_a_polices);

@@ -28,9 +28,9 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                String oldPassword = androidx.core.os.g.a(fragment.oldPasswordField);
-                String newPassword = androidx.core.os.g.a(fragment.newPasswordField);
-                String confirmPassword = androidx.core.os.g.a(fragment.confirmNewPasswordField);
+                String oldPassword = androidx.core.os.g.trimmedText(fragment.oldPasswordField);
+                String newPassword = androidx.core.os.g.trimmedText(fragment.newPasswordField);
+                String confirmPassword = androidx.core.os.g.trimmedText(fragment.confirmNewPasswordField);
                 // Checks run in order and stop at the first failure, each with its own Snackbar:
                 // old password, new password, length, strength, confirmation, network.
                 if (!org.apache.commons.lang3.StringUtils.isEmpty(oldPassword)) {
@@ -39,7 +39,7 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
                         // characters pass, 7 and 21 fail.
                         if (newPassword.length() >= 8) {
                             if (newPassword.length() <= 20) {
-                                if (com.google.android.gms.common.wrappers.a.S(newPassword)) {
+                                if (com.google.android.gms.common.wrappers.PasswordHashHelpers.isStrongPassword(newPassword)) {
                                     // The confirmation is compared only after the new password
                                     // passes every other check; an empty confirmation fails here.
                                     if (newPassword.equals(confirmPassword)) {

@@ -447,7 +447,7 @@ public class NewMyProfileFragment extends BaseFragment implements View.OnClickLi
                 Snackbar.make(parentLayout, getString(R.string.psw_min_length_alert), Snackbar.LENGTH_LONG).show();
             } else if (newPassword.length() > 20) {
                 Snackbar.make(parentLayout, getString(R.string.psw_max_length_alert), Snackbar.LENGTH_LONG).show();
-            } else if (!com.google.android.gms.common.wrappers.a.S(newPassword)) {
+            } else if (!com.google.android.gms.common.wrappers.PasswordHashHelpers.isStrongPassword(newPassword)) {
                 Snackbar.make(parentLayout, getString(R.string.not_a_strong_password), Snackbar.LENGTH_LONG).show();
             } else if (newPassword.equals(confirmNewPassword)) {
                 // The progress dialog is shown here. changePassword hides it in every outcome.

@@ -29,14 +29,14 @@ public final class SetPasswordClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                String password = androidx.core.os.g.a(fragment.setNewPasswordField);
-                String confirmPassword = androidx.core.os.g.a(fragment.setConfirmPasswordField);
+                String password = androidx.core.os.g.trimmedText(fragment.setNewPasswordField);
+                String confirmPassword = androidx.core.os.g.trimmedText(fragment.setConfirmPasswordField);
                 // Same order as the change form but without an old password: presence, length 8 to
                 // 20 inclusive, strength, confirmation, network.
                 if (!org.apache.commons.lang3.StringUtils.isEmpty(password)) {
                     if (password.length() >= 8) {
                         if (password.length() <= 20) {
-                            if (com.google.android.gms.common.wrappers.a.S(password)) {
+                            if (com.google.android.gms.common.wrappers.PasswordHashHelpers.isStrongPassword(password)) {
                                 if (password.equals(confirmPassword)) {
                                     if (AppUtils.isNetworkAvailable(fragment.getActivity())) {
                                         AppUtils.showLoader(fragment.getActivity());

@@ -4,12 +4,12 @@ package androidx.appcompat.view.menu;
 import android.content.Context;
 import android.content.Intent;
 
-public final class s {
-    public static String c(String first, String second, String third) {
+public final class LaunchHelpers {
+    public static String concat(String first, String second, String third) {
         return first + second + third;
     }
 
-    public static void f(Context context, Class<?> activity) {
+    public static void startActivity(Context context, Class<?> activity) {
         context.startActivity(new Intent(context, activity));
     }
 }

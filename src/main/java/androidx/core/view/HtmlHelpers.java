@@ -4,8 +4,8 @@ package androidx.core.view;
 import android.text.Html;
 import android.text.Spanned;
 
-public final class c0 {
-    public static Spanned b(String html) {
+public final class HtmlHelpers {
+    public static Spanned fromHtml(String html) {
         return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
     }
 }

@@ -5,11 +5,11 @@ import android.content.Context;
 import android.widget.Toast;
 
 /** Shows the PDF download's message on the screen (kind is the shrunk build's case number, 3). */
-public final class e implements Runnable {
+public final class ToastMessageRunnable implements Runnable {
     public final Context context;
     public final String message;
 
-    public e(int kind, Context context, String message) {
+    public ToastMessageRunnable(int kind, Context context, String message) {
         this.context = context;
         this.message = message;
     }

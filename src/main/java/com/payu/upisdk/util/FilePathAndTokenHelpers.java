@@ -22,13 +22,13 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /** As an FCM token listener it stores the token like FcmTokenListener. */
-public class a extends FcmTokenListener {
+public class FilePathAndTokenHelpers extends FcmTokenListener {
 
     /**
      * Absolute path of a picked or camera Uri: the file itself, the media store's path, or else a
      * copy of the content in the cache directory; null when the content cannot be read.
      */
-    public static String s(Context context, Uri uri) {
+    public static String resolveFilePath(Context context, Uri uri) {
         if ("file".equals(uri.getScheme())) return uri.getPath();
         String name = "picked_file";
         try (Cursor cursor = context.getContentResolver().query(uri, null, null, null, null)) {

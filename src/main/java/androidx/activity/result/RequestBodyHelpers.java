@@ -3,13 +3,13 @@ package androidx.activity.result;
 
 import com.lorvivio.qrgmitr.models.patient.request.RequestBody;
 
-public final class d {
-    public static StringBuilder b(String first, String second, String third) {
+public final class RequestBodyHelpers {
+    public static StringBuilder builderOf(String first, String second, String third) {
         return new StringBuilder(first).append(second).append(third);
     }
 
     /** Sets the module, and the one value used for both action and device. */
-    public static void e(int module, RequestBody requestBody, int actionAndDevice) {
+    public static void setModuleActionDevice(int module, RequestBody requestBody, int actionAndDevice) {
         requestBody.setModule(module);
         requestBody.setAction(actionAndDevice);
         requestBody.setDevice(actionAndDevice);

@@ -7,11 +7,11 @@ import com.joanzapata.pdfview.listener.OnLoadCompleteListener;
 import com.lorvivio.qrgmitr.utils.AppUtils;
 
 /** Once the PDF is shown, the download timeout is cancelled and the loader hidden. */
-public final class i implements OnLoadCompleteListener {
+public final class PdfLoadCompleteListener implements OnLoadCompleteListener {
     public final Handler handler;
     public final Runnable timeout;
 
-    public i(Handler handler, Runnable timeout) {
+    public PdfLoadCompleteListener(Handler handler, Runnable timeout) {
         this.handler = handler;
         this.timeout = timeout;
     }

@@ -4,8 +4,8 @@ package androidx.appcompat.widget;
 import android.content.Context;
 import android.content.Intent;
 
-public final class e1 {
-    public static void e(Context context, Class<?> activity) {
+public final class ActivityStarter {
+    public static void startActivity(Context context, Class<?> activity) {
         context.startActivity(new Intent(context, activity));
     }
 }

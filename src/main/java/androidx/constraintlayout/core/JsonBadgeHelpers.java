@@ -6,13 +6,13 @@ import android.widget.TextView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class h {
+public final class JsonBadgeHelpers {
     /** {key1: value1, key2: value2}; the second pair comes value first. */
-    public static JSONObject b(String key1, Object value1, Object value2, String key2) throws JSONException {
+    public static JSONObject jsonOfTwoValueBeforeKey(String key1, Object value1, Object value2, String key2) throws JSONException {
         return new JSONObject().put(key1, value1).put(key2, value2);
     }
 
-    public static void c(int count, String prefix, TextView textView) {
+    public static void setCountText(int count, String prefix, TextView textView) {
         textView.setText(prefix + count);
     }
 }

@@ -4,8 +4,8 @@ package androidx.core.text;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class b {
-    public static JSONObject b(String key, Object value) throws JSONException {
+public final class JsonObjectHelpers {
+    public static JSONObject jsonOf(String key, Object value) throws JSONException {
         return new JSONObject().put(key, value);
     }
 }

@@ -7,10 +7,10 @@ import com.lorvivio.qrgmitr.models.patient.response.FeedBackQuestionResultModel;
 import com.lorvivio.qrgmitr.ui.patient.adapters.FeedbackQuestionAdapter;
 
 /** Takes the answers of one feedback question's options into the feedback screen, one per question. */
-public final class b {
+public final class FeedbackOptionAnswerListener {
     public final RecyclerView.ViewHolder holder;
 
-    public b(RecyclerView.ViewHolder questionHolder) {
+    public FeedbackOptionAnswerListener(RecyclerView.ViewHolder questionHolder) {
         this.holder = questionHolder;
     }
 

@@ -7,8 +7,8 @@ import androidx.activity.result.ActivityResultCallback;
  * Answer to the notification permission request (kind is the shrunk build's case number, 6).
  * Either answer needs no follow-up: notifications show when they are allowed.
  */
-public final class j implements ActivityResultCallback<Boolean> {
-    public j(int kind) {
+public final class NotificationPermissionCallback implements ActivityResultCallback<Boolean> {
+    public NotificationPermissionCallback(int kind) {
     }
 
     @Override

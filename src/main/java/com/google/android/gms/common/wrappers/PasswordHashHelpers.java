@@ -8,12 +8,12 @@ import java.security.MessageDigest;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-public final class a {
+public final class PasswordHashHelpers {
     /**
      * The strong-password rule (the 8 to 20 characters are checked by the callers): at least one
      * upper-case letter, one lower-case letter, one digit and one special character.
      */
-    public static boolean S(String password) {
+    public static boolean isStrongPassword(String password) {
         return password.matches("(?=.*[A-Z])(?=.*[a-z])(?=.*\\d)(?=.*[^A-Za-z0-9\\s]).*");
     }
 
@@ -21,7 +21,7 @@ public final class a {
      * The payment hash as lower-case hex: HMAC-SHA1 of hashString with merchantKey when a merchant
      * key is given, else SHA-512 of hashString followed by salt.
      */
-    public static String o(String hashString, String salt, String merchantKey) throws GeneralSecurityException {
+    public static String paymentHash(String hashString, String salt, String merchantKey) throws GeneralSecurityException {
         byte[] digest;
         if (merchantKey != null) {
             Mac mac = Mac.getInstance("HmacSHA1");

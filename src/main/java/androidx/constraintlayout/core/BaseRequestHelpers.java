@@ -4,8 +4,8 @@ package androidx.constraintlayout.core;
 import com.lorvivio.qrgmitr.models.patient.request.BaseRequest;
 import com.lorvivio.qrgmitr.models.patient.request.RequestBody;
 
-public final class a {
-    public static BaseRequest a(RequestBody requestBody) {
+public final class BaseRequestHelpers {
+    public static BaseRequest toBaseRequest(RequestBody requestBody) {
         return new BaseRequest(requestBody);
     }
 }

@@ -4,7 +4,7 @@ package com.google.android.datatransport.runtime;
 import com.lorvivio.qrgmitr.ui.patient.fragments.FcmTokenListener;
 
 /** Stores the FCM token like FcmTokenListener; kind is the shrunk build's case number (12). */
-public final class u extends FcmTokenListener {
-    public u(int kind) {
+public final class GuestFcmTokenListener extends FcmTokenListener {
+    public GuestFcmTokenListener(int kind) {
     }
 }

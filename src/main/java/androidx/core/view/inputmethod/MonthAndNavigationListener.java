@@ -19,19 +19,19 @@ import com.prolificinteractive.materialcalendarview.OnMonthChangedListener;
  * Case 8: the appointment calendar's month change loads that month's availability. Case 9: the
  * landing screen's bottom navigation.
  */
-public final class d implements OnMonthChangedListener, BottomNavigationView.OnNavigationItemSelectedListener {
-    public final int a;
-    public final Object b;
+public final class MonthAndNavigationListener implements OnMonthChangedListener, BottomNavigationView.OnNavigationItemSelectedListener {
+    public final int kind;
+    public final Object target;
 
-    public d(int kind, Object target) {
-        this.a = kind;
-        this.b = target;
+    public MonthAndNavigationListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public void onMonthChanged(MaterialCalendarView widget, CalendarDay date) {
         // CalendarDay months run from 0; loadCalendarAvailability takes them from 1.
-        ((AppointmentActivity) b).loadCalendarAvailability(date.getYear(), date.getMonth() + 1);
+        ((AppointmentActivity) target).loadCalendarAvailability(date.getYear(), date.getMonth() + 1);
     }
 
     /**
@@ -40,7 +40,7 @@ public final class d implements OnMonthChangedListener, BottomNavigationView.OnN
      */
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        LandingActivity activity = (LandingActivity) b;
+        LandingActivity activity = (LandingActivity) target;
         int id = item.getItemId();
         if (id == R.id.navigation_home) {
             activity.toolbarTitle.setText("Home");

@@ -8,21 +8,21 @@ import com.lorvivio.qrgmitr.ui.doctor.adapters.NotificationAdapter;
 import com.lorvivio.qrgmitr.ui.patient.adapters.FeedbackRatingAdapter;
 
 /**
- * Case 7: the referral notifications' listener; b is the NotificationsCallback that the row
- * clicks read back. Case 8: the answers of a feedback rating row (b is its holder).
+ * Case 7: the referral notifications' listener; target is the NotificationsCallback that the row
+ * clicks read back. Case 8: the answers of a feedback rating row (target is its holder).
  */
-public final class o implements NotificationAdapter.NotificationListener {
-    public final int a;
-    public final Object b;
+public final class NotificationFeedbackListener implements NotificationAdapter.NotificationListener {
+    public final int kind;
+    public final Object target;
 
-    public o(int kind, Object target) {
-        this.a = kind;
-        this.b = target;
+    public NotificationFeedbackListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /** Keeps the answer in the feedback form, one per question. */
     public void onFeedbackSelected(String questionId, FeedBackQuestionResultModel answer) {
-        FeedbackRatingAdapter adapter = (FeedbackRatingAdapter) ((RecyclerView.ViewHolder) b).getBindingAdapter();
+        FeedbackRatingAdapter adapter = (FeedbackRatingAdapter) ((RecyclerView.ViewHolder) target).getBindingAdapter();
         adapter.dashboardListener.saveAnswer(questionId, answer);
     }
 }

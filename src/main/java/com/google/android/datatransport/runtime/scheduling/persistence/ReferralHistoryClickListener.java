@@ -20,17 +20,17 @@ import java.util.List;
  * Inactivates the referral of the tapped history row. Case 2 comes from the admitted patient's
  * screen (the encounter is the appointment), case 3 from the tele-consultation screen.
  */
-public final class r implements ReferralHistoryAdapter.HistoryItemListener {
+public final class ReferralHistoryClickListener implements ReferralHistoryAdapter.HistoryItemListener {
     public final Activity activity;
     public final List<DrHistoryDataPojo> history;
     public final AlertDialog dialog;
-    public final int a;
+    public final int kind;
 
-    public r(Activity activity, List<DrHistoryDataPojo> history, AlertDialog dialog, int kind) {
+    public ReferralHistoryClickListener(Activity activity, List<DrHistoryDataPojo> history, AlertDialog dialog, int kind) {
         this.activity = activity;
         this.history = history;
         this.dialog = dialog;
-        this.a = kind;
+        this.kind = kind;
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class r implements ReferralHistoryAdapter.HistoryItemListener {
         String admissionType = activity.getIntent().getStringExtra("AdmissionType");
         AppUtils.showLoader(activity);
         try {
-            if (a == 2) {
+            if (kind == 2) {
                 DrAdmittedPatientsDetailActivity admitted = (DrAdmittedPatientsDetailActivity) activity;
                 ReferralApi.INSTANCE.updateReferralDetails(admitted, item.getSpecializationId() + "", item.getReferToDoctorId() + "",
                         PreferenceUtils.getInt(0, "DoctorId"), item.getReasonForReferral(), item.getReferralTypeId() + "",
