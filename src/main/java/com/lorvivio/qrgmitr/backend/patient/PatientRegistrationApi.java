@@ -1,6 +1,5 @@
 package com.lorvivio.qrgmitr.backend.patient;
 
-import com.google.gson.Gson;
 import com.lorvivio.qrgmitr.backend.patient.networking.ApiClient;
 import com.lorvivio.qrgmitr.backend.patient.networking.ApiInterface;
 import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse;
@@ -52,9 +51,6 @@ public final class PatientRegistrationApi {
 		inputJson.put("UniqueId", unique);
 		inputJson.put("EmailId", email);
 
-		Gson gson = new Gson();
-		gson.toJson(inputJson);
-
 		// The body holds the whole field set as one encrypted JSON string, sent together with the
 		// method id and verbose code.
 		RequestBody requestBody = new RequestBody();
@@ -67,9 +63,6 @@ public final class PatientRegistrationApi {
 		BaseRequest baseRequest = new BaseRequest(requestBody);
 		// A new service proxy is created from the client on every registration call.
 		ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
-
-		gson = new Gson();
-		gson.toJson(baseRequest);
 
 		Call<ServiceResponse> call = apiInterface.registerWithUs(baseRequest);
 		// The reply goes to RegistrationResponseHandler with the same listener and activity.

@@ -23,7 +23,6 @@ public final class PaymentServiceCouponValidationApi {
   public static void validateCoupon(androidx.appcompat.app.AppCompatActivity context, ValidateCouponRequestModel model, final CouponCallback couponCallback)
           throws JSONException {
     Gson gson = new Gson();
-    gson.toJson(model);
     String jsonData = gson.toJson(model);
     
     RequestBody requestBody = new RequestBody();
@@ -31,7 +30,7 @@ public final class PaymentServiceCouponValidationApi {
     requestBody.setAction(1);
     requestBody.setDevice(1);
     try {
-      String encryptRequest = AesCipher.encrypt(jsonData.toString()).trim();
+      String encryptRequest = AesCipher.encrypt(jsonData).trim();
       requestBody.setInputJson(encryptRequest);
     } catch (Exception e) {
     }

@@ -40,7 +40,6 @@ public final class PaymentSubmitter {
                                      final PaymentCallback callback) throws JSONException {
 
         Gson gson = new Gson();
-        gson.toJson(requestPojo);
         // Gson leaves out null fields by default, so any unset field of requestPojo is absent from
         // the request.
         String inputJsonString = gson.toJson(requestPojo);

@@ -53,7 +53,6 @@ public final class SaveFeedbackRequest {
 
 
         Gson gson = new Gson();
-        gson.toJson(postFeedbackRequest);
 
         // This serialised string is what gets encrypted into the input JSON, so every setter above
         // must run before it.
