@@ -21,7 +21,7 @@ public class BaseActivity_ViewBinding implements Unbinder {
 
         this.phoneImageView = Utils.findRequiredView(source, R.id.imgToolbarCall, "method 'onPhoneImageClick'");
 
-    ((View) this.phoneImageView).setOnClickListener(new PhoneClickListener(target));
+    this.phoneImageView.setOnClickListener(new PhoneClickListener(target));
     }
 
     @Override

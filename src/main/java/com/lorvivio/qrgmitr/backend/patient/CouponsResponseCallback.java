@@ -67,7 +67,7 @@ public final class CouponsResponseCallback implements Callback<ServiceResponse>{
                     ArrayList<GetCouponsData> otherCoupons = activity.appliedCoupons;
                     // "CL" coupons go to the untitled section, all other coupons to "Others"
                     for (int i = 0; i < activity.couponsResponse.getData().size(); i++) {
-                        GetCouponsData coupon = (GetCouponsData) activity.couponsResponse.getData().get(i);
+                        GetCouponsData coupon = activity.couponsResponse.getData().get(i);
                         // A coupon whose IsLoyaltyCoupon is neither 0 nor 1 goes into neither
                         // list.
                         if (!coupon.getServiceType().equals("CL") && (coupon.getIsLoyaltyCoupon() == 0 || coupon.getIsLoyaltyCoupon() == 1)) {

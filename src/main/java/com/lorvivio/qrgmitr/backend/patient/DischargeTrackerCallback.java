@@ -6,7 +6,6 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse;
-import com.lorvivio.qrgmitr.models.patient.response.DischargeTrackerData;
 import com.lorvivio.qrgmitr.models.patient.response.DischargeTrackerPojo;
 import com.lorvivio.qrgmitr.ui.patient.activities.DischargeTrackerActivity;
 import com.lorvivio.qrgmitr.utils.AesCipher;
@@ -61,34 +60,34 @@ public final class DischargeTrackerCallback implements Callback<ServiceResponse>
                         activity.scrollView.setVisibility(View.VISIBLE);
                         activity.dischargeMessageText.setVisibility(View.GONE);
                         // Each stage indicator is green when the server reports it as "true"
-                        if (((DischargeTrackerData) result.getData().get(0)).getMFD().equalsIgnoreCase("true")) {
+                        if (result.getData().get(0).getMFD().equalsIgnoreCase("true")) {
                             activity.mfdText.setBackgroundResource(R.drawable.shape_circle_green);
                         } else {
                             activity.mfdText.setBackgroundResource(R.drawable.shape_circle_grey);
                         }
                         // As with MFD, every stage check is case-insensitive, so "TRUE" also turns
                         // an indicator green. Any other value, "false" included, leaves it grey.
-                        if (((DischargeTrackerData) result.getData().get(0)).getSFB().equalsIgnoreCase("true")) {
+                        if (result.getData().get(0).getSFB().equalsIgnoreCase("true")) {
                             activity.sfbText.setBackgroundResource(R.drawable.shape_circle_green);
                         } else {
                             activity.sfbText.setBackgroundResource(R.drawable.shape_circle_grey);
                         }
-                        if (((DischargeTrackerData) result.getData().get(0)).getPC().equalsIgnoreCase("true")) {
+                        if (result.getData().get(0).getPC().equalsIgnoreCase("true")) {
                             activity.pcText.setBackgroundResource(R.drawable.shape_circle_green);
                         } else {
                             activity.pcText.setBackgroundResource(R.drawable.shape_circle_grey);
                         }
-                        if (((DischargeTrackerData) result.getData().get(0)).getFR().equalsIgnoreCase("true")) {
+                        if (result.getData().get(0).getFR().equalsIgnoreCase("true")) {
                             activity.frText.setBackgroundResource(R.drawable.shape_circle_green);
                         } else {
                             activity.frText.setBackgroundResource(R.drawable.shape_circle_grey);
                         }
-                        if (((DischargeTrackerData) result.getData().get(0)).getSTA().equalsIgnoreCase("true")) {
+                        if (result.getData().get(0).getSTA().equalsIgnoreCase("true")) {
                             activity.staText.setBackgroundResource(R.drawable.shape_circle_green);
                         } else {
                             activity.staText.setBackgroundResource(R.drawable.shape_circle_grey);
                         }
-                        if (((DischargeTrackerData) result.getData().get(0)).getBP().equalsIgnoreCase("true")) {
+                        if (result.getData().get(0).getBP().equalsIgnoreCase("true")) {
                             activity.bpText.setBackgroundResource(R.drawable.shape_circle_green);
                         } else {
                             activity.bpText.setBackgroundResource(R.drawable.shape_circle_grey);

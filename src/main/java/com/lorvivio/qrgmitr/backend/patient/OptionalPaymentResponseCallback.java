@@ -7,7 +7,6 @@ import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.backend.patient.OptionalPaymentApi.OptionalPaymentListener;
 import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse;
 import com.lorvivio.qrgmitr.models.patient.OptionalPaymentDocterModel;
-import com.lorvivio.qrgmitr.models.patient.OptionalPaymentListModel;
 import com.lorvivio.qrgmitr.ui.patient.activities.AppointmentDetailActivity;
 import com.lorvivio.qrgmitr.ui.patient.activities.AppointmentDetailCallback;
 import com.lorvivio.qrgmitr.utils.AesCipher;
@@ -48,10 +47,10 @@ public final class OptionalPaymentResponseCallback implements Callback<ServiceRe
 
                 // Only the first entry of the list is read. A successful reply is expected to
                 // carry at least one entry.
-                boolean apptPayOptFacility = ((OptionalPaymentListModel) getCPaymentDoctor.getOptionalPaymentListModels().get(0)).isApptPayOptFacility();
+                boolean apptPayOptFacility = getCPaymentDoctor.getOptionalPaymentListModels().get(0).isApptPayOptFacility();
                 AppointmentDetailActivity activity = ((AppointmentDetailCallback)listener).activity;
                 activity.facilityPayOptional = apptPayOptFacility;
-                activity.paymentOptional = ((OptionalPaymentListModel) getCPaymentDoctor.getOptionalPaymentListModels().get(0)).isPaymentOptionalForAppointment();
+                activity.paymentOptional = getCPaymentDoctor.getOptionalPaymentListModels().get(0).isPaymentOptionalForAppointment();
                 // The progress dialog is hidden on every onResponse path, after the flags are
                 // stored.
                 AppUtils.hideProgressDialog();

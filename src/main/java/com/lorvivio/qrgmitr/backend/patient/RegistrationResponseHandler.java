@@ -5,7 +5,6 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse;
-import com.lorvivio.qrgmitr.models.patient.response.RegistrationData;
 import com.lorvivio.qrgmitr.models.patient.response.RegistrationPojo;
 import com.lorvivio.qrgmitr.ui.patient.activities.RegistrationActivity;
 import com.lorvivio.qrgmitr.ui.patient.activities.RegistrationSuccessDialogListener;
@@ -69,7 +68,7 @@ public final class RegistrationResponseHandler implements Callback<ServiceRespon
                         // Exactly one record is expected. An empty list, or more than one record,
                         // shows no dialog.
                         if (pojo.getData() != null && pojo.getData().size() == 1) {
-                            String uhid = ((RegistrationData) pojo.getData().get(0)).getuHID().toString();
+                            String uhid = pojo.getData().get(0).getuHID().toString();
                             OTPAlert alert = new OTPAlert();
                             alert.title = PreferenceUtils.getString("selected_hospital_during_login", "");
                             // With UHID 1001 and hospital H, the text reads "User registered

@@ -4,7 +4,6 @@ import android.widget.ArrayAdapter;
 
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.backend.patient.HospitalListApi;
-import com.lorvivio.qrgmitr.models.patient.response.HospListData;
 import com.lorvivio.qrgmitr.models.patient.response.Hospital;
 import com.lorvivio.qrgmitr.models.patient.response.HospitalListPojo;
 import com.lorvivio.qrgmitr.ui.patient.activities.OnlinePaymentActivity;
@@ -55,7 +54,7 @@ public final class DrMyReportsHospitalListCallback implements HospitalListApi.Ho
             return;
         }
         // Only the first data entry's hospitals are used.
-        List<Hospital> hospitals = ((HospListData) hospitalListPojo2.getData().get(0)).getHospitals();
+        List<Hospital> hospitals = hospitalListPojo2.getData().get(0).getHospitals();
         // Spinner position of the saved facility; position 0 is the hint entry
         int i2 = 0;
         while (i < hospitals.size()) {

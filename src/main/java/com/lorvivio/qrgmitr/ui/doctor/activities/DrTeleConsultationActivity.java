@@ -232,7 +232,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
                         DrTeleConsultationActivity.this.showErrorDialog(message);
                         return;
                     }
-                    populateDetails((DrAppointmentDetailData) responseList.get(0));
+                    populateDetails(responseList.get(0));
                 }
             });
         } catch (org.json.JSONException e) {
@@ -370,7 +370,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
         urlLink = f2.getUrlLink();
         // The server sends only the picture's file name, which is appended to the fixed portal
         // path.
-        com.bumptech.glide.Glide.with(this).load("https://portal.example/Files/User/" + f2.getPatientProfilePic()).error((int) R.mipmap.profile).placeholder((int) R.mipmap.profile).into(patientImage);
+        com.bumptech.glide.Glide.with(this).load("https://portal.example/Files/User/" + f2.getPatientProfilePic()).error(R.mipmap.profile).placeholder(R.mipmap.profile).into(patientImage);
         ArrayList<String> attachedList1 = new ArrayList<>();
         // AppointmentDoc is a comma-separated list of URLs. A blank value adds no rows, and the
         // patient header is then hidden below.
@@ -394,7 +394,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
                 // get the document icon, while "x.jpeg" goes the image route.
                 String extension = str.substring(str.length() - 3, attachedList1.get(i).length());
                 if (!extension.equalsIgnoreCase("pdf")) {
-                    com.bumptech.glide.Glide.with(this).load(attachedList1.get(i)).error((int) R.drawable.no_image).placeholder((int) R.drawable.no_image).into(attachmentImage);
+                    com.bumptech.glide.Glide.with(this).load(attachedList1.get(i)).error(R.drawable.no_image).placeholder(R.drawable.no_image).into(attachmentImage);
                     // The trailing 0 marks the patient list. The doctor list below passes 1.
                     attachmentImage.setOnClickListener(new TeleFileOpenClickListener(this, attachedList1, i, 0));
                 } else {
@@ -437,7 +437,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
                 String str2 = attachedList2.get(i2);
                 String extension2 = str2.substring(str2.length() - 3, attachedList2.get(i2).length());
                 if (!extension2.equalsIgnoreCase("pdf")) {
-                    com.bumptech.glide.Glide.with(this).load(attachedList2.get(i2)).error((int) R.drawable.no_image).placeholder((int) R.drawable.no_image).into(attachmentImage);
+                    com.bumptech.glide.Glide.with(this).load(attachedList2.get(i2)).error(R.drawable.no_image).placeholder(R.drawable.no_image).into(attachmentImage);
                     attachmentImage.setOnClickListener(new TeleFileOpenClickListener(this, attachedList2, i2, 1));
                 } else {
                     attachmentImage.setImageResource(R.drawable.no_doc);
@@ -862,7 +862,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setRequestedOrientation(1);
-        setContentView((int) R.layout.activity_tele_consultation);
+        setContentView(R.layout.activity_tele_consultation);
         // Mode extras. appointmentData is read only when isTELEDAP is false, so in TeleDap mode
         // it stays null until AppointmentDetailCallback fills it from the loaded details.
         this.isTeleDap = Boolean.valueOf(getIntent().getBooleanExtra("isTELEDAP", false));
@@ -1106,13 +1106,13 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
             imageView.setVisibility(View.VISIBLE);
             // Only the "img" type is decoded as a bitmap. "pdf" and the 101 branch's "" get the
             // document icon.
-            if (((String) this.attachmentTypes.get(i)).trim().equals("img")) {
+            if (this.attachmentTypes.get(i).trim().equals("img")) {
                 try {
-                    Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), Uri.fromFile((File) arrayList.get(i)));
+                    Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), Uri.fromFile(arrayList.get(i)));
                     if (bitmap != null) {
                         this.attachmentImage.setImageBitmap(bitmap);
                     } else {
-                        Uri fromFile = Uri.fromFile((File) arrayList.get(i));
+                        Uri fromFile = Uri.fromFile(arrayList.get(i));
                         if (fromFile.getAuthority() != null) {
                             InputStream inputStream = null;
                             try {

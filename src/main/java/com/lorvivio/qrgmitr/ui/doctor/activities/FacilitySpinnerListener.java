@@ -48,8 +48,8 @@ public final class FacilitySpinnerListener implements AdapterView.OnItemSelected
                 myAlertDialog.showDialog(drMyReportsActivity.getSupportFragmentManager(), BookAppointmentActivity.class.getName(), new FacilityDialogDismissListener(myAlertDialog));
                 return;
             } else {
-                drMyReportsActivity.filterText = (String) drMyReportsActivity.hospitalNames.get(i);
-                int intValue = ((Integer) drMyReportsActivity.facilityIds.get(i - 1)).intValue();
+                drMyReportsActivity.filterText = drMyReportsActivity.hospitalNames.get(i);
+                int intValue = drMyReportsActivity.facilityIds.get(i - 1).intValue();
                 String str2 = drMyReportsActivity.filterText;
                 if (str2 != null) {
                     // Stores the adapter position of the chosen name. DrMyReportsHospitalListCallback uses

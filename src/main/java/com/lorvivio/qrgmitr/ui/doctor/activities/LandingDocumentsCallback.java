@@ -3,7 +3,6 @@ package com.lorvivio.qrgmitr.ui.doctor.activities;
 import android.widget.Toast;
 
 import com.lorvivio.qrgmitr.backend.patient.DocumentsAndLoginApi;
-import com.lorvivio.qrgmitr.models.patient.response.DocumentsData;
 import com.lorvivio.qrgmitr.models.patient.response.DocumentsPojo;
 import com.lorvivio.qrgmitr.utils.AppConstants;
 import com.lorvivio.qrgmitr.utils.AppUtils;
@@ -27,22 +26,22 @@ public final class LandingDocumentsCallback implements DocumentsAndLoginApi.Docu
     if (pojo.getData().size() > 0) {
       AppConstants.termsAndConditionsUrl =
           "https://patientapp.hospital.example/"
-              + ((DocumentsData) pojo.getData().get(0)).getTermsandConditionFileName();
+              + pojo.getData().get(0).getTermsandConditionFileName();
       AppConstants.consentUrl =
           "https://patientapp.hospital.example/"
-              + ((DocumentsData) pojo.getData().get(0)).getConsentFileName();
+              + pojo.getData().get(0).getConsentFileName();
       AppConstants.refundPolicyUrl =
           "https://patientapp.hospital.example/"
-              + ((DocumentsData) pojo.getData().get(0)).getRefundPolicyFileName();
+              + pojo.getData().get(0).getRefundPolicyFileName();
       // Both privacy fields are built from the same file name.
       AppConstants.privacyPolicyUrl =
           "https://patientapp.hospital.example/"
-              + ((DocumentsData) pojo.getData().get(0)).getPrivacyPolicyFileName();
+              + pojo.getData().get(0).getPrivacyPolicyFileName();
       AppConstants.privacyPolicyFileUrl =
           "https://patientapp.hospital.example/"
-              + ((DocumentsData) pojo.getData().get(0)).getPrivacyPolicyFileName();
+              + pojo.getData().get(0).getPrivacyPolicyFileName();
       // The tour URL is stored as returned, with no base prefix.
-      AppConstants.hospitalTourUrl = ((DocumentsData) pojo.getData().get(0)).getHospitalTourUrl();
+      AppConstants.hospitalTourUrl = pojo.getData().get(0).getHospitalTourUrl();
     }
   }
 

@@ -35,7 +35,7 @@ public final class ReferDoctorsCallback implements ReferralApi.GroupDoctorsCallb
       int i = 0;
 
       for(int size = group.getData().size(); i < size; ++i) {
-         spDocNameList.add(((DoctorListData)group.getData().get(i)).getDoctorName());
+         spDocNameList.add(group.getData().get(i).getDoctorName());
       }
 
       List<DoctorListData> refDoctorList = group.getData();

@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import com.lorvivio.qrgmitr.backend.doctor.AppointmentSlotApi;
-import com.lorvivio.qrgmitr.models.doctor.response.AppointmentSlotFrameData;
 import com.lorvivio.qrgmitr.models.doctor.response.AppointmentSlotFramePojo;
 import com.lorvivio.qrgmitr.utils.AppUtils;
 
@@ -35,7 +34,7 @@ public final class SlotFrameCallback implements AppointmentSlotApi.AppointmentSl
         AppUtils.hideProgress();
         // Null or empty data ends silently after progress is hidden. Only the first entry is read.
         if (appointmentSlotFramePojo.getData() != null && appointmentSlotFramePojo.getData().size() > 0) {
-            int isSlotTimeFrame = ((AppointmentSlotFrameData) appointmentSlotFramePojo.getData().get(0)).getIsSlotTimeFrame();
+            int isSlotTimeFrame = appointmentSlotFramePojo.getData().get(0).getIsSlotTimeFrame();
             DrTeleConsultationActivity drTeleConsultationActivity2 = this.activity;
             if (isSlotTimeFrame == 1) {
                 // An empty urlLink is reported in a toast instead of launching anything.
@@ -58,7 +57,7 @@ public final class SlotFrameCallback implements AppointmentSlotApi.AppointmentSl
                     }
                 }
             } else {
-                Toast.makeText(drTeleConsultationActivity2, ((AppointmentSlotFrameData) appointmentSlotFramePojo.getData().get(0)).getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(drTeleConsultationActivity2, appointmentSlotFramePojo.getData().get(0).getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -36,8 +36,8 @@ public final class UploadDocSpinnerListener implements AdapterView.OnItemSelecte
       activity.uploadList.clear();
       Objects.toString(activity.docIds.get(position - 1));
       if (AppUtils.isInternetConnected(activity.getApplicationContext())) {
-        activity.message = (String) activity.hospitalNames.get(position);
-        activity.DEFAULT_COUNT = (Integer) activity.docIds.get(position - 1);
+        activity.message = activity.hospitalNames.get(position);
+        activity.DEFAULT_COUNT = activity.docIds.get(position - 1);
 
         // A pending appointment UHID replaces the just-cleared search text.
         if (activity.dateFlag && activity.appointmentUhid != null) {

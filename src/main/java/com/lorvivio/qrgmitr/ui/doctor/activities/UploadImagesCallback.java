@@ -2,7 +2,6 @@ package com.lorvivio.qrgmitr.ui.doctor.activities;
 
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.backend.doctor.AppointmentImagesApi;
-import com.lorvivio.qrgmitr.models.doctor.response.DrViewUploadImagesData;
 import com.lorvivio.qrgmitr.models.doctor.response.DrViewUploadImagesPojo;
 import com.lorvivio.qrgmitr.ui.patient.activities.OnlinePaymentActivity;
 import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
@@ -28,7 +27,7 @@ public final class UploadImagesCallback implements AppointmentImagesApi.Appointm
       // imageUrls is appended to and never cleared here, so names from repeated successes add up.
       // The adapter list is then replaced with all of imageUrls.
       for (int i = 0; i < pojo.getData().size(); i++) {
-        activity.imageUrls.add(((DrViewUploadImagesData) pojo.getData().get(i)).getDocName());
+        activity.imageUrls.add(pojo.getData().get(i).getDocName());
       }
 
       activity.adapter.imageUrls.clear();

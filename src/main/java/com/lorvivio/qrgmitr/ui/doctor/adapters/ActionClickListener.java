@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.models.doctor.response.DrAppointmentHistoryData;
-import com.lorvivio.qrgmitr.models.doctor.response.DrPatientDetailData;
 import com.lorvivio.qrgmitr.utils.AppUtils;
 
 import java.util.List;
@@ -60,7 +59,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 DrAdmittedPatientAdapter.PatientViewHolder patientViewHolder = (DrAdmittedPatientAdapter.PatientViewHolder) payload;
                 // A date of "To be Added", in any letter case, goes straight to editing with no
                 // confirmation dialog. A null date throws here.
-                if (((DrPatientDetailData) drAdmittedPatientAdapter.patients.get(position)).getProbableDischargeDate().equalsIgnoreCase("To be Added")) {
+                if (drAdmittedPatientAdapter.patients.get(position).getProbableDischargeDate().equalsIgnoreCase("To be Added")) {
                     drAdmittedPatientAdapter.listener.onToggle(position, true);
                     return;
                 }
@@ -93,16 +92,16 @@ public final class ActionClickListener implements View.OnClickListener {
                     List<DrAppointmentHistoryData> arrayList = appointmentHistoryAdapter.appointments;
                     // When both the advise value and the advise count are 0, no advice exists yet.
                     // A new-advice dialog opens; otherwise the existing advices are listed.
-                    if (((DrAppointmentHistoryData) arrayList.get(position)).getAdmissionAdvise() == 0 && ((DrAppointmentHistoryData) arrayList.get(position)).getAdmissionAdviseCount() == 0) {
+                    if (arrayList.get(position).getAdmissionAdvise() == 0 && arrayList.get(position).getAdmissionAdviseCount() == 0) {
                         // The flag is cleared first so that the dialog opens as a new entry, not
                         // an edit.
                         appointmentHistoryAdapter.isEditMode = false;
-                        appointmentHistoryAdapter.showAdviseDialog((DrAppointmentHistoryData) arrayList.get(position), "", ((DrAppointmentHistoryData) arrayList.get(position)).getVisitId(), "", ((DrAppointmentHistoryData) arrayList.get(position)).getAdmissionAdviseId());
+                        appointmentHistoryAdapter.showAdviseDialog(arrayList.get(position), "", arrayList.get(position).getVisitId(), "", arrayList.get(position).getAdmissionAdviseId());
                         return;
                     }
                     // Progress is shown here and is not hidden in this method.
                     AppUtils.showProgress(appointmentHistoryAdapter.context);
-                    appointmentHistoryAdapter.showAdmissionAdviseList((DrAppointmentHistoryData) arrayList.get(position), ((DrAppointmentHistoryData) arrayList.get(position)).getVisitId());
+                    appointmentHistoryAdapter.showAdmissionAdviseList(arrayList.get(position), arrayList.get(position).getVisitId());
                     return;
                 }
                 Toast.makeText(appointmentHistoryAdapter.context, "You cannot issue admission advice for an appointment of an older date.", Toast.LENGTH_SHORT).show();

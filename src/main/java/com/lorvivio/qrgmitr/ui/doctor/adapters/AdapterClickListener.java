@@ -100,7 +100,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 RecyclerView rv_images = dialog.findViewById(R.id.rv_images);
                 adapter.imageAdapter = new DocumentImageAdapter(adapter.context, adapter.appointmentId);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                txt_docname.setText(((DrDetailViewUploadData) bookingList.get(position)).getAppointmentId().toString());
+                txt_docname.setText(bookingList.get(position).getAppointmentId().toString());
                 // Images are fetched only when online. Offline, the dialog still opens but no
                 // request is made.
                 if (AppUtils.isNetworkAvailable(adapter.context)) {

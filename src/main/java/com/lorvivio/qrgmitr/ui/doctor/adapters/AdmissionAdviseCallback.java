@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.backend.doctor.DoctorAppointmentApi;
 import com.lorvivio.qrgmitr.models.doctor.response.AdmissionAdviseDetails;
-import com.lorvivio.qrgmitr.models.doctor.response.EditAdviseData;
 import com.lorvivio.qrgmitr.models.doctor.response.EditAdviseDataPojo;
 import com.lorvivio.qrgmitr.models.patient.response.SpecialData;
 import com.lorvivio.qrgmitr.ui.doctor.activities.DialogButtonClickListener;
@@ -52,8 +51,8 @@ public final class AdmissionAdviseCallback implements DoctorAppointmentApi.EditA
             SpecialData patient = patientData;
             // Only the first advice data entry is read. The list needs at least one element, and
             // this access sits outside the try below.
-            List<AdmissionAdviseDetails> details = ((EditAdviseData) editAdviseDataPojo.getEditAdviseData().get(0)).getAdmissionAdviseDetailsList();
-            int isAddBtnRequired = ((EditAdviseData) editAdviseDataPojo.getEditAdviseData().get(0)).getIsAddBtnRequired();
+            List<AdmissionAdviseDetails> details = editAdviseDataPojo.getEditAdviseData().get(0).getAdmissionAdviseDetailsList();
+            int isAddBtnRequired = editAdviseDataPojo.getEditAdviseData().get(0).getIsAddBtnRequired();
             DrTrackPatientActivity context = presenter.activity;
 
             try {

@@ -25,7 +25,7 @@ public final class AdviceEditListener implements AdmissionAdviseAdapter.AdviseEd
       // Edit mode reopens only when actionText is non-null. It uses the first advice entry, so the
       // list must then be non-empty.
       if (actionText != null) {
-         this.owner.showAdmissionAdviseDialog(this.data, true, ((AdmissionAdviseDetails)this.advice.get(0)).getAdmissionAdviceId(), actionText, "Edit");
+         this.owner.showAdmissionAdviseDialog(this.data, true, this.advice.get(0).getAdmissionAdviceId(), actionText, "Edit");
       }
 
       // The selections are stored and the dialog is closed whether or not the edit dialog

@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.backend.doctor.DoctorAppointmentApi;
-import com.lorvivio.qrgmitr.models.doctor.response.DrBookingPojo;
 import com.lorvivio.qrgmitr.models.doctor.response.DrBookingTypePojo;
 import com.lorvivio.qrgmitr.models.patient.response.SpecialData;
 import com.lorvivio.qrgmitr.utils.AppUtils;
@@ -53,7 +52,7 @@ public final class BookingTypeCallback implements DoctorAppointmentApi.BookingTy
             presenter.attachmentNames = new ArrayList<>();
             int size1 = drBookingTypePojo.getDrBookingPojos().size();
             for (int i = 0; i < size1; i++) {
-                presenter.attachmentNames.add(((DrBookingPojo) drBookingTypePojo.getDrBookingPojos().get(i)).getBookingTypeName());
+                presenter.attachmentNames.add(drBookingTypePojo.getDrBookingPojos().get(i).getBookingTypeName());
             }
             AppUtils.showProgress(presenter.activity);
             ArrayList<String> bookingTypes = presenter.attachmentNames;
@@ -72,7 +71,7 @@ public final class BookingTypeCallback implements DoctorAppointmentApi.BookingTy
                 // hint row. An empty action is treated like "Edit" here.
                 int size2 = presenter.bookingTypePojo.getDrBookingPojos().size();
                 for (int j = 0; j < size2; j++) {
-                    if (((DrBookingPojo) presenter.bookingTypePojo.getDrBookingPojos().get(j)).getBookingTypeId() == presenter.selectedBookingTypeId) {
+                    if (presenter.bookingTypePojo.getDrBookingPojos().get(j).getBookingTypeId() == presenter.selectedBookingTypeId) {
                         if (presenter.bookingTypeSpinner != null) {
                             presenter.bookingTypeSpinner.setSelection(j + 1);
                         }

@@ -98,7 +98,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // Colour 0 is fully transparent, so only the layout's own background shows.
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 docNameView.setText(documentImageAdapter.documentName.toString());
-                ((RequestBuilder) ((RequestBuilder) Glide.with(context).load("https://patientapp.clinic.example/docs/" + ((String) documentImageAdapter.imageUrls.get(position))).error(R.drawable.no_image)).placeholder(R.drawable.no_image)).into(findViewById2);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(context).load("https://patientapp.clinic.example/docs/" + documentImageAdapter.imageUrls.get(position)).error(R.drawable.no_image)).placeholder(R.drawable.no_image)).into(findViewById2);
                 findViewById.setOnClickListener(new DispatchClickListener(7, dialog));
                 dialog.show();
                 return;

@@ -44,8 +44,8 @@ public final class DrDashBoardAdapter extends RecyclerView.Adapter {
 
       // The listener gets the position at bind time, so it is rebuilt on every bind.
       holder.itemView.setOnClickListener(new DashboardClickListener(position, 0, holder));
-      holder.mItemName.setText(((DashBoardItems)this.items.get(position)).getItemName());
-      holder.mDashBoard.setImageResource(((DashBoardItems)this.items.get(position)).getImgResourcePath());
+      holder.mItemName.setText(this.items.get(position).getItemName());
+      holder.mDashBoard.setImageResource(this.items.get(position).getImgResourcePath());
    }
 
    @Override

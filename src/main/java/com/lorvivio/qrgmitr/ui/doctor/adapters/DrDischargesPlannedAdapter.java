@@ -143,7 +143,7 @@ public final class DrDischargesPlannedAdapter extends RecyclerView.Adapter {
 
         // Rows whose status matches "Finalize" get the tinted background; all others are reset to
         // white.
-        boolean finalized = StringsKt.equals((String)items.get(position).getSummaryStatus(), "Finalize", true);
+        boolean finalized = StringsKt.equals(items.get(position).getSummaryStatus(), "Finalize", true);
         if (finalized) {
             dischargeDateText2.viewLayout.setBackgroundColor(Color.parseColor("#ced1ea"));
         } else {

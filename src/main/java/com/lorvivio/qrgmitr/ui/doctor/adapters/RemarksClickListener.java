@@ -48,7 +48,7 @@ public final class RemarksClickListener implements View.OnClickListener {
         // shared, so each click overwrites the previous row's values.
         trackPatientAdapter.selectedHolder = patientViewHolder;
         AppConstants.selectedPosition = i2;
-        SpecialData specialData = (SpecialData) trackPatientAdapter.patients.get(i2);
+        SpecialData specialData = trackPatientAdapter.patients.get(i2);
         DrTrackPatientActivity drTrackPatientActivity = trackPatientAdapter.activity;
         try {
           AlertDialog.Builder builder = new AlertDialog.Builder(drTrackPatientActivity);

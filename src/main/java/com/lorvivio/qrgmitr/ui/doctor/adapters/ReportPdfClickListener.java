@@ -3,7 +3,6 @@ package com.lorvivio.qrgmitr.ui.doctor.adapters;
 import android.view.View;
 
 import com.lorvivio.qrgmitr.R;
-import com.lorvivio.qrgmitr.models.doctor.response.DrPatientsReportData;
 import com.lorvivio.qrgmitr.ui.doctor.activities.DrAdmittedPatientsDetailActivity;
 import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
 import com.lorvivio.qrgmitr.ui.patient.fragments.LoginFragment;
@@ -25,7 +24,7 @@ public final class ReportPdfClickListener implements View.OnClickListener {
         if (networkAvailable) {
             // The report is looked up at click time, so the position must still be in range of the
             // adapter's list.
-            String pDFLink = ((DrPatientsReportData) adapter.reports.get(position)).getPDFLink();
+            String pDFLink = adapter.reports.get(position).getPDFLink();
             AppUtils.openPdf(activity, pDFLink);
         } else {
             MyAlertDialog myAlertDialog = new MyAlertDialog();

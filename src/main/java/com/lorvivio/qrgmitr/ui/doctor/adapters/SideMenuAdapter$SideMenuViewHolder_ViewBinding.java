@@ -11,7 +11,7 @@ import com.lorvivio.qrgmitr.R;
 public class SideMenuAdapter$SideMenuViewHolder_ViewBinding implements Unbinder {
    public SideMenuAdapter$SideMenuViewHolder_ViewBinding(SideMenuAdapter$SideMenuViewHolder holder, View view) {
       // txtMenuItem is looked up as required, so a missing id throws before anything else runs.
-      TextView txtMenuItem = (TextView)Utils.findRequiredViewAsType(view, R.id.txtMenuItem, "field 'txtMenuItem'", TextView.class);
+      TextView txtMenuItem = Utils.findRequiredViewAsType(view, R.id.txtMenuItem, "field 'txtMenuItem'", TextView.class);
       throw null;
    }
 

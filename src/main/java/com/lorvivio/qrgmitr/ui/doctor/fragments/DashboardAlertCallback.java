@@ -3,7 +3,6 @@ package com.lorvivio.qrgmitr.ui.doctor.fragments;
 import android.util.Log;
 import com.lorvivio.qrgmitr.backend.doctor.AckNotificationsApi;
 import com.lorvivio.qrgmitr.backend.patient.NotificationRequester;
-import com.lorvivio.qrgmitr.models.patient.response.GetNotificationData;
 import com.lorvivio.qrgmitr.models.patient.response.GetNotificationsPojo;
 import com.lorvivio.qrgmitr.utils.AppUtils;
 import com.lorvivio.qrgmitr.utils.PreferenceUtils;
@@ -37,7 +36,7 @@ public final class DashboardAlertCallback implements NotificationRequester.Alert
       this.fragment.activity.hideLoader();
       if (getNotificationsPojo.getData() != null && getNotificationsPojo.getData().size() > 0) {
         // Only the first data entry's badge count is used.
-        int badgeCount = ((GetNotificationData) getNotificationsPojo.getData().get(0)).getBadgeCount();
+        int badgeCount = getNotificationsPojo.getData().get(0).getBadgeCount();
         PreferenceUtils.putInt(badgeCount, "notification_count");
         if (badgeCount > 0) {
           this.fragment.drLandingActivity.notificationCountText.setVisibility(View.VISIBLE);

@@ -91,7 +91,7 @@ public class DrLoginFragment extends BaseFragment {
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View rootView = inflater.inflate((int) R.layout.login_fragment_dr, container, false);
+        final View rootView = inflater.inflate(R.layout.login_fragment_dr, container, false);
         this.unbinder = ButterKnife.bind((Object) this, rootView);
         // Password input is capped at 15 characters after the custom filter.
         this.et_password.setFilters(new InputFilter[]{new TextInputFilter(), new InputFilter.LengthFilter(15)});
@@ -104,8 +104,8 @@ public class DrLoginFragment extends BaseFragment {
             this.userTypes.clear();
             // Untyped Gson lists turn JSON numbers into Double, so facility ids are converted
             // below.
-            List<String> tempHospitalList = (List) new Gson().fromJson(PreferenceUtils.getString("hospital_list", ""), List.class);
-            List<Double> tempfacilityIds = (List) new Gson().fromJson(PreferenceUtils.getString("facility_list", ""), List.class);
+            List<String> tempHospitalList = new Gson().fromJson(PreferenceUtils.getString("hospital_list", ""), List.class);
+            List<Double> tempfacilityIds = new Gson().fromJson(PreferenceUtils.getString("facility_list", ""), List.class);
             List<Integer> tempFacilityInt = new ArrayList<>();
             // If either stored list parses to null, only a placeholder hospital entry is offered
             // and no facility ids are added.
@@ -118,8 +118,8 @@ public class DrLoginFragment extends BaseFragment {
                     tempFacilityInt.add(i.intValue());
                 }
             }
-            List<String> tempuserTypes = (List) new Gson().fromJson(PreferenceUtils.getString("userTypes_list", ""), List.class);
-            List<String> tempuserTypesIds = (List) new Gson().fromJson(PreferenceUtils.getString("userTypeID_list", ""), List.class);
+            List<String> tempuserTypes = new Gson().fromJson(PreferenceUtils.getString("userTypes_list", ""), List.class);
+            List<String> tempuserTypesIds = new Gson().fromJson(PreferenceUtils.getString("userTypeID_list", ""), List.class);
             // This clears the placeholder added above, so the stored list alone decides the
             // entries.
             this.storedHospitalNames.clear();
@@ -184,18 +184,18 @@ public class DrLoginFragment extends BaseFragment {
     public void onLoginClick() {
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new com.payu.upisdk.util.FilePathAndTokenHelpers());
         if (this.et_email != null && org.apache.commons.lang3.StringUtils.isEmpty(this.et_email.getText().toString().trim())) {
-            Snackbar.make((View) getView(), getString(R.string.enter_email), 0).show();
+            Snackbar.make(getView(), getString(R.string.enter_email), 0).show();
         } else if (this.et_email != null && !this.et_email.getText().toString().trim().contains("@")) {
-            Snackbar.make((View) getView(), getString(R.string.invalid_email), 0).show();
+            Snackbar.make(getView(), getString(R.string.invalid_email), 0).show();
         } else if (this.et_email != null && !this.et_email.getText().toString().trim().contains(".")) {
-            Snackbar.make((View) getView(), getString(R.string.invalid_email), 0).show();
+            Snackbar.make(getView(), getString(R.string.invalid_email), 0).show();
         } else if (org.apache.commons.lang3.StringUtils.isEmpty(this.et_password.getText().toString().trim())) {
-            Snackbar.make((View) getView(), getString(R.string.enter_psw), 0).show();
+            Snackbar.make(getView(), getString(R.string.enter_psw), 0).show();
         } else if (!this.spinnerReady) {
-            Snackbar.make(getView(), (int) R.string.select_hosp, Snackbar.LENGTH_LONG).show();
+            Snackbar.make(getView(), R.string.select_hosp, Snackbar.LENGTH_LONG).show();
         } else if (!BaseActivity.isInternetConnected(getContext())) {
             MyAlertDialog dialog = new MyAlertDialog();
-            dialog.message = getString((int) R.string.error_internet_connection);
+            dialog.message = getString(R.string.error_internet_connection);
             dialog.buttonText = "Ok";
             dialog.showDialog(getFragmentManager(), DrLoginFragment.class.getName(), new LoginAlertListener(dialog));
         } else {

@@ -3,9 +3,7 @@ package com.lorvivio.qrgmitr.ui.patient.activities;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.lorvivio.qrgmitr.models.patient.response.LoginData;
 import com.lorvivio.qrgmitr.models.patient.response.LoginPojo;
-import com.lorvivio.qrgmitr.models.patient.response.LoginUHID;
 
 import java.util.ArrayList;
 
@@ -63,17 +61,17 @@ public final class AppointmentUhidSelectListener implements AdapterView.OnItemSe
 
                 // Spinner position indexes getUHIDs() with no offset, so uhids and that list must
                 // share order for every entry except the final manual one.
-                activity.patient_age = ((LoginUHID) ((LoginData) loginData.getData().get(0)).getUHIDs().get(position)).getAge();
-                activity.SpinnerArrays[0] = ((LoginUHID) ((LoginData) loginData.getData().get(0)).getUHIDs().get(position)).getuHID();
+                activity.patient_age = loginData.getData().get(0).getUHIDs().get(position).getAge();
+                activity.SpinnerArrays[0] = loginData.getData().get(0).getUHIDs().get(position).getuHID();
 
-                activity.et_name.setText(((LoginUHID) ((LoginData) loginData.getData().get(0)).getUHIDs().get(position)).getName());
+                activity.et_name.setText(loginData.getData().get(0).getUHIDs().get(position).getName());
                 // The displayed phone is masked, while payerMobile and phone_number keep the
                 // unmasked number.
-                activity.et_phone.setText(activity.maskMobileNumber(((LoginUHID) ((LoginData) loginData.getData().get(0)).getUHIDs().get(position)).getMobileNumber()));
-                activity.et_email.setText(((LoginUHID) ((LoginData) loginData.getData().get(0)).getUHIDs().get(position)).getEmailId());
-                activity.payerMobile = ((LoginUHID) ((LoginData) loginData.getData().get(0)).getUHIDs().get(position)).getMobileNumber();
-                activity.email = ((LoginUHID) ((LoginData) loginData.getData().get(0)).getUHIDs().get(position)).getEmailId();
-                activity.phone_number = ((LoginUHID) ((LoginData) loginData.getData().get(0)).getUHIDs().get(position)).getMobileNumber();
+                activity.et_phone.setText(activity.maskMobileNumber(loginData.getData().get(0).getUHIDs().get(position).getMobileNumber()));
+                activity.et_email.setText(loginData.getData().get(0).getUHIDs().get(position).getEmailId());
+                activity.payerMobile = loginData.getData().get(0).getUHIDs().get(position).getMobileNumber();
+                activity.email = loginData.getData().get(0).getUHIDs().get(position).getEmailId();
+                activity.phone_number = loginData.getData().get(0).getUHIDs().get(position).getMobileNumber();
                 activity.et_phone.setEnabled(false);
             }
     }
@@ -83,12 +81,12 @@ public final class AppointmentUhidSelectListener implements AdapterView.OnItemSe
         // Here SpinnerArrays[0] comes from the uhids string, whereas onItemSelected takes getuHID()
         // from the login data. The stored position must be valid in both lists.
         activity.SpinnerArrays[0] = (String) uhids.get(position);
-        activity.et_name.setText(((LoginUHID) ((LoginData) loginData.getData().get(0)).getUHIDs().get(position)).getName());
-        activity.et_phone.setText(activity.maskMobileNumber(((LoginUHID) ((LoginData) loginData.getData().get(0)).getUHIDs().get(position)).getMobileNumber()));
-        activity.et_email.setText(((LoginUHID) ((LoginData) loginData.getData().get(0)).getUHIDs().get(position)).getEmailId());
-        activity.payerMobile = ((LoginUHID) ((LoginData) loginData.getData().get(0)).getUHIDs().get(position)).getMobileNumber();
-        activity.email = ((LoginUHID) ((LoginData) loginData.getData().get(0)).getUHIDs().get(position)).getEmailId();
-        activity.phone_number = ((LoginUHID) ((LoginData) loginData.getData().get(0)).getUHIDs().get(position)).getMobileNumber();
-        activity.patient_age = ((LoginUHID) ((LoginData) loginData.getData().get(0)).getUHIDs().get(position)).getAge();
+        activity.et_name.setText(loginData.getData().get(0).getUHIDs().get(position).getName());
+        activity.et_phone.setText(activity.maskMobileNumber(loginData.getData().get(0).getUHIDs().get(position).getMobileNumber()));
+        activity.et_email.setText(loginData.getData().get(0).getUHIDs().get(position).getEmailId());
+        activity.payerMobile = loginData.getData().get(0).getUHIDs().get(position).getMobileNumber();
+        activity.email = loginData.getData().get(0).getUHIDs().get(position).getEmailId();
+        activity.phone_number = loginData.getData().get(0).getUHIDs().get(position).getMobileNumber();
+        activity.patient_age = loginData.getData().get(0).getUHIDs().get(position).getAge();
     }
 }

@@ -31,11 +31,11 @@ public final class BookAppointmentSpinnerListener implements AdapterView.OnItemS
                 activity.hospitalHintView.setVisibility(View.GONE);
                 AppUtils.showProgress(activity);
                 // Stores the spinner label at this position, not a numeric id.
-                activity.selectedHospitalId = (String) activity.hospitalNames.get(position);
+                activity.selectedHospitalId = activity.hospitalNames.get(position);
                 // Offset by one for the placeholder. Example: position 1 reads doctorBuffer index
                 // 0, used as the facility id.
-                activity.selectedIndex = (Integer) activity.doctorBuffer.get(position - 1);
-                int facilityId = (Integer) activity.doctorBuffer.get(position - 1);
+                activity.selectedIndex = activity.doctorBuffer.get(position - 1);
+                int facilityId = activity.doctorBuffer.get(position - 1);
                 try {
                     DoctorsApi.getDoctorsByHospital(activity, facilityId, true,
                             new BookAppointmentDoctorCallback(activity));

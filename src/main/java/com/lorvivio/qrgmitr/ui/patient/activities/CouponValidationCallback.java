@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import com.lorvivio.qrgmitr.backend.patient.PaymentServiceCouponValidationApi;
 import com.lorvivio.qrgmitr.models.patient.request.ValidateCouponRequestModel;
-import com.lorvivio.qrgmitr.models.patient.response.ValidateCouponData;
 import com.lorvivio.qrgmitr.models.patient.response.ValidateCouponPojo;
 import com.lorvivio.qrgmitr.utils.AppUtils;
 
@@ -37,12 +36,12 @@ public final class CouponValidationCallback implements PaymentServiceCouponValid
         // stays open. Only the first entry is read.
         if (validateCouponPojo.getData() != null && validateCouponPojo.getData().size() > 0) {
             String couponCode = this.validateCouponRequestModel.getCouponCode();
-            boolean isValidCoupon = ((ValidateCouponData) validateCouponPojo.getData().get(0)).getIsValidCoupon();
-            String discountAmount = ((ValidateCouponData) validateCouponPojo.getData().get(0)).getDiscountAmount();
-            String message = ((ValidateCouponData) validateCouponPojo.getData().get(0)).getMessage();
+            boolean isValidCoupon = validateCouponPojo.getData().get(0).getIsValidCoupon();
+            String discountAmount = validateCouponPojo.getData().get(0).getDiscountAmount();
+            String message = validateCouponPojo.getData().get(0).getMessage();
             String couponId = this.validateCouponRequestModel.getCouponId();
-            int isCashbackCoupon = ((ValidateCouponData) validateCouponPojo.getData().get(0)).getIsCashbackCoupon();
-            String couponDescription = ((ValidateCouponData) validateCouponPojo.getData().get(0)).getCouponDescription();
+            int isCashbackCoupon = validateCouponPojo.getData().get(0).getIsCashbackCoupon();
+            String couponDescription = validateCouponPojo.getData().get(0).getCouponDescription();
             // Hand the validated coupon back to the calling screen
             Intent intent = new Intent();
             intent.putExtra("coupon_code", couponCode);

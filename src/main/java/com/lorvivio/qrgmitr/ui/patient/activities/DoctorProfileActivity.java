@@ -78,8 +78,8 @@ public class DoctorProfileActivity extends androidx.appcompat.app.AppCompatActiv
                             doctorPic = profilePojo.getData().get(0).getPic();
                             String imgUrl = "https://patientapp.clinic.example/Files/Doctor/"+profilePojo.getData().get(0).getPic();
                             com.bumptech.glide.Glide.with(DoctorProfileActivity.this).load(imgUrl)
-                                    .error((int) R.mipmap.profile)
-                                    .placeholder((int) R.mipmap.profile)
+                                    .error(R.mipmap.profile)
+                                    .placeholder(R.mipmap.profile)
                                     .into(iv_doctor);
                             userNameText.setText(profilePojo.getData().get(0).getDoctorName());
                             // For example, designation "Surgeon" and specialisation "Ortho" give
@@ -202,7 +202,7 @@ public class DoctorProfileActivity extends androidx.appcompat.app.AppCompatActiv
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_know_your_doctor_detail);
+        setContentView(R.layout.activity_know_your_doctor_detail);
         toolbarTitle = findViewById(R.id.txtToolbarText);
         hospitalNameText = findViewById(R.id.tv_hospital_name);
         userNameText = findViewById(R.id.tv_user_name);

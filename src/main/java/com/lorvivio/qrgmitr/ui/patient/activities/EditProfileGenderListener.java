@@ -3,7 +3,6 @@ package com.lorvivio.qrgmitr.ui.patient.activities;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.lorvivio.qrgmitr.models.patient.response.DashboardGender;
 
 public final class EditProfileGenderListener implements AdapterView.OnItemSelectedListener {
     public final EditProfileActivity activity;
@@ -16,7 +15,7 @@ public final class EditProfileGenderListener implements AdapterView.OnItemSelect
         // Position 0 is the placeholder and stores "0". Position n reads gender entry n - 1 from
         // the dashboard data.
         if (position > 0) {
-            activity.genderValue = ((DashboardGender) activity.dashboardData.getGender().get(position - 1)).getValue().toString();
+            activity.genderValue = activity.dashboardData.getGender().get(position - 1).getValue().toString();
         } else {
             activity.genderValue = "0";
         }

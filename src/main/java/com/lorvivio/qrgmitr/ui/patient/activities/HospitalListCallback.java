@@ -4,7 +4,6 @@ import android.widget.ArrayAdapter;
 
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.backend.patient.HospitalListApi;
-import com.lorvivio.qrgmitr.models.patient.response.HospListData;
 import com.lorvivio.qrgmitr.models.patient.response.Hospital;
 import com.lorvivio.qrgmitr.models.patient.response.HospitalListPojo;
 import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
@@ -38,7 +37,7 @@ public final class HospitalListCallback implements HospitalListApi.HospitalListL
             // Missing or empty data leaves only the placeholder in filteredList, and the spinner's
             // adapter and listener are not replaced.
             if (hospitalListPojo.getData() != null && hospitalListPojo.getData().size() > 0) {
-                List<Hospital> hospitals = ((HospListData) hospitalListPojo.getData().get(0)).getHospitals();
+                List<Hospital> hospitals = hospitalListPojo.getData().get(0).getHospitals();
                 for (i = 0; i < hospitals.size(); i++) {
                     this.activity.filteredList.add(hospitals.get(i).getFacilityName());
                     this.activity.tempList.add(hospitals.get(i).getFacilityId());

@@ -411,7 +411,7 @@ public class LandingActivity extends BaseActivity
      * Only user type 1 reaches the tracker. Everyone else gets a toast.
      */
     public final void openDischargeTracker() {
-        int user_type = (int) PreferenceUtils.getInt(DEFAULT_VALUE, "entry user type");
+        int user_type = PreferenceUtils.getInt(DEFAULT_VALUE, "entry user type");
         if (user_type == 1) {
             LaunchHelpers.startActivity(LandingActivity.this, DischargeTrackerActivity.class);
         } else {
@@ -424,7 +424,7 @@ public class LandingActivity extends BaseActivity
      * Only user type 1 reaches the reports. Everyone else gets a toast.
      */
     public final void openLabReports() {
-        int user_type = (int) PreferenceUtils.getInt(DEFAULT_VALUE, "entry user type");
+        int user_type = PreferenceUtils.getInt(DEFAULT_VALUE, "entry user type");
         if (user_type == 1) {
             LaunchHelpers.startActivity(LandingActivity.this, MyReportsActivity.class);
         } else {

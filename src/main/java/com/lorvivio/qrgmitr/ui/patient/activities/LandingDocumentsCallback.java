@@ -3,7 +3,6 @@ package com.lorvivio.qrgmitr.ui.patient.activities;
 import android.widget.Toast;
 
 import com.lorvivio.qrgmitr.backend.patient.DocumentsAndLoginApi;
-import com.lorvivio.qrgmitr.models.patient.response.DocumentsData;
 import com.lorvivio.qrgmitr.models.patient.response.DocumentsPojo;
 import com.lorvivio.qrgmitr.utils.AppConstants;
 import com.lorvivio.qrgmitr.utils.AppUtils;
@@ -33,13 +32,13 @@ public final class LandingDocumentsCallback implements DocumentsAndLoginApi.Docu
             // Each link is the fixed base address plus a returned file name. The hospital tour
             // link is the only one stored exactly as returned. Both privacy policy fields get the
             // same value.
-            AppConstants.termsAndConditionsUrl = "https://patientapp.example/" + ((DocumentsData) documentsPojo.getData().get(0)).getTermsandConditionFileName();
-            AppConstants.consentUrl = "https://patientapp.example/" + ((DocumentsData) documentsPojo.getData().get(0)).getConsentFileName();
-            AppConstants.refundPolicyUrl = "https://patientapp.example/" + ((DocumentsData) documentsPojo.getData().get(0)).getRefundPolicyFileName();
-            AppConstants.privacyPolicyUrl = "https://patientapp.example/" + ((DocumentsData) documentsPojo.getData().get(0)).getPrivacyPolicyFileName();
-            AppConstants.privacyPolicyFileUrl = "https://patientapp.example/" + ((DocumentsData) documentsPojo.getData().get(0)).getPrivacyPolicyFileName();
-            AppConstants.hospitalTourUrl = ((DocumentsData) documentsPojo.getData().get(0)).getHospitalTourUrl();
-            AppConstants.phcInstructionsUrl = "https://patientapp.example/" + ((DocumentsData) documentsPojo.getData().get(0)).getPhcInstructions();
+            AppConstants.termsAndConditionsUrl = "https://patientapp.example/" + documentsPojo.getData().get(0).getTermsandConditionFileName();
+            AppConstants.consentUrl = "https://patientapp.example/" + documentsPojo.getData().get(0).getConsentFileName();
+            AppConstants.refundPolicyUrl = "https://patientapp.example/" + documentsPojo.getData().get(0).getRefundPolicyFileName();
+            AppConstants.privacyPolicyUrl = "https://patientapp.example/" + documentsPojo.getData().get(0).getPrivacyPolicyFileName();
+            AppConstants.privacyPolicyFileUrl = "https://patientapp.example/" + documentsPojo.getData().get(0).getPrivacyPolicyFileName();
+            AppConstants.hospitalTourUrl = documentsPojo.getData().get(0).getHospitalTourUrl();
+            AppConstants.phcInstructionsUrl = "https://patientapp.example/" + documentsPojo.getData().get(0).getPhcInstructions();
         }
     }
 }

@@ -374,7 +374,7 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
                         int file_size = Integer.parseInt(String.valueOf(file.length() / 1048576));
 
                         if (file_size < maxFileSizeMb) {
-                            selectedFiles.add((File) file);
+                            selectedFiles.add(file);
                             selectedPaths.add(data.getData().toString());
                             selectedTypes.add(emptyType);
                             // AppConstants.attachedFiles is replaced with a copy of selectedFiles
@@ -426,7 +426,7 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
 
                             if (file_size < maxFileSizeMb) {
                                 selectedPaths.add(filePath3);
-                                selectedFiles.add((File) file);
+                                selectedFiles.add(file);
                                 selectedTypes.add("pdf");
                                 AppConstants.attachedFiles.clear();
                                 AppConstants.attachedFiles.addAll(selectedFiles);
@@ -440,7 +440,7 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
                             int file_size = Integer.parseInt(String.valueOf(file.length() / 1048576));
                             if (file_size < maxFileSizeMb) {
                                 selectedPaths.add(filePath3);
-                                selectedFiles.add((File) resolveFile(Uri.parse("file:///" + filePathHelper.resolvePath(filePath3))));
+                                selectedFiles.add(resolveFile(Uri.parse("file:///" + filePathHelper.resolvePath(filePath3))));
                                 selectedTypes.add("img");
                                 AppConstants.attachedFiles.clear();
                                 AppConstants.attachedFiles.addAll(selectedFiles);
@@ -462,7 +462,7 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
                             int file_size = Integer.parseInt(String.valueOf(file.length() / 1048576));
                             if (file_size < maxFileSizeMb) {
                                 selectedPaths.add(filePath3);
-                                selectedFiles.add((File) file);
+                                selectedFiles.add(file);
                                 selectedTypes.add("pdf");
                                 AppConstants.attachedFiles.clear();
                                 AppConstants.attachedFiles.addAll(selectedFiles);
@@ -478,7 +478,7 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
                             int file_size = Integer.parseInt(String.valueOf(file.length() / 1048576));
                             if (file_size < maxFileSizeMb) {
                                 selectedPaths.add(filePath3);
-                                selectedFiles.add((File) resolveFile(Uri.parse("file:///" + filePathHelper.resolvePath(filePath3))));
+                                selectedFiles.add(resolveFile(Uri.parse("file:///" + filePathHelper.resolvePath(filePath3))));
                                 selectedTypes.add("img");
                                 AppConstants.attachedFiles.clear();
                                 AppConstants.attachedFiles.addAll(selectedFiles);
@@ -517,7 +517,7 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
                                     int file_size = Integer.parseInt(String.valueOf(file.length() / 1048576));
                                     if (file_size < maxFileSizeMb) {
                                         selectedPaths.add(filePath3);
-                                        selectedFiles.add((File) file);
+                                        selectedFiles.add(file);
                                         selectedTypes.add("pdf");
                                         AppConstants.attachedFiles.clear();
                                         AppConstants.attachedFiles.addAll(selectedFiles);
@@ -547,7 +547,7 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
                                             int file_size = Integer.parseInt(String.valueOf(file.length() / 1048576));
                                             if (file_size < maxFileSizeMb) {
                                                 selectedPaths.add(filePath3);
-                                                selectedFiles.add((File) resolveFile(Uri.parse("file:///" + filePathHelper.resolvePath(filePath3))));
+                                                selectedFiles.add(resolveFile(Uri.parse("file:///" + filePathHelper.resolvePath(filePath3))));
                                                 selectedTypes.add("img");
                                                 countFiles--;
                                                 AppConstants.attachedFiles.clear();
@@ -576,7 +576,7 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
                                     int file_size = Integer.parseInt(String.valueOf(file.length() / 1048576));
                                     if (file_size < maxFileSizeMb) {
                                         selectedPaths.add(filePath3);
-                                        selectedFiles.add((File) file);
+                                        selectedFiles.add(file);
                                         selectedTypes.add("pdf");
                                         AppConstants.attachedFiles.clear();
                                         AppConstants.attachedFiles.addAll(selectedFiles);
@@ -593,7 +593,7 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
                                     int file_size = Integer.parseInt(String.valueOf(file.length() / 1048576));
                                     if (file_size < maxFileSizeMb) {
                                         selectedPaths.add(filePath3);
-                                        selectedFiles.add((File) resolveFile(Uri.parse("file:///" + filePathHelper.resolvePath(filePath3))));
+                                        selectedFiles.add(resolveFile(Uri.parse("file:///" + filePathHelper.resolvePath(filePath3))));
                                         selectedTypes.add("img");
                                         AppConstants.attachedFiles.clear();
                                         AppConstants.attachedFiles.addAll(selectedFiles);
@@ -623,7 +623,7 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
                     int file_size = Integer.parseInt(String.valueOf(file.length() / 1048576));
                     if (file_size < maxFileSizeMb) {
                         selectedPaths.add(mCapturedImageURI.getPath());
-                        selectedFiles.add((File) file);
+                        selectedFiles.add(file);
                         selectedTypes.add("img");
                         AppConstants.attachedFiles.clear();
                         AppConstants.attachedFiles.addAll(selectedFiles);
@@ -635,7 +635,7 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
                     int file_size = Integer.parseInt(String.valueOf(file.length() / 1048576));
                     if (file_size < maxFileSizeMb) {
                         selectedPaths.add(mCurrentPhotoPath);
-                        selectedFiles.add((File) file);
+                        selectedFiles.add(file);
                         selectedTypes.add("img");
                         AppConstants.attachedFiles.clear();
                         AppConstants.attachedFiles.addAll(selectedFiles);

@@ -537,15 +537,15 @@ public class PhcAppointmentActivity extends AppCompatActivity {
             PhcDoctorTimingsApi.fetchDoctorTimings(PhcAppointmentActivity.this, doctorId, hospitalId, selectedDate, new PhcDoctorTimingsApi.DoctorTimingsListener() {
                 @Override
                 public void onSlotsLoaded(PhcDataModelSlots response) {
-                    List<DoctorTimingsData> doctorTimingsDataList = (List<DoctorTimingsData>) response.getData();
+                    List<DoctorTimingsData> doctorTimingsDataList = response.getData();
 
                     // Absent or empty data shows the generic centred message. Data without timings
                     // shows the dated message below.
                     if (doctorTimingsDataList != null && response.getData().size() > 0) {
-                        DoctorTimingsData doctorTimingsData = (DoctorTimingsData) response.getData().get(0);
+                        DoctorTimingsData doctorTimingsData = response.getData().get(0);
                         if (doctorTimingsData.getTimings() != null && doctorTimingsData.getTimings().size() > 0) {
                             // Set slotsAdapter with timing data
-                            List<DoctorTiming> timings = slotsAdapter.timings = (List<DoctorTiming>) ((DoctorTimingsData) response.getData().get(INITIAL_VALUE)).getTimings();
+                            List<DoctorTiming> timings = slotsAdapter.timings = response.getData().get(INITIAL_VALUE).getTimings();
                             // Each new slot starts unselected.
                             for (int i = 0; i < timings.size(); i++) {
                                 slotsAdapter.selectedStates.put(i, Boolean.FALSE);

@@ -33,8 +33,8 @@ public final class PreventiveFacilitySelectListener implements AdapterView.OnIte
                 try {
                     AppUtils.hideKeyboard(this.activity);
                     this.activity.searchText = (String) this.activity.filteredList.get(position);
-                    this.activity.selectedIndex = (Integer) this.activity.tempList.get(position - 1);
-                    this.activity.loadPreventiveData((Integer) this.activity.tempList.get(position - 1));
+                    this.activity.selectedIndex = this.activity.tempList.get(position - 1);
+                    this.activity.loadPreventiveData(this.activity.tempList.get(position - 1));
                 } catch (Exception e) {
                     e.getMessage();
                 }

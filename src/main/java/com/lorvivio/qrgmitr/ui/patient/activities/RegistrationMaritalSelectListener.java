@@ -3,7 +3,6 @@ package com.lorvivio.qrgmitr.ui.patient.activities;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.lorvivio.qrgmitr.models.patient.response.DashboardMarritalstatus;
 
 /**
  * Stores the chosen marital status for registration.
@@ -25,7 +24,7 @@ public final class RegistrationMaritalSelectListener implements AdapterView.OnIt
         // Position 0 is the placeholder row, so the list is read at position - 1. Position 2 reads
         // the second entry.
         if (position > 0) {
-            activity.marital = ((DashboardMarritalstatus) activity.dashboardData.getMarritalStatus().get(position - 1)).getValue().toString();
+            activity.marital = activity.dashboardData.getMarritalStatus().get(position - 1).getValue().toString();
             return;
         }
         // The placeholder stores the literal "not available".

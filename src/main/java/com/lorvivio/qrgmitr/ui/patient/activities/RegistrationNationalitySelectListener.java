@@ -3,7 +3,6 @@ package com.lorvivio.qrgmitr.ui.patient.activities;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.lorvivio.qrgmitr.models.patient.response.LocationData;
 
 /**
  * Stores the chosen nationality for registration.
@@ -24,7 +23,7 @@ public final class RegistrationNationalitySelectListener implements AdapterView.
         RegistrationActivity activity = this.activity;
         // Position 0 is the placeholder row, so the list is read at position - 1.
         if (position > 0) {
-            activity.nationality_position = ((LocationData) activity.dashboardData.getNationality().get(position - 1)).getValue().toString();
+            activity.nationality_position = activity.dashboardData.getNationality().get(position - 1).getValue().toString();
             return;
         }
         // The placeholder stores the literal "not available".

@@ -3,7 +3,6 @@ package com.lorvivio.qrgmitr.ui.patient.activities;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.lorvivio.qrgmitr.models.patient.response.DashboardTitle;
 
 /**
  * Stores the chosen title for registration.
@@ -25,7 +24,7 @@ public final class RegistrationTitleSelectListener implements AdapterView.OnItem
         // Position 0 is the placeholder row, so the list is read at position - 1. Position 3 reads
         // the third title. The gender spinner is set up only for a real title.
         if (position > 0) {
-            activity.spinner_title_position = ((DashboardTitle) activity.dashboardData.getTitles().get(position - 1)).getValue().toString();
+            activity.spinner_title_position = activity.dashboardData.getTitles().get(position - 1).getValue().toString();
             activity.populateGenderSpinner();
             return;
         }

@@ -4,7 +4,6 @@ import android.widget.Toast;
 
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.backend.patient.UhidDetailApi;
-import com.lorvivio.qrgmitr.models.patient.response.UhidData;
 import com.lorvivio.qrgmitr.models.patient.response.UhidDetailPojo;
 import com.lorvivio.qrgmitr.utils.AppUtils;
 
@@ -34,10 +33,10 @@ public final class WalletUhidCallback implements UhidDetailApi.UhidDetailListene
             if (response.getData() != null && response.getData().size() > 0) {
                 // Only the first record of the response is read, and any further records are
                 // ignored.
-                activity.transactionType = ((UhidData) response.getData().get(0)).getEmailId();
-                activity.referenceId = ((UhidData) response.getData().get(0)).getMobileNumber();
-                activity.walletTitle = ((UhidData) response.getData().get(0)).getName();
-                activity.remarks = ((UhidData) response.getData().get(0)).getAge();
+                activity.transactionType = response.getData().get(0).getEmailId();
+                activity.referenceId = response.getData().get(0).getMobileNumber();
+                activity.walletTitle = response.getData().get(0).getName();
+                activity.remarks = response.getData().get(0).getAge();
             } else {
                 // Null or empty data shows the "no user found" toast and leaves the wallet fields
                 // as they were.

@@ -10,7 +10,6 @@ import com.lorvivio.qrgmitr.models.patient.request.PaymentService;
 import com.lorvivio.qrgmitr.models.patient.request.ValidateCouponRequestModel;
 import com.lorvivio.qrgmitr.models.patient.response.GetCouponsData;
 import com.lorvivio.qrgmitr.models.patient.response.GetDoctorFeesData;
-import com.lorvivio.qrgmitr.models.patient.response.Notification;
 import com.lorvivio.qrgmitr.ui.patient.activities.NotificationActivity;
 import com.lorvivio.qrgmitr.ui.patient.activities.PhcCouponsActivity;
 import com.lorvivio.qrgmitr.utils.AppConstants;
@@ -53,7 +52,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                         notificationAdapter.listener;
                 // Taps routed through this path always report the "Referral" action.
                 notificationActionListener.onAction(
-                        (Notification) notificationAdapter.notifications.get(i2), 
+                        notificationAdapter.notifications.get(i2), 
                         "Referral");
                 return;
             default:
@@ -95,7 +94,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                             // the facility_id extra must be numeric strings, because parseInt
                             // throws otherwise and only JSONException is caught here.
                             CouponValidationApi.validateCoupon(couponAdapter.activity, Integer.parseInt(validateCouponRequestModel.getCouponId()), 
-                                    validateCouponRequestModel.getCouponCode(), ((PaymentService) validateCouponRequestModel.getPaymentServices().get(0))
+                                    validateCouponRequestModel.getCouponCode(), validateCouponRequestModel.getPaymentServices().get(0)
                                             .getAmount(), PreferenceUtils.getInt(0, "phc_docter_id"), 
                                     Integer.parseInt(phcCouponsActivity.getIntent().getStringExtra("facility_id")), 
                                     phcCouponsActivity.getIntent().getStringExtra(AppConstants.UHID), 0, couponAdapter.serviceId, 

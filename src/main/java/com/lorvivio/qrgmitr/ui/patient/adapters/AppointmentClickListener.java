@@ -25,12 +25,12 @@ public final class AppointmentClickListener implements View.OnClickListener {
             // A fresh object carrying only these six fields is sent, not the list item itself. Any
             // other field keeps the new object's default.
             doctorListData = new DoctorListData();
-            doctorListData.setDoctorId(((DoctorListData) this.adapter.doctors.get(this.position)).getDoctorId());
-            doctorListData.setDesignation(((DoctorListData) this.adapter.doctors.get(this.position)).getDesignation());
-            doctorListData.setDoctorName(((DoctorListData) this.adapter.doctors.get(this.position)).getDoctorName());
-            doctorListData.setDoctorPic(((DoctorListData) this.adapter.doctors.get(this.position)).getDoctorPic());
-            doctorListData.setSpecialisationId(((DoctorListData) this.adapter.doctors.get(this.position)).getSpecialisationId());
-            doctorListData.setSpecialisationName(((DoctorListData) this.adapter.doctors.get(this.position)).getSpecialisationName());
+            doctorListData.setDoctorId(this.adapter.doctors.get(this.position).getDoctorId());
+            doctorListData.setDesignation(this.adapter.doctors.get(this.position).getDesignation());
+            doctorListData.setDoctorName(this.adapter.doctors.get(this.position).getDoctorName());
+            doctorListData.setDoctorPic(this.adapter.doctors.get(this.position).getDoctorPic());
+            doctorListData.setSpecialisationId(this.adapter.doctors.get(this.position).getSpecialisationId());
+            doctorListData.setSpecialisationName(this.adapter.doctors.get(this.position).getSpecialisationName());
             Intent intent = new Intent(this.adapter.context, AppointmentActivity.class);
             int appMode = AppConstants.bookingMode;
             intent.putExtra("selected_doctor", doctorListData);

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.models.patient.response.FeedBackQuestionResultModel;
-import com.lorvivio.qrgmitr.models.patient.response.LoadFeedbackOption;
 
 /**
  * Marks a feedback question as disliked and records that answer.
@@ -21,7 +20,7 @@ public final class DislikeClickListener implements View.OnClickListener {
         this.holder.dislikeButton.setImageResource(R.mipmap.dislike_icon);
         // Option 1 is taken as "dislike". Each question needs at least two options, or this
         // throws.
-        this.holder.selectedOptionId = ((LoadFeedbackOption) this.holder.adapter.questions.get(this.position).getOptions().get(1)).getOptionId().toString();
+        this.holder.selectedOptionId = this.holder.adapter.questions.get(this.position).getOptions().get(1).getOptionId().toString();
         FeedBackQuestionResultModel feedBackQuestionResultModel = new FeedBackQuestionResultModel();
         feedBackQuestionResultModel.setQuestionId(this.holder.adapter.questionId);
         feedBackQuestionResultModel.setOptionId(this.holder.selectedOptionId);

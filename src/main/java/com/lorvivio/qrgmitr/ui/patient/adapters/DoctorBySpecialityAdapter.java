@@ -71,11 +71,11 @@ public final class DoctorBySpecialityAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         SpecialityDoctorViewHolder specialityDoctorViewHolder = (SpecialityDoctorViewHolder) viewHolder;
-        String doctorName = ((DoctorListData) this.doctors.get(i)).getDoctorName();
+        String doctorName = this.doctors.get(i).getDoctorName();
         specialityDoctorViewHolder.nameText.setText(doctorName);
-        String designation = ((DoctorListData) this.doctors.get(i)).getDesignation();
+        String designation = this.doctors.get(i).getDesignation();
         specialityDoctorViewHolder.designationText.setText(designation);
-        com.bumptech.glide.RequestBuilder e = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load("https://patientapp.hospital.example/Files/Doctor/" + ((DoctorListData) this.doctors.get(i)).getDoctorPic()).error(R.mipmap.profile)).placeholder(R.mipmap.profile);
+        com.bumptech.glide.RequestBuilder e = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load("https://patientapp.hospital.example/Files/Doctor/" + this.doctors.get(i).getDoctorPic()).error(R.mipmap.profile)).placeholder(R.mipmap.profile);
         e.into(specialityDoctorViewHolder.doctorImage);
         // "for_appointment", in any letter case, shows the booking layout and hides the profile
         // button. Any other value does the reverse.

@@ -3,7 +3,6 @@ package com.lorvivio.qrgmitr.ui.patient.adapters;
 import android.view.View;
 
 import com.lorvivio.qrgmitr.R;
-import com.lorvivio.qrgmitr.models.patient.response.DoctorListData;
 
 /**
  * Handles a tap on the right layout of a doctor row by opening that doctor's profile.
@@ -23,7 +22,7 @@ public final class DoctorProfileClickListener implements View.OnClickListener {
         String string = this.adapter.context.getString(R.string.doctor_profile);
         StringBuilder sb = new StringBuilder();
         // The id is turned into text by append, so a null id becomes the string "null".
-        sb.append(((DoctorListData) this.adapter.doctors.get(this.position)).getDoctorId());
+        sb.append(this.adapter.doctors.get(this.position).getDoctorId());
         sb.append("");
         doctorBySpecialityAdapter.openDoctorProfile(string, sb.toString());
     }

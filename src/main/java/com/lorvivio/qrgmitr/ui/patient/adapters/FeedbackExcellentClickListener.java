@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.models.patient.response.FeedBackQuestionResultModel;
-import com.lorvivio.qrgmitr.models.patient.response.LoadFeedbackOption;
 
 /**
  * Selects an option for a feedback question row and submits the answer at once.
@@ -25,7 +24,7 @@ public final class FeedbackExcellentClickListener implements View.OnClickListene
         this.holder.optionImage.setImageResource(R.mipmap.excellent_icon_sel);
         // Always takes the option at index 0 of the question at the captured position. That
         // question needs at least one option or get(0) throws.
-        this.holder.selectedOptionId = ((LoadFeedbackOption) this.holder.adapter.questions.get(this.position).getOptions().get(0)).getOptionId().toString();
+        this.holder.selectedOptionId = this.holder.adapter.questions.get(this.position).getOptions().get(0).getOptionId().toString();
         FeedBackQuestionResultModel feedBackQuestionResultModel = new FeedBackQuestionResultModel();
         feedBackQuestionResultModel.setQuestionId(this.holder.adapter.questionId);
         feedBackQuestionResultModel.setOptionId(this.holder.selectedOptionId);

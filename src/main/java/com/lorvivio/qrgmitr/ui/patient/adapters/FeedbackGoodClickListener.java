@@ -2,7 +2,6 @@ package com.lorvivio.qrgmitr.ui.patient.adapters;
 
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.models.patient.response.FeedBackQuestionResultModel;
-import com.lorvivio.qrgmitr.models.patient.response.LoadFeedbackOption;
 
 /**
  * Click listener for "Good" feedback option.
@@ -27,7 +26,7 @@ public final class FeedbackGoodClickListener implements android.view.View.OnClic
         holder.goodIcon.setImageResource(R.mipmap.good_icon_sel);
         // "Good" is always option index 1 of the question, so the option list needs at least two
         // entries.
-        holder.selectedOptionId = ((LoadFeedbackOption) holder.adapter.questions.get(position).getOptions().get(1)).getOptionId()
+        holder.selectedOptionId = holder.adapter.questions.get(position).getOptions().get(1).getOptionId()
                 .toString();
         FeedBackQuestionResultModel model1 = new FeedBackQuestionResultModel();
         model1.setQuestionId(holder.adapter.questionId);

@@ -2,7 +2,6 @@ package com.lorvivio.qrgmitr.ui.patient.adapters;
 
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.models.patient.response.FeedBackQuestionResultModel;
-import com.lorvivio.qrgmitr.models.patient.response.LoadFeedbackOption;
 
 /**
  * Click listener for "Needs Improvement" feedback option.
@@ -28,7 +27,7 @@ public final class FeedbackNeedImproveClickListener implements android.view.View
         holder.needImproveIcon.setImageResource(R.mipmap.need_improve_icon_sel);
         // "Needs Improvement" is always option index 2, so the option list needs at least three
         // entries.
-        holder.selectedOptionId = ((LoadFeedbackOption) holder.adapter.questions.get(position).getOptions().get(2)).getOptionId()
+        holder.selectedOptionId = holder.adapter.questions.get(position).getOptions().get(2).getOptionId()
                 .toString();
         FeedBackQuestionResultModel model1 = new FeedBackQuestionResultModel();
         model1.setQuestionId(holder.adapter.questionId);

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.models.patient.response.FeedBackQuestionResultModel;
-import com.lorvivio.qrgmitr.models.patient.response.LoadFeedbackOption;
 
 public final class FeedbackOptionClickListener implements View.OnClickListener {
     public final int position;
@@ -15,7 +14,7 @@ public final class FeedbackOptionClickListener implements View.OnClickListener {
         OptionAdapter.FeedbackViewHolder holder = this.holder;
         OptionAdapter.FeedbackViewHolder.resetOptionIcons(holder);
         holder.optionImage.setImageResource(R.mipmap.need_improve_icon_sel);
-        holder.selectedOptionId = ((LoadFeedbackOption) holder.adapter.questions.get(this.position).getOptions().get(2)).getOptionId().toString();
+        holder.selectedOptionId = holder.adapter.questions.get(this.position).getOptions().get(2).getOptionId().toString();
         FeedBackQuestionResultModel model = new FeedBackQuestionResultModel();
         model.setQuestionId(holder.adapter.questionId);
         model.setOptionId(holder.selectedOptionId);

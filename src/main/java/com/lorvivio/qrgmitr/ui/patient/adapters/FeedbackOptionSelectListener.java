@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.lorvivio.qrgmitr.models.patient.response.FeedBackQuestionResultModel;
-import com.lorvivio.qrgmitr.models.patient.response.LoadFeedbackOption;
 
 /**
  * Saves a feedback answer when a real option is chosen in a question's spinner.
@@ -29,7 +28,7 @@ public final class FeedbackOptionSelectListener implements AdapterView.OnItemSel
         // The first entry is a placeholder, so options are offset by one
         if (position > 0) {
             // For example, spinner item 3 maps to options index 2.
-            holder.selectedOptionId = ((LoadFeedbackOption) holder.adapter.questions.get(this.position).getOptions().get(position - 1)).getOptionId().toString();
+            holder.selectedOptionId = holder.adapter.questions.get(this.position).getOptions().get(position - 1).getOptionId().toString();
             FeedBackQuestionResultModel feedBackQuestionResultModel = new FeedBackQuestionResultModel();
             feedBackQuestionResultModel.setQuestionId(holder.adapter.questionId);
             feedBackQuestionResultModel.setOptionId(holder.selectedOptionId);

@@ -2,7 +2,6 @@ package com.lorvivio.qrgmitr.ui.patient.adapters;
 
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.models.patient.response.FeedBackQuestionResultModel;
-import com.lorvivio.qrgmitr.models.patient.response.LoadFeedbackOption;
 
 /**
  * Click listener for "Poor" feedback option.
@@ -27,7 +26,7 @@ public final class FeedbackPoorClickListener implements android.view.View.OnClic
         FeedbackAdapter.FeedbackViewHolder.resetIcons(holder);
         holder.poorIcon.setImageResource(R.mipmap.poor_icon_sel);
         // "Poor" is always option index 3, so the option list needs at least four entries.
-        holder.selectedOptionId = ((LoadFeedbackOption) holder.adapter.questions.get(position).getOptions().get(3)).getOptionId()
+        holder.selectedOptionId = holder.adapter.questions.get(position).getOptions().get(3).getOptionId()
                 .toString();
         FeedBackQuestionResultModel model1 = new FeedBackQuestionResultModel();
         model1.setQuestionId(holder.adapter.questionId);

@@ -55,19 +55,19 @@ public final class FeedbackQuestionAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         QuestionViewHolder questionViewHolder = (QuestionViewHolder) viewHolder;
         // Questions with a null option category show no title and no options.
-        if (((LoadFeedbackQuestion) this.questions.get(i)).getOptionCategory() != null) {
+        if (this.questions.get(i).getOptionCategory() != null) {
             // A new OptionAdapter is built on every bind, keyed by the question id as text. A null
             // id throws.
-            OptionAdapter optionAdapter = new OptionAdapter(((LoadFeedbackQuestion) this.questions.get(i)).getQuestionId().toString(), this.activity, ((LoadFeedbackQuestion) this.questions.get(i)).getOptionCategory(), this.parentTitle, ((LoadFeedbackQuestion) this.questions.get(i)).getQuestionName());
+            OptionAdapter optionAdapter = new OptionAdapter(this.questions.get(i).getQuestionId().toString(), this.activity, this.questions.get(i).getOptionCategory(), this.parentTitle, this.questions.get(i).getQuestionName());
             questionViewHolder.optionsList.setAdapter(optionAdapter);
             optionAdapter.listener = new com.google.android.datatransport.cct.FeedbackOptionAnswerListener(questionViewHolder);
             // A blank question name hides the title (8 is GONE). Otherwise the title is shown (0
             // is VISIBLE) with the name.
-            if (org.apache.commons.lang3.StringUtils.isEmpty(((LoadFeedbackQuestion) this.questions.get(i)).getQuestionName())) {
+            if (org.apache.commons.lang3.StringUtils.isEmpty(this.questions.get(i).getQuestionName())) {
                 questionViewHolder.categoryText.setVisibility(View.GONE);
             } else {
                 questionViewHolder.categoryText.setVisibility(View.VISIBLE);
-                questionViewHolder.categoryText.setText(((LoadFeedbackQuestion) this.questions.get(i)).getQuestionName());
+                questionViewHolder.categoryText.setText(this.questions.get(i).getQuestionName());
             }
             questionViewHolder.optionsList.scrollToPosition(0);
         } else {

@@ -3,7 +3,6 @@ package com.lorvivio.qrgmitr.ui.patient.adapters;
 import android.content.Intent;
 import android.view.View;
 
-import com.lorvivio.qrgmitr.models.patient.response.DoctorListData;
 import com.lorvivio.qrgmitr.ui.patient.activities.DoctorProfileActivity;
 import com.lorvivio.qrgmitr.ui.patient.activities.KnowYourDoctorActivity;
 import com.lorvivio.qrgmitr.utils.AppUtils;
@@ -20,8 +19,8 @@ public final class KnowDoctorClickListener implements View.OnClickListener {
         KnowYourDoctorActivity activity = this.adapter.activity;
         // These values are read before the network check, so a null doctor id throws even when
         // offline.
-        String doctorId = ((DoctorListData) this.adapter.doctors.get(this.position)).getDoctorId().toString();
-        String specialisationName = ((DoctorListData) this.adapter.doctors.get(this.position)).getSpecialisationName();
+        String doctorId = this.adapter.doctors.get(this.position).getDoctorId().toString();
+        String specialisationName = this.adapter.doctors.get(this.position).getSpecialisationName();
         if (AppUtils.isNetworkAvailable(activity)) {
             Intent intent = new Intent(activity, DoctorProfileActivity.class);
             // Extras are looked up by these exact key strings, so keep them exactly as written.

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.models.patient.response.FeedBackQuestionResultModel;
-import com.lorvivio.qrgmitr.models.patient.response.LoadFeedbackOption;
 
 /**
  * Marks a feedback question as liked and records that answer.
@@ -20,7 +19,7 @@ public final class LikeClickListener implements View.OnClickListener {
         this.holder.dislikeButton.setImageResource(R.mipmap.dislike_unselected_icon);
         this.holder.likeButton.setImageResource(R.mipmap.like_icon);
         // Option 0 is taken as "like". Each question needs at least one option, or this throws.
-        this.holder.selectedOptionId = ((LoadFeedbackOption) this.holder.adapter.questions.get(this.position).getOptions().get(0)).getOptionId().toString();
+        this.holder.selectedOptionId = this.holder.adapter.questions.get(this.position).getOptions().get(0).getOptionId().toString();
         FeedBackQuestionResultModel feedBackQuestionResultModel = new FeedBackQuestionResultModel();
         feedBackQuestionResultModel.setQuestionId(this.holder.adapter.questionId);
         feedBackQuestionResultModel.setOptionId(this.holder.selectedOptionId);

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.models.patient.response.FeedBackQuestionResultModel;
-import com.lorvivio.qrgmitr.models.patient.response.LoadFeedbackOption;
 
 /**
  * Click handler for one option icon in a feedback row. It selects the option at index 1 of the
@@ -28,7 +27,7 @@ public final class OptionRatingGoodClickListener implements View.OnClickListener
         OptionAdapter feedbackAdapter = feedbackViewHolder.adapter;
         // The question at position needs at least two options; with fewer, get(1) throws
         // IndexOutOfBoundsException.
-        feedbackViewHolder.selectedOptionId = ((LoadFeedbackOption) feedbackAdapter.questions.get(this.position).getOptions().get(1)).getOptionId().toString();
+        feedbackViewHolder.selectedOptionId = feedbackAdapter.questions.get(this.position).getOptions().get(1).getOptionId().toString();
         FeedBackQuestionResultModel feedBackQuestionResultModel = new FeedBackQuestionResultModel();
         // The question id and category come from adapter fields rather than the question at
         // position. The row's current remark is sent with the choice.

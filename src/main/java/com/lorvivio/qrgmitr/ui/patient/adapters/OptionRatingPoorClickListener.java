@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.models.patient.response.FeedBackQuestionResultModel;
-import com.lorvivio.qrgmitr.models.patient.response.LoadFeedbackOption;
 
 /**
  * Handles a tap on the "poor" option of one feedback question. It highlights that option and
@@ -29,7 +28,7 @@ public final class OptionRatingPoorClickListener
         this.holder.poorIcon.setImageResource(R.mipmap.poor_icon_sel);
         // The poor option is read from index 3 of this question's options. Every question needs at
         // least four options in that order; fewer throws IndexOutOfBoundsException.
-        this.holder.selectedOptionId = ((LoadFeedbackOption) this.holder.adapter.questions.get(this.position).getOptions().get(3)).getOptionId().toString();
+        this.holder.selectedOptionId = this.holder.adapter.questions.get(this.position).getOptions().get(3).getOptionId().toString();
         FeedBackQuestionResultModel feedBackQuestionResultModel = new FeedBackQuestionResultModel();
         // The question id and category come from the adapter, not from the tapped position.
         feedBackQuestionResultModel.setQuestionId(this.holder.adapter.questionId);

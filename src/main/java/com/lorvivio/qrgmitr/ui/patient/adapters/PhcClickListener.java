@@ -24,14 +24,14 @@ public final class PhcClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only the icon is copied into this object, which is sent as "selected_doctor".
         PreventiveHealthCheckUpData selected = new PreventiveHealthCheckUpData();
-        selected.setIcon(((PreventiveHealthCheckUpData) this.adapter.items.get(position)).getIcon());
+        selected.setIcon(this.adapter.items.get(position).getIcon());
 
         Intent intent = new Intent(this.adapter.activity, PhcAppointmentActivity.class);
         // The "facility_id" extra carries the adapter's bookingId.
         intent.putExtra("facility_id", this.adapter.bookingId);
-        intent.putExtra("title", ((PreventiveHealthCheckUpData) this.adapter.items.get(position)).getTitle());
-        intent.putExtra("pk_id", ((PreventiveHealthCheckUpData) this.adapter.items.get(position)).getPK_Id());
-        intent.putExtra("icon", ((PreventiveHealthCheckUpData) this.adapter.items.get(position)).getIcon());
+        intent.putExtra("title", this.adapter.items.get(position).getTitle());
+        intent.putExtra("pk_id", this.adapter.items.get(position).getPK_Id());
+        intent.putExtra("icon", this.adapter.items.get(position).getIcon());
         intent.putExtra("hospital_name", this.adapter.currentTitle);
         intent.putExtra("selected_doctor", selected);
         // The result comes back to this activity's onActivityResult with request code 15.

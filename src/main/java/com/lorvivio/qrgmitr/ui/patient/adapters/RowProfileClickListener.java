@@ -3,7 +3,6 @@ package com.lorvivio.qrgmitr.ui.patient.adapters;
 import android.view.View;
 
 import com.lorvivio.qrgmitr.R;
-import com.lorvivio.qrgmitr.models.patient.response.DoctorListData;
 
 /**
  * Handles the view-profile button. It behaves the same as a tap on the row's right layout.
@@ -23,7 +22,7 @@ public final class RowProfileClickListener implements View.OnClickListener {
         String string = this.adapter.context.getString(R.string.doctor_profile);
         StringBuilder sb = new StringBuilder();
         // The id is turned into text by append, so a null id becomes the string "null".
-        sb.append(((DoctorListData) this.adapter.doctors.get(this.position)).getDoctorId());
+        sb.append(this.adapter.doctors.get(this.position).getDoctorId());
         sb.append("");
         doctorBySpecialityAdapter.openDoctorProfile(string, sb.toString());
     }

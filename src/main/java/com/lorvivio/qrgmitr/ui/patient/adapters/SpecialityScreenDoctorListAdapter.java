@@ -75,9 +75,9 @@ public final class SpecialityScreenDoctorListAdapter extends RecyclerView.Adapte
         DoctorViewHolder doctorViewHolder = (DoctorViewHolder) holder;
         // The listeners below capture i at bind time. If doctors is reordered or shrunk without
         // notifying the adapter, a click opens the wrong doctor.
-        doctorViewHolder.nameView.setText(((DoctorListData) this.doctors.get(i)).getDoctorName());
-        doctorViewHolder.designationView.setText(((DoctorListData) this.doctors.get(i)).getDesignation());
-        ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load("https://patientapp.clinic.example/Files/Doctor/" + ((DoctorListData) this.doctors.get(i)).getDoctorPic()).error(R.mipmap.profile)).placeholder(R.mipmap.profile)).into(doctorViewHolder.picView);
+        doctorViewHolder.nameView.setText(this.doctors.get(i).getDoctorName());
+        doctorViewHolder.designationView.setText(this.doctors.get(i).getDesignation());
+        ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load("https://patientapp.clinic.example/Files/Doctor/" + this.doctors.get(i).getDoctorPic()).error(R.mipmap.profile)).placeholder(R.mipmap.profile)).into(doctorViewHolder.picView);
         // The match ignores case, so "FOR_APPOINTMENT" also shows the appointment layout. Any
         // other value shows only the view-profile button.
         if (this.source.equalsIgnoreCase("for_appointment")) {

@@ -24,12 +24,12 @@ public final class SuggestedDoctorClickListener implements android.view.View.OnC
         // The current screen is finished before the booking screen starts.
         adapter.activity.finish();
         DoctorListData doctorListData = new DoctorListData();
-        doctorListData.setDoctorId(((DoctorListData) adapter.doctorList.get(position)).getDoctorId());
-        doctorListData.setDesignation(((DoctorListData) adapter.doctorList.get(position)).getDesignation());
-        doctorListData.setDoctorName(((DoctorListData) adapter.doctorList.get(position)).getDoctorName());
-        doctorListData.setDoctorPic(((DoctorListData) adapter.doctorList.get(position)).getDoctorPic());
-        doctorListData.setSpecialisationId(((DoctorListData) adapter.doctorList.get(position)).getSpecialisationId());
-        doctorListData.setSpecialisationName(((DoctorListData) adapter.doctorList.get(position)).getSpecialisationName());
+        doctorListData.setDoctorId(adapter.doctorList.get(position).getDoctorId());
+        doctorListData.setDesignation(adapter.doctorList.get(position).getDesignation());
+        doctorListData.setDoctorName(adapter.doctorList.get(position).getDoctorName());
+        doctorListData.setDoctorPic(adapter.doctorList.get(position).getDoctorPic());
+        doctorListData.setSpecialisationId(adapter.doctorList.get(position).getSpecialisationId());
+        doctorListData.setSpecialisationName(adapter.doctorList.get(position).getSpecialisationName());
 
         Intent bookAppointment = new Intent(adapter.activity, AppointmentActivity.class);
         int bookingFlag = AppConstants.bookingMode;

@@ -37,9 +37,9 @@ public final class SuggestedDoctorsAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SuggestedDoctorsAdapter.ViewHolder holder = (SuggestedDoctorsAdapter.ViewHolder) viewHolder;
-        ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load("https://patientapp.hospital.example/Files/Doctor/" + ((DoctorListData) this.doctorList.get(position)).getDoctorPic()).error(R.mipmap.profile)).placeholder(R.mipmap.profile)).into(holder.iv_doctor);
-        holder.tv_name.setText(((DoctorListData) this.doctorList.get(position)).getDoctorName());
-        holder.tv_designation.setText(((DoctorListData) this.doctorList.get(position)).getDesignation());
+        ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load("https://patientapp.hospital.example/Files/Doctor/" + this.doctorList.get(position).getDoctorPic()).error(R.mipmap.profile)).placeholder(R.mipmap.profile)).into(holder.iv_doctor);
+        holder.tv_name.setText(this.doctorList.get(position).getDoctorName());
+        holder.tv_designation.setText(this.doctorList.get(position).getDesignation());
         holder.bt_view_profile.setOnClickListener(new SuggestedDoctorClickListener(this, position));
     }
 

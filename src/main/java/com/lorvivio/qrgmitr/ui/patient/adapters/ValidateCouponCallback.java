@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import com.lorvivio.qrgmitr.backend.patient.CouponValidationApi;
 import com.lorvivio.qrgmitr.models.patient.request.ValidateCouponRequestModel;
-import com.lorvivio.qrgmitr.models.patient.response.ValidateCouponData;
 import com.lorvivio.qrgmitr.models.patient.response.ValidateCouponPojo;
 import com.lorvivio.qrgmitr.ui.patient.activities.PhcCouponsActivity;
 import com.lorvivio.qrgmitr.utils.AppUtils;
@@ -46,12 +45,12 @@ public final class ValidateCouponCallback implements CouponValidationApi.CouponV
                 ValidateCouponRequestModel validateCouponRequestModel = this.request;
                 String couponCode = validateCouponRequestModel.getCouponCode();
                 // Only the first entry of the reply is used.
-                boolean isValidCoupon = ((ValidateCouponData) validateCouponPojo.getData().get(0)).getIsValidCoupon();
-                String discountAmount = ((ValidateCouponData) validateCouponPojo.getData().get(0)).getDiscountAmount();
-                String message = ((ValidateCouponData) validateCouponPojo.getData().get(0)).getMessage();
+                boolean isValidCoupon = validateCouponPojo.getData().get(0).getIsValidCoupon();
+                String discountAmount = validateCouponPojo.getData().get(0).getDiscountAmount();
+                String message = validateCouponPojo.getData().get(0).getMessage();
                 String couponId = validateCouponRequestModel.getCouponId();
-                int isCashbackCoupon = ((ValidateCouponData) validateCouponPojo.getData().get(0)).getIsCashbackCoupon();
-                String couponDescription = ((ValidateCouponData) validateCouponPojo.getData().get(0)).getCouponDescription();
+                int isCashbackCoupon = validateCouponPojo.getData().get(0).getIsCashbackCoupon();
+                String couponDescription = validateCouponPojo.getData().get(0).getCouponDescription();
                 Intent intent = new Intent();
                 intent.putExtra("coupon_code", couponCode);
                 // This key contains spaces, and whatever reads it must use exactly the same

@@ -22,8 +22,8 @@ public class AddDialog_ViewBinding implements Unbinder {
         this.target = addDialog;
         // Throws if the layout lacks the id or the view has another type. The quoted text names
         // the field in that error.
-        addDialog.rv_promotion_indicator = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rv_promotion_indicator, "field 'rv_promotion_indicator'", RecyclerView.class);
-        addDialog.promotion_Pager = (AutoScrollViewPager) Utils.findRequiredViewAsType(view, R.id.promotion_Pager, "field 'promotion_Pager'", AutoScrollViewPager.class);
+        addDialog.rv_promotion_indicator = Utils.findRequiredViewAsType(view, R.id.rv_promotion_indicator, "field 'rv_promotion_indicator'", RecyclerView.class);
+        addDialog.promotion_Pager = Utils.findRequiredViewAsType(view, R.id.promotion_Pager, "field 'promotion_Pager'", AutoScrollViewPager.class);
         // The close icon has no field, so the view is kept here to detach its listener later.
         View findRequiredView = Utils.findRequiredView(view, R.id.img_cross, "method 'onCrossImageClick'");
         this.viewImgCross = findRequiredView;

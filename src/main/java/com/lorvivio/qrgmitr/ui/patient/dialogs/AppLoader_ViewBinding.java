@@ -23,10 +23,10 @@ public class AppLoader_ViewBinding implements Unbinder {
         this.target = appLoader;
         // Each lookup throws if the id is missing from the layout or the view has a different
         // class. The quoted text names the field.
-        appLoader.imgApploader = (ApppLoaderView) Utils.findRequiredViewAsType(view, R.id.imgApploader, "field 'imgApploader'", ApppLoaderView.class);
-        appLoader.txtLoadingText = (TextView) Utils.findRequiredViewAsType(view, R.id.txtLoadingText, "field 'txtLoadingText'", TextView.class);
-        appLoader.llLoadingView = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.llLoadingView, "field 'llLoadingView'", RelativeLayout.class);
-        appLoader.cardAppLoader = (CardView) Utils.findRequiredViewAsType(view, R.id.cardAppLoader, "field 'cardAppLoader'", CardView.class);
+        appLoader.imgApploader = Utils.findRequiredViewAsType(view, R.id.imgApploader, "field 'imgApploader'", ApppLoaderView.class);
+        appLoader.txtLoadingText = Utils.findRequiredViewAsType(view, R.id.txtLoadingText, "field 'txtLoadingText'", TextView.class);
+        appLoader.llLoadingView = Utils.findRequiredViewAsType(view, R.id.llLoadingView, "field 'llLoadingView'", RelativeLayout.class);
+        appLoader.cardAppLoader = Utils.findRequiredViewAsType(view, R.id.cardAppLoader, "field 'cardAppLoader'", CardView.class);
     }
 
     @Override // butterknife.Unbinder

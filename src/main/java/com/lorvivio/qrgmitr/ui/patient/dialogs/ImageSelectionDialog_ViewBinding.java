@@ -24,7 +24,7 @@ public class ImageSelectionDialog_ViewBinding implements Unbinder {
         // uses.
         View findRequiredView = Utils.findRequiredView(view, R.id.camerabtn, "field 'camerabtn' and method 'onCameraBtnClick'");
         // castView throws if the view is not a TextView, before any listener is attached.
-        imageSelectionDialog.camerabtn = (TextView) Utils.castView(findRequiredView, R.id.camerabtn, "field 'camerabtn'", TextView.class);
+        imageSelectionDialog.camerabtn = Utils.castView(findRequiredView, R.id.camerabtn, "field 'camerabtn'", TextView.class);
         this.viewCamerabtn = findRequiredView;
         // Debounced, so a quick repeat tap reaches the dialog only once.
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,7 +34,7 @@ public class ImageSelectionDialog_ViewBinding implements Unbinder {
             }
         });
         View findRequiredView2 = Utils.findRequiredView(view, R.id.gallerybtn, "field 'gallerybtn' and method 'onGalleryBtnClick'");
-        imageSelectionDialog.gallerybtn = (TextView) Utils.castView(findRequiredView2, R.id.gallerybtn, "field 'gallerybtn'", TextView.class);
+        imageSelectionDialog.gallerybtn = Utils.castView(findRequiredView2, R.id.gallerybtn, "field 'gallerybtn'", TextView.class);
         this.viewGallerybtn = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener

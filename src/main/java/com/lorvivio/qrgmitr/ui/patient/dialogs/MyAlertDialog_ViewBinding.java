@@ -21,12 +21,12 @@ public class MyAlertDialog_ViewBinding implements Unbinder {
 
     public MyAlertDialog_ViewBinding(final MyAlertDialog myAlertDialog, View view) {
         this.target = myAlertDialog;
-        myAlertDialog.tv_title_hint = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_title_hint, "field 'tv_title_hint'", TextView.class);
-        myAlertDialog.tv_title = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tv_title'", TextView.class);
+        myAlertDialog.tv_title_hint = Utils.findRequiredViewAsType(view, R.id.tv_title_hint, "field 'tv_title_hint'", TextView.class);
+        myAlertDialog.tv_title = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tv_title'", TextView.class);
         // The submit button is both a field and a click target, so it is looked up once and then
         // cast. The close icon is only a click target.
         View findRequiredView = Utils.findRequiredView(view, R.id.btn_single_submit, "field 'btn_single_submit' and method 'onSubmitClick'");
-        myAlertDialog.btn_single_submit = (Button) Utils.castView(findRequiredView, R.id.btn_single_submit, "field 'btn_single_submit'", Button.class);
+        myAlertDialog.btn_single_submit = Utils.castView(findRequiredView, R.id.btn_single_submit, "field 'btn_single_submit'", Button.class);
         this.viewBtnSingleSubmit = findRequiredView;
         // The debouncing listener ignores rapid repeat taps, so onSubmitClick runs once per burst
         // of clicks.

@@ -3,7 +3,6 @@ package com.lorvivio.qrgmitr.ui.patient.fragments;
 import android.view.View;
 
 import com.lorvivio.qrgmitr.backend.patient.NotificationRequester;
-import com.lorvivio.qrgmitr.models.patient.response.GetNotificationData;
 import com.lorvivio.qrgmitr.models.patient.response.GetNotificationsPojo;
 import com.lorvivio.qrgmitr.utils.PreferenceUtils;
 
@@ -26,7 +25,7 @@ public final class DashboardNotificationCallback implements NotificationRequeste
             // An empty or missing list leaves both the stored count and the badge as they were.
             if (getNotificationsPojo.getData() != null && getNotificationsPojo.getData().size() > 0) {
                 // Only the first record's badge count is used.
-                int intValue = ((GetNotificationData) getNotificationsPojo.getData().get(0)).getBadgeCount();
+                int intValue = getNotificationsPojo.getData().get(0).getBadgeCount();
                 // The count is stored before the badge is touched, so zero is saved too.
                 PreferenceUtils.putInt(intValue, "notification_count");
                 if (intValue > 0) {

@@ -27,7 +27,7 @@ public final class GuestHospitalSelectListener implements AdapterView.OnItemSele
             int i2 = i - 1;
             PreferenceUtils.putInt((Integer) arrayList.get(i2), "facility_id");
             PreferenceUtils.putInt((Integer) arrayList.get(i2), "selected_facilityId_during_login");
-            PreferenceUtils.putString("selected_hospital_during_login", (String) guestLoginScreen.hospitalNameItems.get(i));
+            PreferenceUtils.putString("selected_hospital_during_login", guestLoginScreen.hospitalNameItems.get(i));
             AppUtils.showProgressDialog(guestLoginScreen.getContext());
             guestLoginScreen.loadDocuments((Integer) arrayList.get(i2));
         }

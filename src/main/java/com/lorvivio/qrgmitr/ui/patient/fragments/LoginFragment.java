@@ -453,9 +453,9 @@ public class LoginFragment extends BaseFragment {
         hospitalSelected = true;
         // The facility preferences are seeded only when the lists hold a second entry.
         if (facilityIds.size() > 1) {
-            PreferenceUtils.putInt((Integer) facilityIds.get(0), "facility_id");
-            PreferenceUtils.putInt((Integer) facilityIds.get(1), "selected_facilityId_during_login");
-            PreferenceUtils.putString("selected_hospital_during_login", (String) hospitalNames.get(1));
+            PreferenceUtils.putInt(facilityIds.get(0), "facility_id");
+            PreferenceUtils.putInt(facilityIds.get(1), "selected_facilityId_during_login");
+            PreferenceUtils.putString("selected_hospital_during_login", hospitalNames.get(1));
         }
 
         AppConstants.showLoginScreen = true;

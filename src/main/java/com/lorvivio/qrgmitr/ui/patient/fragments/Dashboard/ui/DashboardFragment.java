@@ -27,11 +27,8 @@ import com.lorvivio.qrgmitr.backend.patient.HospitalListApi;
 import com.lorvivio.qrgmitr.backend.patient.MyReportsApi;
 import com.lorvivio.qrgmitr.backend.patient.ReportTypesApi;
 import com.lorvivio.qrgmitr.baseclasses.BaseFragment;
-import com.lorvivio.qrgmitr.models.patient.ReportsTypeModel;
 import com.lorvivio.qrgmitr.models.patient.SelectReportsTypeDataModel;
-import com.lorvivio.qrgmitr.models.patient.response.LoginData;
 import com.lorvivio.qrgmitr.models.patient.response.LoginPojo;
-import com.lorvivio.qrgmitr.models.patient.response.LoginUHID;
 import com.lorvivio.qrgmitr.models.patient.response.MyReportsData;
 import com.lorvivio.qrgmitr.models.patient.response.MyReportsPojo;
 import com.lorvivio.qrgmitr.ui.doctor.activities.DispatchClickListener;
@@ -167,7 +164,7 @@ public class DashboardFragment
             this.manualUhidEntry = false;
             LoginPojo loginPojo = new Gson().fromJson(PreferenceUtils.getString("LoginResponse", ""), LoginPojo.class);
             if (loginPojo.getData() != null && loginPojo.getData().size() > 0) {
-                int n = ((LoginData)loginPojo.getData().get(0)).getUHIDs().size();
+                int n = loginPojo.getData().get(0).getUHIDs().size();
                 if (n == 0) {
                     this.uhidLayout.setVisibility(View.VISIBLE);
                     this.uhidSpinnerLayout.setVisibility(View.GONE);
@@ -179,11 +176,11 @@ public class DashboardFragment
                     n = PreferenceUtils.getInt(0, "selected_uhid_position");
                     ArrayList<String> arrayList = new ArrayList<String>();
                     arrayList.clear();
-                    for (int i = 0; i < ((LoginData)loginPojo.getData().get(0)).getUHIDs().size(); ++i) {
+                    for (int i = 0; i < loginPojo.getData().get(0).getUHIDs().size(); ++i) {
                         StringBuilder stringBuilder = new StringBuilder();
-                        stringBuilder.append(((LoginUHID)((LoginData)loginPojo.getData().get(0)).getUHIDs().get(i)).getuHID());
+                        stringBuilder.append(loginPojo.getData().get(0).getUHIDs().get(i).getuHID());
                         stringBuilder.append(" - ");
-                        stringBuilder.append(((LoginUHID)((LoginData)loginPojo.getData().get(0)).getUHIDs().get(i)).getName());
+                        stringBuilder.append(loginPojo.getData().get(0).getUHIDs().get(i).getName());
                         arrayList.add(stringBuilder.toString());
                     }
                     arrayList.add("OTHERS");
@@ -230,8 +227,8 @@ public class DashboardFragment
                     ArrayList<String> arrayList = dashboardFragment.reportTypeNames;
                     arrayList.add("Select Report Type");
                     for (int i = 0; i < selectReportsTypeDataModel.getData().size(); ++i) {
-                        arrayList.add(((ReportsTypeModel)selectReportsTypeDataModel.getData().get(i)).getReportName());
-                        dashboardFragment.reportTypeIpdFlags.add(((ReportsTypeModel)selectReportsTypeDataModel.getData().get(i)).isEnableForIPD());
+                        arrayList.add(selectReportsTypeDataModel.getData().get(i).getReportName());
+                        dashboardFragment.reportTypeIpdFlags.add(selectReportsTypeDataModel.getData().get(i).isEnableForIPD());
                     }
                     dashboardFragment.setupReportTypeSpinner();
                 }
@@ -286,8 +283,8 @@ public class DashboardFragment
                             MyReportsPojo myReportsPojo = new MyReportsPojo();
                             ArrayList<MyReportsData> arrayList = new ArrayList<MyReportsData>();
                             for (int i = 0; i < pojo.getData().size(); ++i) {
-                                if (!((MyReportsData)pojo.getData().get(i)).getSource().equalsIgnoreCase(dashboardFragment.selectedReportType.trim())) continue;
-                                arrayList.add((MyReportsData)pojo.getData().get(i));
+                                if (!pojo.getData().get(i).getSource().equalsIgnoreCase(dashboardFragment.selectedReportType.trim())) continue;
+                                arrayList.add(pojo.getData().get(i));
                             }
                             myReportsPojo.setData(arrayList);
                             // only OPD and IPD reports are filtered by their source

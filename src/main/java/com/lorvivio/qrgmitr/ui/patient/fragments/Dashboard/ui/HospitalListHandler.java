@@ -4,7 +4,6 @@ import android.widget.ArrayAdapter;
 
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.backend.patient.HospitalListApi;
-import com.lorvivio.qrgmitr.models.patient.response.HospListData;
 import com.lorvivio.qrgmitr.models.patient.response.Hospital;
 import com.lorvivio.qrgmitr.models.patient.response.HospitalListPojo;
 import com.lorvivio.qrgmitr.ui.patient.activities.OnlinePaymentActivity;
@@ -52,7 +51,7 @@ implements HospitalListApi.HospitalListListener {
             // With null or empty data the prompt is added but no adapter is set, so the spinner
             // keeps its previous contents.
             if (pojo.getData() != null && pojo.getData().size() > 0) {
-                List<Hospital> list = ((HospListData)pojo.getData().get(0)).getHospitals();
+                List<Hospital> list = pojo.getData().get(0).getHospitals();
                 int n = 0;
                 for (int i = 0; i < list.size(); ++i) {
                     dashboardFragment.hospitalNames.add(list.get(i).getFacilityName());

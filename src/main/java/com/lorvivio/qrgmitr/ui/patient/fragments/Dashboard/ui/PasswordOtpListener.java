@@ -49,7 +49,7 @@ public final class PasswordOtpListener implements OTPAlert.SuccessListener {
      */
     private void dismissAlerts() {
         for (int i = 0; i < this.holder.fragment.dialogs.size(); i++) {
-            ((OTPAlert) this.holder.fragment.dialogs.get(i)).dismiss();
+            this.holder.fragment.dialogs.get(i).dismiss();
         }
     }
 }

@@ -3,9 +3,7 @@ package com.lorvivio.qrgmitr.ui.patient.fragments.Dashboard.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.lorvivio.qrgmitr.models.patient.response.LoginData;
 import com.lorvivio.qrgmitr.models.patient.response.LoginPojo;
-import com.lorvivio.qrgmitr.models.patient.response.LoginUHID;
 
 import java.util.ArrayList;
 
@@ -51,7 +49,7 @@ implements AdapterView.OnItemSelectedListener {
             dashboardFragment.selectedUhid = "";
             dashboardFragment.uhidLayout.setVisibility(View.GONE);
             dashboardFragment.hasUhidList = true;
-            dashboardFragment.selectedUhidHolder[0] = ((LoginUHID)((LoginData)this.loginPojo.getData().get(0)).getUHIDs().get(n)).getuHID();
+            dashboardFragment.selectedUhidHolder[0] = this.loginPojo.getData().get(0).getUHIDs().get(n).getuHID();
             dashboardFragment.getOtpButton.setVisibility(View.GONE);
             dashboardFragment.otpLayout.setVisibility(View.GONE);
             dashboardFragment.viewDetailsButton.setEnabled(true);
