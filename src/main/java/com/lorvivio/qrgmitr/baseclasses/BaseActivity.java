@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.os.g;
+import androidx.core.os.InlineHelpers;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -107,7 +107,7 @@ public abstract class BaseActivity extends AppCompatActivity
         menuRecyclerView = findViewById(R.id.rvMenuItems);
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         sideMenuAdapter = new SideMenuAdapter(this);
-        g.setLinearLayout(1, menuRecyclerView);
+        InlineHelpers.setLinearLayout(1, menuRecyclerView);
         menuRecyclerView.setAdapter(sideMenuAdapter);
 
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);

@@ -3,7 +3,7 @@ package com.lorvivio.qrgmitr.backend.doctor;
 import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.d1;
+import androidx.appcompat.widget.InflateJsonHelpers;
 
 import com.lorvivio.qrgmitr.backend.patient.networking.ApiClient;
 import com.lorvivio.qrgmitr.backend.patient.networking.PatientApi;
@@ -55,7 +55,7 @@ public final class AppointmentApi {
         rootObj.put("IsHIS", isHIS);
 
         RequestBody requestBody = new RequestBody();
-        androidx.core.os.g.setModuleActionAndDevice(13, requestBody, 1, 1);
+        androidx.core.os.InlineHelpers.setModuleActionAndDevice(13, requestBody, 1, 1);
 
         try {
             requestBody.setInputJson(AesCipher.encrypt(rootObj.toString()).trim());
@@ -78,7 +78,7 @@ public final class AppointmentApi {
             final AppointmentTypesCallback appointmentDetailHost) throws org.json.JSONException {
 
         // All three ids are sent as strings, unlike the numeric DoctorId in getReferralHistory.
-        org.json.JSONObject rootObj = d1.jsonOfTwo("Type", "getappointmenttypesdetails", "DoctorId", DoctorId);
+        org.json.JSONObject rootObj = InflateJsonHelpers.jsonOfTwo("Type", "getappointmenttypesdetails", "DoctorId", DoctorId);
         rootObj.put("UHID", UHID);
         rootObj.put("AppointmentId", AppointmentId);
 

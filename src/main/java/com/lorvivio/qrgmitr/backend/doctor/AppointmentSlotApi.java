@@ -28,7 +28,7 @@ public final class AppointmentSlotApi {
         jsonObject.put("DoctorId", entityType.equalsIgnoreCase("Doctor") ? PreferenceUtils.getInt(0, "DoctorId") : 0);
         RequestBody requestBody = new RequestBody();
         // fills the fixed request fields of the body
-        androidx.core.os.g.setModuleActionAndDevice(13, requestBody, 1, 1);
+        androidx.core.os.InlineHelpers.setModuleActionAndDevice(13, requestBody, 1, 1);
 
         try {
             requestBody.setInputJson(AesCipher.encrypt(jsonObject.toString()).trim());

@@ -32,7 +32,7 @@ public final class ConversionRemarksApi {
         jsonRequest.put("ConversionRemarks", conversionRemarks);
 
         RequestBody requestBody = new RequestBody();
-        androidx.core.os.g.setModuleActionAndDevice(13, requestBody, 2, 1);
+        androidx.core.os.InlineHelpers.setModuleActionAndDevice(13, requestBody, 2, 1);
         try {
             requestBody.setInputJson(AesCipher.encrypt(jsonRequest.toString()).trim());
         } catch (Exception e) {

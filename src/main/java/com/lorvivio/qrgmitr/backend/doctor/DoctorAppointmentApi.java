@@ -57,7 +57,7 @@ public final class DoctorAppointmentApi {
         }
         RequestBody requestBody = new RequestBody();
         // fills the fixed request fields of the body
-        androidx.core.os.g.setModuleActionAndDevice(13, requestBody, 1, 1);
+        androidx.core.os.InlineHelpers.setModuleActionAndDevice(13, requestBody, 1, 1);
 
         try {
             requestBody.setInputJson(AesCipher.encrypt(jsonObject.toString()).trim());
@@ -249,7 +249,7 @@ public final class DoctorAppointmentApi {
 
         RequestBody requestBody = new RequestBody();
         // fills the fixed request fields of the body
-        androidx.core.os.g.setModuleActionAndDevice(13, requestBody, 1, 1);
+        androidx.core.os.InlineHelpers.setModuleActionAndDevice(13, requestBody, 1, 1);
         try {
             requestBody.setInputJson(AesCipher.encrypt(jsonObject.toString()).trim());
         } catch (Exception ignored) {
@@ -310,7 +310,7 @@ public final class DoctorAppointmentApi {
 
         RequestBody requestBody = new RequestBody();
         // fills the fixed request fields of the body
-        androidx.core.os.g.setModuleActionAndDevice(13, requestBody, 1, 1);
+        androidx.core.os.InlineHelpers.setModuleActionAndDevice(13, requestBody, 1, 1);
         try {
             requestBody.setInputJson(AesCipher.encrypt(jsonObject.toString()).trim());
         } catch (Exception ignored) {

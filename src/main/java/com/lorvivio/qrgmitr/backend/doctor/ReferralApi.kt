@@ -143,7 +143,7 @@ object ReferralApi {
         obj.put("IsIPOP", if (admissionType.startsWith("IP", true)) 1 else 0)
 
         val request = RequestBody()
-        androidx.core.os.g.setModuleActionAndDevice(13, request, 1, 1)
+        androidx.core.os.InlineHelpers.setModuleActionAndDevice(13, request, 1, 1)
         try {
             request.inputJson = AesCipher.encrypt(obj.toString()).trim()
         } catch (ignored: Exception) {}

@@ -1,6 +1,6 @@
 package com.lorvivio.qrgmitr.backend.doctor;
 
-import androidx.appcompat.widget.d1;
+import androidx.appcompat.widget.InflateJsonHelpers;
 
 import com.lorvivio.qrgmitr.backend.patient.networking.ApiClient;
 import com.lorvivio.qrgmitr.backend.patient.networking.PatientApi;
@@ -25,7 +25,7 @@ public final class RescheduleApi {
          */
         public static void rescheduleAppointment(DrTeleConsultationActivity context, String appointmentId, String transactionId, final RescheduleResultListener rescheduleCallbackListener) throws JSONException {
 
-            JSONObject jsonRequest = d1.jsonOfTwo("Type", "rescheduleappointment", "AppointmentId", appointmentId);
+            JSONObject jsonRequest = InflateJsonHelpers.jsonOfTwo("Type", "rescheduleappointment", "AppointmentId", appointmentId);
             jsonRequest.put("TransactionId", transactionId);
 
             RequestBody requestBody = new RequestBody();

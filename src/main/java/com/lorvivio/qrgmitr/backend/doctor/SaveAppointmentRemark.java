@@ -2,7 +2,7 @@ package com.lorvivio.qrgmitr.backend.doctor;
 
 import android.app.Activity;
 
-import androidx.appcompat.widget.d1;
+import androidx.appcompat.widget.InflateJsonHelpers;
 
 import com.lorvivio.qrgmitr.backend.patient.networking.ApiClient;
 import com.lorvivio.qrgmitr.backend.patient.networking.PatientApi;
@@ -32,12 +32,12 @@ public final class SaveAppointmentRemark {
 
         // The server reads these keys by exact, case-sensitive name: "Type", "ReasonPk_Id",
         // "AppointmentId" and "Remark".
-        org.json.JSONObject rootObj = d1.jsonOfTwo("Type", "saveappointmentremark", "ReasonPk_Id", reasonsPkId);
+        org.json.JSONObject rootObj = InflateJsonHelpers.jsonOfTwo("Type", "saveappointmentremark", "ReasonPk_Id", reasonsPkId);
         rootObj.put("AppointmentId", appointmentId);
         rootObj.put("Remark", remark);
 
         RequestBody requestBody = new RequestBody();
-        androidx.core.os.g.setModuleActionAndDevice(13, requestBody, 2, 1);
+        androidx.core.os.InlineHelpers.setModuleActionAndDevice(13, requestBody, 2, 1);
 
         try {
             requestBody.setInputJson(AesCipher.encrypt(rootObj.toString()).trim());

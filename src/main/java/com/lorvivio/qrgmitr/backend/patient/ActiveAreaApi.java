@@ -18,7 +18,7 @@ public final class ActiveAreaApi {
      * reply, along with the given token callback and activity.
      */
     public static void fetchActiveAreas(RegistrationActivity activity, String cityId, final RegistrationTokenCallback tokenCallback) throws org.json.JSONException {
-        org.json.JSONObject message = androidx.appcompat.widget.d1.jsonOfTwo("Type", "GetActiveAreaByCity", "CityId", cityId);
+        org.json.JSONObject message = androidx.appcompat.widget.InflateJsonHelpers.jsonOfTwo("Type", "GetActiveAreaByCity", "CityId", cityId);
         RequestBody body = new RequestBody();
         androidx.activity.result.RequestBodyHelpers.setModuleActionDevice(11, body, 1);
         try {

@@ -31,7 +31,7 @@ public final class AdvancePaymentDetailApi {
 	public static void getAdvancePaymentDetail (final Context context, String hospID, String payId,final AdvancePaymentListener paymentInterface)
 			throws JSONException{
 
-		JSONObject parameters = androidx.appcompat.widget.d1.jsonOfTwo("Type", "getadvancepaydetail", "PaymentId", hospID);
+		JSONObject parameters = androidx.appcompat.widget.InflateJsonHelpers.jsonOfTwo("Type", "getadvancepaydetail", "PaymentId", hospID);
 		parameters.put("TransactionId",payId);
 
 		RequestBody rb = new RequestBody();

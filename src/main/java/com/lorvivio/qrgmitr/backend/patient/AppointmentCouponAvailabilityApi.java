@@ -26,7 +26,7 @@ public final class AppointmentCouponAvailabilityApi {
      * for error texts.
      */
     public static void checkCouponAvailability(Context context, String purpose, String specialityId ,String doctorId , String facilityId ,final CouponAvailabilityListener couponAvailabilityListener) throws org.json.JSONException {
-        org.json.JSONObject message = androidx.appcompat.widget.d1.jsonOfTwo("Type","iscouponavailable","Purpose",purpose);
+        org.json.JSONObject message = androidx.appcompat.widget.InflateJsonHelpers.jsonOfTwo("Type","iscouponavailable","Purpose",purpose);
         message.put("SpecialityId", specialityId);
         message.put("DoctorId", doctorId);
         message.put("FacilityId", facilityId);

@@ -31,7 +31,7 @@ public final class AppointmentDetailRequest {
             final String clientTransactionId,
             final AppointmentDetailListener listener
     ) throws JSONException {
-        final JSONObject jsonObject = androidx.appcompat.widget.d1.jsonOfTwo("Type", "getappointmentdetail", "AppointmentId", appointmentId);
+        final JSONObject jsonObject = androidx.appcompat.widget.InflateJsonHelpers.jsonOfTwo("Type", "getappointmentdetail", "AppointmentId", appointmentId);
         jsonObject.put("TransactionId", clientTransactionId);
 
         // The payload is turned into text and encrypted below, after both ids are added. Any

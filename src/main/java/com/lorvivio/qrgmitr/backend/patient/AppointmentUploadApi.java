@@ -42,7 +42,7 @@ public final class AppointmentUploadApi {
             arrayList.add(MultipartBody.Part.createFormData("IsOnlineAppointment", IsOnlineAppointment));
         }
         for (int i = 0; i < AppConstants.attachedFiles.size(); i++) {
-            MultipartBody.Part createFormData = MultipartBody.Part.createFormData(androidx.core.os.g.concatNumber("file[", i, "]"), AppConstants.attachedFiles.get(i).getName(), RequestBody.create(MediaType.parse("*/*"), AppConstants.attachedFiles.get(i)));
+            MultipartBody.Part createFormData = MultipartBody.Part.createFormData(androidx.core.os.InlineHelpers.concatNumber("file[", i, "]"), AppConstants.attachedFiles.get(i).getName(), RequestBody.create(MediaType.parse("*/*"), AppConstants.attachedFiles.get(i)));
             if (createFormData != null) {
                 arrayList.add(createFormData);
             }

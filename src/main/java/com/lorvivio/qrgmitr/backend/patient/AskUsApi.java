@@ -21,11 +21,11 @@ public final class AskUsApi {
                                           String mobileNumber, String query, String hospitalId,
                                           final AskUsCallback askUsListener) throws org.json.JSONException {
 
-        org.json.JSONObject message = androidx.appcompat.widget.d1.jsonOfTwo("Type","adduserquestions","HospitalId",hospitalId);
+        org.json.JSONObject message = androidx.appcompat.widget.InflateJsonHelpers.jsonOfTwo("Type","adduserquestions","HospitalId",hospitalId);
         message.put("MobileNumber", mobileNumber);
         message.put("Query", query);
         RequestBody body = new RequestBody();
-        androidx.core.os.g.setModuleActionAndDevice(18, body, 2, 1);
+        androidx.core.os.InlineHelpers.setModuleActionAndDevice(18, body, 2, 1);
         try {
             // On an encryption error the input JSON stays unset, but the request is still
             // enqueued.

@@ -22,11 +22,11 @@ public final class BadgeCountApi {
      */
     public static void updateBadgeCount(NotificationActivity context, String alertType, String alertId, ResultCallbackImpl listener) throws org.json.JSONException {
 
-        org.json.JSONObject obj = androidx.appcompat.widget.d1.jsonOfTwo("Type", "updatebadgecount", "AlertType", alertType);
+        org.json.JSONObject obj = androidx.appcompat.widget.InflateJsonHelpers.jsonOfTwo("Type", "updatebadgecount", "AlertType", alertType);
         obj.put("AlertId",alertId);
 
         RequestBody body = new RequestBody();
-        androidx.core.os.g.setModuleActionAndDevice(13, body, 2, 1);
+        androidx.core.os.InlineHelpers.setModuleActionAndDevice(13, body, 2, 1);
         try {
             String encryptReq = AesCipher.encrypt(obj.toString()).trim();
             body.setInputJson(encryptReq);

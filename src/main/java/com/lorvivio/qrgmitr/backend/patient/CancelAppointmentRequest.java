@@ -38,7 +38,7 @@ public final class CancelAppointmentRequest
                                          final String type,
                                          final CancelAppointmentCallback callback) throws JSONException
     {
-        final JSONObject json = androidx.appcompat.widget.d1.jsonOfTwo("Type", "cancelappointment", "AppointmentId", appointmentId);
+        final JSONObject json = androidx.appcompat.widget.InflateJsonHelpers.jsonOfTwo("Type", "cancelappointment", "AppointmentId", appointmentId);
         json.put("Remark", cancelReason);
         json.put("InvoiceId", invoiceId);
         json.put("ReasonId", type);

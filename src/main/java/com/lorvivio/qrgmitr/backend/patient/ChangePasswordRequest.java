@@ -36,7 +36,7 @@ public final class ChangePasswordRequest
                                          final String newPassword,
                                          final ChangePasswordCallback callback) throws JSONException
     {
-        final JSONObject json = androidx.appcompat.widget.d1.jsonOfTwo("Type", "changepassword", "Old", oldPassword);
+        final JSONObject json = androidx.appcompat.widget.InflateJsonHelpers.jsonOfTwo("Type", "changepassword", "Old", oldPassword);
         json.put("New", newPassword);
 
         final RequestBody requestBody = new RequestBody();

@@ -33,7 +33,7 @@ public final class DoctorProfileApi {
 	 */
 	public static void getDoctorProfile(final Context context, String doctorId, int familyMemId, final DoctorProfileCallback callback) throws JSONException {
 
-		JSONObject parameters = androidx.appcompat.widget.d1.jsonOfTwo("Type", "getdoctorprofile", "DoctorId", doctorId);
+		JSONObject parameters = androidx.appcompat.widget.InflateJsonHelpers.jsonOfTwo("Type", "getdoctorprofile", "DoctorId", doctorId);
 		parameters.put("FacilityId",familyMemId);
 		parameters.put("IsSpecialEmployee",PreferenceUtils.getInt(0, "IS_SPECIAL_EMPLOYEE"));
 

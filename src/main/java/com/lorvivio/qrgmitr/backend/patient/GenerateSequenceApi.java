@@ -38,7 +38,7 @@ public final class GenerateSequenceApi {
 										String regFee, String hospitalId, int walletId, Boolean isLoyaltyCoupon, final SequenceCallback callback) throws JSONException {
 
 		// the sequence ends in five empty fields
-		JSONObject parameters = androidx.appcompat.widget.d1.jsonOfTwo("Type", "generatesequence", "sequence",
+		JSONObject parameters = androidx.appcompat.widget.InflateJsonHelpers.jsonOfTwo("Type", "generatesequence", "sequence",
 				stName+"|"+mobileNo+"|"+dob+"|"+emailId+"|"+age+"|"+gender+"|"+symptoms+"|"+advTest+"|"+advRemark+"|"+regFee+"|||||");
 		parameters.put("HospitalId", hospitalId);
 		parameters.put("IsLoyaltyCoupon", isLoyaltyCoupon);

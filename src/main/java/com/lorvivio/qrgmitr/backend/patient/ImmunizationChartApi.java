@@ -21,7 +21,7 @@ public final class ImmunizationChartApi {
      * executeCall67. ImmunizationCallback receives the listener and context.
      */
     public static void getImmunizationChart(Context context, String uhid, String facilityId, ImmunizationChartListener immunisationRecordListener) throws org.json.JSONException {
-        org.json.JSONObject obj = androidx.appcompat.widget.d1.jsonOfTwo("Type", "getimmunizationcharturl", "UHID", uhid);
+        org.json.JSONObject obj = androidx.appcompat.widget.InflateJsonHelpers.jsonOfTwo("Type", "getimmunizationcharturl", "UHID", uhid);
         obj.put("FacilityId",facilityId);
 
         RequestBody body = new RequestBody();

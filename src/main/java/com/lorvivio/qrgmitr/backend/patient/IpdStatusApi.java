@@ -25,7 +25,7 @@ public final class IpdStatusApi {
    */
   public static void fetchIpdStatus(Context context, String search, String clientId,
       IpdStatusListener callback) throws JSONException {
-    JSONObject object = androidx.appcompat.widget.d1.jsonOfTwo("Type", "getipdstatus", "UHID", search);
+    JSONObject object = androidx.appcompat.widget.InflateJsonHelpers.jsonOfTwo("Type", "getipdstatus", "UHID", search);
     object.put("FacilityId", clientId);
     RequestBody body = new RequestBody();
     androidx.activity.result.RequestBodyHelpers.setModuleActionDevice(13, body, 1);

@@ -63,7 +63,7 @@ public final class MyReportsApi {
     object.put("ReportType", reportType);
     object.put("IsEnableForIPD", value);
     RequestBody body = new RequestBody();
-    androidx.core.os.g.setModuleActionAndDevice(13, body, 1, 1);
+    androidx.core.os.InlineHelpers.setModuleActionAndDevice(13, body, 1, 1);
     try {
       body.setInputJson(AesCipher.encrypt(object.toString()).trim());
     } catch (Exception e) {
@@ -147,7 +147,7 @@ public final class MyReportsApi {
   public static void fetchDischargeReports(DrMyReportsActivity context, String clientId,
       String doctorId, String fromPDoD, String toPDoD, String uhid,
       CharSequence searchType, DrMyReportsCallback callback) throws JSONException {
-    JSONObject object = androidx.appcompat.widget.d1.jsonOfTwo("Type", "getppastdischarges", "FromPDoD",
+    JSONObject object = androidx.appcompat.widget.InflateJsonHelpers.jsonOfTwo("Type", "getppastdischarges", "FromPDoD",
         fromPDoD);
     object.put("ToPDoD", toPDoD);
     object.put("FacilityId", clientId);
@@ -159,7 +159,7 @@ public final class MyReportsApi {
     object.put("PageNo", "1");
     object.put("PageSize", "20");
     RequestBody body = new RequestBody();
-    androidx.core.os.g.setModuleActionAndDevice(13, body, 1, 1);
+    androidx.core.os.InlineHelpers.setModuleActionAndDevice(13, body, 1, 1);
     try {
       body.setInputJson(AesCipher.encrypt(object.toString()).trim());
     } catch (Exception e) {

@@ -59,7 +59,7 @@ public final class OtpApi {
     object.put("FullName", PreferenceUtils.getString("full_name", ""));
     object.put("OTPRequired", otpRequired);
     RequestBody body = new RequestBody();
-    androidx.core.os.g.setModuleActionAndDevice(5, body, 1, 1);
+    androidx.core.os.InlineHelpers.setModuleActionAndDevice(5, body, 1, 1);
     try {
       // The whole JSON is encrypted as one string, so any field added later must be put in before
       // this line.
@@ -112,7 +112,7 @@ public final class OtpApi {
       // ignore
     }
     RequestBody body = new RequestBody();
-    androidx.core.os.g.setModuleActionAndDevice(5, body, 1, 1);
+    androidx.core.os.InlineHelpers.setModuleActionAndDevice(5, body, 1, 1);
     try {
       body.setInputJson(AesCipher.encrypt(object.toString()).trim());
     } catch (Exception e) {

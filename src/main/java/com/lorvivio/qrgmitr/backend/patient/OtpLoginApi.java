@@ -54,7 +54,7 @@ public final class OtpLoginApi {
         }
 
         RequestBody body = new RequestBody();
-        androidx.core.os.g.setModuleActionAndDevice(5, body, 1, 1);
+        androidx.core.os.InlineHelpers.setModuleActionAndDevice(5, body, 1, 1);
         try {
             // The whole JSON text is encrypted as one value, and trim strips whitespace around the
             // cipher text.
@@ -94,7 +94,7 @@ public final class OtpLoginApi {
         }
 
         RequestBody body = new RequestBody();
-        androidx.core.os.g.setModuleActionAndDevice(5, body, 1, 1);
+        androidx.core.os.InlineHelpers.setModuleActionAndDevice(5, body, 1, 1);
         try {
             body.setInputJson(AesCipher.encrypt(inputJson.toString()).trim());
         } catch (Exception e) {

@@ -160,7 +160,7 @@ public final class PatientDashboardRequests {
             final PayUListener listener
     ) throws JSONException {
 
-        final JSONObject jsonObject = androidx.appcompat.widget.d1.jsonOfTwo("Type", "getpaymentgetwaydetails", "HospitalId", patientGUID);
+        final JSONObject jsonObject = androidx.appcompat.widget.InflateJsonHelpers.jsonOfTwo("Type", "getpaymentgetwaydetails", "HospitalId", patientGUID);
 
         RequestBody body = new RequestBody();
         androidx.activity.result.RequestBodyHelpers.setModuleActionDevice(17, body, 1);
@@ -241,7 +241,7 @@ public final class PatientDashboardRequests {
         jsonObject.put("FacilityId", facilityId);
 
         RequestBody body = new RequestBody();
-        androidx.core.os.g.setModuleActionAndDevice(13, body, 2, 1);
+        androidx.core.os.InlineHelpers.setModuleActionAndDevice(13, body, 2, 1);
         try {
             body.setInputJson(AesCipher.encrypt(jsonObject.toString()).trim());
         } catch (Exception ignored) {
@@ -315,7 +315,7 @@ public final class PatientDashboardRequests {
         jsonObject.put("IsSpecialEmployee", PreferenceUtils.getInt(0, "IS_SPECIAL_EMPLOYEE"));
 
         RequestBody body = new RequestBody();
-        androidx.core.os.g.setModuleActionAndDevice(13, body, 2, 1);
+        androidx.core.os.InlineHelpers.setModuleActionAndDevice(13, body, 2, 1);
         try {
             body.setInputJson(AesCipher.encrypt(jsonObject.toString()).trim());
         } catch (Exception ignored) {

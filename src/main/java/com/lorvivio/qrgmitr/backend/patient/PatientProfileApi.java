@@ -39,7 +39,7 @@ public final class PatientProfileApi {
         jsonObject.put("IsWhatsAppNotifiactionEnable", isEnabled);
 
         RequestBody requestBody = new RequestBody();
-        androidx.core.os.g.setModuleActionAndDevice(13, requestBody, 2, 1);
+        androidx.core.os.InlineHelpers.setModuleActionAndDevice(13, requestBody, 2, 1);
         try {
             String aesJsonString = AesCipher.encrypt(jsonObject.toString());
             requestBody.setInputJson(aesJsonString.trim());

@@ -34,10 +34,10 @@ public final class PrimaryUhidApi {
      */
     public static void setPrimaryUhid(Context context, String id, PrimaryUhidListener listener) throws org.json.JSONException {
 
-        org.json.JSONObject obj = androidx.appcompat.widget.d1.jsonOfTwo("Type", "setprimarypatientid", "UHID", id);
+        org.json.JSONObject obj = androidx.appcompat.widget.InflateJsonHelpers.jsonOfTwo("Type", "setprimarypatientid", "UHID", id);
 
         RequestBody body = new RequestBody();
-        androidx.core.os.g.setModuleActionAndDevice(13, body, 2, 1);
+        androidx.core.os.InlineHelpers.setModuleActionAndDevice(13, body, 2, 1);
 
         try {
             String encryptReq = AesCipher.encrypt(obj.toString()).trim();

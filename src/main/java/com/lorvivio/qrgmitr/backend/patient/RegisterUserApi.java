@@ -31,7 +31,7 @@ public final class RegisterUserApi {
 	 */
 	public static void registerUser(final Context context, String loginType, String pwd, String localOtpPwd,final RegisterUserCallback callback) throws JSONException {
 
-		JSONObject parameters = androidx.appcompat.widget.d1.jsonOfTwo("Type", "registeruser", "Password", pwd);
+		JSONObject parameters = androidx.appcompat.widget.InflateJsonHelpers.jsonOfTwo("Type", "registeruser", "Password", pwd);
 		parameters.put("OTPCode",localOtpPwd);
 		parameters.put("OtpFlag",loginType);
 

@@ -27,7 +27,7 @@ public final class RegisterUserOtpRequest
      */
     public static void registerUserOtp(Context context, SignUpBackendCallback listener) throws JSONException
     {
-        final JSONObject json = androidx.appcompat.widget.d1.jsonOfTwo("Type", "registeruserotp", "OtpFlag", "lo");
+        final JSONObject json = androidx.appcompat.widget.InflateJsonHelpers.jsonOfTwo("Type", "registeruserotp", "OtpFlag", "lo");
 
         final RequestBody requestBody = new RequestBody();
         androidx.activity.result.RequestBodyHelpers.setModuleActionDevice(13, requestBody, 1);

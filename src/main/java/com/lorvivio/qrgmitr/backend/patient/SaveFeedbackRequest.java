@@ -60,7 +60,7 @@ public final class SaveFeedbackRequest {
 
 
         RequestBody body = new RequestBody();
-        androidx.core.os.g.setModuleActionAndDevice(18, body, 2, 1);
+        androidx.core.os.InlineHelpers.setModuleActionAndDevice(18, body, 2, 1);
         try {
             body.setInputJson(AesCipher.encrypt(postFeedbackString).trim());
         } catch (Exception ignored) {

@@ -22,7 +22,7 @@ public final class StateCityApi {
      */
     public static void fetchActiveCities(RegistrationActivity activity, String stateId,
                                           RegistrationFailureCallback callback) throws org.json.JSONException {
-        org.json.JSONObject inputJson = androidx.appcompat.widget.d1.jsonOfTwo("Type", "GetActiveCityByState", "StateId", stateId);
+        org.json.JSONObject inputJson = androidx.appcompat.widget.InflateJsonHelpers.jsonOfTwo("Type", "GetActiveCityByState", "StateId", stateId);
 
         RequestBody body = new RequestBody();
         androidx.activity.result.RequestBodyHelpers.setModuleActionDevice(10, body, 1);

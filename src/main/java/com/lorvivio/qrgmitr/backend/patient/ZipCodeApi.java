@@ -22,7 +22,7 @@ public final class ZipCodeApi {
      */
     public static void fetchZipCodeDetails(RegistrationActivity activity, String zipCode,
                                             RegistrationRetryListener callback) throws org.json.JSONException {
-        org.json.JSONObject inputJson = androidx.appcompat.widget.d1.jsonOfTwo("Type", "getzipcodedetails", "ZipCode", zipCode);
+        org.json.JSONObject inputJson = androidx.appcompat.widget.InflateJsonHelpers.jsonOfTwo("Type", "getzipcodedetails", "ZipCode", zipCode);
 
         RequestBody body = new RequestBody();
         androidx.activity.result.RequestBodyHelpers.setModuleActionDevice(12, body, 1);

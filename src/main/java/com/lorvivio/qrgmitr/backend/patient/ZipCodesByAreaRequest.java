@@ -27,7 +27,7 @@ public final class ZipCodesByAreaRequest
      */
     public static void fetchZipCodesByArea(Context context, String areaID, String cityID, RegistrationMessageCallback listener) throws JSONException
     {
-        final JSONObject json = androidx.appcompat.widget.d1.jsonOfTwo("Type", "getactivezipcodesbyarea", "AreaId", areaID);
+        final JSONObject json = androidx.appcompat.widget.InflateJsonHelpers.jsonOfTwo("Type", "getactivezipcodesbyarea", "AreaId", areaID);
         json.put("CityId", cityID);
 
         final RequestBody requestBody = new RequestBody();

@@ -65,7 +65,7 @@ class PaymentInputWatcher(val fragment: InputFragment) : TextWatcher {
                                 // and inputValid.
                                 viewModel.enableFlag.value = inputText.contains('@')
                                 inputValid.value = inputText.contains('@')
-                                inputRequired.value = !inputText.contains('@') && androidx.core.os.g.f("[0-9]+", inputText)
+                                inputRequired.value = !inputText.contains('@') && androidx.core.os.InlineHelpers.matches("[0-9]+", inputText)
                                 // A matching number sets phoneValid but leaves inputValid false,
                                 // because it has no '@'.
                                 if (Pattern.compile(INDIA_PHONE_REGEX).matcher(inputText).matches()) {
@@ -78,7 +78,7 @@ class PaymentInputWatcher(val fragment: InputFragment) : TextWatcher {
                         else -> {
                             val inputRequired = viewModel.inputRequired
                             viewModel.enableFlag.value = false
-                            if (inputText.trim().isNotEmpty() && androidx.core.os.g.f("[0-9]+", inputText)) {
+                            if (inputText.trim().isNotEmpty() && androidx.core.os.InlineHelpers.matches("[0-9]+", inputText)) {
                                 inputRequired.value = true
                                 if (Pattern.compile(INDIA_PHONE_REGEX).matcher(inputText).matches()) {
                                     viewModel.phoneValid.value = true

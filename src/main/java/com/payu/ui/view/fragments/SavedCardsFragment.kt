@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.appcompat.widget.d1
+import androidx.appcompat.widget.InflateJsonHelpers
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -262,7 +262,7 @@ class SavedCardsFragment : Fragment(), View.OnClickListener, LayoutDialogFragmen
                         paymentModes.getOrNull(0)
                     paymentTypeName = paymentOption?.type
                     var cardEventAttributes = HashMap<String, Any>()
-                    d1.g(
+                    InflateJsonHelpers.putElapsedTime(
                         System.currentTimeMillis(),
                         AnalyticsState.lastActionTime,
                         TimeUnit.MILLISECONDS,

@@ -317,7 +317,7 @@ class ActionClickListener(
                     k_3.value = h0
                     val paymentType = option.paymentType
                     val eventParams = HashMap<String, Any>()
-                    androidx.appcompat.widget.d1.g(
+                    androidx.appcompat.widget.InflateJsonHelpers.putElapsedTime(
                         System.currentTimeMillis(),
                         com.payu.ui.model.utils.a.a_4,
                         TimeUnit.MILLISECONDS,

@@ -469,7 +469,7 @@ class ClickDispatcher(
                     // The stored start time is read here and replaced with the current time below,
                     // so the next measured interval starts from this click.
                     val startTime = com.payu.ui.model.utils.a.a_4
-                    androidx.appcompat.widget.d1.g(
+                    androidx.appcompat.widget.InflateJsonHelpers.putElapsedTime(
                         System.currentTimeMillis(),
                         startTime,
                         TimeUnit.MILLISECONDS,

@@ -210,8 +210,8 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             case 13: {
                 ReadOnlyProfileActivity activity = (ReadOnlyProfileActivity) target;
-                String newPassword = androidx.core.os.g.trimmedText(activity.setNewPasswordInput);
-                String confirmPassword = androidx.core.os.g.trimmedText(activity.setConfirmPasswordInput);
+                String newPassword = androidx.core.os.InlineHelpers.trimmedText(activity.setNewPasswordInput);
+                String confirmPassword = androidx.core.os.InlineHelpers.trimmedText(activity.setConfirmPasswordInput);
                 // Checks run in order: not empty, at least 8 characters, at most 20, strength,
                 // match with the confirmation, network. The first failure shows its message and
                 // stops.

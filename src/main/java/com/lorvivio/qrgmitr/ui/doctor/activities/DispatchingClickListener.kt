@@ -535,9 +535,9 @@ class DispatchingClickListener(
             }
             16 -> {
                 val activity = target as ReadOnlyProfileActivity
-                val strOldPsw = androidx.core.os.g.trimmedText(activity.oldPasswordInput)
-                val strNewPsw = androidx.core.os.g.trimmedText(activity.newPasswordInput)
-                val strConPsw = androidx.core.os.g.trimmedText(activity.confirmPasswordInput)
+                val strOldPsw = androidx.core.os.InlineHelpers.trimmedText(activity.oldPasswordInput)
+                val strNewPsw = androidx.core.os.InlineHelpers.trimmedText(activity.newPasswordInput)
+                val strConPsw = androidx.core.os.InlineHelpers.trimmedText(activity.confirmPasswordInput)
                 if (!org.apache.commons.lang3.StringUtils.isEmpty(strOldPsw)) {
                     if (!org.apache.commons.lang3.StringUtils.isEmpty(
                             strNewPsw,

@@ -193,12 +193,12 @@ class DoctorActionClickListener(
             }
             16 -> {
                 val fragment = target as DashboardFragment
-                val enteredOtp = androidx.core.os.g.trimmedText(fragment.otpInput)
+                val enteredOtp = androidx.core.os.InlineHelpers.trimmedText(fragment.otpInput)
                 if (fragment.hasUhidList) {
                     // With a UHID list, the first held entry is used and typed input is ignored.
                     fragment.selectedUhid = fragment.selectedUhidHolder[0]
                 } else {
-                    fragment.selectedUhid = androidx.core.os.g.trimmedText(fragment.uhidInput)
+                    fragment.selectedUhid = androidx.core.os.InlineHelpers.trimmedText(fragment.uhidInput)
                 }
                 // Checks run in a fixed order: report type, then UHID, then OTP, then an OTP
                 // length of exactly 4. Only the first failure shows a Snackbar.

@@ -50,7 +50,7 @@ public final class DoctorProfileCallback implements DoctorProfileApi.DoctorProfi
             activity.textNoGroups.setVisibility(containsNoScheduleData ? View.VISIBLE : View.GONE);
 
             HospitalScheduleAdapter adapter = new HospitalScheduleAdapter();
-            androidx.core.os.g.setLinearLayout(LinearLayoutManager.VERTICAL, activity.rvHospital);
+            androidx.core.os.InlineHelpers.setLinearLayout(LinearLayoutManager.VERTICAL, activity.rvHospital);
             activity.rvHospital.setAdapter(adapter);
             // The profile is rebuilt with only the scheduled facilities, and the adapter is filled
             // from that copy.

@@ -125,7 +125,7 @@ public class DrLandingActivity extends BaseActivity {
 
         pendingNotificationText = findViewById(R.id.tv_notify_text);
 
-        androidx.core.os.g.setLinearLayout(LinearLayoutManager.VERTICAL, menuRecycler);
+        androidx.core.os.InlineHelpers.setLinearLayout(LinearLayoutManager.VERTICAL, menuRecycler);
         menuRecycler.setAdapter(menuAdapter);
         String[] menuElements;
 

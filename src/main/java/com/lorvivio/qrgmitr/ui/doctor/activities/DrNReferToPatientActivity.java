@@ -176,7 +176,7 @@ public class DrNReferToPatientActivity extends AppCompatActivity {
                         int facilityId = this.hospitals.get(i).getFacilityId();
                         // DoctorId is 0 if it was never stored.
                         int doctorId = PreferenceUtils.getInt(0, "DoctorId");
-                        String searchText = androidx.core.os.g.trimmedText(this.outPatientSearch);
+                        String searchText = androidx.core.os.InlineHelpers.trimmedText(this.outPatientSearch);
                         try {
                             DoctorAppointmentApi.getAppointmentTypesHistory(this, facilityId, doctorId, searchText, from, to,
                                     new ReferAppointmentsLoadCallback(this));

@@ -297,7 +297,7 @@ class DrTrackPatientActivity : AppCompatActivity() {
                             patientsList?.adapter = attachmentAdapter
 
                             patientsList?.let { it1 ->
-                                androidx.core.os.g.setLinearLayout(
+                                androidx.core.os.InlineHelpers.setLinearLayout(
                                     1,
                                     it1
                                 )

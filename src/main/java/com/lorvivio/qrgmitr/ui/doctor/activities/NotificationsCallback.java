@@ -30,7 +30,7 @@ public final class NotificationsCallback implements AckNotificationsApi.AckNotif
             activity.notificationsList.setVisibility(View.VISIBLE);
             activity.noRecordText.setVisibility(View.GONE);
             activity.notificationsAdapter = new NotificationAdapter(getNotificationsPojo.getData().get(0).getNotifications(), new com.google.android.datatransport.runtime.scheduling.persistence.NotificationFeedbackListener(7, this));
-            androidx.core.os.g.setLinearLayout(LinearLayoutManager.VERTICAL, activity.notificationsList);
+            androidx.core.os.InlineHelpers.setLinearLayout(LinearLayoutManager.VERTICAL, activity.notificationsList);
             activity.notificationsList.setAdapter(activity.notificationsAdapter);
         } else {
             activity.notificationsList.setVisibility(View.GONE);

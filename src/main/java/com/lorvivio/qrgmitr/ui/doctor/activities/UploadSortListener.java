@@ -38,7 +38,7 @@ public final class UploadSortListener implements AdapterView.OnItemSelectedListe
         }
         // The adapter is set again before the sorted list is pushed to it.
         activity.docRecycler.setAdapter(activity.docAdapter);
-        androidx.core.os.g.setLinearLayout(LinearLayoutManager.VERTICAL, activity.docRecycler);
+        androidx.core.os.InlineHelpers.setLinearLayout(LinearLayoutManager.VERTICAL, activity.docRecycler);
         activity.docAdapter.setUploads(sortedList);
     }
 

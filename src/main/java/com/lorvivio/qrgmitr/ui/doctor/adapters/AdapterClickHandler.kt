@@ -180,7 +180,7 @@ class AdapterClickHandler(
     private fun logCtaEvent(context: Context?, offerAvailable: Boolean, ctaName: String, ctaPage: String) {
         context?.let {
             val map = HashMap<String, Any>()
-            androidx.appcompat.widget.d1.g(System.currentTimeMillis(), com.payu.ui.model.utils.a.a_4,
+            androidx.appcompat.widget.InflateJsonHelpers.putElapsedTime(System.currentTimeMillis(), com.payu.ui.model.utils.a.a_4,
                 TimeUnit.MILLISECONDS, map, "Time", 1000, "Time milliseconds")
             map["CTA name"] = ctaName
             map["CTA page"] = ctaPage

@@ -421,7 +421,7 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter<Recycl
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new AppointmentViewHolder(androidx.appcompat.widget.d1.inflateItem(viewGroup, R.layout.item_view_appointments, viewGroup, false));
+        return new AppointmentViewHolder(androidx.appcompat.widget.InflateJsonHelpers.inflateItem(viewGroup, R.layout.item_view_appointments, viewGroup, false));
     }
 
     /**

@@ -51,7 +51,7 @@ public final class DischargeReportsAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
-        View view = androidx.appcompat.widget.d1.inflateItem(parent, R.layout.view_dicharger_view, parent, false);
+        View view = androidx.appcompat.widget.InflateJsonHelpers.inflateItem(parent, R.layout.view_dicharger_view, parent, false);
         return new DischargeViewHolder(view);
     }
 

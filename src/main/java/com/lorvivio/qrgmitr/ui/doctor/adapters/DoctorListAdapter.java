@@ -42,7 +42,7 @@ public final class DoctorListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = androidx.appcompat.widget.d1.inflateItem(parent, R.layout.sp_list_item, parent, false);
+        View view = androidx.appcompat.widget.InflateJsonHelpers.inflateItem(parent, R.layout.sp_list_item, parent, false);
         return new DoctorViewHolder(view);
     }
 

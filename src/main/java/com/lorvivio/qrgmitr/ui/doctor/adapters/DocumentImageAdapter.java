@@ -28,7 +28,7 @@ public final class DocumentImageAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = androidx.appcompat.widget.d1.inflateItem(parent, R.layout.dr_view_viewdoc_images_view, parent, false);
+        View view = androidx.appcompat.widget.InflateJsonHelpers.inflateItem(parent, R.layout.dr_view_viewdoc_images_view, parent, false);
         return new ImageViewHolder(view);
     }
 

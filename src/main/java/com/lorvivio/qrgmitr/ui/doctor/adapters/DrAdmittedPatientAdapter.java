@@ -56,7 +56,7 @@ public final class DrAdmittedPatientAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = androidx.appcompat.widget.d1.inflateItem(parent, R.layout.my_admitted_patients_row_dr, parent, false);
+        View view = androidx.appcompat.widget.InflateJsonHelpers.inflateItem(parent, R.layout.my_admitted_patients_row_dr, parent, false);
         return new PatientViewHolder(view);
     }
 

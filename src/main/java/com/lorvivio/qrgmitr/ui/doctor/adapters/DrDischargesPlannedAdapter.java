@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.d1;
+import androidx.appcompat.widget.InflateJsonHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvivio.qrgmitr.R;
@@ -194,7 +194,7 @@ public final class DrDischargesPlannedAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup viewGroup, int viewType) {
-        View view3 = d1.inflateItem(viewGroup, R.layout.old_planned_discharge_layout, viewGroup, false);
+        View view3 = InflateJsonHelpers.inflateItem(viewGroup, R.layout.old_planned_discharge_layout, viewGroup, false);
         return (RecyclerView.ViewHolder)(new DrDischargesPlannedAdapter.PlannedDischargeViewHolder(view3));
     }
 

@@ -56,7 +56,7 @@ public final class DrViewUploadAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = androidx.appcompat.widget.d1.inflateItem(parent, R.layout.dr_view_upload_layout, parent, false);
+        View view = androidx.appcompat.widget.InflateJsonHelpers.inflateItem(parent, R.layout.dr_view_upload_layout, parent, false);
         return new UploadViewHolder(view);
     }
 

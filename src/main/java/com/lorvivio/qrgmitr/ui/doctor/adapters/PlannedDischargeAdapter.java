@@ -93,7 +93,7 @@ public final class PlannedDischargeAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // inflates the row layout into the parent without attaching it
-        View view = androidx.appcompat.widget.d1.inflateItem(viewGroup, R.layout.planned_discharge_layout, viewGroup, false);
+        View view = androidx.appcompat.widget.InflateJsonHelpers.inflateItem(viewGroup, R.layout.planned_discharge_layout, viewGroup, false);
 
         return new PlannedDischargeViewHolder(view);
     }

@@ -37,7 +37,7 @@ public final class ProcedureAdviceAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = androidx.appcompat.widget.d1.inflateItem(parent, R.layout.radiology_item_view, parent, false);
+        View view = androidx.appcompat.widget.InflateJsonHelpers.inflateItem(parent, R.layout.radiology_item_view, parent, false);
         return new ViewHolder(view);
     }
 

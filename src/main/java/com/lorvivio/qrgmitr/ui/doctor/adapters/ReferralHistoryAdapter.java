@@ -146,7 +146,7 @@ public final class ReferralHistoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = androidx.appcompat.widget.d1.inflateItem(parent, R.layout.history_list_item, parent, false);
+        View itemView = androidx.appcompat.widget.InflateJsonHelpers.inflateItem(parent, R.layout.history_list_item, parent, false);
         return new ReferralHistoryViewHolder(itemView);
     }
 }

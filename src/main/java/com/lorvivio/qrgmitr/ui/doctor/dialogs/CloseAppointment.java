@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.os.g;
+import androidx.core.os.InlineHelpers;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -94,7 +94,7 @@ public class CloseAppointment extends DialogFragment {
         if (AppUtils.isNetworkAvailable(getActivity())) {
             // The caller must pass "appointmentId" in the arguments.
             String appointmentId = getArguments().getString("appointmentId");
-            String opinion = g.trimmedText(edtDescription);
+            String opinion = InlineHelpers.trimmedText(edtDescription);
             // Position 0 is the "Select A Reason" placeholder, so only positions above 0 are
             // submitted.
             if (spinner.getSelectedItemPosition() > 0) {

@@ -81,8 +81,8 @@ public class AskUsActivity extends AppCompatActivity {
      * Needs a 10 digit mobile number and a question, and a connection.
      */
     public final void submitQuestion() {
-        String mobileNumber = androidx.core.os.g.trimmedText(mobileNumberInput);
-        String query = androidx.core.os.g.trimmedText(queryInput);
+        String mobileNumber = androidx.core.os.InlineHelpers.trimmedText(mobileNumberInput);
+        String query = androidx.core.os.InlineHelpers.trimmedText(queryInput);
         if (mobileNumber.length() != 10) {
             Toast.makeText(this, "Please enter a valid mobile number", Toast.LENGTH_SHORT).show();
         } else if (query.isEmpty()) {

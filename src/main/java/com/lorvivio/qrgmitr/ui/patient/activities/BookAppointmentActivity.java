@@ -77,7 +77,7 @@ public class BookAppointmentActivity extends AppCompatActivity {
         unbinder = ButterKnife.bind(this);
         toolbarTitle.setText(R.string.book_appointment);
         doctorAdapter = new DoctorListAdapter(this);
-        androidx.core.os.g.setLinearLayout(LinearLayoutManager.VERTICAL, doctorListView);
+        androidx.core.os.InlineHelpers.setLinearLayout(LinearLayoutManager.VERTICAL, doctorListView);
         doctorListView.setAdapter(doctorAdapter);
         loadHospitals();
         notificationButton.setOnClickListener(new View.OnClickListener() {

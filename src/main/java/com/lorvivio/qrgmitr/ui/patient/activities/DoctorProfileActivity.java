@@ -109,7 +109,7 @@ public class DoctorProfileActivity extends androidx.appcompat.app.AppCompatActiv
                             DoctorFacilityAdapter adapter = new DoctorFacilityAdapter(DoctorProfileActivity.this,
                                     getIntent().getBooleanExtra("IsApptPayOptFacility", false),
                                     getIntent().getBooleanExtra("IsPaymentOptionalForAppointment", false));
-                            androidx.core.os.g.setLinearLayout(LinearLayoutManager.VERTICAL, hospitalRecycler);
+                            androidx.core.os.InlineHelpers.setLinearLayout(LinearLayoutManager.VERTICAL, hospitalRecycler);
                             hospitalRecycler.setAdapter(adapter);
                             final DoctorProfileData data = new DoctorProfileData(
                                     profilePojo.getData().get(0).getDoctorId(),

@@ -747,10 +747,10 @@ public class EditProfileActivity extends AppCompatActivity {
     @OnClick(R.id.btn_done)
     public void onSaveClick() {
 
-        String name = androidx.core.os.g.trimmedText(nameEditText);
+        String name = androidx.core.os.InlineHelpers.trimmedText(nameEditText);
         String gender = genderValue;
         String maritalStatus = maritalStatusValue;
-        String email = androidx.core.os.g.trimmedText(emailEditText);
+        String email = androidx.core.os.InlineHelpers.trimmedText(emailEditText);
 
         Pattern emailPattern = Pattern.compile("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}",
                 Pattern.CASE_INSENSITIVE);

@@ -26,7 +26,7 @@ public final class ImmunisationCallback implements OtpApi.OtpCallback {
                     // Set by the reports spinner listener when a stored UHID is chosen.
                     activity.uhid = activity.selectedUhid[0];
                 } else {
-                    activity.uhid = androidx.core.os.g.trimmedText(activity.uhidInput);
+                    activity.uhid = androidx.core.os.InlineHelpers.trimmedText(activity.uhidInput);
                 }
                 AppUtils.showProgress(activity);
                 activity.loadImmunisationRecords(activity.uhid);

@@ -274,7 +274,7 @@ public class ImmunisationRecordActivity extends AppCompatActivity
             uhid = selectedUhid[0];
         } else
         {
-            uhid = androidx.core.os.g.trimmedText(uhidInput);
+            uhid = androidx.core.os.InlineHelpers.trimmedText(uhidInput);
         }
         if (AppUtils.isNetworkConnected(this))
         {
@@ -315,13 +315,13 @@ public class ImmunisationRecordActivity extends AppCompatActivity
     @OnClick(R.id.btn_view_details)
     public void onViewDetailButtonClick()
     {
-        String otp = androidx.core.os.g.trimmedText(otpInput);
+        String otp = androidx.core.os.InlineHelpers.trimmedText(otpInput);
         if (hasUhidList)
         {
             uhid = selectedUhid[0];
         } else
         {
-            uhid = androidx.core.os.g.trimmedText(uhidInput);
+            uhid = androidx.core.os.InlineHelpers.trimmedText(uhidInput);
         }
         // Guests need a 4-character OTP and get no network check here. Registered users go
         // straight to the chart, with a network check.

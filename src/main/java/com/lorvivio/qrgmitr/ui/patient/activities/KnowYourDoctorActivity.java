@@ -86,7 +86,7 @@ public class KnowYourDoctorActivity extends AppCompatActivity {
         getWindow().setSoftInputMode(3);
         toolbarTitle.setText(R.string.screen_title_know_your_doctor);
         doctorAdapter = new KnowDoctorAdapter(this);
-        androidx.core.os.g.setLinearLayout(LinearLayoutManager.VERTICAL, doctorsRecyclerView);
+        androidx.core.os.InlineHelpers.setLinearLayout(LinearLayoutManager.VERTICAL, doctorsRecyclerView);
         doctorsRecyclerView.setAdapter(doctorAdapter);
         // When offline, nothing is requested and dataLoaded stays false, so a later onRestart
         // tries again.

@@ -146,7 +146,7 @@ public class LandingActivity extends BaseActivity
         walletImage.setOnClickListener(new LandingClickListener(LandingActivity.this, 0));
 
         sideMenuAdapter2 = new SideMenuAdapter(LandingActivity.this);
-        androidx.core.os.g.setLinearLayout(LinearLayoutManager.VERTICAL, menuRecyclerView2);
+        androidx.core.os.InlineHelpers.setLinearLayout(LinearLayoutManager.VERTICAL, menuRecyclerView2);
         menuRecyclerView2.setAdapter(sideMenuAdapter2);
 
 

@@ -59,7 +59,7 @@ class LoyaltyBenefitsListener(private val loyaltyActivity: LoyaltyBenefitsActivi
                         (benefitsPojo.getLoyaltyCouponsPojoList()
                             .get(0) as LoyaltyCouponsPojo).getLoyaltyCouponsListPojo()
                     )
-                loyaltyActivity.couponList?.let { androidx.core.os.g.setLinearLayout(LinearLayoutManager.VERTICAL, it) }
+                loyaltyActivity.couponList?.let { androidx.core.os.InlineHelpers.setLinearLayout(LinearLayoutManager.VERTICAL, it) }
                 loyaltyActivity.couponList?.setAdapter(couponsAdapter)
             } else {
                 loyaltyActivity.noRecordsText?.visibility = View.VISIBLE

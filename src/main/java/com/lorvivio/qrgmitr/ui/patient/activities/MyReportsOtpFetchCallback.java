@@ -20,7 +20,7 @@ public final class MyReportsOtpFetchCallback implements OtpApi.OtpCallback {
                 if (activity.isUhidSpinnerMode) {
                     activity.uhid = activity.selectedUhidHolder[0];
                 } else {
-                    activity.uhid = androidx.core.os.g.trimmedText(activity.uhidEditText);
+                    activity.uhid = androidx.core.os.InlineHelpers.trimmedText(activity.uhidEditText);
                 }
 
                 activity.fetchReports(activity.uhid, activity.convertDateFormat(activity.et_from_date.getText().toString().trim()), activity.convertDateFormat(activity.et_to_date.getText().toString().trim()));

@@ -173,7 +173,7 @@ public class NotificationActivity extends AppCompatActivity {
             }
         });
 
-        androidx.core.os.g.setLinearLayout(LinearLayoutManager.VERTICAL, recyclerView);
+        androidx.core.os.InlineHelpers.setLinearLayout(LinearLayoutManager.VERTICAL, recyclerView);
         recyclerView.setAdapter(adapter);
 
         //Check if it is guest user then prompt user to login

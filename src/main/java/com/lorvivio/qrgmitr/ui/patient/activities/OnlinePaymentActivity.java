@@ -419,7 +419,7 @@ public class OnlinePaymentActivity extends AppCompatActivity {
 
     @OnClick(R.id.btn_go)
     public void goButtonClick() {
-        String theUhid = androidx.core.os.g.trimmedText(et_uhid);
+        String theUhid = androidx.core.os.InlineHelpers.trimmedText(et_uhid);
         if (!org.apache.commons.lang3.StringUtils.isEmpty(theUhid)) {
             // A UHID must be exactly 9 characters. Any other length shows invalid_uhid without a
             // network call.
@@ -464,7 +464,7 @@ public class OnlinePaymentActivity extends AppCompatActivity {
         intent.putExtra("book_an_appointment_request_model", new BookAnApptReqFieldModel("0", hospitalId,
                 uhid, "", "", "", "", "", "", "",
                 "0", "0", advanceType, getString(R.string.online_payment_product_info),
-                androidx.core.os.g.trimmedText(et_patient_name), invoiceEmail,
+                androidx.core.os.InlineHelpers.trimmedText(et_patient_name), invoiceEmail,
                 mobileNumber, hospitalName, "0", age));
         ArrayList<GetDoctorFeesData> getDoctorFeesList = new ArrayList<>();
         GetDoctorFeesData doctorFeesData = new GetDoctorFeesData(); //This serviceAmount and serviceName value will change each time whenever user
@@ -487,7 +487,7 @@ public class OnlinePaymentActivity extends AppCompatActivity {
         if (useUhidSpinner) {
             uhid = uhidHolder[0];
         } else {
-            uhid = androidx.core.os.g.trimmedText(et_uhid);
+            uhid = androidx.core.os.InlineHelpers.trimmedText(et_uhid);
         }
         // Checks run in a fixed order: hospital, advance type, amount present, non-zero, below
         // 200000, network, then email. Only the first failure is reported. Both a non-empty

@@ -30,7 +30,7 @@ public final class PinCodeSelectListener implements AdapterView.OnItemSelectedLi
                     // check pin code input is visible or not.
                     if (activity.ll_pin_code.getVisibility() == View.VISIBLE) {
                         // get pin code value from the input.
-                        activity.pin_code_position = androidx.core.os.g.trimmedText(activity.et_pin_code);
+                        activity.pin_code_position = androidx.core.os.InlineHelpers.trimmedText(activity.et_pin_code);
                     } else {
                         AppUtils.showProgress(activity);
                         RegistrationActivity.requestZipCodes(activity,activity.spinner_district_position,activity.spinner_area_position);

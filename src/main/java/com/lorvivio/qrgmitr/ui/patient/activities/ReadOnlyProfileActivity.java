@@ -453,9 +453,9 @@ public class ReadOnlyProfileActivity extends AppCompatActivity implements View.O
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_confirm:
-                String oldPassword = androidx.core.os.g.trimmedText(oldPasswordInput);
-                String newPassword = androidx.core.os.g.trimmedText(newPasswordInput);
-                String confirmPassword = androidx.core.os.g.trimmedText(confirmPasswordInput);
+                String oldPassword = androidx.core.os.InlineHelpers.trimmedText(oldPasswordInput);
+                String newPassword = androidx.core.os.InlineHelpers.trimmedText(newPasswordInput);
+                String confirmPassword = androidx.core.os.InlineHelpers.trimmedText(confirmPasswordInput);
                 // Checks run in order: old password present, new password present, length,
                 // strength, then match. The first failure shows one snackbar, and no request is
                 // sent.

@@ -737,7 +737,7 @@ public class RegistrationActivity extends AppCompatActivity {
         // Everything before the first space is the first name, and the remaining words, trimmed,
         // form the last name. "first middle last" gives "first" and "middle last". A single word
         // leaves the last name empty, and a leading space leaves the first name empty.
-        String getName = androidx.core.os.g.trimmedText(et_name);
+        String getName = androidx.core.os.InlineHelpers.trimmedText(et_name);
         StringBuilder sb = new StringBuilder();
         String[] setName = getName.split(" ");
         String firstName = "";
@@ -752,16 +752,16 @@ public class RegistrationActivity extends AppCompatActivity {
         last_name = sb.toString().trim();
 
 
-        mobile = androidx.core.os.g.trimmedText(et_mobile);
+        mobile = androidx.core.os.InlineHelpers.trimmedText(et_mobile);
 
-        address = androidx.core.os.g.trimmedText(et_address);
+        address = androidx.core.os.InlineHelpers.trimmedText(et_address);
 
-        email = androidx.core.os.g.trimmedText(et_email);
+        email = androidx.core.os.InlineHelpers.trimmedText(et_email);
 
         // In pin code mode the typed text is the pin code. Otherwise pin_code_position keeps
         // whatever was set earlier, for example by the Enter handler.
         if (isSearchByPinCode) {
-            pin_code_position = androidx.core.os.g.trimmedText(et_pin_code);
+            pin_code_position = androidx.core.os.InlineHelpers.trimmedText(et_pin_code);
         }
 
         // Accepts ten digits starting with 6–9, optionally preceded by "+91" with a dash or space,

@@ -116,7 +116,7 @@ public class SpecialityActivity extends AppCompatActivity {
         fromScreen = getIntent().getStringExtra("is_from");
 
         specialityAdapter = new NewSpecialityAdapter(this);
-        androidx.core.os.g.setLinearLayout(LinearLayoutManager.VERTICAL, specialityRecyclerView);
+        androidx.core.os.InlineHelpers.setLinearLayout(LinearLayoutManager.VERTICAL, specialityRecyclerView);
         specialityRecyclerView.setAdapter(specialityAdapter);
 
         // Placeholder goes in first so spinner position 0 never maps to a hospital.

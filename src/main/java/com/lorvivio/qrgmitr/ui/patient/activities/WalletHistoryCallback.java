@@ -48,7 +48,7 @@ public final class WalletHistoryCallback implements WalletRequests.TransactionHi
             // list.
             WalletHistoryAdapter historyAdapter = new WalletHistoryAdapter(activity, transactionHstoryPojo.getHistoryData());
             if (activity.transactionList != null) {
-                androidx.core.os.g.setLinearLayout(LinearLayoutManager.VERTICAL, activity.transactionList);
+                androidx.core.os.InlineHelpers.setLinearLayout(LinearLayoutManager.VERTICAL, activity.transactionList);
             }
             if (activity.transactionList != null) {
                 activity.transactionList.setAdapter(historyAdapter);

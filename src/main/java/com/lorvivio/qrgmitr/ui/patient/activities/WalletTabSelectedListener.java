@@ -48,7 +48,7 @@ public final class WalletTabSelectedListener implements TabLayout.OnTabSelectedL
                     WalletHistoryAdapter walletHistoryAdapter = new WalletHistoryAdapter(activity, activity.transactionHistory.getHistoryData());
 
                     if (activity.transactionList != null) {
-                        androidx.core.os.g.setLinearLayout(LinearLayoutManager.VERTICAL, activity.transactionList);
+                        androidx.core.os.InlineHelpers.setLinearLayout(LinearLayoutManager.VERTICAL, activity.transactionList);
                     }
 
                     if(activity.transactionList != null) {
@@ -77,7 +77,7 @@ public final class WalletTabSelectedListener implements TabLayout.OnTabSelectedL
                     }
                     WalletHistoryAdapter walletHistoryAdapter = new WalletHistoryAdapter(activity, activity.allHistory);
                     if (activity.transactionList != null) {
-                        androidx.core.os.g.setLinearLayout(LinearLayoutManager.VERTICAL, activity.transactionList);
+                        androidx.core.os.InlineHelpers.setLinearLayout(LinearLayoutManager.VERTICAL, activity.transactionList);
                     }
                     if (activity.transactionList != null) {
                         activity.transactionList.setAdapter(walletHistoryAdapter);
@@ -103,7 +103,7 @@ public final class WalletTabSelectedListener implements TabLayout.OnTabSelectedL
                     }
                     WalletHistoryAdapter walletHistoryAdapter = new WalletHistoryAdapter(activity, activity.filteredHistory);
                     if (activity.transactionList != null) {
-                        androidx.core.os.g.setLinearLayout(LinearLayoutManager.VERTICAL, activity.transactionList);
+                        androidx.core.os.InlineHelpers.setLinearLayout(LinearLayoutManager.VERTICAL, activity.transactionList);
                     }
                     if (activity.transactionList != null) {
                         activity.transactionList.setAdapter(walletHistoryAdapter);

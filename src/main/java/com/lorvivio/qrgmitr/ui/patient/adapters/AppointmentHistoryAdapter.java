@@ -290,7 +290,7 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Inflates item_my_appointment into the parent without attaching it.
-        return new AppointmentViewHolder(androidx.appcompat.widget.d1.inflateItem(viewGroup, R.layout.item_my_appointment, viewGroup, false));
+        return new AppointmentViewHolder(androidx.appcompat.widget.InflateJsonHelpers.inflateItem(viewGroup, R.layout.item_my_appointment, viewGroup, false));
     }
 
     /**

@@ -131,7 +131,7 @@ public final class CouponAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         // Inflates the row layout into the parent without attaching it
-        return new CouponViewHolder(androidx.appcompat.widget.d1.inflateItem(recyclerView, R.layout.other_coupon_row, recyclerView, false));
+        return new CouponViewHolder(androidx.appcompat.widget.InflateJsonHelpers.inflateItem(recyclerView, R.layout.other_coupon_row, recyclerView, false));
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.d1;
+import androidx.appcompat.widget.InflateJsonHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvivio.qrgmitr.R;
@@ -39,7 +39,7 @@ public final class CouponListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = d1.inflateItem(parent, R.layout.other_coupon_row, parent, false);
+        View view = InflateJsonHelpers.inflateItem(parent, R.layout.other_coupon_row, parent, false);
 
         return new CouponViewHolder(view);
     }

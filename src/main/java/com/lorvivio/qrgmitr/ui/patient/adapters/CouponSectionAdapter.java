@@ -49,7 +49,7 @@ public final class CouponSectionAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = androidx.appcompat.widget.d1.inflateItem(parent, R.layout.coupon_row, parent, false);
+        View itemView = androidx.appcompat.widget.InflateJsonHelpers.inflateItem(parent, R.layout.coupon_row, parent, false);
         return new CouponSectionAdapter.SectionViewHolder(itemView);
     }
 

@@ -96,7 +96,7 @@ public final class DoctorBySpecialityAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
-        return new SpecialityDoctorViewHolder(androidx.appcompat.widget.d1.inflateItem(recyclerView, R.layout.doctor_by_speciality_row, recyclerView, false));
+        return new SpecialityDoctorViewHolder(androidx.appcompat.widget.InflateJsonHelpers.inflateItem(recyclerView, R.layout.doctor_by_speciality_row, recyclerView, false));
     }
 
     /**

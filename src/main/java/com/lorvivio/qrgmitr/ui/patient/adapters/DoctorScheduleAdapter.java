@@ -71,7 +71,7 @@ public final class DoctorScheduleAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
-        return new ScheduleViewHolder(androidx.appcompat.widget.d1.inflateItem(recyclerView, R.layout.item_time_table, recyclerView, false));
+        return new ScheduleViewHolder(androidx.appcompat.widget.InflateJsonHelpers.inflateItem(recyclerView, R.layout.item_time_table, recyclerView, false));
     }
 
     @Override

@@ -78,7 +78,7 @@ public final class FeedbackQuestionAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
-        View view = androidx.appcompat.widget.d1.inflateItem(recyclerView, R.layout.rv_rating_option_category, recyclerView, false);
+        View view = androidx.appcompat.widget.InflateJsonHelpers.inflateItem(recyclerView, R.layout.rv_rating_option_category, recyclerView, false);
         // Set before the holder is built, because the holder's constructor reads it.
         this.context = recyclerView.getContext();
         return new QuestionViewHolder(view);

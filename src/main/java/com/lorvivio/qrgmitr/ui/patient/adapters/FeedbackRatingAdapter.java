@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.d1;
+import androidx.appcompat.widget.InflateJsonHelpers;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -44,7 +44,7 @@ public final class FeedbackRatingAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = d1.inflateItem(parent, R.layout.rv_rating_option_category, parent, false);
+        View view = InflateJsonHelpers.inflateItem(parent, R.layout.rv_rating_option_category, parent, false);
         // This must be set before the holder is built, because the FeedbackRatingHolder
         // constructor reads context for its layout manager.
         context = parent.getContext();

@@ -30,7 +30,7 @@ public final class FeedbackRatingRemarkTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         FeedbackAdapter.FeedbackViewHolder feedbackViewHolder = this.holder;
-        feedbackViewHolder.remark = androidx.core.os.g.trimmedText(feedbackViewHolder.remarkInput);
+        feedbackViewHolder.remark = androidx.core.os.InlineHelpers.trimmedText(feedbackViewHolder.remarkInput);
         FeedBackQuestionResultModel feedBackQuestionResultModel = new FeedBackQuestionResultModel();
         feedBackQuestionResultModel.setQuestionId(feedbackViewHolder.adapter.questionId);
         feedBackQuestionResultModel.setOptionId(feedbackViewHolder.selectedOptionId);

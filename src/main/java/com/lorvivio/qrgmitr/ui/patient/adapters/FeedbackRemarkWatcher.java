@@ -22,7 +22,7 @@ public final class FeedbackRemarkWatcher
     public final void afterTextChanged(Editable s) {
         // The holder's remark is updated before the result is built, so the submitted remark
         // matches the input.
-        this.holder.remark = androidx.core.os.g.trimmedText(this.holder.remarkInput);
+        this.holder.remark = androidx.core.os.InlineHelpers.trimmedText(this.holder.remarkInput);
         FeedBackQuestionResultModel feedBackQuestionResultModel = new FeedBackQuestionResultModel();
         // The question id and category come from the adapter, not from this row.
         feedBackQuestionResultModel.setQuestionId(this.holder.adapter.questionId);

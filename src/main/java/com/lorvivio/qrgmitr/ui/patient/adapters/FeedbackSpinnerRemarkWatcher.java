@@ -3,7 +3,7 @@ package com.lorvivio.qrgmitr.ui.patient.adapters;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.core.os.g;
+import androidx.core.os.InlineHelpers;
 
 import com.lorvivio.qrgmitr.models.patient.response.FeedBackQuestionResultModel;
 
@@ -29,7 +29,7 @@ public final class FeedbackSpinnerRemarkWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable s) {
         // The remark is kept on the holder so that a later option selection saves it too.
-        holder.remark = g.trimmedText(holder.remarkInput);
+        holder.remark = InlineHelpers.trimmedText(holder.remarkInput);
         FeedBackQuestionResultModel feedBackQuestionResultModel = new FeedBackQuestionResultModel();
         feedBackQuestionResultModel.setQuestionId(holder.adapter.questionId);
         feedBackQuestionResultModel.setOptionId(holder.selectedOptionId);

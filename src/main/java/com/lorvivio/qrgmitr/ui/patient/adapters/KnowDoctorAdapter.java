@@ -71,7 +71,7 @@ public final class KnowDoctorAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
-        return new DoctorViewHolder(androidx.appcompat.widget.d1.inflateItem(recyclerView, R.layout.doctor_list_row, recyclerView, false));
+        return new DoctorViewHolder(androidx.appcompat.widget.InflateJsonHelpers.inflateItem(recyclerView, R.layout.doctor_list_row, recyclerView, false));
     }
 
     @Override

@@ -59,7 +59,7 @@ public final class NewSpecialityAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(androidx.appcompat.widget.d1.inflateItem(parent, R.layout.speciality_row, parent, false));
+        return new ViewHolder(androidx.appcompat.widget.InflateJsonHelpers.inflateItem(parent, R.layout.speciality_row, parent, false));
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class OptionLikeDislikeRemarkTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         OptionAdapter.FeedbackOptionHolder feedbackOptionHolder = this.holder;
         // The remark is stored on the holder as well as in the model sent out.
-        feedbackOptionHolder.remark = androidx.core.os.g.trimmedText(feedbackOptionHolder.remarkInput);
+        feedbackOptionHolder.remark = androidx.core.os.InlineHelpers.trimmedText(feedbackOptionHolder.remarkInput);
         FeedBackQuestionResultModel feedBackQuestionResultModel = new FeedBackQuestionResultModel();
         feedBackQuestionResultModel.setQuestionId(feedbackOptionHolder.adapter.questionId);
         feedBackQuestionResultModel.setOptionId(feedbackOptionHolder.selectedOptionId);

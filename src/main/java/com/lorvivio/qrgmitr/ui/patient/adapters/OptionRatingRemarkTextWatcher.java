@@ -29,7 +29,7 @@ public final class OptionRatingRemarkTextWatcher implements TextWatcher {
         OptionAdapter.FeedbackViewHolder holder1 = holder;
         // The remark is read from the edit field and then sent with whichever option id the holder
         // currently holds.
-        holder1.remark = androidx.core.os.g.trimmedText(holder1.remarkInput);
+        holder1.remark = androidx.core.os.InlineHelpers.trimmedText(holder1.remarkInput);
 
         FeedBackQuestionResultModel data = new FeedBackQuestionResultModel();
         data.setQuestionId(holder1.adapter.questionId);

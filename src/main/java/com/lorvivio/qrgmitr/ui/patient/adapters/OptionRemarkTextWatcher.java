@@ -27,7 +27,7 @@ public final class OptionRemarkTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         // Runs after every edit. The whole answer is rebuilt on each keystroke and stored under
         // the question id through the activity, not a fragment.
-        this.holder.remark = androidx.core.os.g.trimmedText(this.holder.remarkInput);
+        this.holder.remark = androidx.core.os.InlineHelpers.trimmedText(this.holder.remarkInput);
         FeedBackQuestionResultModel feedBackQuestionResultModel = new FeedBackQuestionResultModel();
         feedBackQuestionResultModel.setQuestionId(this.holder.adapter.questionId);
         feedBackQuestionResultModel.setOptionId(this.holder.selectedOptionId);

@@ -27,7 +27,7 @@ public final class OptionYesNoRemarkWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // This runs on every keystroke, so the callback gets one answer per character typed. Each
         // answer has the latest remark and the option id chosen at that moment.
-        this.holder.remark = androidx.core.os.g.trimmedText(this.holder.remarkInput);
+        this.holder.remark = androidx.core.os.InlineHelpers.trimmedText(this.holder.remarkInput);
 
         FeedBackQuestionResultModel response = new FeedBackQuestionResultModel();
         response.setQuestionId(this.holder.adapter.questionId);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.d1;
+import androidx.appcompat.widget.InflateJsonHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
@@ -31,7 +31,7 @@ public final class PaymentServiceAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = d1.inflateItem(parent, R.layout.payment_service_row, parent, false);
+        View view = InflateJsonHelpers.inflateItem(parent, R.layout.payment_service_row, parent, false);
         // This is kept for the currency string in onBindViewHolder. A bind always follows a
         // create, so it is set by then.
         context = parent.getContext();

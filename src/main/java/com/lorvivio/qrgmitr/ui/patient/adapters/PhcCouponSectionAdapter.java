@@ -67,7 +67,7 @@ public final class PhcCouponSectionAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         // Inflates the row layout into the parent without attaching it
-        return new SectionViewHolder(androidx.appcompat.widget.d1.inflateItem(recyclerView, R.layout.phc_coupons_row, recyclerView, false));
+        return new SectionViewHolder(androidx.appcompat.widget.InflateJsonHelpers.inflateItem(recyclerView, R.layout.phc_coupons_row, recyclerView, false));
     }
 
     @Override

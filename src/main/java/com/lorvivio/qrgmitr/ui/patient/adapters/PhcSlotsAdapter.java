@@ -39,7 +39,7 @@ public final class PhcSlotsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(androidx.appcompat.widget.d1.inflateItem(parent, R.layout.slot_row, parent, false));
+        return new ViewHolder(androidx.appcompat.widget.InflateJsonHelpers.inflateItem(parent, R.layout.slot_row, parent, false));
     }
 
     @Override

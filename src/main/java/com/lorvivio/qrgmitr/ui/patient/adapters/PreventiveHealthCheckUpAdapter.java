@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.d1;
+import androidx.appcompat.widget.InflateJsonHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
@@ -31,7 +31,7 @@ public final class PreventiveHealthCheckUpAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
-        return new TestViewHolder(d1.inflateItem(recyclerView, R.layout.item_preventive_health_checkup_tests, recyclerView, false));
+        return new TestViewHolder(InflateJsonHelpers.inflateItem(recyclerView, R.layout.item_preventive_health_checkup_tests, recyclerView, false));
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class RemarkTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         // Runs after every edit, so on each keystroke the answer is saved again with the full text
         // and the row's current option.
-        this.holder.remark = androidx.core.os.g.trimmedText(this.holder.remarkInput);
+        this.holder.remark = androidx.core.os.InlineHelpers.trimmedText(this.holder.remarkInput);
         FeedBackQuestionResultModel feedBackQuestionResultModel = new FeedBackQuestionResultModel();
         feedBackQuestionResultModel.setQuestionId(this.holder.adapter.questionId);
         feedBackQuestionResultModel.setOptionId(this.holder.selectedOptionId);

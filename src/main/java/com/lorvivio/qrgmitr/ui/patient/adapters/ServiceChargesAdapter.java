@@ -59,7 +59,7 @@ public final class ServiceChargesAdapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = androidx.appcompat.widget.d1.inflateItem(viewGroup, R.layout.payment_service_row, viewGroup, false);
+        View inflate = androidx.appcompat.widget.InflateJsonHelpers.inflateItem(viewGroup, R.layout.payment_service_row, viewGroup, false);
         // The constructor receives no Context, so the first parent seen supplies it for
         // onBindViewHolder.
         this.context = viewGroup.getContext();

@@ -96,7 +96,7 @@ public final class SpecialityScreenDoctorListAdapter extends RecyclerView.Adapte
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         // Inflates the row layout into the parent without attaching it
-        return new DoctorViewHolder(androidx.appcompat.widget.d1.inflateItem(recyclerView, R.layout.doctor_by_speciality_row, recyclerView, false));
+        return new DoctorViewHolder(androidx.appcompat.widget.InflateJsonHelpers.inflateItem(recyclerView, R.layout.doctor_by_speciality_row, recyclerView, false));
     }
 
     /**

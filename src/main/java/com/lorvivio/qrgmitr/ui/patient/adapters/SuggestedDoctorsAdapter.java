@@ -45,7 +45,7 @@ public final class SuggestedDoctorsAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = androidx.appcompat.widget.d1.inflateItem(parent, R.layout.doctors_suggestions_row, parent, false);
+        View itemView = androidx.appcompat.widget.InflateJsonHelpers.inflateItem(parent, R.layout.doctors_suggestions_row, parent, false);
         return new SuggestedDoctorsAdapter.ViewHolder(itemView);
     }
 

@@ -47,7 +47,7 @@ public final class TimeSlotAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = androidx.appcompat.widget.d1.inflateItem(parent, R.layout.slot_row, parent, false);
+        View itemView = androidx.appcompat.widget.InflateJsonHelpers.inflateItem(parent, R.layout.slot_row, parent, false);
         this.context = parent.getContext();
         return new TimeSlotAdapter.ViewHolder(itemView);
     }

@@ -23,7 +23,7 @@ public final class ChangePasswordSubmitListener implements View.OnClickListener 
             Snackbar.make(this.alert.rootView.getRootView(), this.alert.getString(R.string.psw_min_length_alert), 0).show();
         } else if (!com.google.android.gms.common.wrappers.PasswordHashHelpers.isStrongPassword(this.alert.et_enter_psw.getText().toString().trim())) {
             Snackbar.make(this.alert.rootView.getRootView(), this.alert.getString(R.string.not_a_strong_password), 0).show();
-        } else if (androidx.core.os.g.trimmedText(this.alert.et_enter_psw).equals(this.alert.et_confirm_psw.getText().toString().trim())) {
+        } else if (androidx.core.os.InlineHelpers.trimmedText(this.alert.et_enter_psw).equals(this.alert.et_confirm_psw.getText().toString().trim())) {
             this.alert.messageListener.onMessage(this.alert.et_enter_psw.getText().toString().trim());
         } else {
             Snackbar.make(this.alert.rootView.getRootView(), this.alert.getString(R.string.psw_not_mach), 0).show();

@@ -22,7 +22,7 @@ public final class ForgetPasswordSubmitListener implements View.OnClickListener 
     }
 
     public final void onClick(View view) {
-        String phone = androidx.core.os.g.trimmedText(this.alert.et_forget_psw_phone);
+        String phone = androidx.core.os.InlineHelpers.trimmedText(this.alert.et_forget_psw_phone);
         // Ten digits starting 6-9, with optional "+91", 0 or 91 prefixes: "6123456789" matches
         // here.
         Pattern pattern = Pattern.compile("^(\\+91[\\-\\s]?)?[0]?(91)?[6789]\\d{9}$");

@@ -19,8 +19,8 @@ public final class GuestDetailsSubmitListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        String name = androidx.core.os.g.trimmedText(this.alert.et_guest_name);
-        String phone = androidx.core.os.g.trimmedText(this.alert.et_guest_phone);
+        String name = androidx.core.os.InlineHelpers.trimmedText(this.alert.et_guest_name);
+        String phone = androidx.core.os.InlineHelpers.trimmedText(this.alert.et_guest_phone);
         // Accepts an optional "+91" with optional dash or space, an optional 0, an optional 91,
         // then ten digits starting 7-9: "+91 9876543210" and "09876543210" both match.
         Pattern pattern = Pattern.compile("^(\\+91[\\-\\s]?)?[0]?(91)?[789]\\d{9}$");

@@ -41,7 +41,7 @@ public final class LoginModeClickListener implements View.OnClickListener {
                 break;
             default:
                 String otpText = loginFragment.pv_pinview.getText().toString();
-                String asString = androidx.core.os.g.trimmedText(loginFragment.et_mobile);
+                String asString = androidx.core.os.InlineHelpers.trimmedText(loginFragment.et_mobile);
                 if (!otpText.isEmpty()) {
                     try {
                         OtpLoginApi.verifyLoginOtp(loginFragment.getContext(), otpText, asString, loginFragment.otpCode, new LoginSuccessCallback(loginFragment));

@@ -30,7 +30,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                 break;
             default:
                 String otpText = signUpFragment.pv_pinview.getText().toString();
-                String asString = androidx.core.os.g.trimmedText(signUpFragment.mMobileNo);
+                String asString = androidx.core.os.InlineHelpers.trimmedText(signUpFragment.mMobileNo);
                 if (signUpFragment.isOtpMode) {
                     if (!otpText.isEmpty()) {
                         AppUtils.showProgressDialog(signUpFragment.getContext());

@@ -385,7 +385,7 @@ public class SignUpFragment extends BaseFragment {
         if (isOtpMode) {
             String mobileNo;
             hideKeyboard(getActivity());
-            mobileNo = androidx.core.os.g.trimmedText(mMobileNo);
+            mobileNo = androidx.core.os.InlineHelpers.trimmedText(mMobileNo);
             // Accepts an optional "+91" with an optional dash or space, an optional leading 0, an
             // optional 91, then ten digits starting with 6-9. Examples are "+91 9876543210" and
             // "09876543210". The ^ and $ anchors make find() require the whole string to match.
@@ -420,7 +420,7 @@ public class SignUpFragment extends BaseFragment {
                 Snackbar.make(getView(), getString(R.string.invalid_phone), Snackbar.LENGTH_SHORT).show();
             }
         } else if (isPasswordMode) {
-            final String mobileNo = androidx.core.os.g.trimmedText(mMobileNo);
+            final String mobileNo = androidx.core.os.InlineHelpers.trimmedText(mMobileNo);
             final Pattern pattern = Pattern.compile("^(\\+91[\\-\\s]?)?[0]?(91)?[6789]\\d{9}$");
             Pattern.compile("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890.@_-*");
             if (org.apache.commons.lang3.StringUtils.isEmpty(mobileNo)) {

@@ -28,9 +28,9 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                String oldPassword = androidx.core.os.g.trimmedText(fragment.oldPasswordField);
-                String newPassword = androidx.core.os.g.trimmedText(fragment.newPasswordField);
-                String confirmPassword = androidx.core.os.g.trimmedText(fragment.confirmNewPasswordField);
+                String oldPassword = androidx.core.os.InlineHelpers.trimmedText(fragment.oldPasswordField);
+                String newPassword = androidx.core.os.InlineHelpers.trimmedText(fragment.newPasswordField);
+                String confirmPassword = androidx.core.os.InlineHelpers.trimmedText(fragment.confirmNewPasswordField);
                 // Checks run in order and stop at the first failure, each with its own Snackbar:
                 // old password, new password, length, strength, confirmation, network.
                 if (!org.apache.commons.lang3.StringUtils.isEmpty(oldPassword)) {

@@ -51,7 +51,7 @@ public final class DashboardClickListener
         if (dashboardFragment.hasUhidList) {
             dashboardFragment.selectedUhid = dashboardFragment.selectedUhidHolder[0];
         } else {
-            dashboardFragment.selectedUhid = androidx.core.os.g.trimmedText(dashboardFragment.uhidInput);
+            dashboardFragment.selectedUhid = androidx.core.os.InlineHelpers.trimmedText(dashboardFragment.uhidInput);
         }
         if (AppUtils.isNetworkAvailable(dashboardFragment.getActivity())) {
             if (!org.apache.commons.lang3.StringUtils.isEmpty(dashboardFragment.selectedUhid)) {

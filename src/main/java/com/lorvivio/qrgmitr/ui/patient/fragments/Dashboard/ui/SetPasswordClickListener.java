@@ -29,8 +29,8 @@ public final class SetPasswordClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                String password = androidx.core.os.g.trimmedText(fragment.setNewPasswordField);
-                String confirmPassword = androidx.core.os.g.trimmedText(fragment.setConfirmPasswordField);
+                String password = androidx.core.os.InlineHelpers.trimmedText(fragment.setNewPasswordField);
+                String confirmPassword = androidx.core.os.InlineHelpers.trimmedText(fragment.setConfirmPasswordField);
                 // Same order as the change form but without an old password: presence, length 8 to
                 // 20 inclusive, strength, confirmation, network.
                 if (!org.apache.commons.lang3.StringUtils.isEmpty(password)) {

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-public final class d1 {
+public final class InflateJsonHelpers {
     public static View inflateItem(ViewGroup parent, int layout, ViewGroup root, boolean attachToRoot) {
         return LayoutInflater.from(parent.getContext()).inflate(layout, root, attachToRoot);
     }
@@ -24,7 +24,7 @@ public final class d1 {
      * Puts the time from start to now into the event attributes: in units of divisor milliseconds
      * under key, and in milliseconds under millisKey.
      */
-    public static void g(long now, long start, TimeUnit unit, Map<String, Object> attributes, String key, int divisor, String millisKey) {
+    public static void putElapsedTime(long now, long start, TimeUnit unit, Map<String, Object> attributes, String key, int divisor, String millisKey) {
         long millis = unit.toMillis(now - start);
         attributes.put(key, millis / divisor);
         attributes.put(millisKey, millis);

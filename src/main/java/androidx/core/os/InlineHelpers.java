@@ -10,7 +10,7 @@ import com.lorvivio.qrgmitr.models.patient.request.RequestBody;
 
 import java.util.regex.Pattern;
 
-public final class g {
+public final class InlineHelpers {
     /** The field's text, trimmed. */
     public static String trimmedText(EditText editText) {
         return editText.getText().toString().trim();
@@ -31,7 +31,7 @@ public final class g {
         requestBody.setDevice(device);
     }
 
-    public static boolean f(String regex, CharSequence input) {
+    public static boolean matches(String regex, CharSequence input) {
         return Pattern.matches(regex, input);
     }
 }
