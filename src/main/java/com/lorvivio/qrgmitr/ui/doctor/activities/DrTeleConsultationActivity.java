@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -812,7 +813,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
     @OnClick({R.id.frameAttachments})
     public void onAttachmentClick() {
         if (this.attachedFiles.size() < 3) {
-            if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0 || androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED || androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 androidx.core.app.ActivityCompat.requestPermissions(this, this.cameraPermissions, 1991);
             } else {
                 showAttachmentChooser();

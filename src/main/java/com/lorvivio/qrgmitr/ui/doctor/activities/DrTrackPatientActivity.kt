@@ -431,7 +431,7 @@ class DrTrackPatientActivity : AppCompatActivity() {
         super.onActivityResult(requestCode, resultCode, resultIntent)
         AppUtils.hideProgress()
         if (requestCode == 101) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 if (resultIntent?.data != null) {
                     try {
                         val path: String? = resultIntent.data!!.path
@@ -468,7 +468,7 @@ class DrTrackPatientActivity : AppCompatActivity() {
                 }
             }
         } else if (requestCode == filePickRequestCode) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 var attachmentPath: String
                 var file: File?
                 if (resultIntent!!.data != null) {
@@ -674,7 +674,7 @@ class DrTrackPatientActivity : AppCompatActivity() {
                 }
             }
         } else if (requestCode == cameraRequestCode) {
-            if (resultCode == -1 &&
+            if (resultCode == RESULT_OK &&
                 !attachedPaths?.contains(cameraImageUri!!.path)!!
             ) {
                 var file: File?

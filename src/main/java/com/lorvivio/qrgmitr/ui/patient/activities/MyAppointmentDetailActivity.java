@@ -78,9 +78,6 @@ import java.util.Date;
  * and attach up to five images or PDFs for upload. Each attachment must be under maxFileSizeMb.
  */
 public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompatActivity implements CancelAppointmentCallBack {
-    /**
-     * This must stay equal to the literal 1030 checked in onActivityResult.
-     */
     private static final int REQUEST_FILE_CHOOSER = 1030;
 
     @BindView(R.id.frameAttachments)
@@ -354,7 +351,7 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         AppUtils.hideProgressDialog();
-        if (requestCode == 101 && resultCode == -1) {
+        if (requestCode == 101 && resultCode == RESULT_OK) {
             if (data != null && data.getData() != null) {
                 try {
                     // The path is the text after the first ':' in the URI path, with
@@ -402,7 +399,7 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
                 txtAttachmentCount.setVisibility(View.GONE);
             }
 
-        } else if (requestCode == 1030 && resultCode == -1) {
+        } else if (requestCode == REQUEST_FILE_CHOOSER && resultCode == RESULT_OK) {
             if (data.getData() != null) {
                 Uri uri1 = data.getData();
 
@@ -612,7 +609,7 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
                 }
             }
 
-        } else if (requestCode == 1040 && resultCode == -1) {
+        } else if (requestCode == 1040 && resultCode == RESULT_OK) {
             // This is the camera result. mCapturedImageURI was set when the camera was launched
             // from showAttachmentPicker. On API 30 and above the file is resolved from that URI.
             // Below that, it comes from mCurrentPhotoPath, which createImageFile filled.
@@ -660,7 +657,7 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
         } else {
             // 0 is PackageManager.PERMISSION_GRANTED. Only camera and write access are checked
             // here, although all three permissions are requested.
-            if ((ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == 0) && (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0)) {
+            if ((ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) && (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
                 showAttachmentPicker();
             } else {
                 // 1991 must match the request code handled in onRequestPermissionsResult.
