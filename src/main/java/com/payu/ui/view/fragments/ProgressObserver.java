@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.payu.ui.StringResources;
-import com.payu.ui.model.adapters.PaymentListAdapter2;
+import com.payu.ui.model.adapters.SavedCardsAdapter;
 import com.payu.ui.viewmodel.PaymentViewModel2;
 import com.payu.upisdk.util.UpiDialogHolder;
 
@@ -68,7 +68,7 @@ public final class ProgressObserver implements Observer {
                 // only for the "Sodexo" flow. Case 3 updates it whenever the shared view model and
                 // context exist.
                 if (savedCardsFragment.getContext() != null && savedCardsFragment.initiatedFrom.equals("Sodexo")) {
-                    PaymentListAdapter2 paymentListAdapter2 = savedCardsFragment.cardsAdapter;
+                    SavedCardsAdapter paymentListAdapter2 = savedCardsFragment.cardsAdapter;
                     if (paymentListAdapter2 != null) {
                         // The adapter keeps the list reference itself, and a null list is assigned
                         // as is.
@@ -85,7 +85,7 @@ public final class ProgressObserver implements Observer {
             case 3: {
                 ArrayList arrayList2 = (ArrayList) obj;
                 if (savedCardsFragment.sharedViewModel != null && savedCardsFragment.getContext() != null) {
-                    PaymentListAdapter2 paymentListAdapter22 = savedCardsFragment.cardsAdapter;
+                    SavedCardsAdapter paymentListAdapter22 = savedCardsFragment.cardsAdapter;
                     if (paymentListAdapter22 != null) {
                         paymentListAdapter22.options = arrayList2;
                     }

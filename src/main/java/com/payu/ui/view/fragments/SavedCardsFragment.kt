@@ -30,7 +30,7 @@ import com.payu.ui.IdResources
 import com.payu.ui.LayoutResources
 import com.payu.ui.SdkUiInitializer
 import com.payu.ui.StringResources
-import com.payu.ui.model.adapters.PaymentListAdapter2
+import com.payu.ui.model.adapters.SavedCardsAdapter
 import com.payu.ui.model.models.FragmentRequest
 import com.payu.ui.model.utils.AnalyticsState
 import com.payu.ui.model.widgets.LayoutDialogFragment
@@ -43,12 +43,12 @@ import java.util.HashMap
 import java.util.concurrent.TimeUnit
 
 class SavedCardsFragment : Fragment(), View.OnClickListener, LayoutDialogFragment.CardListener,
-    PaymentListAdapter2.Callback {
+    SavedCardsAdapter.Callback {
 
     @JvmField var sharedViewModel: AmountViewModel? = null
     @JvmField var cardsViewModel: PaymentViewModel2? = null
     var savedCardsRecycler: RecyclerView? = null
-    @JvmField var cardsAdapter: PaymentListAdapter2? = null
+    @JvmField var cardsAdapter: SavedCardsAdapter? = null
     @JvmField var pendingPosition: Int? = null
 
     @JvmField var transparentLayout: RelativeLayout? = null
@@ -223,7 +223,7 @@ class SavedCardsFragment : Fragment(), View.OnClickListener, LayoutDialogFragmen
             val context = context
             // The adapter starts with an empty list, and rows appear only once items are supplied
             // to it.
-            cardsAdapter = PaymentListAdapter2(
+            cardsAdapter = SavedCardsAdapter(
                 context,
                 sharedViewModel,
                 this,

@@ -9,7 +9,7 @@ import com.payu.ui.viewmodel.AmountViewModel;
 
 import java.util.ArrayList;
 
-public class PaymentListAdapter2 extends TextRowsAdapter {
+public class SavedCardsAdapter extends TextRowsAdapter {
 
     public ArrayList<PaymentMode> displayedCards;
     public boolean manageMode;
@@ -18,7 +18,7 @@ public class PaymentListAdapter2 extends TextRowsAdapter {
     public interface Callback {
     }
 
-    public PaymentListAdapter2(Context context, AmountViewModel viewModel, Callback callback, ArrayList<PaymentMode> cards) {
+    public SavedCardsAdapter(Context context, AmountViewModel viewModel, Callback callback, ArrayList<PaymentMode> cards) {
         super(cards);
         displayedCards = cards;
     }
