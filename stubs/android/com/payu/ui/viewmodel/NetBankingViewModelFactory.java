@@ -25,8 +25,8 @@ public class NetBankingViewModelFactory implements ViewModelProvider.Factory {
         if (modelClass == NetBankingViewModel.class) {
             return (T) new NetBankingViewModel(application, args);
         }
-        if (modelClass == PaymentViewModel2.class) {
-            return (T) new PaymentViewModel2(application, args);
+        if (modelClass == SavedCardsViewModel.class) {
+            return (T) new SavedCardsViewModel(application, args);
         }
         throw new IllegalArgumentException("Unknown view model " + modelClass);
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 
 import com.payu.ui.StringResources;
 import com.payu.ui.model.adapters.SavedCardsAdapter;
-import com.payu.ui.viewmodel.PaymentViewModel2;
+import com.payu.ui.viewmodel.SavedCardsViewModel;
 import com.payu.upisdk.util.UpiDialogHolder;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public final class ProgressObserver implements Observer {
                 int i4 = SavedCardsFragment.DEFAULT_INDEX;
                 // Pending positions are processed only when the flag turns false.
                 if (!it2.booleanValue()) {
-                    PaymentViewModel2 paymentViewModel2 = savedCardsFragment.cardsViewModel;
+                    SavedCardsViewModel paymentViewModel2 = savedCardsFragment.cardsViewModel;
                     if (paymentViewModel2 != null) {
                         paymentViewModel2.processPendingPosition(savedCardsFragment.pendingPosition, savedCardsFragment.initiatedFrom);
                         return;

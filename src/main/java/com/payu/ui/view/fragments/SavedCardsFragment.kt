@@ -36,7 +36,7 @@ import com.payu.ui.model.utils.AnalyticsState
 import com.payu.ui.model.widgets.LayoutDialogFragment
 import com.payu.ui.viewmodel.AmountViewModel
 import com.payu.ui.viewmodel.NetBankingViewModelFactory
-import com.payu.ui.viewmodel.PaymentViewModel2
+import com.payu.ui.viewmodel.SavedCardsViewModel
 import com.payu.upisdk.util.UpiDialogHolder
 import java.util.ArrayList
 import java.util.HashMap
@@ -46,7 +46,7 @@ class SavedCardsFragment : Fragment(), View.OnClickListener, LayoutDialogFragmen
     SavedCardsAdapter.Callback {
 
     @JvmField var sharedViewModel: AmountViewModel? = null
-    @JvmField var cardsViewModel: PaymentViewModel2? = null
+    @JvmField var cardsViewModel: SavedCardsViewModel? = null
     var savedCardsRecycler: RecyclerView? = null
     @JvmField var cardsAdapter: SavedCardsAdapter? = null
     @JvmField var pendingPosition: Int? = null
@@ -140,10 +140,10 @@ class SavedCardsFragment : Fragment(), View.OnClickListener, LayoutDialogFragmen
             val netBankingViewModelFactory =
                 NetBankingViewModelFactory(activity?.application,initialAmountViewModelMap)
             // Scoped to this fragment, so each SavedCardsFragment, including the manage instance,
-            // gets its own PaymentViewModel2.
+            // gets its own SavedCardsViewModel.
             cardsViewModel =
                 ViewModelProvider(this,netBankingViewModelFactory).get(
-                    PaymentViewModel2::class.java
+                    SavedCardsViewModel::class.java
                 )
 
             // In manage mode these flags are pushed before any observer is attached. LiveData

@@ -15,7 +15,7 @@ import com.payu.base.models.SavedCardOption;
 import java.util.ArrayList;
 import java.util.Map;
 
-public class PaymentViewModel2 extends AndroidViewModel {
+public class SavedCardsViewModel extends AndroidViewModel {
 
     public final Context context;
     public final ArrayList<PaymentMode> savedCards;
@@ -46,7 +46,7 @@ public class PaymentViewModel2 extends AndroidViewModel {
 
     /** args: "PayUSavedCards", the saved cards. */
     @SuppressWarnings("unchecked")
-    public PaymentViewModel2(Application application, Map<String, ?> args) {
+    public SavedCardsViewModel(Application application, Map<String, ?> args) {
         super(application);
         context = application;
         ArrayList<PaymentMode> cards = (ArrayList<PaymentMode>) args.get("PayUSavedCards");
