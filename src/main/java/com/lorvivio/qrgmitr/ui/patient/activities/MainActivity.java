@@ -35,7 +35,7 @@ public class MainActivity extends BaseActivity {
      * @param tagName tag name
      * @param addToBackStack whether the transaction is added to the back stack
      */
-    public final void replaceFragment2(BaseFragment fragment, String tagName, boolean addToBackStack) {
+    public final void addFragment(BaseFragment fragment, String tagName, boolean addToBackStack) {
         // Unlike replaceFragment, this adds the fragment over whatever is already in
         // container_layout. It does not replace it.
         FragmentManager fragmentManager = getSupportFragmentManager();
@@ -119,7 +119,7 @@ public class MainActivity extends BaseActivity {
             finish();
         } else if (PreferenceUtils.getBoolean("logout_called")) {
             getFragmentManager().popBackStackImmediate();
-            replaceFragment2(new UserTypeSelectionFragment(), UserTypeSelectionFragment.class.getName(), false);
+            addFragment(new UserTypeSelectionFragment(), UserTypeSelectionFragment.class.getName(), false);
             // Cleared only after the selection fragment is placed, so the logout route applies to
             // one creation only.
             PreferenceUtils.putBoolean("logout_called", false);

@@ -175,7 +175,7 @@ public class LoginFragment extends BaseFragment {
         if (loginFragment.mTermsCheckBox != null) {
             loginFragment.mTermsCheckBox.setChecked(false);
         }
-        loginFragment.mainActivity.replaceFragment2(new SignUpFragment(), SignUpFragment.class.getName(), true);
+        loginFragment.mainActivity.addFragment(new SignUpFragment(), SignUpFragment.class.getName(), true);
     }
 
     public static void resendOtp(LoginFragment loginFragment) {

@@ -28,7 +28,7 @@ public final class SplashRetryTask implements Runnable{
                         // Pops the splash entry first so that back from the selection screen does
                         // not return to it.
                         splashFragment.mainActivity.getSupportFragmentManager().popBackStackImmediate();
-                        splashFragment.mainActivity.replaceFragment2(new UserTypeSelectionFragment(), UserTypeSelectionFragment.class.getName(), false);
+                        splashFragment.mainActivity.addFragment(new UserTypeSelectionFragment(), UserTypeSelectionFragment.class.getName(), false);
                     } else {
                         splashFragment.mainActivity.openLandingByRole();
                         // Finishes the host activity after opening the role's landing screen, so
