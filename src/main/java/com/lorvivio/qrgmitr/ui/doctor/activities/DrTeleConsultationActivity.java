@@ -64,6 +64,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import android.view.WindowManager;
 
 /**
  * Detail screen for one appointment. The doctor can start, close or reschedule a teleconsultation
@@ -380,7 +381,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
             for (String add : split1.split(",")) {
                 attachedList1.add(add);
             }
-            getWindow().setSoftInputMode(3);
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             patientAttachmentsRow1.removeAllViews();
             patientAttachmentsRow2.removeAllViews();
             for (int i = 0; i < attachedList1.size(); i++) {
@@ -425,7 +426,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
             for (String add2 : split2.split(",")) {
                 attachedList2.add(add2);
             }
-            getWindow().setSoftInputMode(3);
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             doctorAttachmentsRow1.removeAllViews();
             doctorAttachmentsRow2.removeAllViews();
             for (int i2 = 0; i2 < attachedList2.size(); i2++) {
@@ -1096,7 +1097,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
      * is what the remove listener receives. attachmentTypes must be at least as long as arrayList.
      */
     public final void showAttachments(ArrayList<File> arrayList) {
-        getWindow().setSoftInputMode(3);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         this.attachmentsContainer.removeAllViews();
         for (int i = 0; i < arrayList.size(); i++) {
             View inflate = getLayoutInflater().inflate(R.layout.attachment_row, null);

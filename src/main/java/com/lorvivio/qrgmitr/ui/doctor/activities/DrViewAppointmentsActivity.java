@@ -53,6 +53,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
+import android.view.WindowManager;
 
 /**
  * Lists a doctor's appointments for the hospital picked in the spinner and the from/to dates in
@@ -351,7 +352,7 @@ public class DrViewAppointmentsActivity extends AppCompatActivity {
         totalCountText.setText("Total count : 0");
         // 3 is WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the keyboard stays
         // closed on entry.
-        getWindow().setSoftInputMode(3);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         // Must follow setContentView. It fills et_from_date and et_to_date, which setDateRange
         // uses below.
         unbinder = ButterKnife.bind(this);

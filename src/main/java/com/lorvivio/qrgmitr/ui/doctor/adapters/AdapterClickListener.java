@@ -32,6 +32,7 @@ import com.payu.custombrowser.Bank;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.view.WindowManager;
 
 /**
  * One click handler shared by several adapters. kind says which adapter target is, and target must
@@ -94,7 +95,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 dialog.setContentView(R.layout.activity_drview_upload_image);
                 // 8192 is FLAG_SECURE. The dialog window is kept out of screenshots and off
                 // non-secure displays.
-                dialog.getWindow().setFlags(8192, 8192);
+                dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
                 ImageView cross_iv = dialog.findViewById(R.id.imgCross);
                 TextView txt_docname = dialog.findViewById(R.id.TvDocName);
                 RecyclerView rv_images = dialog.findViewById(R.id.rv_images);

@@ -26,6 +26,7 @@ import com.lorvivio.qrgmitr.ui.patient.adapters.CouponAdapter;
 import com.lorvivio.qrgmitr.utils.AppUtils;
 
 import java.util.ArrayList;
+import android.view.WindowManager;
 
 /**
  * Shared click handler for several adapters. The selector picks which adapter class the target is
@@ -90,7 +91,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 Dialog dialog = new Dialog(context);
                 // The same value is used as both flags and mask, so only that bit of the window
                 // flags changes.
-                dialog.getWindow().setFlags(8192, 8192);
+                dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
                 dialog.setContentView(R.layout.activity_dr_view_upload_detail_doc);
                 View findViewById = (ImageView) dialog.findViewById(R.id.imgCross);
                 ImageView findViewById2 = (ImageView) dialog.findViewById(R.id.ImDocImage);

@@ -33,6 +33,7 @@ import com.lorvivio.qrgmitr.utils.PreferenceUtils;
 import org.json.JSONException;
 
 import java.util.ArrayList;
+import android.view.WindowManager;
 
 /**
  * Lets the user pick an admitted patient's UHID and load that patient's discharge status. Network
@@ -192,7 +193,7 @@ public class DischargeTrackerActivity extends AppCompatActivity {
         bpText = findViewById(R.id.tv_bp);
         refreshLayout = findViewById(R.id.pullToRefresh);
         hospitalSpinner = findViewById(R.id.spHospital);
-        getWindow().setSoftInputMode(3);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         // The Unbinder is kept so onDestroy can release the bindings.
         butterKnifeUnbinder = ButterKnife.bind(this);
         try {

@@ -31,6 +31,7 @@ import org.json.JSONException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import android.view.WindowManager;
 
 /**
  * Lists feedback questions and collects answers keyed by string. It loads data on create, and
@@ -115,7 +116,7 @@ public class FeedBackActivity extends AppCompatActivity {
         this.ratingsRecyclerView = (RecyclerView)this.findViewById(R.id.rv_ratings);
         // Sets imgToolbarBack and its click handler. It must run after setContentView.
         this.binding = ButterKnife.bind(this);
-        this.getWindow().setSoftInputMode(3);
+        this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         this.toolbarTitle.setText(R.string.screen_title_patient_feedback);
         this.getApplicationContext();
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);

@@ -33,6 +33,7 @@ import com.lorvivio.qrgmitr.utils.PreferenceUtils;
 import java.util.ArrayList;
 import java.util.regex.Pattern;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import android.view.WindowManager;
 
 /**
  * Lists doctors, filters them live from the search box and shows a notification badge in the
@@ -83,7 +84,7 @@ public class KnowYourDoctorActivity extends AppCompatActivity {
         notificationCountText = (TextView) findViewById(R.id.notification_count_text);
         notificationContainer = (FrameLayout) findViewById(R.id.imgToolbarNotification);
         unbinder = ButterKnife.bind(this);
-        getWindow().setSoftInputMode(3);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         toolbarTitle.setText(R.string.screen_title_know_your_doctor);
         doctorAdapter = new KnowDoctorAdapter(this);
         androidx.core.os.InlineHelpers.setLinearLayout(LinearLayoutManager.VERTICAL, doctorsRecyclerView);

@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Pattern;
+import android.view.WindowManager;
 
 /**
  * Lists preventive health check-ups for one of two facilities, chosen with the left and right
@@ -135,7 +136,7 @@ public class PreventiveHealthCheckUpActivity extends AppCompatActivity {
         spinnerHospital = (Spinner) findViewById(R.id.spHospital);
         this.searchEditText = (EditText) findViewById(R.id.et_search);
 
-        getWindow().setSoftInputMode(3);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
         this.unbinder = ButterKnife.bind(this);
 

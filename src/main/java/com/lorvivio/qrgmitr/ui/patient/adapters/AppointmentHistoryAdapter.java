@@ -235,7 +235,7 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter {
                     appointmentViewHolder.statusView.setVisibility(View.VISIBLE);
                     appointmentViewHolder.statusView.setText(activity.getString(R.string.cancelled));
                     // -65536 is opaque red.
-                    appointmentViewHolder.statusView.setTextColor(-65536);
+                    appointmentViewHolder.statusView.setTextColor(Color.RED);
                 } else if (appointmentHistoryData.getIsCancellable()) {
                     appointmentViewHolder.cancelButton.setVisibility(View.VISIBLE);
                     appointmentViewHolder.statusView.setVisibility(View.GONE);
@@ -263,7 +263,7 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter {
                 appointmentViewHolder.cancelButton.setVisibility(View.GONE);
                 appointmentViewHolder.statusView.setVisibility(View.VISIBLE);
                 appointmentViewHolder.statusView.setText(activity.getString(R.string.cancelled));
-                appointmentViewHolder.statusView.setTextColor(-65536);
+                appointmentViewHolder.statusView.setTextColor(Color.RED);
             } else if (appointmentHistoryData.getIsCancellable()) {
                 appointmentViewHolder.cancelButton.setVisibility(View.VISIBLE);
                 appointmentViewHolder.statusView.setVisibility(View.GONE);

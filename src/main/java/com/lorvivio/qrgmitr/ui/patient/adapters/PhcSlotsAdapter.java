@@ -13,6 +13,7 @@ import com.lorvivio.qrgmitr.ui.patient.activities.PhcAppointmentActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import android.graphics.Color;
 
 /**
  * Time slots of a health check-up day, drawn like TimeSlotAdapter's. The activity fills timings
@@ -48,7 +49,7 @@ public final class PhcSlotsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         holder.tv_slot.setText(timings.get(position).getTimeSlot());
         if (Boolean.TRUE.equals(selectedStates.get(position))) {
             holder.tv_slot.setBackgroundResource(R.drawable.logout_round_button);
-            holder.tv_slot.setTextColor(-1);
+            holder.tv_slot.setTextColor(Color.WHITE);
         } else {
             holder.tv_slot.setBackgroundResource(R.drawable.unselected_slot);
             holder.tv_slot.setTextColor(activity.getResources().getColor(R.color.btn_txt_color));

@@ -17,6 +17,7 @@ import com.lorvivio.qrgmitr.ui.patient.activities.AppointmentActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import android.graphics.Color;
 
 public final class TimeSlotAdapter extends RecyclerView.Adapter {
     public final AppointmentActivity activity;
@@ -36,7 +37,7 @@ public final class TimeSlotAdapter extends RecyclerView.Adapter {
         holder.tv_slot.setText(this.timeSlots.get(position).getTimeSlot());
         if (this.selectionMap.get(position)) {
             holder.tv_slot.setBackgroundResource(R.drawable.logout_round_button);
-            holder.tv_slot.setTextColor(-1);
+            holder.tv_slot.setTextColor(Color.WHITE);
         } else {
             holder.tv_slot.setBackgroundResource(R.drawable.unselected_slot);
             holder.tv_slot.setTextColor(this.context.getResources().getColor(R.color.btn_txt_color));

@@ -23,6 +23,7 @@ import com.lorvivio.qrgmitr.models.patient.response.Promotions;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import android.view.Gravity;
 
 /**
  * Full-screen promotions dialog. The host sets listener and promotions before it is shown, and
@@ -52,7 +53,7 @@ public class AddDialog extends DialogFragment {
         window.setBackgroundDrawable(new ColorDrawable(0));
         // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before the dialog's content
         // is set.
-        dialog.getWindow().requestFeature(1);
+        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         return dialog;
     }
 
@@ -88,8 +89,8 @@ public class AddDialog extends DialogFragment {
         if (dialog != null) {
             // -1 is MATCH_PARENT for both width and height, and gravity 16 is
             // Gravity.CENTER_VERTICAL.
-            dialog.getWindow().setLayout(-1, -1);
-            getDialog().getWindow().setGravity(16);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            getDialog().getWindow().setGravity(Gravity.CENTER_VERTICAL);
         }
     }
 

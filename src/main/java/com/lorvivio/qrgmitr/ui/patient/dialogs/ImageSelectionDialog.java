@@ -40,7 +40,7 @@ public class ImageSelectionDialog extends DialogFragment {
         window.setBackgroundDrawable(new ColorDrawable(0));
         // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before the content is set, or
         // the window throws.
-        dialog.getWindow().requestFeature(1);
+        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         return dialog;
     }
 
