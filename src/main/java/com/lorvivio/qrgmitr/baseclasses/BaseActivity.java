@@ -30,6 +30,7 @@ import com.lorvivio.qrgmitr.ui.patient.activities.TermsAndConditionActivity;
 import com.lorvivio.qrgmitr.ui.patient.adapters.SideMenuAdapter;
 import com.lorvivio.qrgmitr.ui.patient.dialogs.AppLoader;
 import com.lorvivio.qrgmitr.utils.PreferenceUtils;
+import androidx.core.view.GravityCompat;
 
 /**
  * Base for screens built on activity_base. Subclasses get the toolbar views, the side menu, the
@@ -74,9 +75,8 @@ public abstract class BaseActivity extends AppCompatActivity
      */
     public final void closeDrawerIfOpen() {
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        // 8388611 is Gravity.START
-        if (drawerLayout.isDrawerOpen(8388611)) {
-            drawerLayout.closeDrawer(8388611);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         }
     }
 
@@ -172,7 +172,7 @@ public abstract class BaseActivity extends AppCompatActivity
         item.getItemId();
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.closeDrawer(8388611);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 

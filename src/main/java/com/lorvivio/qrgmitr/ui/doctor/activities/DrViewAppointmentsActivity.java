@@ -350,8 +350,7 @@ public class DrViewAppointmentsActivity extends AppCompatActivity {
         isInitialized = Boolean.TRUE;
         totalCountText = findViewById(id.tv_total_count);
         totalCountText.setText("Total count : 0");
-        // 3 is WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the keyboard stays
-        // closed on entry.
+        // The keyboard stays closed on entry.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         // Must follow setContentView. It fills et_from_date and et_to_date, which setDateRange
         // uses below.

@@ -157,7 +157,6 @@ public final class ReferToActivity extends AppCompatActivity {
       // A count of 0 or below hides the badge, 1 to 99 shows the number, and 100 or more shows
       // "99+" (e.g. 150 shows "99+").
       if (count > 0) {
-         // 0 is View.VISIBLE and 8 below is View.GONE.
          this.notificationCountText.setVisibility(View.VISIBLE);
          if (count < 100) {
             this.notificationCountText.setText("" + count);

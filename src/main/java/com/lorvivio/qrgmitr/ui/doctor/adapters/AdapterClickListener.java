@@ -93,8 +93,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 adapter.appointmentId = bookingList.get(position).getAppointmentId();
                 Dialog dialog = new Dialog(adapter.context);
                 dialog.setContentView(R.layout.activity_drview_upload_image);
-                // 8192 is FLAG_SECURE. The dialog window is kept out of screenshots and off
-                // non-secure displays.
+                // The dialog window is kept out of screenshots and off non-secure displays.
                 dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
                 ImageView cross_iv = dialog.findViewById(R.id.imgCross);
                 TextView txt_docname = dialog.findViewById(R.id.TvDocName);

@@ -593,7 +593,6 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter<Recycl
 
                                     AdmissionAdviseAdapter adapter = new AdmissionAdviseAdapter(admissionAdviseDetails, new EditBookingCallback(AppointmentHistoryAdapter.this, drAppointmentHistoryData, visitNo, dialog));
                                     LinearLayoutManager llm = new LinearLayoutManager(context1);
-                                    // 1 is vertical orientation.
                                     llm.setOrientation(LinearLayoutManager.VERTICAL);
                                     rList.setLayoutManager(llm);
                                     rList.setAdapter(adapter);

@@ -22,7 +22,6 @@ public final class SpecializationCallback implements SpecializationListener {
   @Override
   public final void onError(String str) {
     TrackPatientAdapter trackPatientAdapter = this.adapter;
-    // Duration 0 is Toast.LENGTH_SHORT.
     Toast.makeText(trackPatientAdapter.activity, str, Toast.LENGTH_SHORT).show();
     AppUtils.hideProgress();
   }

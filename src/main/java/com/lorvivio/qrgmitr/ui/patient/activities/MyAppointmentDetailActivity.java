@@ -655,8 +655,8 @@ public class MyAppointmentDetailActivity extends androidx.appcompat.app.AppCompa
         if (selectedFiles.size() >= 5) {
             showAttachmentLimitDialog();
         } else {
-            // 0 is PackageManager.PERMISSION_GRANTED. Only camera and write access are checked
-            // here, although all three permissions are requested.
+            // Only camera and write access are checked here, although all three permissions are
+            // requested.
             if ((ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) && (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
                 showAttachmentPicker();
             } else {

@@ -24,7 +24,6 @@ public final class TeamsUrlCallback implements AppointmentSlotApi.AppointmentSlo
     public final void onError(String message) {
         AppUtils.hideProgressDialog();
         String str2 = "onResponseFailure : " + message;
-        // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(activity, str2, Toast.LENGTH_SHORT).show();
     }
 

@@ -155,8 +155,7 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter {
         appointmentViewHolder.uhidView.setText("UHID - " + appointmentHistoryData.getUHID());
         appointmentViewHolder.typeView.setText(String.valueOf(appointmentHistoryData.getAppointmentTypeName()));
         // The order matters. A pending transaction wins over refunded, refunded wins over slot
-        // freeze, and the remaining rows fall to the last branch. 8 is View.GONE and 0 is
-        // View.VISIBLE.
+        // freeze, and the remaining rows fall to the last branch.
         if (appointmentHistoryData.getIsPendingTransaction()) {
             appointmentViewHolder.payNowButton.setVisibility(View.GONE);
             appointmentViewHolder.cancelButton.setVisibility(View.GONE);
@@ -234,7 +233,6 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter {
                     appointmentViewHolder.cancelButton.setVisibility(View.GONE);
                     appointmentViewHolder.statusView.setVisibility(View.VISIBLE);
                     appointmentViewHolder.statusView.setText(activity.getString(R.string.cancelled));
-                    // -65536 is opaque red.
                     appointmentViewHolder.statusView.setTextColor(Color.RED);
                 } else if (appointmentHistoryData.getIsCancellable()) {
                     appointmentViewHolder.cancelButton.setVisibility(View.VISIBLE);

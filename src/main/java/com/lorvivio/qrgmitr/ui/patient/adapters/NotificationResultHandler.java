@@ -20,7 +20,7 @@ public final class NotificationResultHandler implements NotificationRequester.Re
     @Override // com.lorvivio.qrgmitr.backend.patient.NotificationRequester.ReadNotificationCallback
     public final void onError(String str) {
         AppUtils.hideLoader();
-        // Shows the error text passed to onError; a duration of 0 is Toast.LENGTH_SHORT.
+        // Shows the error text passed to onError.
         Toast.makeText(this.adapter.activity, str, Toast.LENGTH_SHORT).show();
     }
 

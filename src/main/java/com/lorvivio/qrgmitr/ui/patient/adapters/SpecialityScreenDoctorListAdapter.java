@@ -81,7 +81,6 @@ public final class SpecialityScreenDoctorListAdapter extends RecyclerView.Adapte
         // The match ignores case, so "FOR_APPOINTMENT" also shows the appointment layout. Any
         // other value shows only the view-profile button.
         if (this.source.equalsIgnoreCase("for_appointment")) {
-            // 0 is VISIBLE and 8 is GONE.
             doctorViewHolder.appointmentLayout.setVisibility(View.VISIBLE);
             doctorViewHolder.viewProfileButton.setVisibility(View.GONE);
         } else {

@@ -51,8 +51,7 @@ public class AddDialog extends DialogFragment {
         Objects.requireNonNull(window);
         // A transparent window background leaves only the layout's own drawing visible.
         window.setBackgroundDrawable(new ColorDrawable(0));
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before the dialog's content
-        // is set.
+        // The feature must be requested before the dialog's content is set.
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         return dialog;
     }
@@ -87,8 +86,6 @@ public class AddDialog extends DialogFragment {
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null) {
-            // -1 is MATCH_PARENT for both width and height, and gravity 16 is
-            // Gravity.CENTER_VERTICAL.
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             getDialog().getWindow().setGravity(Gravity.CENTER_VERTICAL);
         }

@@ -38,8 +38,7 @@ public class ImageSelectionDialog extends DialogFragment {
         // requireNonNull fails fast with a NullPointerException if the dialog has no window.
         Objects.requireNonNull(window);
         window.setBackgroundDrawable(new ColorDrawable(0));
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before the content is set, or
-        // the window throws.
+        // The feature must be requested before the content is set, or the window throws.
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         return dialog;
     }

@@ -38,7 +38,6 @@ public final class ProfileTabListener implements View.OnClickListener {
                     fragment.changePasswordTab.setPadding(8, 20, 8, 20);
                     fragment.paymentHistoryTab.setPadding(8, 20, 8, 20);
                     fragment.appointmentTab.setPadding(8, 20, 8, 20);
-                    // 8 is View.GONE and 0 is View.VISIBLE.
                     fragment.contactUsList.setVisibility(View.GONE);
                     // The confirm listener is set on every tab click and replaces the previous
                     // one; mode 1 selects the validation branch.
