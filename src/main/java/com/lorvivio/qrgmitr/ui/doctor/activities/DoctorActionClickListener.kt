@@ -228,20 +228,18 @@ class DoctorActionClickListener(
                                         }
                                     }
                                 } else {
-                                    // A Snackbar duration of 0 is Snackbar.LENGTH_LONG, not a
-                                    // count of milliseconds.
-                                    Snackbar.make(fragment.parentLayout, fragment.getString(R.string.enter_valid_otp), 0).show()
+                                    Snackbar.make(fragment.parentLayout, fragment.getString(R.string.enter_valid_otp), Snackbar.LENGTH_LONG).show()
                                 }
                             } else {
-                                Snackbar.make(fragment.parentLayout, fragment.getString(R.string.enter_otp), 0).show()
+                                Snackbar.make(fragment.parentLayout, fragment.getString(R.string.enter_otp), Snackbar.LENGTH_LONG).show()
                             }
                         } else if (fragment.hasUhidList) {
-                            Snackbar.make(fragment.parentLayout, fragment.getString(R.string.select_uhid), 0).show()
+                            Snackbar.make(fragment.parentLayout, fragment.getString(R.string.select_uhid), Snackbar.LENGTH_LONG).show()
                         } else {
-                            Snackbar.make(fragment.parentLayout, fragment.getString(R.string.enter_uhid), 0).show()
+                            Snackbar.make(fragment.parentLayout, fragment.getString(R.string.enter_uhid), Snackbar.LENGTH_LONG).show()
                         }
                     } else {
-                        Snackbar.make(fragment.parentLayout, fragment.getString(R.string.enter_report_type), 0).show()
+                        Snackbar.make(fragment.parentLayout, fragment.getString(R.string.enter_report_type), Snackbar.LENGTH_LONG).show()
                     }
                 } else if (AppUtils.isNetworkAvailable(fragment.activity)) {
                     if (!org.apache.commons.lang3.StringUtils.isEmpty(fragment.selectedReportType)) {
@@ -253,12 +251,12 @@ class DoctorActionClickListener(
                                 fragment.selectedUhid
                             )
                         } else if (fragment.hasUhidList) {
-                            Snackbar.make(fragment.parentLayout, fragment.getString(R.string.select_uhid), 0).show()
+                            Snackbar.make(fragment.parentLayout, fragment.getString(R.string.select_uhid), Snackbar.LENGTH_LONG).show()
                         } else {
-                            Snackbar.make(fragment.parentLayout, fragment.getString(R.string.enter_uhid), 0).show()
+                            Snackbar.make(fragment.parentLayout, fragment.getString(R.string.enter_uhid), Snackbar.LENGTH_LONG).show()
                         }
                     } else {
-                        Snackbar.make(fragment.parentLayout, fragment.getString(R.string.enter_report_type), 0).show()
+                        Snackbar.make(fragment.parentLayout, fragment.getString(R.string.enter_report_type), Snackbar.LENGTH_LONG).show()
                     }
                 } else {
                     fragment.showNoInternetDialog()

@@ -1227,7 +1227,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
             Snackbar.make(this.screenLayout, R.string.upload_initiated, Snackbar.LENGTH_LONG).show();
             return;
         }
-        Snackbar.make(this.screenLayout, "Upload atleast one image", 0).show();
+        Snackbar.make(this.screenLayout, "Upload atleast one image", Snackbar.LENGTH_LONG).show();
     }
 
     /**

@@ -49,7 +49,7 @@ public final class RemarkSaveClickListener implements View.OnClickListener {
       trackPatientAdapter.submitAdvise(specialData.getAppointmentId(), alertDialog, specialData, obj);
       return;
     }
-    // Empty input is not submitted. -1 is Snackbar.LENGTH_SHORT.
-    Snackbar.make(editText, "Remarks should not be empty", -1).show();
+    // Empty input is not submitted.
+    Snackbar.make(editText, "Remarks should not be empty", Snackbar.LENGTH_SHORT).show();
   }
 }

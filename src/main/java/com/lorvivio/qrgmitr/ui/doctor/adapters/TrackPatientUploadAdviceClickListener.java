@@ -58,7 +58,7 @@ public final class TrackPatientUploadAdviceClickListener implements View.OnClick
                         Toast.makeText(context, "Please select documents before clicking upload button", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    Snackbar.make(patientViewHolder.itemView, "Please make sure you have attached the document for this record before uploading", -1).show();
+                    Snackbar.make(patientViewHolder.itemView, "Please make sure you have attached the document for this record before uploading", Snackbar.LENGTH_SHORT).show();
                     return;
                 }
                 // Recorded before the size checks, so it is updated even when the upload is

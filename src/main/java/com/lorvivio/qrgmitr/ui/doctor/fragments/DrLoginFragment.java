@@ -184,13 +184,13 @@ public class DrLoginFragment extends BaseFragment {
     public void onLoginClick() {
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new com.payu.upisdk.util.FilePathAndTokenHelpers());
         if (this.et_email != null && org.apache.commons.lang3.StringUtils.isEmpty(this.et_email.getText().toString().trim())) {
-            Snackbar.make(getView(), getString(R.string.enter_email), 0).show();
+            Snackbar.make(getView(), getString(R.string.enter_email), Snackbar.LENGTH_LONG).show();
         } else if (this.et_email != null && !this.et_email.getText().toString().trim().contains("@")) {
-            Snackbar.make(getView(), getString(R.string.invalid_email), 0).show();
+            Snackbar.make(getView(), getString(R.string.invalid_email), Snackbar.LENGTH_LONG).show();
         } else if (this.et_email != null && !this.et_email.getText().toString().trim().contains(".")) {
-            Snackbar.make(getView(), getString(R.string.invalid_email), 0).show();
+            Snackbar.make(getView(), getString(R.string.invalid_email), Snackbar.LENGTH_LONG).show();
         } else if (org.apache.commons.lang3.StringUtils.isEmpty(this.et_password.getText().toString().trim())) {
-            Snackbar.make(getView(), getString(R.string.enter_psw), 0).show();
+            Snackbar.make(getView(), getString(R.string.enter_psw), Snackbar.LENGTH_LONG).show();
         } else if (!this.spinnerReady) {
             Snackbar.make(getView(), R.string.select_hosp, Snackbar.LENGTH_LONG).show();
         } else if (!BaseActivity.isInternetConnected(getContext())) {

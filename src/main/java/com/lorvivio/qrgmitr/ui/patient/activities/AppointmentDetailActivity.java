@@ -205,11 +205,11 @@ public class AppointmentDetailActivity extends AppCompatActivity {
                 Snackbar.make(rr_parent, R.string.please_enter_uhid, Snackbar.LENGTH_LONG).show();
             else Snackbar.make(rr_parent, R.string.invalid_uhid, Snackbar.LENGTH_LONG).show();
         } else if (org.apache.commons.lang3.StringUtils.isEmpty(et_name.getText().toString().trim()))
-            Snackbar.make(rr_parent, getString(R.string.enter_name), 0).show();
+            Snackbar.make(rr_parent, getString(R.string.enter_name), Snackbar.LENGTH_LONG).show();
         else if (org.apache.commons.lang3.StringUtils.isEmpty(et_phone.getText().toString().trim()))
-            Snackbar.make(rr_parent, getString(R.string.enter_phone), 0).show();
+            Snackbar.make(rr_parent, getString(R.string.enter_phone), Snackbar.LENGTH_LONG).show();
         else if (!(numberPat.matcher(phone_number).find()))
-            Snackbar.make(rr_parent, getString(R.string.invalid_phone), 0).show();
+            Snackbar.make(rr_parent, getString(R.string.invalid_phone), Snackbar.LENGTH_LONG).show();
         else if (org.apache.commons.lang3.StringUtils.isEmpty(et_email.getText().toString().trim())) {
             // An empty email does not book. It opens a confirmation prompt, and the flow continues
             // from its listener.
@@ -218,7 +218,7 @@ public class AppointmentDetailActivity extends AppCompatActivity {
             mlert.hint = getString(R.string.email_confirmation);
             mlert.showPingGuest(getSupportFragmentManager(), DashboardAdapter.class.getName(), new AppointmentOtpCallback(this, mlert));
         } else if (!(emailPat.matcher(email).find()))
-            Snackbar.make(rr_parent, getString(R.string.invalid_email), 0).show();
+            Snackbar.make(rr_parent, getString(R.string.invalid_email), Snackbar.LENGTH_LONG).show();
         else if (AppUtils.isNetworkAvailable(this)) {
             AppUtils.showProgress(this);
             // A facility with optional payment books straight away with no fee step. Only the

@@ -547,13 +547,13 @@ public class MyReportsActivity extends AppCompatActivity {
                         }
                     }
                 } else {
-                    Snackbar.make(parentLayout, getString(R.string.invalid_uhid), 0).show();
+                    Snackbar.make(parentLayout, getString(R.string.invalid_uhid), Snackbar.LENGTH_LONG).show();
                 }
             } else {
                 if (isUhidSpinnerMode) {
-                    Snackbar.make(parentLayout, getString(R.string.select_uhid), 0).show();
+                    Snackbar.make(parentLayout, getString(R.string.select_uhid), Snackbar.LENGTH_LONG).show();
                 } else {
-                    Snackbar.make(parentLayout, getString(R.string.enter_uhid), 0).show();
+                    Snackbar.make(parentLayout, getString(R.string.enter_uhid), Snackbar.LENGTH_LONG).show();
                 }
             }
         } else {
@@ -592,16 +592,16 @@ public class MyReportsActivity extends AppCompatActivity {
                             }
                         }
                     } else {
-                        Snackbar.make(parentLayout, getString(R.string.enter_valid_otp), 0).show();
+                        Snackbar.make(parentLayout, getString(R.string.enter_valid_otp), Snackbar.LENGTH_LONG).show();
                     }
                 } else {
-                    Snackbar.make(parentLayout, getString(R.string.enter_otp), 0).show();
+                    Snackbar.make(parentLayout, getString(R.string.enter_otp), Snackbar.LENGTH_LONG).show();
                 }
             } else {
                 if (isUhidSpinnerMode) {
-                    Snackbar.make(parentLayout, getString(R.string.select_uhid), 0).show();
+                    Snackbar.make(parentLayout, getString(R.string.select_uhid), Snackbar.LENGTH_LONG).show();
                 } else {
-                    Snackbar.make(parentLayout, getString(R.string.enter_uhid), 0).show();
+                    Snackbar.make(parentLayout, getString(R.string.enter_uhid), Snackbar.LENGTH_LONG).show();
                 }
             }
         } else {
@@ -611,9 +611,9 @@ public class MyReportsActivity extends AppCompatActivity {
                     fetchReports(uhid, convertDateFormat(et_from_date.getText().toString().trim()), convertDateFormat(et_to_date.getText().toString().trim()));
                 } else {
                     if (isUhidSpinnerMode) {
-                        Snackbar.make(parentLayout, getString(R.string.select_uhid), 0).show();
+                        Snackbar.make(parentLayout, getString(R.string.select_uhid), Snackbar.LENGTH_LONG).show();
                     } else {
-                        Snackbar.make(parentLayout, getString(R.string.enter_uhid), 0).show();
+                        Snackbar.make(parentLayout, getString(R.string.enter_uhid), Snackbar.LENGTH_LONG).show();
                     }
                 }
             } else {

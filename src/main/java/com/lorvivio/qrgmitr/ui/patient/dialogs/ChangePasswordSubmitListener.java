@@ -18,15 +18,15 @@ public final class ChangePasswordSubmitListener implements View.OnClickListener 
 
     public final void onClick(View view) {
         if (org.apache.commons.lang3.StringUtils.isEmpty(this.alert.et_enter_psw.getText().toString().trim())) {
-            Snackbar.make(this.alert.rootView.getRootView(), this.alert.getString(R.string.enter_psw), 0).show();
+            Snackbar.make(this.alert.rootView.getRootView(), this.alert.getString(R.string.enter_psw), Snackbar.LENGTH_LONG).show();
         } else if (this.alert.et_enter_psw.getText().toString().trim().length() < 8) {
-            Snackbar.make(this.alert.rootView.getRootView(), this.alert.getString(R.string.psw_min_length_alert), 0).show();
+            Snackbar.make(this.alert.rootView.getRootView(), this.alert.getString(R.string.psw_min_length_alert), Snackbar.LENGTH_LONG).show();
         } else if (!com.google.android.gms.common.wrappers.PasswordHashHelpers.isStrongPassword(this.alert.et_enter_psw.getText().toString().trim())) {
-            Snackbar.make(this.alert.rootView.getRootView(), this.alert.getString(R.string.not_a_strong_password), 0).show();
+            Snackbar.make(this.alert.rootView.getRootView(), this.alert.getString(R.string.not_a_strong_password), Snackbar.LENGTH_LONG).show();
         } else if (androidx.core.os.InlineHelpers.trimmedText(this.alert.et_enter_psw).equals(this.alert.et_confirm_psw.getText().toString().trim())) {
             this.alert.messageListener.onMessage(this.alert.et_enter_psw.getText().toString().trim());
         } else {
-            Snackbar.make(this.alert.rootView.getRootView(), this.alert.getString(R.string.psw_not_mach), 0).show();
+            Snackbar.make(this.alert.rootView.getRootView(), this.alert.getString(R.string.psw_not_mach), Snackbar.LENGTH_LONG).show();
         }
     }
 }

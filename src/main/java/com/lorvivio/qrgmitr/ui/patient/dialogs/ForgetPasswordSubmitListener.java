@@ -47,10 +47,10 @@ public final class ForgetPasswordSubmitListener implements View.OnClickListener 
                     loginFragment.showNoInternetDialog();
                 }
             } else {
-                Snackbar.make(this.alert.rootView.getRootView(), this.alert.getString(R.string.invalid_phone), 0).show();
+                Snackbar.make(this.alert.rootView.getRootView(), this.alert.getString(R.string.invalid_phone), Snackbar.LENGTH_LONG).show();
             }
         } else {
-            Snackbar.make(this.alert.rootView.getRootView(), this.alert.getString(R.string.enter_phone), 0).show();
+            Snackbar.make(this.alert.rootView.getRootView(), this.alert.getString(R.string.enter_phone), Snackbar.LENGTH_LONG).show();
         }
     }
 }

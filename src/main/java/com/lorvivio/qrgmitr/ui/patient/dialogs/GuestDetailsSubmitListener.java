@@ -25,9 +25,9 @@ public final class GuestDetailsSubmitListener implements View.OnClickListener {
         // then ten digits starting 7-9: "+91 9876543210" and "09876543210" both match.
         Pattern pattern = Pattern.compile("^(\\+91[\\-\\s]?)?[0]?(91)?[789]\\d{9}$");
         if (org.apache.commons.lang3.StringUtils.isEmpty(name)) {
-            Snackbar.make(this.alert.rootView.getRootView(), this.alert.getString(R.string.enter_name), 0).show();
+            Snackbar.make(this.alert.rootView.getRootView(), this.alert.getString(R.string.enter_name), Snackbar.LENGTH_LONG).show();
         } else if (org.apache.commons.lang3.StringUtils.isEmpty(phone)) {
-            Snackbar.make(this.alert.rootView.getRootView(), this.alert.getString(R.string.enter_phone), 0).show();
+            Snackbar.make(this.alert.rootView.getRootView(), this.alert.getString(R.string.enter_phone), Snackbar.LENGTH_LONG).show();
         } else if (pattern.matcher(phone).find()) {
             // The number is stored before the step below runs.
             PreferenceUtils.saveString("mobile_no", phone);
@@ -35,7 +35,7 @@ public final class GuestDetailsSubmitListener implements View.OnClickListener {
             // Always throws NullPointerException.
             throw null;
         } else {
-            Snackbar.make(this.alert.rootView.getRootView(), this.alert.getString(R.string.invalid_phone), 0).show();
+            Snackbar.make(this.alert.rootView.getRootView(), this.alert.getString(R.string.invalid_phone), Snackbar.LENGTH_LONG).show();
         }
     }
 }

@@ -69,12 +69,12 @@ public final class DashboardClickListener
                         }
                     }
                 } else {
-                    Snackbar.make(dashboardFragment.parentLayout, dashboardFragment.getString(R.string.invalid_uhid), 0).show();
+                    Snackbar.make(dashboardFragment.parentLayout, dashboardFragment.getString(R.string.invalid_uhid), Snackbar.LENGTH_LONG).show();
                 }
             } else if (dashboardFragment.hasUhidList) {
-                Snackbar.make(dashboardFragment.parentLayout, dashboardFragment.getString(R.string.select_uhid), 0).show();
+                Snackbar.make(dashboardFragment.parentLayout, dashboardFragment.getString(R.string.select_uhid), Snackbar.LENGTH_LONG).show();
             } else {
-                Snackbar.make(dashboardFragment.parentLayout, dashboardFragment.getString(R.string.enter_uhid), 0).show();
+                Snackbar.make(dashboardFragment.parentLayout, dashboardFragment.getString(R.string.enter_uhid), Snackbar.LENGTH_LONG).show();
             }
         } else {
             dashboardFragment.showNoInternetDialog();
