@@ -4,6 +4,7 @@ import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
 import com.lorvivio.qrgmitr.ui.patient.activities.PhcAppointmentActivity;
+import java.util.Calendar;
 
 /**
  * One date listener for two screens, chosen by kind; the host must match the kind or the cast
@@ -27,9 +28,9 @@ public final class ActivityDateSetListener implements DatePickerDialog.OnDateSet
             // (YEAR, MONTH, DAY_OF_MONTH).
             case 0:
                 DrViewAppointmentsActivity drViewAppointmentsActivity = (DrViewAppointmentsActivity) host;
-                drViewAppointmentsActivity.fromCalendar.set(1, year);
-                drViewAppointmentsActivity.fromCalendar.set(2, month);
-                drViewAppointmentsActivity.fromCalendar.set(5, dayOfMonth);
+                drViewAppointmentsActivity.fromCalendar.set(Calendar.YEAR, year);
+                drViewAppointmentsActivity.fromCalendar.set(Calendar.MONTH, month);
+                drViewAppointmentsActivity.fromCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                 drViewAppointmentsActivity.et_from_date.setText(drViewAppointmentsActivity.formatDate(drViewAppointmentsActivity.fromCalendar));
                 return;
             // Every other kind needs a PhcAppointmentActivity host.

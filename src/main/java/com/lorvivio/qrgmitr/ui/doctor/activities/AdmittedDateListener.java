@@ -2,6 +2,7 @@ package com.lorvivio.qrgmitr.ui.doctor.activities;
 
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
+import java.util.Calendar;
 
 /**
  * Stores the picked date in the activity's fromCalendar and shows it in fromDateEdit.
@@ -13,9 +14,9 @@ public final class AdmittedDateListener implements DatePickerDialog.OnDateSetLis
    public final void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
       // Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH. The 0-based picker month is
       // stored unchanged.
-      this.activity.fromCalendar.set(1, year);
-      this.activity.fromCalendar.set(2, monthOfYear);
-      this.activity.fromCalendar.set(5, dayOfMonth);
+      this.activity.fromCalendar.set(Calendar.YEAR, year);
+      this.activity.fromCalendar.set(Calendar.MONTH, monthOfYear);
+      this.activity.fromCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
       this.activity.fromDateEdit.setText(this.activity.formatDate(this.activity.fromCalendar));
    }
 

@@ -31,9 +31,9 @@ public final class DateFieldClickListener implements View.OnClickListener {
             default:
                 // Date picker is limited to 60 days before and after today
                 Calendar calendar = Calendar.getInstance();
-                calendar.add(5, 60);
+                calendar.add(Calendar.DAY_OF_MONTH, 60);
                 Calendar calendar2 = Calendar.getInstance();
-                calendar2.add(5, -60);
+                calendar2.add(Calendar.DAY_OF_MONTH, -60);
                 // The field is not focusable, so the date is changed through the picker rather
                 // than typed.
                 drNReferToPatientActivity.fromDate.setFocusable(false);
@@ -47,7 +47,7 @@ public final class DateFieldClickListener implements View.OnClickListener {
                 }
                 // The mode 1 callback writes the picked date back into fromCalendar and
                 // fromDate.
-                CustomDatePickerDialog customDatePickerDialog = new CustomDatePickerDialog(drNReferToPatientActivity, new DatePickerCallback(1, drNReferToPatientActivity), drNReferToPatientActivity.fromCalendar.get(1), drNReferToPatientActivity.fromCalendar.get(2), drNReferToPatientActivity.fromCalendar.get(5));
+                CustomDatePickerDialog customDatePickerDialog = new CustomDatePickerDialog(drNReferToPatientActivity, new DatePickerCallback(1, drNReferToPatientActivity), drNReferToPatientActivity.fromCalendar.get(Calendar.YEAR), drNReferToPatientActivity.fromCalendar.get(Calendar.MONTH), drNReferToPatientActivity.fromCalendar.get(Calendar.DAY_OF_MONTH));
                 // The bounds are computed at click time, so they move with today.
                 customDatePickerDialog.getDatePicker().setMinDate(calendar2.getTimeInMillis());
                 customDatePickerDialog.getDatePicker().setMaxDate(calendar.getTimeInMillis());

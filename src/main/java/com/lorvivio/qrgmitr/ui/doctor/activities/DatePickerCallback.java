@@ -32,15 +32,15 @@ public final class DatePickerCallback implements DatePickerDialog.OnDateSetListe
                 // Each field is guarded against a null fromCalendar. In that case the text field
                 // is set to null.
                 if (calendar != null) {
-                    calendar.set(1, i);
+                    calendar.set(Calendar.YEAR, i);
                 }
                 Calendar calendar2 = drDischargesPlannedActivity.fromCalendar;
                 if (calendar2 != null) {
-                    calendar2.set(2, i2);
+                    calendar2.set(Calendar.MONTH, i2);
                 }
                 Calendar calendar3 = drDischargesPlannedActivity.fromCalendar;
                 if (calendar3 != null) {
-                    calendar3.set(5, i3);
+                    calendar3.set(Calendar.DAY_OF_MONTH, i3);
                 }
                 TextView textView = drDischargesPlannedActivity.fromDateEditText;
                 Calendar calendar4 = drDischargesPlannedActivity.fromCalendar;
@@ -49,23 +49,23 @@ public final class DatePickerCallback implements DatePickerDialog.OnDateSetListe
             case 1:
                 // Refer-to-patient screen. fromCalendar is not null-checked here.
                 DrNReferToPatientActivity drNReferToPatientActivity = (DrNReferToPatientActivity) obj;
-                drNReferToPatientActivity.fromCalendar.set(1, i);
-                drNReferToPatientActivity.fromCalendar.set(2, i2);
-                drNReferToPatientActivity.fromCalendar.set(5, i3);
+                drNReferToPatientActivity.fromCalendar.set(Calendar.YEAR, i);
+                drNReferToPatientActivity.fromCalendar.set(Calendar.MONTH, i2);
+                drNReferToPatientActivity.fromCalendar.set(Calendar.DAY_OF_MONTH, i3);
                 drNReferToPatientActivity.fromDate.setText(drNReferToPatientActivity.formatDate(drNReferToPatientActivity.fromCalendar));
                 break;
             case 2:
                 DrViewUploadDocActivity drViewUploadDocActivity = (DrViewUploadDocActivity) obj;
-                drViewUploadDocActivity.fromCalendar.set(1, i);
-                drViewUploadDocActivity.fromCalendar.set(2, i2);
-                drViewUploadDocActivity.fromCalendar.set(5, i3);
+                drViewUploadDocActivity.fromCalendar.set(Calendar.YEAR, i);
+                drViewUploadDocActivity.fromCalendar.set(Calendar.MONTH, i2);
+                drViewUploadDocActivity.fromCalendar.set(Calendar.DAY_OF_MONTH, i3);
                 drViewUploadDocActivity.et_from_date.setText(drViewUploadDocActivity.formatDate(drViewUploadDocActivity.fromCalendar));
                 // Unless the end date is fixed, it follows the start date by a week
                 if (!drViewUploadDocActivity.dateFlag) {
                     // The calendar is cloned so adding the week does not move fromCalendar. A
                     // start on day 28 of a 30-day month gives day 5 of the next month.
                     Calendar calendar5 = (Calendar) drViewUploadDocActivity.fromCalendar.clone();
-                    calendar5.add(5, 7);
+                    calendar5.add(Calendar.DAY_OF_MONTH, 7);
                     String strFormatDate = drViewUploadDocActivity.formatDate(calendar5);
                     drViewUploadDocActivity.et_to_date.setText(strFormatDate);
                     break;
@@ -74,9 +74,9 @@ public final class DatePickerCallback implements DatePickerDialog.OnDateSetListe
             default:
                 // Any other mode targets the dashboard fragment and sets its minDate.
                 DashboardFragment dashboardFragment = (DashboardFragment) obj;
-                dashboardFragment.minDate.set(1, i);
-                dashboardFragment.minDate.set(2, i2);
-                dashboardFragment.minDate.set(5, i3);
+                dashboardFragment.minDate.set(Calendar.YEAR, i);
+                dashboardFragment.minDate.set(Calendar.MONTH, i2);
+                dashboardFragment.minDate.set(Calendar.DAY_OF_MONTH, i3);
                 dashboardFragment.fromDateInput.setText(dashboardFragment.formatDate(dashboardFragment.minDate));
                 // The details button is enabled only when the UHID was not entered manually.
                 // Otherwise its state is left unchanged.

@@ -2,6 +2,7 @@ package com.lorvivio.qrgmitr.ui.doctor.activities;
 
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
+import java.util.Calendar;
 
 /**
  * Writes the picked date into the activity's toCalendar and shows it in toDateEditText.
@@ -13,9 +14,9 @@ public final class DischargeDateListener implements DatePickerDialog.OnDateSetLi
    public final void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
       // Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH. The picker's month is 0-based
       // like Calendar's, so it is stored unchanged.
-      this.activity.toCalendar.set(1, year);
-      this.activity.toCalendar.set(2, monthOfYear);
-      this.activity.toCalendar.set(5, dayOfMonth);
+      this.activity.toCalendar.set(Calendar.YEAR, year);
+      this.activity.toCalendar.set(Calendar.MONTH, monthOfYear);
+      this.activity.toCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
       this.activity.toDateEditText.setText(this.activity.formatDate(this.activity.toCalendar));
    }
 

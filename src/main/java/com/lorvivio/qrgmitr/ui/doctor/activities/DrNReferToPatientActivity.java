@@ -127,9 +127,9 @@ public class DrNReferToPatientActivity extends AppCompatActivity {
         Date currentDate = Calendar.getInstance().getTime();
         Calendar Pastcalendar = Calendar.getInstance();
         // Field 5 is Calendar.DATE, so these add() calls move the date by whole days.
-        Pastcalendar.add(5, -4);
+        Pastcalendar.add(Calendar.DAY_OF_MONTH, -4);
         Calendar calendar2 = Calendar.getInstance();
-        calendar2.add(5, days);
+        calendar2.add(Calendar.DAY_OF_MONTH, days);
         Date currentToDate = calendar2.getTime();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy");
         simpleDateFormat.format(currentDate);

@@ -29,16 +29,16 @@ public final class PlannedDischargesClickListener implements View.OnClickListene
             default:
                 // Date picker is limited to 60 days before and after today
                 Calendar calendar = Calendar.getInstance();
-                calendar.add(5, 60);
+                calendar.add(Calendar.DAY_OF_MONTH, 60);
                 Calendar calendar2 = Calendar.getInstance();
-                calendar2.add(5, -60);
+                calendar2.add(Calendar.DAY_OF_MONTH, -60);
                 // The field is not focusable, so the date is changed through the picker rather
                 // than typed.
                 drDischargesPlannedActivity.fromDateEditText.setFocusable(false);
                 // The picker starts at fromCalendar's year, 0-based month and day.
                 // DatePickerCallback mode 0 writes the choice back into fromCalendar and
                 // fromDateEditText.
-                CustomDatePickerDialog customDatePickerDialog = new CustomDatePickerDialog(drDischargesPlannedActivity, new DatePickerCallback(0, drDischargesPlannedActivity), drDischargesPlannedActivity.fromCalendar.get(1), drDischargesPlannedActivity.fromCalendar.get(2), drDischargesPlannedActivity.fromCalendar.get(5));
+                CustomDatePickerDialog customDatePickerDialog = new CustomDatePickerDialog(drDischargesPlannedActivity, new DatePickerCallback(0, drDischargesPlannedActivity), drDischargesPlannedActivity.fromCalendar.get(Calendar.YEAR), drDischargesPlannedActivity.fromCalendar.get(Calendar.MONTH), drDischargesPlannedActivity.fromCalendar.get(Calendar.DAY_OF_MONTH));
                 // The bounds are computed at click time, so they move with today.
                 customDatePickerDialog.getDatePicker().setMinDate(calendar2.getTimeInMillis());
                 customDatePickerDialog.getDatePicker().setMaxDate(calendar.getTimeInMillis());

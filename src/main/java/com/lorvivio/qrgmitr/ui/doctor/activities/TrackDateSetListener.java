@@ -23,9 +23,9 @@ public final class TrackDateSetListener implements DatePickerDialog.OnDateSetLis
         Calendar calendar = this.calendar;
         // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH; the month stays zero-based,
         // so March arrives as 2.
-        calendar.set(1, year);
-        calendar.set(2, month);
-        calendar.set(5, dayOfMonth);
+        calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.MONTH, month);
+        calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         DrTrackPatientActivity drTrackPatientActivity = this.activity;
         drTrackPatientActivity.toDateText.setText(drTrackPatientActivity.formatDate(calendar));
     }

@@ -49,7 +49,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
             DatePickListener callback = new DatePickListener(adapter2, calendar, dateView);
             // Calendar fields 1, 2 and 5 are year, month and day of month. The month is
             // zero-based, which is what the picker expects.
-            CustomDatePickerDialog datePickerDialog = new CustomDatePickerDialog(adapter2.context, callback, calendar.get(1), calendar.get(2), calendar.get(5));
+            CustomDatePickerDialog datePickerDialog = new CustomDatePickerDialog(adapter2.context, callback, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
             datePickerDialog.getDatePicker().setMinDate(calendarMin.getTimeInMillis());
             datePickerDialog.getDatePicker().setMaxDate(calendarMax.getTimeInMillis());
             datePickerDialog.show();

@@ -10,6 +10,7 @@ import com.lorvivio.qrgmitr.utils.CustomDatePickerDialog;
 import com.lorvivio.qrgmitr.utils.PreferenceUtils;
 
 import java.util.Date;
+import java.util.Calendar;
 
 /**
  * Click handler shared by two dashboard controls; the action id fixed at construction picks the
@@ -36,7 +37,7 @@ public final class DashboardClickListener
                 DateSetListener dateSetListener = new DateSetListener(dashboardFragment);
                 // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, so the picker opens
                 // on the date held in pickerDate.
-                CustomDatePickerDialog customDatePickerDialog = new CustomDatePickerDialog(dashboardFragment.getActivity(), dateSetListener, dashboardFragment.pickerDate.get(1), dashboardFragment.pickerDate.get(2), dashboardFragment.pickerDate.get(5));
+                CustomDatePickerDialog customDatePickerDialog = new CustomDatePickerDialog(dashboardFragment.getActivity(), dateSetListener, dashboardFragment.pickerDate.get(Calendar.YEAR), dashboardFragment.pickerDate.get(Calendar.MONTH), dashboardFragment.pickerDate.get(Calendar.DAY_OF_MONTH));
                 // The choice is bounded between minDate, which initDateRange puts 30 days back,
                 // and the current moment.
                 customDatePickerDialog.getDatePicker().setMaxDate(new Date().getTime());

@@ -141,7 +141,7 @@ public class DashboardFragment
         Date date = Calendar.getInstance().getTime();
         Calendar calendar = Calendar.getInstance();
         // Field 5 is DAY_OF_MONTH; adding -30 rolls back across month and year boundaries.
-        calendar.add(5, -30);
+        calendar.add(Calendar.DAY_OF_MONTH, -30);
         Date startDate = calendar.getTime();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy");
         simpleDateFormat.format(date);
