@@ -12,8 +12,7 @@ public final class AdmittedDateListener implements DatePickerDialog.OnDateSetLis
 
    @Override
    public final void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-      // Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH. The 0-based picker month is
-      // stored unchanged.
+      // The 0-based picker month is stored unchanged.
       this.activity.fromCalendar.set(Calendar.YEAR, year);
       this.activity.fromCalendar.set(Calendar.MONTH, monthOfYear);
       this.activity.fromCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);

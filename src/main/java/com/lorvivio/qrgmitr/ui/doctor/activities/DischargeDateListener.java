@@ -12,8 +12,7 @@ public final class DischargeDateListener implements DatePickerDialog.OnDateSetLi
 
    @Override
    public final void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-      // Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH. The picker's month is 0-based
-      // like Calendar's, so it is stored unchanged.
+      // The picker's month is 0-based like Calendar's, so it is stored unchanged.
       this.activity.toCalendar.set(Calendar.YEAR, year);
       this.activity.toCalendar.set(Calendar.MONTH, monthOfYear);
       this.activity.toCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);

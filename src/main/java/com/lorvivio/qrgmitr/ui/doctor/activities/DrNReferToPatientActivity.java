@@ -126,7 +126,7 @@ public class DrNReferToPatientActivity extends AppCompatActivity {
         this.toDate.setClickable(true);
         Date currentDate = Calendar.getInstance().getTime();
         Calendar Pastcalendar = Calendar.getInstance();
-        // Field 5 is Calendar.DATE, so these add() calls move the date by whole days.
+        // These add() calls move the date by whole days.
         Pastcalendar.add(Calendar.DAY_OF_MONTH, -4);
         Calendar calendar2 = Calendar.getInstance();
         calendar2.add(Calendar.DAY_OF_MONTH, days);

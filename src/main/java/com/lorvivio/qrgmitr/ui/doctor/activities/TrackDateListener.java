@@ -15,8 +15,7 @@ public final class TrackDateListener implements DatePickerDialog.OnDateSetListen
 
    @Override
    public final void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-      // Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH. Both the picker and Calendar
-      // use 0-based months.
+      // Both the picker and Calendar use 0-based months.
       this.calendar.set(Calendar.YEAR, year);
       this.calendar.set(Calendar.MONTH, monthOfYear);
       this.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
