@@ -1038,8 +1038,8 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
                         AlertDialog create = new AlertDialog.Builder(this).create();
                         create.setTitle("Alert");
                         create.setMessage("App needs camera permissions to run functionalities !!!");
-                        create.setButton(-2, "Do not Allow", new CameraPermissionDialogListener(this));
-                        create.setButton(-1, "Allow", new CameraPermissionRequestListener(this));
+                        create.setButton(DialogInterface.BUTTON_NEGATIVE, "Do not Allow", new CameraPermissionDialogListener(this));
+                        create.setButton(DialogInterface.BUTTON_POSITIVE, "Allow", new CameraPermissionRequestListener(this));
                         create.show();
                     }
                 } else {
@@ -1162,7 +1162,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
         final AlertDialog create = new AlertDialog.Builder(this).create();
         create.setCancelable(true);
         create.setMessage("Please select one");
-        create.setButton(-2, "Camera", new DialogInterface.OnClickListener() {
+        create.setButton(DialogInterface.BUTTON_NEGATIVE, "Camera", new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {
                 DrTeleConsultationActivity Dr_tele_consultation_activity = DrTeleConsultationActivity.this;
@@ -1187,7 +1187,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
                 dialogInterface.dismiss();
             }
         });
-        create.setButton(-1, "Gallery", new DialogInterface.OnClickListener() {
+        create.setButton(DialogInterface.BUTTON_POSITIVE, "Gallery", new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {
                 // The MIME_TYPES extra lists the allowed types for the document picker, whose

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import android.content.DialogInterface;
 
 /**
  * Click handler for the reschedule button. It asks for confirmation first. Yes goes to
@@ -28,9 +29,9 @@ public final class RescheduleClickListener implements View.OnClickListener {
         dialog.setTitle((CharSequence) "Alert");
         dialog.setMessage("Do you want to reschedule this appointment ?");
         RescheduleConfirmListener confirmListener = new RescheduleConfirmListener(this);
-        dialog.setButton(-1, "Yes", confirmListener);
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Yes", confirmListener);
         RescheduleCancelListener cancelListener = new RescheduleCancelListener();
-        dialog.setButton(-2, "No", cancelListener);
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "No", cancelListener);
         dialog.show();
     }
 }

@@ -52,6 +52,7 @@ import org.json.JSONException;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
  * Doctor dashboard. It shows tiles by employee type, loads dashboard data, the doctor profile and
@@ -157,8 +158,8 @@ public class DrDashBoardFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         AppConstants.currentScreen = "";
-        // 0 is DrawerLayout.LOCK_MODE_UNLOCKED, so the drawer can be swiped open on this screen.
-        activity.drawerLayout.setDrawerLockMode(0);
+        // The drawer can be swiped open on this screen.
+        activity.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         activity.drawerLayout.addDrawerListener(activity.drawerToggle);
         activity.drawerToggle.syncState();
         activity.toolbarBackImage.setVisibility(View.GONE);

@@ -9,6 +9,7 @@ import com.lorvivio.qrgmitr.ui.patient.activities.PhcAppointmentActivity;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import android.content.DialogInterface;
 
 public final class PhcSlotClickListener implements View.OnClickListener {
     public final int position;
@@ -51,7 +52,7 @@ public final class PhcSlotClickListener implements View.OnClickListener {
                     AlertDialog dialog = new AlertDialog.Builder(activity).create();
                     dialog.setTitle("Alert");
                     dialog.setMessage("Reschedule time should be greater than selected time slot");
-                    dialog.setButton(-1, "OK", new DismissClickListener());
+                    dialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", new DismissClickListener());
                     dialog.show();
                 } else {
                     activity.slotSelected = true;
