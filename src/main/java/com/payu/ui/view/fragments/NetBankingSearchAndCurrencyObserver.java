@@ -36,9 +36,8 @@ public final class NetBankingSearchAndCurrencyObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         int i = this.caseId;
-        // Starts as 8 (View.GONE). Only case 2 changes it, to 0 (View.VISIBLE), and only when its
-        // flag is false.
-        int visibility = 8;
+        // Only case 2 changes it, to View.VISIBLE, and only when its flag is false.
+        int visibility = View.GONE;
         boolean z = true;
         NetBankingFragment netBankingFragment = this.fragment;
         switch (i) {
@@ -140,7 +139,7 @@ public final class NetBankingSearchAndCurrencyObserver implements Observer {
                     if (view4 == null) {
                         return;
                     }
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 }
                 view4.setVisibility(visibility);
                 return;

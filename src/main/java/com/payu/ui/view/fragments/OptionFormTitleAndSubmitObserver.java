@@ -17,8 +17,8 @@ public final class OptionFormTitleAndSubmitObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        // Visibility defaults to GONE (8) and becomes VISIBLE (0) only for a true flag.
-        int i = 8;
+        // Visibility defaults to GONE and becomes VISIBLE only for a true flag.
+        int i = View.GONE;
         // Indexes 0 to 5 have their own branch. Any other index falls to the submit button branch.
         switch (this.index) {
             case 0:
@@ -48,7 +48,7 @@ public final class OptionFormTitleAndSubmitObserver implements Observer {
                     if (view == null) {
                         return;
                     }
-                    i = 0;
+                    i = View.VISIBLE;
                 } else if (view == null) {
                     return;
                 }
