@@ -86,8 +86,8 @@ public final class MyReportsApi {
         } catch (Exception e) {
           e.getMessage();
         }
-        Context context2 = context;
-        MyReportsCallback callback1 = callback;
+        Context callerContext = context;
+        MyReportsCallback reportsCallback = callback;
         if (pojo != null) {
           // A null ApiCode means the reply did not fit the pojo, so FriendlyMessage is read
           // straight from the raw JSON.
@@ -101,11 +101,11 @@ public final class MyReportsApi {
                 if ((pojo.getClientToken() != null ? pojo.getClientToken() : "").equals(
                     PreferenceUtils.getString("ClientToken", ""))) {
                   if (pojo.getIsSuccessful()) {
-                    callback1.onSuccess(pojo);
+                    reportsCallback.onSuccess(pojo);
                   } else if (pojo.getFriendlyMessage().length() > 0) {
-                    callback1.onError(pojo.getFriendlyMessage());
+                    reportsCallback.onError(pojo.getFriendlyMessage());
                   } else {
-                    callback1.onError(context2.getString(R.string.error_request_failed));
+                    reportsCallback.onError(callerContext.getString(R.string.error_request_failed));
                   }
                   // Only the fully matched path returns here, and it leaves the progress indicator
                   // alone.
@@ -114,20 +114,20 @@ public final class MyReportsApi {
               }
             }
             AppUtils.dismissProgress();
-            callback1.onError(pojo.getFriendlyMessage());
-            AppUtils.handleInvalidSession(context2);
+            reportsCallback.onError(pojo.getFriendlyMessage());
+            AppUtils.handleInvalidSession(callerContext);
           } else {
             AppUtils.dismissProgress();
             try {
-              JSONObject object1 = new JSONObject(data);
-              String message = object1.getString("FriendlyMessage");
-              callback1.onError(message);
+              JSONObject errorJson = new JSONObject(data);
+              String message = errorJson.getString("FriendlyMessage");
+              reportsCallback.onError(message);
             } catch (Exception e) {
-              callback1.onError(context2.getString(R.string.error_response));
+              reportsCallback.onError(callerContext.getString(R.string.error_response));
             }
           }
         } else {
-          callback1.onError(context2.getString(R.string.error_response));
+          reportsCallback.onError(callerContext.getString(R.string.error_response));
         }
       }
 

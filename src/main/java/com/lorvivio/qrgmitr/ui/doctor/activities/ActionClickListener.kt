@@ -129,8 +129,8 @@ class ActionClickListener(
 
 
                     try {
-                        val d1 = edit_date.text.toString()
-                        current_date!!.setTime(formatter.parse(d1))
+                        val enteredDate = edit_date.text.toString()
+                        current_date!!.setTime(formatter.parse(enteredDate))
                     } catch (e: ParseException) {
                         // An empty or unparsable field becomes a RuntimeException. The outer catch
                         // absorbs it, so no picker appears.
@@ -258,12 +258,12 @@ class ActionClickListener(
             }
             6 -> {
                 val holder = target as DrDashBoardFragment
-                val d = payload as AlertDialog
+                val whatsAppDialog = payload as AlertDialog
                 try {
                     // Both the fragment and the open dialog are handed to ProfileVerificationCallback.
-                    PatientDashboardRequests.updateWhatsAppPopup(holder.context, ProfileVerificationCallback(holder, d))
-                } catch (e2: org.json.JSONException) {
-                    throw RuntimeException(e2)
+                    PatientDashboardRequests.updateWhatsAppPopup(holder.context, ProfileVerificationCallback(holder, whatsAppDialog))
+                } catch (jsonError: org.json.JSONException) {
+                    throw RuntimeException(jsonError)
                 }
             }
             7 -> {

@@ -25,11 +25,11 @@ class CheckedChangeListener(
                     if (activity.appointments.size > 0) {
                         activity.noRecordText.visibility = View.GONE
                         activity.appointmentsRecycler.visibility = View.VISIBLE
-                        val c = activity.appointmentsAdapter
+                        val historyAdapter = activity.appointmentsAdapter
                         @Suppress("UNCHECKED_CAST")
                         val list = activity.cachedAppointments as ArrayList<DrAppointmentHistoryData>
                         // The "Ap" and "Rf" tags go to the adapter along with the list they label.
-                        c.updateAppointments("Ap", list)
+                        historyAdapter.updateAppointments("Ap", list)
                         activity.totalCountText.text =
                             "Total count : " + list.size
                     } else {
@@ -56,19 +56,19 @@ class CheckedChangeListener(
                     }
                 } else {
                     // Any other checked id leaves the list, count and visibility unchanged.
-                    val i1 = DrViewAppointmentsActivity.INITIAL_INDEX
+                    val initialIndex = DrViewAppointmentsActivity.INITIAL_INDEX
                 }
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                val z1 = target as Ref.ObjectRef<Int?>
+                val priorityRef = target as Ref.ObjectRef<Int?>
 
                 // Priority codes are routine 0, urgent 1, stat 2; an unknown id leaves the
                 // previous value.
                 when (checkedId) {
-                    R.id.rb_routine -> z1.element = 0
-                    R.id.rb_stat -> z1.element = 2
-                    R.id.rb_urgent -> z1.element = 1
+                    R.id.rb_routine -> priorityRef.element = 0
+                    R.id.rb_stat -> priorityRef.element = 2
+                    R.id.rb_urgent -> priorityRef.element = 1
                 }
             }
         }

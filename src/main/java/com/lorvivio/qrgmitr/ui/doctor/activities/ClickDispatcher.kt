@@ -212,20 +212,20 @@ class ClickDispatcher(
             }
             10 -> {
                 val adapter = target as PlannedDischargeAdapter
-                val builder2: android.app.AlertDialog = android.app.AlertDialog.Builder(
+                val notesDialog: android.app.AlertDialog = android.app.AlertDialog.Builder(
                     adapter.context,
                     R.style.CustomAlertDialog
                 ).create()
                 val inflater: LayoutInflater = LayoutInflater.from(adapter.context)
                 // The layout is inflated with no parent because the dialog takes ownership of the
                 // view through setView.
-                val view2 = inflater.inflate(R.layout.dr_edit_notes, null)
-                val btnDrNotesCancel: Button = view2.findViewById(R.id.btn_dr_notes_cancel)!!
-                builder2.setView(view2)
+                val notesView = inflater.inflate(R.layout.dr_edit_notes, null)
+                val btnDrNotesCancel: Button = notesView.findViewById(R.id.btn_dr_notes_cancel)!!
+                notesDialog.setView(notesView)
                 // The cancel button closes this dialog; touches outside it do not dismiss it.
-                btnDrNotesCancel.setOnClickListener(DialogClickListener(builder2, 1))
-                builder2.setCanceledOnTouchOutside(false)
-                builder2.show()
+                btnDrNotesCancel.setOnClickListener(DialogClickListener(notesDialog, 1))
+                notesDialog.setCanceledOnTouchOutside(false)
+                notesDialog.show()
             }
             11 -> {
                 val activity = target as AddAmountToWalletActivity

@@ -14,20 +14,20 @@ public final class ConsoleMessageClient extends WebChromeClient {
      * to TRUE, so only landing exactly on 44 leaves FALSE, e.g. lines 20 then 24.
      */
     @Override // android.webkit.WebChromeClient
-    public final void onConsoleMessage(String str, int i, String str2) {
+    public final void onConsoleMessage(String str, int lineNumber, String sourceId) {
         Boolean bool = Boolean.TRUE;
         HTMLViewActivity hTMLViewActivity = this.activity;
         hTMLViewActivity.changesSaved = bool;
         // Console line numbers are accumulated; only a total of 44 marks unsaved changes
-        int i2 = hTMLViewActivity.statusCode + i;
-        hTMLViewActivity.statusCode = i2;
-        if (i2 == 2) {
+        int runningTotal = hTMLViewActivity.statusCode + lineNumber;
+        hTMLViewActivity.statusCode = runningTotal;
+        if (runningTotal == 2) {
             hTMLViewActivity.changesSaved = bool;
             return;
         }
-        if (i2 == 45) {
+        if (runningTotal == 45) {
             hTMLViewActivity.changesSaved = bool;
-        } else if (i2 == 44) {
+        } else if (runningTotal == 44) {
             hTMLViewActivity.changesSaved = Boolean.FALSE;
         }
     }

@@ -36,26 +36,26 @@ class DatePickerListener : DatePickerDialog.OnDateSetListener {
         when (kind) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val z1 = first as Ref.ObjectRef<Calendar?>
+                val pickedCalendarRef = first as Ref.ObjectRef<Calendar?>
                 val activity = second as DrDischargesPlannedActivity
-                val i3 = DrDischargesPlannedActivity.DEFAULT_VALUE
-                // z1.element must be non-null; it is the calendar the picker opened with, so the
+                val defaultValue = DrDischargesPlannedActivity.DEFAULT_VALUE
+                // pickedCalendarRef.element must be non-null; it is the calendar the picker opened with, so the
                 // pick persists there.
-                z1.element!![Calendar.YEAR] = year
+                pickedCalendarRef.element!![Calendar.YEAR] = year
                 // DatePicker and Calendar both count months from 0, so month passes through
                 // unchanged.
-                z1.element!![Calendar.MONTH] = month
-                z1.element!![Calendar.DAY_OF_MONTH] = dayOfMonth
-                dateView.text = activity.formatDate(z1.element!!)
+                pickedCalendarRef.element!![Calendar.MONTH] = month
+                pickedCalendarRef.element!![Calendar.DAY_OF_MONTH] = dayOfMonth
+                dateView.text = activity.formatDate(pickedCalendarRef.element!!)
             }
             else -> {
-                val c1 = first as AppointmentHistoryAdapter
+                val historyAdapter = first as AppointmentHistoryAdapter
                 val calendar = second as Calendar
                 // The passed calendar is changed in place, so its holder sees the picked date too.
                 calendar[Calendar.YEAR] = year
                 calendar[Calendar.MONTH] = month
                 calendar[Calendar.DAY_OF_MONTH] = dayOfMonth
-                dateView.text = c1.formatDate(calendar)
+                dateView.text = historyAdapter.formatDate(calendar)
             }
         }
     }

@@ -73,7 +73,7 @@ class DispatchingClickListener(
                 val activity = target as DrDischargesPlannedActivity
                 // The picker allows dates from now up to 60 days ahead and opens on toCalendar's
                 // current value, which changes only when a date is picked.
-                val c = Calendar.getInstance()
+                val nowCalendar = Calendar.getInstance()
                 val newCalendar = Calendar.getInstance()
                 newCalendar.add(Calendar.DATE, 60)
                 activity.toDateEditText.isFocusable = false
@@ -92,7 +92,7 @@ class DispatchingClickListener(
                         activity.toCalendar.get(Calendar.MONTH),
                         activity.toCalendar.get(Calendar.DAY_OF_MONTH),
                     )
-                dpd.datePicker.minDate = c.getTimeInMillis()
+                dpd.datePicker.minDate = nowCalendar.getTimeInMillis()
                 dpd.datePicker.maxDate = newCalendar.getTimeInMillis()
                 dpd.show()
             }
@@ -131,12 +131,12 @@ class DispatchingClickListener(
             6 -> {
                 val activity = target as DrTrackPatientActivity
                 val aCode = Calendar.getInstance()
-                val newCalendar1 = Calendar.getInstance()
+                val earliestDay = Calendar.getInstance()
                 // The selectable range runs from yesterday to seven days from now, while the
                 // picker opens on the date already shown in fromDateText.
-                newCalendar1.add(Calendar.DATE, -1)
-                val newCalendar2 = Calendar.getInstance()
-                newCalendar2.add(Calendar.DATE, 7)
+                earliestDay.add(Calendar.DATE, -1)
+                val latestDay = Calendar.getInstance()
+                latestDay.add(Calendar.DATE, 7)
                 activity.fromDateText!!.isFocusable = false
                 val sdf = SimpleDateFormat("dd-MM-yyyy")
                 try {
@@ -155,8 +155,8 @@ class DispatchingClickListener(
                         aCode.get(Calendar.MONTH),
                         aCode.get(Calendar.DAY_OF_MONTH),
                     )
-                dpd.datePicker.minDate = newCalendar1.getTimeInMillis()
-                dpd.datePicker.maxDate = newCalendar2.getTimeInMillis()
+                dpd.datePicker.minDate = earliestDay.getTimeInMillis()
+                dpd.datePicker.maxDate = latestDay.getTimeInMillis()
                 dpd.show()
             }
             7 -> {
@@ -264,9 +264,9 @@ class DispatchingClickListener(
                     val trimmed = amount.trim { it <= ' ' }
                     // The trimmed text is read as a number: "250" and "250.50" pass, while text
                     // that is not a finite number counts as zero.
-                    val amount1: Double = trimmed.toDoubleOrNull()?.takeIf { it.isFinite() } ?: 0.0
+                    val parsedAmount: Double = trimmed.toDoubleOrNull()?.takeIf { it.isFinite() } ?: 0.0
                     // A zero amount gets the same message as an empty field.
-                    if (amount1 != 0.0) {
+                    if (parsedAmount != 0.0) {
                         if (AppUtils.isNetworkAvailable(activity)) {
                             // The appointment id is reset to the old appointment id before any
                             // payload field is read from appointmentRequest.

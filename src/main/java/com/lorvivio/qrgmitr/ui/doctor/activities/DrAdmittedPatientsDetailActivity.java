@@ -129,12 +129,12 @@ public class DrAdmittedPatientsDetailActivity extends AppCompatActivity
         toolbarTitleView.setText(R.string.patient_details);
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int startIndex, int replacedCount, int afterLength) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int startIndex, int beforeLength, int addedCount) {
                 // The filtered list is rebuilt from the full list on every keystroke, so deleting
                 // characters widens the results again.
                 List<DrPatientsReportData> patientsReportData = new ArrayList<>();

@@ -25,9 +25,9 @@ public class DrLandingActivity_ViewBinding extends BaseActivity_ViewBinding {
         backButton = view;
         view.setOnClickListener(new BackClickListener(target));
 
-        View view2 = Utils.findRequiredView(source, R.id.imgToolbarCall, "method 'onCallImgClick'");
-        callButton = view2;
-        view2.setOnClickListener(new CallClickListener(target));
+        View callView = Utils.findRequiredView(source, R.id.imgToolbarCall, "method 'onCallImgClick'");
+        callButton = callView;
+        callView.setOnClickListener(new CallClickListener(target));
     }
 
     /**

@@ -41,7 +41,7 @@ public final class DrMyReportsHospitalListCallback implements HospitalListApi.Ho
         DrMyReportsActivity drMyReportsActivity = this.activity;
         drMyReportsActivity.hospital = hospitalListPojo;
         AppUtils.hideProgress();
-        HospitalListPojo hospitalListPojo2 = drMyReportsActivity.hospital;
+        HospitalListPojo storedHospitalList = drMyReportsActivity.hospital;
         ArrayList arrayList = drMyReportsActivity.hospitalNames;
         // The hint is added again first, so hospital n sits at spinner position n+1.
         arrayList.clear();
@@ -50,20 +50,20 @@ public final class DrMyReportsHospitalListCallback implements HospitalListApi.Ho
         int i = 0;
         // With no data, nothing more happens here: no adapter or listener is set, and only the
         // hint is in hospitalNames.
-        if (hospitalListPojo2.getData() == null || hospitalListPojo2.getData().size() <= 0) {
+        if (storedHospitalList.getData() == null || storedHospitalList.getData().size() <= 0) {
             return;
         }
         // Only the first data entry's hospitals are used.
-        List<Hospital> hospitals = hospitalListPojo2.getData().get(0).getHospitals();
+        List<Hospital> hospitals = storedHospitalList.getData().get(0).getHospitals();
         // Spinner position of the saved facility; position 0 is the hint entry
-        int i2 = 0;
+        int savedPosition = 0;
         while (i < hospitals.size()) {
             arrayList.add(hospitals.get(i).getFacilityName());
             drMyReportsActivity.facilityIds.add(hospitals.get(i).getFacilityId());
             // If several hospitals match, the last one wins. No match leaves position 0, the hint.
             // A match at index 2 gives position 3.
             if (PreferenceUtils.getInt(-1, "facility_id") == hospitals.get(i).getFacilityId().intValue()) {
-                i2 = i + 1;
+                savedPosition = i + 1;
             }
             i++;
         }
@@ -72,7 +72,7 @@ public final class DrMyReportsHospitalListCallback implements HospitalListApi.Ho
         // The listener is attached before setSelection, so the initial selection goes through
         // FacilitySpinnerListener.
         drMyReportsActivity.hospitalSpinner.setOnItemSelectedListener(new FacilitySpinnerListener(drMyReportsActivity, arrayAdapter));
-        drMyReportsActivity.hospitalSpinner.setSelection(i2);
+        drMyReportsActivity.hospitalSpinner.setSelection(savedPosition);
         // Restores an earlier choice once. modeIndex overrides the default position, then
         // restoreSelection is cleared.
         if (drMyReportsActivity.restoreSelection && drMyReportsActivity.hospitalSelected) {

@@ -203,11 +203,11 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
 				InputStream openInputStream = getContentResolver().openInputStream(uri);
 				copyStreamToFile(file, openInputStream);
 				return file;
-			} catch (FileNotFoundException e3) {
-				e3.printStackTrace();
+			} catch (FileNotFoundException fileNotFoundException) {
+				fileNotFoundException.printStackTrace();
 				return null;
-			} catch (IOException e4) {
-				e4.printStackTrace();
+			} catch (IOException ioException) {
+				ioException.printStackTrace();
 				return null;
 			}
 		}
@@ -218,9 +218,9 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
      * alert id as the third argument. Only the first entry of the response list is shown. A null
      * or empty list shows the server message instead.
      */
-    public final void fetchAppointmentDetails(String str, String str2, String str3) {
+    public final void fetchAppointmentDetails(String str, String uhid, String appointmentOrAlertId) {
         try {
-            AppointmentApi.getAppointmentTypeDetails(this, str, str2, str3, new com.lorvivio.qrgmitr.backend.doctor.AppointmentApi.AppointmentTypesCallback() {
+            AppointmentApi.getAppointmentTypeDetails(this, str, uhid, appointmentOrAlertId, new com.lorvivio.qrgmitr.backend.doctor.AppointmentApi.AppointmentTypesCallback() {
                 @Override
                 public void responseCallback(Integer num, String message, List<DrAppointmentDetailData> responseList) {
                     AppUtils.hideProgress();
@@ -248,65 +248,65 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
      * Fills every view from the server detail. onCreate starts the request before it looks the
      * views up, so this depends on the callback not running inside that call.
      */
-    public final void populateDetails(DrAppointmentDetailData f2 )
+    public final void populateDetails(DrAppointmentDetailData detailData )
     {
-        appointmentDetail = f2;
-        transactionId = f2.getTransactionID();
-        patientAgeText.setText(f2.getAge());
-        uhidText.setText(f2.getUHID());
-        patientNameText.setText(f2.getPatientName());
-        emailText.setText(f2.getEmailId());
-        phoneText.setText(f2.getPhone());
-        appointmentIdText.setText(f2.getAppointmentId().toString());
+        appointmentDetail = detailData;
+        transactionId = detailData.getTransactionID();
+        patientAgeText.setText(detailData.getAge());
+        uhidText.setText(detailData.getUHID());
+        patientNameText.setText(detailData.getPatientName());
+        emailText.setText(detailData.getEmailId());
+        phoneText.setText(detailData.getPhone());
+        appointmentIdText.setText(detailData.getAppointmentId().toString());
         // An empty visit id shows "N/A" and hides the visit label and its colon.
-        if (f2.getVisitID().toString().equals("")) {
+        if (detailData.getVisitID().toString().equals("")) {
             visitIdDataText.setText("N/A");
             visitColonLabel.setVisibility(View.GONE);
             visitIdLabel.setVisibility(View.GONE);
         } else {
-            visitIdDataText.setText(f2.getVisitID().toString());
+            visitIdDataText.setText(detailData.getVisitID().toString());
         }
-        if (f2.getBillingstatus().equals("")) {
+        if (detailData.getBillingstatus().equals("")) {
             billingStatusDataText.setVisibility(View.GONE);
             billingStatusLabel.setVisibility(View.GONE);
             billingColonLabel.setVisibility(View.GONE);
         } else {
-            billingStatusDataText.setText(f2.getBillingstatus());
+            billingStatusDataText.setText(detailData.getBillingstatus());
         }
         // The encounter-status row is hidden or filled based on the billing status being empty,
         // not on the encounter status itself.
-        if (f2.getBillingstatus().equals("")) {
+        if (detailData.getBillingstatus().equals("")) {
             encounterStatusDataText.setVisibility(View.GONE);
             encounterStatusLabel.setVisibility(View.GONE);
             statusColonLabel.setVisibility(View.GONE);
         } else {
-            encounterStatusDataText.setText(f2.getEncounterstatus());
+            encounterStatusDataText.setText(detailData.getEncounterstatus());
         }
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd-MM-yyyy");
+        SimpleDateFormat displayDateFormat = new SimpleDateFormat("dd-MM-yyyy");
         Date date = new Date();
         try {
             // Server date is year-month-day and the display is day-month-year. On a parse failure
             // appointmentDate keeps its previous value, which starts as "".
-            appointmentDate = simpleDateFormat2.format(simpleDateFormat.parse(f2.getAppointmentDate()));
+            appointmentDate = displayDateFormat.format(simpleDateFormat.parse(detailData.getAppointmentDate()));
         } catch (Exception e) {
         }
         appointmentDateText.setText(appointmentDate);
-        SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("hh:mm:ss");
-        SimpleDateFormat simpleDateFormat4 = new SimpleDateFormat("hh:mm aa");
+        SimpleDateFormat slotInputFormat = new SimpleDateFormat("hh:mm:ss");
+        SimpleDateFormat slotOutputFormat = new SimpleDateFormat("hh:mm aa");
         new Date();
         try {
             // This first result is overwritten below. The shown slot comes from parsing as
             // "HH:mm", and parse(String) ignores unparsed trailing text, so "14:30:00" shows as
             // "02:30 PM" (the AM/PM text follows the default locale). If either parse throws,
             // timeSlotText is left unchanged.
-            String timeSlot = simpleDateFormat4.format(simpleDateFormat3.parse(f2.getTimeSlot()));
+            String timeSlot = slotOutputFormat.format(slotInputFormat.parse(detailData.getTimeSlot()));
             DateFormat timeFormat = new SimpleDateFormat("HH:mm");
             DateFormat desiredFormat = new SimpleDateFormat("hh:mm aa");
-            Date date2 = timeFormat.parse(f2.getTimeSlot());
-            timeSlot = desiredFormat.format(date2);
+            Date slotTime = timeFormat.parse(detailData.getTimeSlot());
+            timeSlot = desiredFormat.format(slotTime);
             timeSlotText.setText(timeSlot);
-        } catch (Exception e3) {
+        } catch (Exception slotParseError) {
         }
         // Rescheduled slot, for example "16:05:00" to "04:05 PM". On ParseException, formattedTime
         // stays "", and for type 4 that disables the reschedule button further down.
@@ -314,8 +314,8 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
         DateFormat displayFormat = new SimpleDateFormat("hh:mm a", Locale.getDefault());
         String formattedTime = "";
         try {
-            Date date3 = serverFormat.parse(f2.getRescheduleTimeSlot());
-            formattedTime = displayFormat.format(date3);
+            Date rescheduleTime = serverFormat.parse(detailData.getRescheduleTimeSlot());
+            formattedTime = displayFormat.format(rescheduleTime);
             rescheduledTimeText.setText(formattedTime);
         } catch (ParseException e) {
             e.printStackTrace();
@@ -323,7 +323,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
         }
         // Not rescheduled: the original slot is green and the rescheduled one grey. Rescheduled:
         // the colours swap and the reschedule button is disabled.
-        if (f2.getIsAppointmentRescheduled().intValue() == 0) {
+        if (detailData.getIsAppointmentRescheduled().intValue() == 0) {
             rescheduledTimeText.setTextColor(getResources().getColor(R.color.darkGrey));
             timeSlotText.setTextColor(getResources().getColor(R.color.green));
         } else {
@@ -331,15 +331,15 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
             timeSlotText.setTextColor(getResources().getColor(R.color.red));
             btn_reschedule.setEnabled(false);
         }
-        appointmentTypeText.setText(f2.getAppointmentTypeName().toString());
+        appointmentTypeText.setText(detailData.getAppointmentTypeName().toString());
         // Only appointment type 4 shows start, close and upload. Reschedule is hidden once the
         // appointment has been rescheduled (flag 1), and disabled when no valid rescheduled time
         // was parsed.
-        if (f2.getAppointmentTypeID().intValue() == 4) {
+        if (detailData.getAppointmentTypeID().intValue() == 4) {
             startButton.setVisibility(View.VISIBLE);
             closeButton.setVisibility(View.VISIBLE);
             uploadAttachmentSection.setVisibility(View.VISIBLE);
-            if (f2.getIsAppointmentRescheduled().intValue() == 1) {
+            if (detailData.getIsAppointmentRescheduled().intValue() == 1) {
                 btn_reschedule.setVisibility(View.GONE);
             } else {
                 btn_reschedule.setVisibility(View.VISIBLE);
@@ -355,7 +355,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
         }
         // A closed teleconsultation hides the action buttons for any type. The upload section
         // keeps the visibility set above.
-        if (f2.isTeleConsoltationClosed()) {
+        if (detailData.isTeleConsoltationClosed()) {
             startButton.setVisibility(View.GONE);
             btn_reschedule.setVisibility(View.GONE);
             closeButton.setVisibility(View.GONE);
@@ -369,39 +369,39 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
                 btn_reschedule.setVisibility(View.GONE);
             }
         }
-        urlLink = f2.getUrlLink();
+        urlLink = detailData.getUrlLink();
         // The server sends only the picture's file name, which is appended to the fixed portal
         // path.
-        com.bumptech.glide.Glide.with(this).load("https://portal.example/Files/User/" + f2.getPatientProfilePic()).error(R.mipmap.profile).placeholder(R.mipmap.profile).into(patientImage);
-        ArrayList<String> attachedList1 = new ArrayList<>();
+        com.bumptech.glide.Glide.with(this).load("https://portal.example/Files/User/" + detailData.getPatientProfilePic()).error(R.mipmap.profile).placeholder(R.mipmap.profile).into(patientImage);
+        ArrayList<String> patientDocUrls = new ArrayList<>();
         // AppointmentDoc is a comma-separated list of URLs. A blank value adds no rows, and the
         // patient header is then hidden below.
-        String split1 = f2.getAppointmentDoc();
-        if (!split1.trim().isEmpty()) {
-            for (String add : split1.split(",")) {
-                attachedList1.add(add);
+        String patientDocsCsv = detailData.getAppointmentDoc();
+        if (!patientDocsCsv.trim().isEmpty()) {
+            for (String add : patientDocsCsv.split(",")) {
+                patientDocUrls.add(add);
             }
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             patientAttachmentsRow1.removeAllViews();
             patientAttachmentsRow2.removeAllViews();
-            for (int i = 0; i < attachedList1.size(); i++) {
+            for (int i = 0; i < patientDocUrls.size(); i++) {
                 View inflate = getLayoutInflater().inflate(R.layout.attachment_row, null);
                 attachmentImage = (ImageView) inflate.findViewById(R.id.imgAttached);
                 TextView textView = (TextView) inflate.findViewById(R.id.tv);
                 ImageView imageView = (ImageView) inflate.findViewById(R.id.imgdeleteIcon);
                 textView.setText(String.valueOf(i));
                 imageView.setVisibility(View.VISIBLE);
-                String str = attachedList1.get(i);
+                String str = patientDocUrls.get(i);
                 // Only the last three characters are compared, ignoring case. "x.pdf" and "x.PDF"
                 // get the document icon, while "x.jpeg" goes the image route.
-                String extension = str.substring(str.length() - 3, attachedList1.get(i).length());
+                String extension = str.substring(str.length() - 3, patientDocUrls.get(i).length());
                 if (!extension.equalsIgnoreCase("pdf")) {
-                    com.bumptech.glide.Glide.with(this).load(attachedList1.get(i)).error(R.drawable.no_image).placeholder(R.drawable.no_image).into(attachmentImage);
+                    com.bumptech.glide.Glide.with(this).load(patientDocUrls.get(i)).error(R.drawable.no_image).placeholder(R.drawable.no_image).into(attachmentImage);
                     // The trailing 0 marks the patient list. The doctor list below passes 1.
-                    attachmentImage.setOnClickListener(new TeleFileOpenClickListener(this, attachedList1, i, 0));
+                    attachmentImage.setOnClickListener(new TeleFileOpenClickListener(this, patientDocUrls, i, 0));
                 } else {
                     attachmentImage.setImageResource(R.drawable.no_doc);
-                    attachmentImage.setOnClickListener(new AdapterClickListener(i, 0, this, attachedList1));
+                    attachmentImage.setOnClickListener(new AdapterClickListener(i, 0, this, patientDocUrls));
                 }
                 // The row layout's delete icon ends up INVISIBLE, so server attachments get no
                 // remove control while the row keeps its spacing.
@@ -415,53 +415,53 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
                 }
             }
         }
-        if (attachedList1.size() == 0) {
+        if (patientDocUrls.size() == 0) {
             patientHeader.setVisibility(View.GONE);
         }
-        ArrayList<String> attachedList2 = new ArrayList<>();
-        String split2 = f2.getDoctorUploadDoc();
+        ArrayList<String> doctorDocUrls = new ArrayList<>();
+        String doctorDocsCsv = detailData.getDoctorUploadDoc();
         // Same layout rules as the patient attachments, applied to files the doctor uploaded
         // earlier.
-        if (!split2.trim().isEmpty()) {
-            for (String add2 : split2.split(",")) {
-                attachedList2.add(add2);
+        if (!doctorDocsCsv.trim().isEmpty()) {
+            for (String doctorUrl : doctorDocsCsv.split(",")) {
+                doctorDocUrls.add(doctorUrl);
             }
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             doctorAttachmentsRow1.removeAllViews();
             doctorAttachmentsRow2.removeAllViews();
-            for (int i2 = 0; i2 < attachedList2.size(); i2++) {
-                View inflate2 = getLayoutInflater().inflate(R.layout.attachment_row, null);
-                attachmentImage = (ImageView) inflate2.findViewById(R.id.imgAttached);
-                TextView textView2 = (TextView) inflate2.findViewById(R.id.tv);
-                ImageView imageView2 = (ImageView) inflate2.findViewById(R.id.imgdeleteIcon);
-                textView2.setText(String.valueOf(i2));
-                imageView2.setVisibility(View.VISIBLE);
-                String str2 = attachedList2.get(i2);
-                String extension2 = str2.substring(str2.length() - 3, attachedList2.get(i2).length());
-                if (!extension2.equalsIgnoreCase("pdf")) {
-                    com.bumptech.glide.Glide.with(this).load(attachedList2.get(i2)).error(R.drawable.no_image).placeholder(R.drawable.no_image).into(attachmentImage);
-                    attachmentImage.setOnClickListener(new TeleFileOpenClickListener(this, attachedList2, i2, 1));
+            for (int doctorDocIndex = 0; doctorDocIndex < doctorDocUrls.size(); doctorDocIndex++) {
+                View doctorRowView = getLayoutInflater().inflate(R.layout.attachment_row, null);
+                attachmentImage = (ImageView) doctorRowView.findViewById(R.id.imgAttached);
+                TextView doctorIndexText = (TextView) doctorRowView.findViewById(R.id.tv);
+                ImageView doctorDeleteIcon = (ImageView) doctorRowView.findViewById(R.id.imgdeleteIcon);
+                doctorIndexText.setText(String.valueOf(doctorDocIndex));
+                doctorDeleteIcon.setVisibility(View.VISIBLE);
+                String doctorDocUrl = doctorDocUrls.get(doctorDocIndex);
+                String doctorDocExtension = doctorDocUrl.substring(doctorDocUrl.length() - 3, doctorDocUrls.get(doctorDocIndex).length());
+                if (!doctorDocExtension.equalsIgnoreCase("pdf")) {
+                    com.bumptech.glide.Glide.with(this).load(doctorDocUrls.get(doctorDocIndex)).error(R.drawable.no_image).placeholder(R.drawable.no_image).into(attachmentImage);
+                    attachmentImage.setOnClickListener(new TeleFileOpenClickListener(this, doctorDocUrls, doctorDocIndex, 1));
                 } else {
                     attachmentImage.setImageResource(R.drawable.no_doc);
-                    attachmentImage.setOnClickListener(new TeleFileClickListener(this, attachedList2, i2));
+                    attachmentImage.setOnClickListener(new TeleFileClickListener(this, doctorDocUrls, doctorDocIndex));
                 }
-                imageView2.setVisibility(View.INVISIBLE);
-                if (i2 < 4) {
-                    doctorAttachmentsRow1.addView(inflate2);
+                doctorDeleteIcon.setVisibility(View.INVISIBLE);
+                if (doctorDocIndex < 4) {
+                    doctorAttachmentsRow1.addView(doctorRowView);
                 } else {
-                    doctorAttachmentsRow2.addView(inflate2);
+                    doctorAttachmentsRow2.addView(doctorRowView);
                 }
             }
         }
-        if (attachedList2.size() == 0) {
+        if (doctorDocUrls.size() == 0) {
             doctorHeader.setVisibility(View.GONE);
         }
         // Types 2 and 1 hide the rescheduled-time row and replace the toolbar title that onCreate
         // set.
-        if (f2.getAppointmentTypeID().intValue() == 2) {
+        if (detailData.getAppointmentTypeID().intValue() == 2) {
             rescheduleTimeLayout.setVisibility(View.GONE);
             toolbarText.setText("ONLINE CONSULTATION");
-        } else if (f2.getAppointmentTypeID().intValue() == 1) {
+        } else if (detailData.getAppointmentTypeID().intValue() == 1) {
             rescheduleTimeLayout.setVisibility(View.GONE);
             toolbarText.setText("HIS Slots");
         }
@@ -523,16 +523,16 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
      * upload button reads that shared list.
      */
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         AppUtils.hideProgress();
         String str = "You have already selected this file";
-        String str2 = " MB !";
-        String str3 = "File should be less than ";
-        String str4 = "pdf";
-        int i4 = this.maxFileSizeMb;
-        String str6 = "img";
-        if (i == 101 && i2 == -1) {
+        String sizeMessageSuffix = " MB !";
+        String sizeMessagePrefix = "File should be less than ";
+        String pdfType = "pdf";
+        int maxSizeMb = this.maxFileSizeMb;
+        String imageType = "img";
+        if (requestCode == 101 && resultCode == -1) {
             if (intent != null && intent.getData() != null) {
                 try {
                     // Keeps the part after the first colon of the URI path and prefixes
@@ -540,38 +540,38 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
                     // "/document/primary:Download/a.pdf" becomes
                     // "/storage/emulated/0/Download/a.pdf". A path without a colon throws, is
                     // caught, and adds nothing.
-                    String[] split3 = intent.getData().getPath().split(":");
+                    String[] pathParts = intent.getData().getPath().split(":");
                     String selectedPath;
-                    if (!split3[1].contains("/storage/emulated/0/")) {
-                        StringBuilder sb13 = new StringBuilder();
-                        sb13.append("/storage/emulated/0/");
-                        sb13.append(intent.getData().getPath().split(":")[1]);
-                        selectedPath = sb13.toString();
+                    if (!pathParts[1].contains("/storage/emulated/0/")) {
+                        StringBuilder storagePath = new StringBuilder();
+                        storagePath.append("/storage/emulated/0/");
+                        storagePath.append(intent.getData().getPath().split(":")[1]);
+                        selectedPath = storagePath.toString();
                     } else {
-                        selectedPath = split3[1];
+                        selectedPath = pathParts[1];
                     }
-                    File file4 = new File(selectedPath);
+                    File pickedFile = new File(selectedPath);
                     // Duplicates here are detected by File path equality. The other branches check
                     // the path string in attachedUris instead.
-                    if (!this.attachedFiles.contains(file4)) {
-                        if (Integer.parseInt(String.valueOf(file4.length() / 1048576)) < i4) {
-                            this.attachedFiles.add(file4);
+                    if (!this.attachedFiles.contains(pickedFile)) {
+                        if (Integer.parseInt(String.valueOf(pickedFile.length() / 1048576)) < maxSizeMb) {
+                            this.attachedFiles.add(pickedFile);
                             this.attachedUris.add(intent.getData().toString());
                             this.attachmentTypes.add(this.defaultType);
                             AppConstants.attachedFiles.clear();
                             AppConstants.attachedFiles.addAll(this.attachedFiles);
                         } else {
-                            StringBuilder sb14 = new StringBuilder();
-                            sb14.append(str3);
-                            sb14.append(i4);
-                            sb14.append(str2);
-                            Toast.makeText(this, sb14.toString(), Toast.LENGTH_SHORT).show();
+                            StringBuilder pickedTooLargeMessage = new StringBuilder();
+                            pickedTooLargeMessage.append(sizeMessagePrefix);
+                            pickedTooLargeMessage.append(maxSizeMb);
+                            pickedTooLargeMessage.append(sizeMessageSuffix);
+                            Toast.makeText(this, pickedTooLargeMessage.toString(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
                     }
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception pickError) {
+                    pickError.printStackTrace();
                 }
             }
             if (this.attachedFiles.size() > 0) {
@@ -580,7 +580,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
             } else {
                 this.txtAttachmentCount.setVisibility(View.GONE);
             }
-        } else if (i == 1030 && i2 == -1) {
+        } else if (requestCode == 1030 && resultCode == -1) {
             if (intent != null) {
                 Uri data = intent.getData();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -589,49 +589,49 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
                     String substring = path.substring(path.length() - 3, path.length());
                     // PDFs are opened directly as File(path). Other types go through
                     // getFileFromUri. A duplicate is skipped silently, with no toast.
-                    if (substring.equals(str4)) {
+                    if (substring.equals(pdfType)) {
                         if (!this.attachedUris.contains(path)) {
                             File file = new File(path);
-                            if (Integer.parseInt(String.valueOf(file.length() / 1048576)) < i4) {
+                            if (Integer.parseInt(String.valueOf(file.length() / 1048576)) < maxSizeMb) {
                                 this.attachedUris.add(path);
                                 this.attachedFiles.add(file);
-                                this.attachmentTypes.add(str4);
+                                this.attachmentTypes.add(pdfType);
                                 AppConstants.attachedFiles.clear();
                                 AppConstants.attachedFiles.addAll(this.attachedFiles);
                             } else {
                                 StringBuilder sb = new StringBuilder();
-                                sb.append(str3);
-                                sb.append(i4);
-                                sb.append(str2);
+                                sb.append(sizeMessagePrefix);
+                                sb.append(maxSizeMb);
+                                sb.append(sizeMessageSuffix);
                                 Toast.makeText(this, sb.toString(), Toast.LENGTH_SHORT).show();
                             }
                         }
                     } else if (!this.attachedUris.contains(path)) {
                         String escapedPath = this.fileUriHelper.resolvePath(path);
-                        StringBuilder sb2 = new StringBuilder();
-                        sb2.append("file:///");
-                        sb2.append(escapedPath);
-                        Uri parse = Uri.parse(sb2.toString());
+                        StringBuilder imageFileUrl = new StringBuilder();
+                        imageFileUrl.append("file:///");
+                        imageFileUrl.append(escapedPath);
+                        Uri parse = Uri.parse(imageFileUrl.toString());
                         // getFileFromUri runs again for the add, so the path is resolved a second
                         // time.
-                        if (Integer.parseInt(String.valueOf(getFileFromUri(parse).length() / 1048576)) < i4) {
+                        if (Integer.parseInt(String.valueOf(getFileFromUri(parse).length() / 1048576)) < maxSizeMb) {
                             this.attachedUris.add(path);
                             this.attachedFiles.add(getFileFromUri(parse));
-                            this.attachmentTypes.add(str6);
+                            this.attachmentTypes.add(imageType);
                             AppConstants.attachedFiles.clear();
                             AppConstants.attachedFiles.addAll(this.attachedFiles);
                         } else {
-                            StringBuilder sb3 = new StringBuilder();
-                            sb3.append(str3);
-                            sb3.append(i4);
-                            sb3.append(str2);
-                            Toast.makeText(this, sb3.toString(), Toast.LENGTH_SHORT).show();
+                            StringBuilder imageTooLargeMessage = new StringBuilder();
+                            imageTooLargeMessage.append(sizeMessagePrefix);
+                            imageTooLargeMessage.append(maxSizeMb);
+                            imageTooLargeMessage.append(sizeMessageSuffix);
+                            Toast.makeText(this, imageTooLargeMessage.toString(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else {
                     // Below API 30 the path is derived from the document id by provider authority.
-                    String str5 = "";
-                    String str9 = null;
+                    String resolvedPath = "";
+                    String selectionClause = null;
                     String[] strArr = null;
                     // Paths taken straight from the document id skip the content query below
                     boolean resolved = false;
@@ -641,11 +641,11 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
                             // "/Dir/a.pdf". Only the part after the colon is used, so the volume
                             // name is dropped.
                             String[] split = DocumentsContract.getDocumentId(data).split(":");
-                            StringBuilder sb4 = new StringBuilder();
-                            sb4.append(Environment.getExternalStorageDirectory());
-                            sb4.append("/");
-                            sb4.append(split[1]);
-                            str5 = sb4.toString();
+                            StringBuilder externalPath = new StringBuilder();
+                            externalPath.append(Environment.getExternalStorageDirectory());
+                            externalPath.append("/");
+                            externalPath.append(split[1]);
+                            resolvedPath = externalPath.toString();
                             resolved = true;
                         } else if ("com.android.providers.downloads.documents".equals(data.getAuthority())) {
                             // Download documents are copied into the public Documents dir as
@@ -659,12 +659,12 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
                                 if (!externalStoragePublicDirectory.exists()) {
                                     externalStoragePublicDirectory.mkdirs();
                                 }
-                                StringBuilder sb5 = new StringBuilder();
-                                sb5.append(format);
-                                sb5.append(".pdf");
-                                File file2 = new File(externalStoragePublicDirectory, sb5.toString());
-                                copyStreamToFile(file2, getContentResolver().openInputStream(data));
-                                str5 = file2.getAbsolutePath();
+                                StringBuilder copyName = new StringBuilder();
+                                copyName.append(format);
+                                copyName.append(".pdf");
+                                File downloadCopy = new File(externalStoragePublicDirectory, copyName.toString());
+                                copyStreamToFile(downloadCopy, getContentResolver().openInputStream(data));
+                                resolvedPath = downloadCopy.getAbsolutePath();
                                 resolved = true;
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -674,29 +674,29 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
                             // "_data" is queried by _id, where the _id is the part after the
                             // colon. An unknown type keeps the document URI but still applies the
                             // selection.
-                            String[] split2 = DocumentsContract.getDocumentId(data).split(":");
-                            String str10 = split2[0];
-                            if ("image".equals(str10)) {
+                            String[] docIdParts = DocumentsContract.getDocumentId(data).split(":");
+                            String mediaType = docIdParts[0];
+                            if ("image".equals(mediaType)) {
                                 data = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                            } else if ("video".equals(str10)) {
+                            } else if ("video".equals(mediaType)) {
                                 data = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-                            } else if ("audio".equals(str10)) {
+                            } else if ("audio".equals(mediaType)) {
                                 data = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                             }
-                            str9 = "_id=?";
-                            strArr = new String[]{split2[1]};
+                            selectionClause = "_id=?";
+                            strArr = new String[]{docIdParts[1]};
                         }
                     }
                     if (!resolved) {
-                        // If the query throws or returns no row, str5 stays "".
+                        // If the query throws or returns no row, resolvedPath stays "".
                         if ("content".equalsIgnoreCase(data.getScheme())) {
-                            String[] strArr2 = {"_data"};
+                            String[] projection = {"_data"};
                             try {
-                                Cursor query = getContentResolver().query(data, strArr2, str9, strArr, null);
+                                Cursor query = getContentResolver().query(data, projection, selectionClause, strArr, null);
                                 try {
                                     int columnIndexOrThrow = query.getColumnIndexOrThrow("_data");
                                     if (query.moveToFirst()) {
-                                        str5 = Uri.parse(query.getString(columnIndexOrThrow)).getPath();
+                                        resolvedPath = Uri.parse(query.getString(columnIndexOrThrow)).getPath();
                                     }
                                 } finally {
                                     query.close();
@@ -704,101 +704,101 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
                             } catch (Exception unused) {
                             }
                         } else if ("file".equalsIgnoreCase(data.getScheme())) {
-                            str5 = data.getPath();
+                            resolvedPath = data.getPath();
                         }
                     }
-                    if (str5.length() < 3) {
+                    if (resolvedPath.length() < 3) {
                         showAttachments(this.attachedFiles);
                         return;
                     }
-                    String substring2 = str5.substring(str5.length() - 3, str5.length());
-                    if (substring2.equals(str4)) {
-                        if (!this.attachedUris.contains(str5)) {
-                            File file3 = new File(str5);
-                            if (Integer.parseInt(String.valueOf(file3.length() / 1048576)) < i4) {
-                                this.attachedUris.add(str5);
-                                this.attachedFiles.add(file3);
-                                this.attachmentTypes.add(str4);
+                    String legacyExtension = resolvedPath.substring(resolvedPath.length() - 3, resolvedPath.length());
+                    if (legacyExtension.equals(pdfType)) {
+                        if (!this.attachedUris.contains(resolvedPath)) {
+                            File legacyPdfFile = new File(resolvedPath);
+                            if (Integer.parseInt(String.valueOf(legacyPdfFile.length() / 1048576)) < maxSizeMb) {
+                                this.attachedUris.add(resolvedPath);
+                                this.attachedFiles.add(legacyPdfFile);
+                                this.attachmentTypes.add(pdfType);
                                 AppConstants.attachedFiles.clear();
                                 AppConstants.attachedFiles.addAll(this.attachedFiles);
                             } else {
-                                StringBuilder sb6 = new StringBuilder();
-                                sb6.append(str3);
-                                sb6.append(i4);
-                                sb6.append(str2);
-                                Toast.makeText(this, sb6.toString(), Toast.LENGTH_SHORT).show();
+                                StringBuilder legacyPdfTooLargeMessage = new StringBuilder();
+                                legacyPdfTooLargeMessage.append(sizeMessagePrefix);
+                                legacyPdfTooLargeMessage.append(maxSizeMb);
+                                legacyPdfTooLargeMessage.append(sizeMessageSuffix);
+                                Toast.makeText(this, legacyPdfTooLargeMessage.toString(), Toast.LENGTH_SHORT).show();
                             }
                         }
-                    } else if (!this.attachedUris.contains(str5)) {
-                        String escapedPath2 = this.fileUriHelper.resolvePath(str5);
-                        StringBuilder sb7 = new StringBuilder();
-                        sb7.append("file:///");
-                        sb7.append(escapedPath2);
-                        Uri parse2 = Uri.parse(sb7.toString());
-                        if (Integer.parseInt(String.valueOf(getFileFromUri(parse2).length() / 1048576)) < i4) {
-                            this.attachedUris.add(str5);
-                            this.attachedFiles.add(getFileFromUri(parse2));
-                            this.attachmentTypes.add(str6);
+                    } else if (!this.attachedUris.contains(resolvedPath)) {
+                        String legacyEscapedPath = this.fileUriHelper.resolvePath(resolvedPath);
+                        StringBuilder legacyImageFileUrl = new StringBuilder();
+                        legacyImageFileUrl.append("file:///");
+                        legacyImageFileUrl.append(legacyEscapedPath);
+                        Uri legacyImageUri = Uri.parse(legacyImageFileUrl.toString());
+                        if (Integer.parseInt(String.valueOf(getFileFromUri(legacyImageUri).length() / 1048576)) < maxSizeMb) {
+                            this.attachedUris.add(resolvedPath);
+                            this.attachedFiles.add(getFileFromUri(legacyImageUri));
+                            this.attachmentTypes.add(imageType);
                             AppConstants.attachedFiles.clear();
                             AppConstants.attachedFiles.addAll(this.attachedFiles);
                         } else {
-                            StringBuilder sb8 = new StringBuilder();
-                            sb8.append(str3);
-                            sb8.append(i4);
-                            sb8.append(str2);
-                            Toast.makeText(this, sb8.toString(), Toast.LENGTH_SHORT).show();
+                            StringBuilder legacyImageTooLargeMessage = new StringBuilder();
+                            legacyImageTooLargeMessage.append(sizeMessagePrefix);
+                            legacyImageTooLargeMessage.append(maxSizeMb);
+                            legacyImageTooLargeMessage.append(sizeMessageSuffix);
+                            Toast.makeText(this, legacyImageTooLargeMessage.toString(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
                 // Re-rendered after every picker result, even when nothing was added.
                 showAttachments(this.attachedFiles);
             }
-        } else if (i == 1040 && i2 == -1) {
+        } else if (requestCode == 1040 && resultCode == -1) {
             // The camera's FileProvider URI path is the duplicate key. From API 30 that key is
             // stored. Below 30 cameraImagePath is stored instead, so the stored key differs from
             // the one checked.
-            String path4 = this.cameraImageUri.getPath();
-            if (!this.attachedUris.contains(path4)) {
+            String cameraUriPath = this.cameraImageUri.getPath();
+            if (!this.attachedUris.contains(cameraUriPath)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    String s = com.payu.upisdk.util.FilePathAndTokenHelpers.resolveFilePath(this, this.cameraImageUri);
-                    String escapedPath3 = this.fileUriHelper.resolvePath(s);
-                    StringBuilder sb9 = new StringBuilder();
-                    sb9.append("file:///");
-                    sb9.append(escapedPath3);
-                    File fileFromUri = getFileFromUri(Uri.parse(sb9.toString()));
+                    String cameraFilePath = com.payu.upisdk.util.FilePathAndTokenHelpers.resolveFilePath(this, this.cameraImageUri);
+                    String cameraEscapedPath = this.fileUriHelper.resolvePath(cameraFilePath);
+                    StringBuilder cameraFileUrl = new StringBuilder();
+                    cameraFileUrl.append("file:///");
+                    cameraFileUrl.append(cameraEscapedPath);
+                    File fileFromUri = getFileFromUri(Uri.parse(cameraFileUrl.toString()));
                     // From API 30 the path comes from the returned URI. Below 30 it comes from
                     // cameraImagePath, which createTempImageFile set.
-                    if (Integer.parseInt(String.valueOf(fileFromUri.length() / 1048576)) < i4) {
-                        this.attachedUris.add(path4);
+                    if (Integer.parseInt(String.valueOf(fileFromUri.length() / 1048576)) < maxSizeMb) {
+                        this.attachedUris.add(cameraUriPath);
                         this.attachedFiles.add(fileFromUri);
-                        this.attachmentTypes.add(str6);
+                        this.attachmentTypes.add(imageType);
                         AppConstants.attachedFiles.clear();
                         AppConstants.attachedFiles.addAll(this.attachedFiles);
                     } else {
-                        StringBuilder sb10 = new StringBuilder();
-                        sb10.append(str3);
-                        sb10.append(i4);
-                        sb10.append(str2);
-                        Toast.makeText(this, sb10.toString(), Toast.LENGTH_SHORT).show();
+                        StringBuilder cameraTooLargeMessage = new StringBuilder();
+                        cameraTooLargeMessage.append(sizeMessagePrefix);
+                        cameraTooLargeMessage.append(maxSizeMb);
+                        cameraTooLargeMessage.append(sizeMessageSuffix);
+                        Toast.makeText(this, cameraTooLargeMessage.toString(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    String escapedPath4 = this.fileUriHelper.resolvePath(this.cameraImagePath);
-                    StringBuilder sb11 = new StringBuilder();
-                    sb11.append("file:///");
-                    sb11.append(escapedPath4);
-                    Uri parse4 = Uri.parse(sb11.toString());
-                    if (Integer.parseInt(String.valueOf(getFileFromUri(parse4).length() / 1048576)) < i4) {
+                    String legacyCameraEscapedPath = this.fileUriHelper.resolvePath(this.cameraImagePath);
+                    StringBuilder legacyCameraFileUrl = new StringBuilder();
+                    legacyCameraFileUrl.append("file:///");
+                    legacyCameraFileUrl.append(legacyCameraEscapedPath);
+                    Uri legacyCameraUri = Uri.parse(legacyCameraFileUrl.toString());
+                    if (Integer.parseInt(String.valueOf(getFileFromUri(legacyCameraUri).length() / 1048576)) < maxSizeMb) {
                         this.attachedUris.add(this.cameraImagePath);
-                        this.attachedFiles.add(getFileFromUri(parse4));
-                        this.attachmentTypes.add(str6);
+                        this.attachedFiles.add(getFileFromUri(legacyCameraUri));
+                        this.attachmentTypes.add(imageType);
                         AppConstants.attachedFiles.clear();
                         AppConstants.attachedFiles.addAll(this.attachedFiles);
                     } else {
-                        StringBuilder sb12 = new StringBuilder();
-                        sb12.append(str3);
-                        sb12.append(i4);
-                        sb12.append(str2);
-                        Toast.makeText(this, sb12.toString(), Toast.LENGTH_SHORT).show();
+                        StringBuilder legacyCameraTooLargeMessage = new StringBuilder();
+                        legacyCameraTooLargeMessage.append(sizeMessagePrefix);
+                        legacyCameraTooLargeMessage.append(maxSizeMb);
+                        legacyCameraTooLargeMessage.append(sizeMessageSuffix);
+                        Toast.makeText(this, legacyCameraTooLargeMessage.toString(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -842,9 +842,9 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
             intent.putExtra("IsFromDrTeleconsultation", true);
             startActivity(intent);
         } else {
-            Intent intent2 = new Intent(this, DrViewAppointmentsActivity.class);
-            intent2.putExtra("IsFromTeleConsultation", true);
-            startActivity(intent2);
+            Intent appointmentsIntent = new Intent(this, DrViewAppointmentsActivity.class);
+            appointmentsIntent.putExtra("IsFromTeleConsultation", true);
+            startActivity(appointmentsIntent);
         }
     }
 
@@ -912,7 +912,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
         this.patientAgeText = (TextView) findViewById(R.id.tv_patient_age);
         TextView textView = (TextView) findViewById(R.id.tv_value_amount);
         this.appointmentTypeText = (TextView) findViewById(R.id.tv_appointment_type);
-        TextView textView2 = (TextView) findViewById(R.id.tv_value_status);
+        TextView statusText = (TextView) findViewById(R.id.tv_value_status);
         this.uhidText = (TextView) findViewById(R.id.tv_value_uhid);
         this.appointmentDateText = (TextView) findViewById(R.id.tv_value_appt_date);
         this.rescheduledTimeText = (TextView) findViewById(R.id.tv_rescheduled_time);
@@ -1026,15 +1026,15 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public final void onRequestPermissionsResult(int requestCode, String[] strArr, int[] iArr) {
+        super.onRequestPermissionsResult(requestCode, strArr, iArr);
         // Each entry of the result is handled separately. A denied entry may show an explanation
         // dialog, and if any entry is granted the chooser opens once.
-        if (i == 1991) {
+        if (requestCode == 1991) {
             boolean anyGranted = false;
-            for (int i2 = 0; i2 < strArr.length; i2++) {
-                if (iArr[i2] == -1) {
-                    if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, strArr[i2])) {
+            for (int permissionIndex = 0; permissionIndex < strArr.length; permissionIndex++) {
+                if (iArr[permissionIndex] == -1) {
+                    if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, strArr[permissionIndex])) {
                         AlertDialog create = new AlertDialog.Builder(this).create();
                         create.setTitle("Alert");
                         create.setMessage("App needs camera permissions to run functionalities !!!");
@@ -1127,15 +1127,15 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
                             } finally {
                                 try {
                                     inputStream.close();
-                                } catch (IOException e2) {
-                                    e2.printStackTrace();
+                                } catch (IOException closeError) {
+                                    closeError.printStackTrace();
                                 } catch (NullPointerException unused) {
                                 }
                             }
                          }
                         this.attachmentImage.setImageBitmap(bitmap);
                     }
-                } catch (IOException unused2) {
+                } catch (IOException bitmapLoadError) {
                     this.attachmentImage.setImageResource(R.drawable.no_image);
                 }
             } else {
@@ -1164,7 +1164,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
         create.setMessage("Please select one");
         create.setButton(DialogInterface.BUTTON_NEGATIVE, "Camera", new DialogInterface.OnClickListener() {
             @Override
-            public final void onClick(DialogInterface dialogInterface, int i) {
+            public final void onClick(DialogInterface dialogInterface, int whichButton) {
                 DrTeleConsultationActivity Dr_tele_consultation_activity = DrTeleConsultationActivity.this;
                 Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                 File file = null;
@@ -1181,7 +1181,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
                             Dr_tele_consultation_activity.startActivityForResult(intent, 1040);
                         }
                     }
-                } catch (ActivityNotFoundException unused2) {
+                } catch (ActivityNotFoundException activityNotFound) {
                     dialogInterface.dismiss();
                 }
                 dialogInterface.dismiss();
@@ -1189,7 +1189,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
         });
         create.setButton(DialogInterface.BUTTON_POSITIVE, "Gallery", new DialogInterface.OnClickListener() {
             @Override
-            public final void onClick(DialogInterface dialogInterface, int i) {
+            public final void onClick(DialogInterface dialogInterface, int whichButton) {
                 // The MIME_TYPES extra lists the allowed types for the document picker, whose
                 // result arrives as request 1030.
                 String[] strArr = {"image/*", "application/pdf"};

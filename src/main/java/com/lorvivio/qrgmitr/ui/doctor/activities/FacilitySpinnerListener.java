@@ -32,13 +32,13 @@ public final class FacilitySpinnerListener implements AdapterView.OnItemSelected
     }
 
     @Override // android.widget.AdapterView.OnItemSelectedListener
-    public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+    public final void onItemSelected(AdapterView<?> adapterView, View view, int selectedPosition, long rowId) {
         DrMyReportsActivity drMyReportsActivity = this.reportsActivity;
         // This is set for every position, including the hint. Only onNothingSelected clears it.
         drMyReportsActivity.hospitalSelected = true;
-        if (i > 0) {
+        if (selectedPosition > 0) {
             // Position 0 is the "select hospital" hint, so facility ids are shifted by one
-            drMyReportsActivity.patientKey = "" + drMyReportsActivity.facilityIds.get(i - 1);
+            drMyReportsActivity.patientKey = "" + drMyReportsActivity.facilityIds.get(selectedPosition - 1);
             // When offline, only the alert is shown. patientKey is already updated, and the code
             // below does not run.
             if (!AppUtils.isInternetAvailable(drMyReportsActivity.getApplicationContext())) {
@@ -48,13 +48,13 @@ public final class FacilitySpinnerListener implements AdapterView.OnItemSelected
                 myAlertDialog.showDialog(drMyReportsActivity.getSupportFragmentManager(), BookAppointmentActivity.class.getName(), new FacilityDialogDismissListener(myAlertDialog));
                 return;
             } else {
-                drMyReportsActivity.filterText = drMyReportsActivity.hospitalNames.get(i);
-                int intValue = drMyReportsActivity.facilityIds.get(i - 1).intValue();
-                String str2 = drMyReportsActivity.filterText;
-                if (str2 != null) {
+                drMyReportsActivity.filterText = drMyReportsActivity.hospitalNames.get(selectedPosition);
+                int intValue = drMyReportsActivity.facilityIds.get(selectedPosition - 1).intValue();
+                String chosenName = drMyReportsActivity.filterText;
+                if (chosenName != null) {
                     // Stores the adapter position of the chosen name. DrMyReportsHospitalListCallback uses
                     // it to restore the selection after the list reloads.
-                    drMyReportsActivity.modeIndex = this.adapter.getPosition(str2);
+                    drMyReportsActivity.modeIndex = this.adapter.getPosition(chosenName);
                 }
             }
         } else {
@@ -89,28 +89,28 @@ public final class FacilitySpinnerListener implements AdapterView.OnItemSelected
             } else {
                 simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
             }
-            SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
+            SimpleDateFormat displayFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
             Date date = null;
-            Date date2 = null;
+            Date fromDate = null;
             // If either extra fails to parse, the stack trace is printed and the date fields and
             // calendars are left unchanged.
             try {
-                date2 = simpleDateFormat.parse(drMyReportsActivity.fromDateExtra);
+                fromDate = simpleDateFormat.parse(drMyReportsActivity.fromDateExtra);
                 date = simpleDateFormat.parse(drMyReportsActivity.toDateExtra);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            if (date != null && date2 != null) {
+            if (date != null && fromDate != null) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(date);
-                calendar.setTime(date2);
+                calendar.setTime(fromDate);
                 // Both dates are shown again as dd-MM-yyyy and copied into fromCalendar and
                 // todayCalendar.
-                String strFormat = simpleDateFormat2.format(date2);
-                String strFormat2 = simpleDateFormat2.format(date);
-                drMyReportsActivity.et_to_date.setText(strFormat2);
+                String strFormat = displayFormat.format(fromDate);
+                String toDateText = displayFormat.format(date);
+                drMyReportsActivity.et_to_date.setText(toDateText);
                 drMyReportsActivity.et_from_date.setText(strFormat);
-                drMyReportsActivity.fromCalendar.setTime(date2);
+                drMyReportsActivity.fromCalendar.setTime(fromDate);
                 drMyReportsActivity.todayCalendar.setTime(date);
             }
         }

@@ -25,7 +25,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
     }
 
     @Override
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         int type = this.type;
         Object target = this.target;
         switch (type) {
@@ -33,7 +33,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
             // 2). Any other button switches to IP-number text input (input type 1).
             case 0:
                 DrMyReportsActivity drMyReportsActivity = (DrMyReportsActivity) target;
-                if (i == R.id.rb_uhid) {
+                if (checkedId == R.id.rb_uhid) {
                     drMyReportsActivity.reportsRecycler.setVisibility(View.GONE);
                     drMyReportsActivity.dischargeRecycler.setVisibility(View.GONE);
                     drMyReportsActivity.uhidEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -84,15 +84,15 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
             case 1:
                 DrViewAppointmentsActivity drViewAppointmentsActivity = (DrViewAppointmentsActivity) target;
                 if (drViewAppointmentsActivity.isInitialized.booleanValue()) {
-                    if (i == R.id.rb_yesterday) {
+                    if (checkedId == R.id.rb_yesterday) {
                         drViewAppointmentsActivity.searchEdit.setText("");
                         // The offset passed is -1, 0 or +1. An unrecognised id still triggers a
                         // fetch with the date range unchanged.
                         drViewAppointmentsActivity.setDateRange(-1);
-                    } else if (i == R.id.rb_today) {
+                    } else if (checkedId == R.id.rb_today) {
                         drViewAppointmentsActivity.searchEdit.setText("");
                         drViewAppointmentsActivity.setDateRange(0);
-                    } else if (i == R.id.rb_tomorrow) {
+                    } else if (checkedId == R.id.rb_tomorrow) {
                         drViewAppointmentsActivity.searchEdit.setText("");
                         drViewAppointmentsActivity.setDateRange(1);
                     }
@@ -106,13 +106,13 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
             // urgent is 1, stat is 2.
             case 2:
                 ReferToActivity referToActivity = (ReferToActivity) target;
-                if (i == R.id.rb_routine) {
+                if (checkedId == R.id.rb_routine) {
                     referToActivity.selectedIndex = 0;
                     return;
-                } else if (i == R.id.rb_stat) {
+                } else if (checkedId == R.id.rb_stat) {
                     referToActivity.selectedIndex = 2;
                     return;
-                } else if (i == R.id.rb_urgent) {
+                } else if (checkedId == R.id.rb_urgent) {
                     referToActivity.selectedIndex = 1;
                     return;
                 } else {
@@ -123,8 +123,8 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
             // id and its button text.
             default:
                 com.payu.ui.view.fragments.u fragment = (com.payu.ui.view.fragments.u) target;
-                fragment.n0 = i;
-                TextView selectedButton = (RadioButton) radioGroup.findViewById(i);
+                fragment.n0 = checkedId;
+                TextView selectedButton = (RadioButton) radioGroup.findViewById(checkedId);
                 CharSequence buttonText;
                 String selectedText = (selectedButton == null || (buttonText = selectedButton.getText()) == null) ? null : buttonText.toString();
                 fragment.m0 = selectedText;

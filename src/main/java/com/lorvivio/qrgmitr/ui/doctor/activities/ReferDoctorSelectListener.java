@@ -40,13 +40,13 @@ public final class ReferDoctorSelectListener implements AdapterView.OnItemSelect
         if (textView != null) {
             textView.setHint("Select doctor");
         }
-        TextView textView2 = this.activity.specialisationText;
-        if (textView2 != null) {
-            textView2.setText("");
+        TextView specialisationView = this.activity.specialisationText;
+        if (specialisationView != null) {
+            specialisationView.setText("");
         }
-        TextView textView3 = this.activity.specialisationText;
-        if (textView3 != null) {
-            textView3.setHint("Select specialisation");
+        TextView specialisationHintView = this.activity.specialisationText;
+        if (specialisationHintView != null) {
+            specialisationHintView.setHint("Select specialisation");
         }
     }
 

@@ -24,9 +24,9 @@ public final class SlotFrameCallback implements AppointmentSlotApi.AppointmentSl
     public final void onError(String str) {
         AppUtils.hideProgress();
         // A failure is only toasted with its message; no other state changes.
-        String str2 = "onResponseFailure : " + str;
+        String failureText = "onResponseFailure : " + str;
         DrTeleConsultationActivity drTeleConsultationActivity = this.activity;
-        Toast.makeText(drTeleConsultationActivity, str2, Toast.LENGTH_SHORT).show();
+        Toast.makeText(drTeleConsultationActivity, failureText, Toast.LENGTH_SHORT).show();
     }
 
     @Override // com.lorvivio.qrgmitr.backend.doctor.AppointmentSlotApi.AppointmentSlotListener
@@ -35,29 +35,29 @@ public final class SlotFrameCallback implements AppointmentSlotApi.AppointmentSl
         // Null or empty data ends silently after progress is hidden. Only the first entry is read.
         if (appointmentSlotFramePojo.getData() != null && appointmentSlotFramePojo.getData().size() > 0) {
             int isSlotTimeFrame = appointmentSlotFramePojo.getData().get(0).getIsSlotTimeFrame();
-            DrTeleConsultationActivity drTeleConsultationActivity2 = this.activity;
+            DrTeleConsultationActivity consultationActivity = this.activity;
             if (isSlotTimeFrame == 1) {
                 // An empty urlLink is reported in a toast instead of launching anything.
-                if (drTeleConsultationActivity2.urlLink.isEmpty()) {
-                    Toast.makeText(drTeleConsultationActivity2, "Teams url not found !", Toast.LENGTH_SHORT).show();
+                if (consultationActivity.urlLink.isEmpty()) {
+                    Toast.makeText(consultationActivity, "Teams url not found !", Toast.LENGTH_SHORT).show();
                 } else {
                     // Prefer Chrome, fall back to any app that can open the link
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(drTeleConsultationActivity2.urlLink));
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(consultationActivity.urlLink));
                     try {
                         // The new-task flag is set before the package, so the fallback intent
                         // keeps it.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.setPackage("com.android.chrome");
-                        drTeleConsultationActivity2.startActivity(intent);
+                        consultationActivity.startActivity(intent);
                     } catch (ActivityNotFoundException unused) {
                         intent.setPackage(null);
                         // If no app can open the link, this second start's
                         // ActivityNotFoundException is not caught.
-                        drTeleConsultationActivity2.startActivity(intent);
+                        consultationActivity.startActivity(intent);
                     }
                 }
             } else {
-                Toast.makeText(drTeleConsultationActivity2, appointmentSlotFramePojo.getData().get(0).getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(consultationActivity, appointmentSlotFramePojo.getData().get(0).getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -164,10 +164,10 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter<Recycl
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy");
             String format = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
             Date date = simpleDateFormat.parse(str);
-            Date date2 = simpleDateFormat.parse(format);
+            Date todayDate = simpleDateFormat.parse(format);
             System.out.println(simpleDateFormat.format(date));
-            System.out.println(simpleDateFormat.format(date2));
-            return date.compareTo(date2) >= 0;
+            System.out.println(simpleDateFormat.format(todayDate));
+            return date.compareTo(todayDate) >= 0;
         } catch (Exception unused) {
             return false;
         }
@@ -340,20 +340,20 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter<Recycl
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm:ss");
         SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a");
-        Date date2 = new Date();
+        Date slotTime = new Date();
         // A rescheduled slot takes precedence over the original one. A 24-hour "14:30" is shown as
         // a 12-hour "02:30" with its day-period marker. If parsing fails, the label keeps its
         // previous text.
         try {
-            SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("HH:mm");
+            SimpleDateFormat slotFormat = new SimpleDateFormat("HH:mm");
             if (this.appointments.get(position).getIsAppointmentRescheduled().booleanValue()) {
-                date2 = simpleDateFormat2.parse(this.appointments.get(position).getRescheduleTimeSlot());
+                slotTime = slotFormat.parse(this.appointments.get(position).getRescheduleTimeSlot());
             } else {
-                date2 = simpleDateFormat2.parse(this.appointments.get(position).getTimeSlot());
+                slotTime = slotFormat.parse(this.appointments.get(position).getTimeSlot());
             }
-            String format = new SimpleDateFormat("hh:mm aa").format(date2);
+            String format = new SimpleDateFormat("hh:mm aa").format(slotTime);
             appointmentViewHolder.timeSlotText.setText(format);
-        } catch (Exception unused2) {
+        } catch (Exception ignored) {
         }
 
         appointmentViewHolder.appointmentLayout.setOnClickListener(new AppointmentItemClickListener(this, position, 1));
@@ -420,7 +420,7 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter<Recycl
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new AppointmentViewHolder(androidx.appcompat.widget.InflateJsonHelpers.inflateItem(viewGroup, R.layout.item_view_appointments, viewGroup, false));
     }
 
@@ -516,8 +516,8 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter<Recycl
      * device locale is.
      */
     public final String formatDate(Calendar cal) {
-        SimpleDateFormat format1 = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
-        String formatted = format1.format(cal.getTime());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
+        String formatted = dateFormat.format(cal.getTime());
         return formatted;
     }
 
@@ -548,11 +548,11 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter<Recycl
                                 List<AdmissionAdviseDetails> admissionAdviseDetails = editAdviceListData.getEditAdviseData().get(0).getAdmissionAdviseDetailsList();
                                 int isAddBtnRequired = editAdviceListData.getEditAdviseData().get(0).getIsAddBtnRequired();
 
-                                Context context1 = context;
+                                Context dialogContext = context;
                                 try {
-                                    AlertDialog.Builder builder = new AlertDialog.Builder(context1);
+                                    AlertDialog.Builder builder = new AlertDialog.Builder(dialogContext);
                                     builder.setCancelable(false);
-                                    View viewInflated = LayoutInflater.from(context1).inflate(R.layout.admission_advise_list, null);
+                                    View viewInflated = LayoutInflater.from(dialogContext).inflate(R.layout.admission_advise_list, null);
                                     builder.setView(viewInflated);
                                     final AlertDialog dialog = builder.create();
 
@@ -592,7 +592,7 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter<Recycl
                                     }
 
                                     AdmissionAdviseAdapter adapter = new AdmissionAdviseAdapter(admissionAdviseDetails, new EditBookingCallback(AppointmentHistoryAdapter.this, drAppointmentHistoryData, visitNo, dialog));
-                                    LinearLayoutManager llm = new LinearLayoutManager(context1);
+                                    LinearLayoutManager llm = new LinearLayoutManager(dialogContext);
                                     llm.setOrientation(LinearLayoutManager.VERTICAL);
                                     rList.setLayoutManager(llm);
                                     rList.setAdapter(adapter);
@@ -650,7 +650,7 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter<Recycl
      * in onBindViewHolder always holds.
      */
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int itemPosition) {
         return 0;
     }
 

@@ -59,9 +59,9 @@ public final class AppointmentItemClickListener implements View.OnClickListener 
         }
     }
 
-    public AppointmentItemClickListener(AppointmentHistoryAdapter appointmentHistoryAdapter, int i2, int i3) {
-        this.type = i3;
+    public AppointmentItemClickListener(AppointmentHistoryAdapter appointmentHistoryAdapter, int rowPosition, int actionType) {
+        this.type = actionType;
         this.adapter = appointmentHistoryAdapter;
-        this.position = i2;
+        this.position = rowPosition;
     }
 }

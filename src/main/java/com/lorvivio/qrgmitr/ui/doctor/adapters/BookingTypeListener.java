@@ -59,10 +59,10 @@ public final class BookingTypeListener implements DoctorAppointmentApi.BookingTy
             // any letter case. selectedStatusIndex holds a booking type id, not a position. If no
             // id matches, the spinner stays on the hint row.
             if (isEditMode && (action.equalsIgnoreCase("Edit") || action.equalsIgnoreCase(""))) {
-                // The spinner has a leading hint row, so the booking type at i2 is shown at i2 + 1.
-                for (int i2 = 0; i2 < owner.bookingType.getDrBookingPojos().size(); i2++) {
-                    if (owner.bookingType.getDrBookingPojos().get(i2).getBookingTypeId() == owner.selectedStatusIndex) {
-                        owner.bookTypeSpinner.setSelection(i2 + 1);
+                // The spinner has a leading hint row, so the booking type at typeIndex is shown at typeIndex + 1.
+                for (int typeIndex = 0; typeIndex < owner.bookingType.getDrBookingPojos().size(); typeIndex++) {
+                    if (owner.bookingType.getDrBookingPojos().get(typeIndex).getBookingTypeId() == owner.selectedStatusIndex) {
+                        owner.bookTypeSpinner.setSelection(typeIndex + 1);
 
                         break;
                     }

@@ -74,16 +74,16 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             case 1:
                 DrMyReportsAdapter drMyReportsAdapter = (DrMyReportsAdapter) target;
-                Intent intent2 = new android.content.Intent(drMyReportsAdapter.activity, com.lorvivio.qrgmitr.ui.doctor.activities.DrMyReportsDetailActivity.class);
-                intent2.putExtra("hospitelName", drMyReportsAdapter.filterText);
+                Intent reportsIntent = new android.content.Intent(drMyReportsAdapter.activity, com.lorvivio.qrgmitr.ui.doctor.activities.DrMyReportsDetailActivity.class);
+                reportsIntent.putExtra("hospitelName", drMyReportsAdapter.filterText);
                 boolean reportsFlag = drMyReportsAdapter.reportsFlag;
-                ArrayList arrayList2 = drMyReportsAdapter.items;
+                ArrayList reportItems = drMyReportsAdapter.items;
                 if (reportsFlag) {
-                    intent2.putParcelableArrayListExtra("report_selected_item", ((com.lorvivio.qrgmitr.models.patient.response.MyReportsData) arrayList2.get(position)).getReports());
+                    reportsIntent.putParcelableArrayListExtra("report_selected_item", ((com.lorvivio.qrgmitr.models.patient.response.MyReportsData) reportItems.get(position)).getReports());
                 } else {
-                    intent2.putParcelableArrayListExtra("report_selected_item", ((com.lorvivio.qrgmitr.models.patient.response.MyReportsData) arrayList2.get(position)).getReports());
+                    reportsIntent.putParcelableArrayListExtra("report_selected_item", ((com.lorvivio.qrgmitr.models.patient.response.MyReportsData) reportItems.get(position)).getReports());
                 }
-                drMyReportsAdapter.activity.startActivity(intent2);
+                drMyReportsAdapter.activity.startActivity(reportsIntent);
                 return;
             case 2:
                 DocumentImageAdapter documentImageAdapter = (DocumentImageAdapter) target;
@@ -94,12 +94,12 @@ public final class ClickActionListener implements View.OnClickListener {
                 dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
                 dialog.setContentView(R.layout.activity_dr_view_upload_detail_doc);
                 View findViewById = (ImageView) dialog.findViewById(R.id.imgCross);
-                ImageView findViewById2 = (ImageView) dialog.findViewById(R.id.ImDocImage);
+                ImageView documentImage = (ImageView) dialog.findViewById(R.id.ImDocImage);
                 TextView docNameView = (TextView) dialog.findViewById(R.id.TvDocName);
                 // Colour 0 is fully transparent, so only the layout's own background shows.
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 docNameView.setText(documentImageAdapter.documentName.toString());
-                ((RequestBuilder) ((RequestBuilder) Glide.with(context).load("https://patientapp.clinic.example/docs/" + documentImageAdapter.imageUrls.get(position)).error(R.drawable.no_image)).placeholder(R.drawable.no_image)).into(findViewById2);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(context).load("https://patientapp.clinic.example/docs/" + documentImageAdapter.imageUrls.get(position)).error(R.drawable.no_image)).placeholder(R.drawable.no_image)).into(documentImage);
                 findViewById.setOnClickListener(new DispatchClickListener(7, dialog));
                 dialog.show();
                 return;
@@ -114,10 +114,10 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (alertType.equals("IPREF") || alertType.equals("OPREF")) {
                     ReferralNotificationsActivity referralNotificationsActivity = notificationsCallback.activity;
                     AppUtils.showProgress(referralNotificationsActivity);
-                    String alertType2 = notification.getAlertType();
+                    String ackAlertType = notification.getAlertType();
                     Integer alertId = notification.getAlertId();
                     try {
-                        NotificationRequester.acknowledgeAlert(referralNotificationsActivity, alertType2, alertId, new ReferralNotificationsCallback(referralNotificationsActivity));
+                        NotificationRequester.acknowledgeAlert(referralNotificationsActivity, ackAlertType, alertId, new ReferralNotificationsCallback(referralNotificationsActivity));
                     } catch (Exception e) {
                         e.getMessage();
                     }
@@ -130,12 +130,12 @@ public final class ClickActionListener implements View.OnClickListener {
                 CouponAdapter couponAdapter = (CouponAdapter) target;
                 PhcCouponsActivity phcCouponsActivity = couponAdapter.activity;
                 if (AppUtils.isNetworkConnected(phcCouponsActivity)) {
-                    Intent intent3 = new Intent(phcCouponsActivity, TermsAndConditionActivity.class);
+                    Intent termsIntent = new Intent(phcCouponsActivity, TermsAndConditionActivity.class);
                     // The description URL is appended to a fixed base, so it must be a relative
                     // path.
-                    intent3.putExtra("url", "https://patientapp.clinic.example/" + couponAdapter.coupons.get(position).getDescriptionUrl());
-                    intent3.putExtra("title", phcCouponsActivity.getString(R.string.coupon_description));
-                    phcCouponsActivity.startActivity(intent3);
+                    termsIntent.putExtra("url", "https://patientapp.clinic.example/" + couponAdapter.coupons.get(position).getDescriptionUrl());
+                    termsIntent.putExtra("title", phcCouponsActivity.getString(R.string.coupon_description));
+                    phcCouponsActivity.startActivity(termsIntent);
                     return;
                 }
                 phcCouponsActivity.showNoInternetDialog();

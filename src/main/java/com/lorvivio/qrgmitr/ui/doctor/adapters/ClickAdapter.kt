@@ -53,36 +53,36 @@ class ClickAdapter(
                 adapter.activity.startActivity(intent)
             }
             1 -> {
-                val adapter1 = owner as DoctorListAdapter
-                val name = adapter1.doctors[position].doctorName
+                val doctorListAdapter = owner as DoctorListAdapter
+                val name = doctorListAdapter.doctors[position].doctorName
                 // A doctorId that is not numeric makes Integer.valueOf throw
                 // NumberFormatException.
-                val doctorId = Integer.valueOf(adapter1.doctors[position].doctorId)
-                adapter1.listener.onItemSelected(doctorId, name)
+                val doctorId = Integer.valueOf(doctorListAdapter.doctors[position].doctorId)
+                doctorListAdapter.listener.onItemSelected(doctorId, name)
             }
             2 -> {
-                val adapter2 = owner as PatientListAdapter
-                val activity = adapter2.activity
+                val patientListAdapter = owner as PatientListAdapter
+                val activity = patientListAdapter.activity
                 AppUtils.showProgress(activity)
-                val intent2 = Intent(activity, ReferToActivity::class.java)
-                intent2.putExtra("PatientName", (adapter2.items[position] as DrPatientDetailData).patientName)
-                intent2.putExtra("UhidNumber", (adapter2.items[position] as DrPatientDetailData).getUhid())
-                intent2.putExtra("AdmissionType", "IP")
+                val referIntent = Intent(activity, ReferToActivity::class.java)
+                referIntent.putExtra("PatientName", (patientListAdapter.items[position] as DrPatientDetailData).patientName)
+                referIntent.putExtra("UhidNumber", (patientListAdapter.items[position] as DrPatientDetailData).getUhid())
+                referIntent.putExtra("AdmissionType", "IP")
                 // The encounter id is sent both as AppointmentId and as EncounterId.
-                intent2.putExtra("AppointmentId", (adapter2.items[position] as DrPatientDetailData).encounterId)
-                intent2.putExtra("IsHIS", 0)
-                intent2.putExtra("IsOnlineApp", 0)
-                intent2.putExtra("EncounterId", (adapter2.items[position] as DrPatientDetailData).encounterId)
-                intent2.putExtra("Age", (adapter2.items[position] as DrPatientDetailData).ageGender)
-                activity.startActivity(intent2)
+                referIntent.putExtra("AppointmentId", (patientListAdapter.items[position] as DrPatientDetailData).encounterId)
+                referIntent.putExtra("IsHIS", 0)
+                referIntent.putExtra("IsOnlineApp", 0)
+                referIntent.putExtra("EncounterId", (patientListAdapter.items[position] as DrPatientDetailData).encounterId)
+                referIntent.putExtra("Age", (patientListAdapter.items[position] as DrPatientDetailData).ageGender)
+                activity.startActivity(referIntent)
             }
             3 -> {
-                val adapter3 = owner as DrDischargesPlannedAdapter
+                val dischargesAdapter = owner as DrDischargesPlannedAdapter
                 // Only non-referral cases ("0") may edit the estimated discharge date; referred
                 // cases get a toast instead.
-                if (adapter3.items[position].isReferralCase == "0") {
-                    val mBuilder = AlertDialog.Builder(adapter3.context)
-                    val mView = LayoutInflater.from(adapter3.context).inflate(R.layout.custom_dialogbox, null)
+                if (dischargesAdapter.items[position].isReferralCase == "0") {
+                    val mBuilder = AlertDialog.Builder(dischargesAdapter.context)
+                    val mView = LayoutInflater.from(dischargesAdapter.context).inflate(R.layout.custom_dialogbox, null)
                     mBuilder.setView(mView)
                     val dialog = mBuilder.create()
                     // The transparent window background lets only the custom layout's own shape
@@ -99,69 +99,69 @@ class ClickAdapter(
                     cross.setOnClickListener(DismissClickListener(dialog, 2))
                     continueNoButton.setOnClickListener(DialogDismissClickListener(dialog, 1))
                     continueYesButton.setOnClickListener(
-                        ProcedureSaveClickListener(dialog, adapter3, v, position)
+                        ProcedureSaveClickListener(dialog, dischargesAdapter, v, position)
                     )
                     dialog.show()
                 } else {
                     Toast.makeText(
-                        adapter3.context,
+                        dischargesAdapter.context,
                         "Referred to Doctor will not have access to update the Estimated Discharge Date.",
                         Toast.LENGTH_SHORT
                     ).show()
                 }
             }
             4 -> {
-                val adapter4 = owner as DischargeReportsAdapter
-                val summaryId = (adapter4.items[position] as DisChargerReportsData).summaryID
-                val activity4 = adapter4.activity
+                val dischargeReportsAdapter = owner as DischargeReportsAdapter
+                val summaryId = (dischargeReportsAdapter.items[position] as DisChargerReportsData).summaryID
+                val reportsActivity = dischargeReportsAdapter.activity
                 // A summaryID of 0 means no summary exists, so nothing is opened.
                 if (summaryId != 0) {
-                    val intent444 = Intent(activity4, HTMLViewActivity::class.java)
-                    intent444.putExtra("summaryId", (adapter4.items[position] as DisChargerReportsData).summaryID)
-                    intent444.putExtra("summaryEdit", "0")
-                    activity4.startActivity(intent444)
+                    val summaryIntent = Intent(reportsActivity, HTMLViewActivity::class.java)
+                    summaryIntent.putExtra("summaryId", (dischargeReportsAdapter.items[position] as DisChargerReportsData).summaryID)
+                    summaryIntent.putExtra("summaryEdit", "0")
+                    reportsActivity.startActivity(summaryIntent)
                 } else {
-                    Toast.makeText(activity4, "Summary not available.", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(reportsActivity, "Summary not available.", Toast.LENGTH_SHORT).show()
                 }
             }
             5 -> {
-                val adapter5 = owner as ReportsListAdapter
+                val reportsListAdapter = owner as ReportsListAdapter
                 // An empty download link means there is no report file, so a toast is shown
                 // instead.
-                if (!adapter5.reports[position].downLoadReport.equals("")) {
-                    val intent5 = Intent(adapter5.activity, DrLoginPdfViewer::class.java)
-                    intent5.putExtra("pdfUrl", adapter5.reports[position].downLoadReport)
+                if (!reportsListAdapter.reports[position].downLoadReport.equals("")) {
+                    val pdfIntent = Intent(reportsListAdapter.activity, DrLoginPdfViewer::class.java)
+                    pdfIntent.putExtra("pdfUrl", reportsListAdapter.reports[position].downLoadReport)
                     // The key is spelled "hospitelName"; the receiving screen must use the same
                     // spelling.
-                    intent5.putExtra("hospitelName", adapter5.filter)
-                    adapter5.activity.startActivity(intent5)
+                    pdfIntent.putExtra("hospitelName", reportsListAdapter.filter)
+                    reportsListAdapter.activity.startActivity(pdfIntent)
                 } else {
-                    Toast.makeText(adapter5.activity, "No Records found.", Toast.LENGTH_LONG).show()
+                    Toast.makeText(reportsListAdapter.activity, "No Records found.", Toast.LENGTH_LONG).show()
                 }
             }
             else -> {
                 // Any kind other than 0 to 5 is treated as a coupon click.
-                val adapter6 = owner as CouponListAdapter
+                val couponAdapter = owner as CouponListAdapter
                 // Clicks on expired coupons (isCouponExpired not 0) do nothing.
-                if (adapter6.coupons[position].isCouponExpired == 0) {
-                    val activity6 = adapter6.activity
-                    if (AppUtils.isNetworkAvailable(activity6)) {
+                if (couponAdapter.coupons[position].isCouponExpired == 0) {
+                    val paymentActivity = couponAdapter.activity
+                    if (AppUtils.isNetworkAvailable(paymentActivity)) {
                         // Builds the validation request from the coupon and from the facility,
                         // UHID and doctor ids passed to the activity.
                         val requestPojo = ValidateCouponRequestModel()
                         requestPojo.type = "validatecoupon"
-                        requestPojo.couponCode = adapter6.coupons[position].couponCode
-                        requestPojo.couponId = adapter6.coupons[position].couponId
+                        requestPojo.couponCode = couponAdapter.coupons[position].couponCode
+                        requestPojo.couponId = couponAdapter.coupons[position].couponId
                         requestPojo.isFreeTextCoupon = "0"
                         requestPojo.isLoyaltyCoupon =
-                            adapter6.coupons[position].isLoyaltyCoupon.toString() + ""
-                        requestPojo.hospitalId = activity6.intent.getStringExtra("facility_id")
-                        requestPojo.setuHID(activity6.intent.getStringExtra("uhid"))
-                        requestPojo.doctorId = activity6.intent.getStringExtra("doctor_id")
+                            couponAdapter.coupons[position].isLoyaltyCoupon.toString() + ""
+                        requestPojo.hospitalId = paymentActivity.intent.getStringExtra("facility_id")
+                        requestPojo.setuHID(paymentActivity.intent.getStringExtra("uhid"))
+                        requestPojo.doctorId = paymentActivity.intent.getStringExtra("doctor_id")
                         val paymentServices = ArrayList<PaymentService>()
                         // Adds one payment service per doctor fee line, with the id and amount
                         // sent as strings.
-                        for (doctorData in activity6.servicesToPay) {
+                        for (doctorData in paymentActivity.servicesToPay) {
                             val paymentService = PaymentService()
                             paymentService.serviceId = doctorData.serviceId.toString()
                             paymentService.amount = doctorData.serviceAmount.toString()
@@ -170,25 +170,25 @@ class ClickAdapter(
                         }
                         requestPojo.paymentServices = paymentServices
                         // The loyalty flag is also handed to the result listener on its own.
-                        val isLoyaltyCoupon2 = adapter6.coupons[position].isLoyaltyCoupon
-                        AppUtils.showProgress(activity6)
+                        val loyaltyFlag = couponAdapter.coupons[position].isLoyaltyCoupon
+                        AppUtils.showProgress(paymentActivity)
                         try {
                             PaymentServiceCouponValidationApi.validateCoupon(
-                                activity6,
+                                paymentActivity,
                                 requestPojo,
-                                CouponValidationResultListener(adapter6, requestPojo, isLoyaltyCoupon2)
+                                CouponValidationResultListener(couponAdapter, requestPojo, loyaltyFlag)
                             )
-                        } catch (e3: org.json.JSONException) {
-                            e3.printStackTrace()
+                        } catch (jsonException: org.json.JSONException) {
+                            jsonException.printStackTrace()
                             // On a request failure the progress is hidden and an error is shown,
                             // but only while the activity is still active.
-                            if (activity6.isActive) {
+                            if (paymentActivity.isActive) {
                                 AppUtils.hideProgress()
-                                activity6.showPaymentErrorDialog(activity6.getString(R.string.error_request_failed))
+                                paymentActivity.showPaymentErrorDialog(paymentActivity.getString(R.string.error_request_failed))
                             }
                         }
                     } else {
-                        activity6.showInternetErrorDialog()
+                        paymentActivity.showInternetErrorDialog()
                     }
                 }
             }

@@ -23,11 +23,11 @@ public final class DatePickerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         TextView dateView = this.dateView;
-        AppointmentHistoryAdapter adapter2 = this.adapter;
-        String defaultDate2 = this.defaultDate;
+        AppointmentHistoryAdapter historyAdapter = this.adapter;
+        String editDefaultDate = this.defaultDate;
         // In edit mode the picker starts on the stored default date. Otherwise it starts on the
         // input field's text, which must be in dd-MM-yyyy form.
-        String currentDate = adapter2.isEditMode ? defaultDate2 : this.dateInput.getText().toString();
+        String currentDate = historyAdapter.isEditMode ? editDefaultDate : this.dateInput.getText().toString();
         try {
             // selectable range: today up to 90 days ahead
             Calendar calendarMin = Calendar.getInstance();
@@ -46,10 +46,10 @@ public final class DatePickerClickListener implements View.OnClickListener {
             } catch (ParseException e) {
                 throw new RuntimeException(e);
             }
-            DatePickListener callback = new DatePickListener(adapter2, calendar, dateView);
+            DatePickListener callback = new DatePickListener(historyAdapter, calendar, dateView);
             // Calendar fields 1, 2 and 5 are year, month and day of month. The month is
             // zero-based, which is what the picker expects.
-            CustomDatePickerDialog datePickerDialog = new CustomDatePickerDialog(adapter2.context, callback, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+            CustomDatePickerDialog datePickerDialog = new CustomDatePickerDialog(historyAdapter.context, callback, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
             datePickerDialog.getDatePicker().setMinDate(calendarMin.getTimeInMillis());
             datePickerDialog.getDatePicker().setMaxDate(calendarMax.getTimeInMillis());
             datePickerDialog.show();
@@ -58,11 +58,11 @@ public final class DatePickerClickListener implements View.OnClickListener {
         }
     }
 
-    public DatePickerClickListener(AppointmentHistoryAdapter adapter2, TextView textView, String str, TextView textView2) {
-        this.adapter = adapter2;
+    public DatePickerClickListener(AppointmentHistoryAdapter appointmentAdapter, TextView textView, String str, TextView inputView) {
+        this.adapter = appointmentAdapter;
         this.dateView = textView;
         this.defaultDate = str;
-        this.dateInput = textView2;
+        this.dateInput = inputView;
     }
 
 }

@@ -38,13 +38,13 @@ public final class DiagnosticsSubmitListener implements View.OnClickListener {
                 int size = trackPatientAdapter.checkedRadiologies.size();
                 DrTrackPatientActivity activity = trackPatientAdapter.activity;
                 if (size > 0) {
-                    for (int i2 = 0; i2 < trackPatientAdapter.checkedRadiologies.size(); i2++) {
+                    for (int index = 0; index < trackPatientAdapter.checkedRadiologies.size(); index++) {
                         // Only checked services are added, each keyed as ID and Name. If none is
                         // checked, a toast is shown and nothing is sent.
-                        if (trackPatientAdapter.checkedRadiologies.get(i2).isChkd()) {
+                        if (trackPatientAdapter.checkedRadiologies.get(index).isChkd()) {
                             org.json.JSONObject jsonObject = new org.json.JSONObject();
-                            jsonObject.put("ID", trackPatientAdapter.checkedRadiologies.get(i2).getRadiologyServiceId());
-                            jsonObject.put("Name", trackPatientAdapter.checkedRadiologies.get(i2).getRadiologyService());
+                            jsonObject.put("ID", trackPatientAdapter.checkedRadiologies.get(index).getRadiologyServiceId());
+                            jsonObject.put("Name", trackPatientAdapter.checkedRadiologies.get(index).getRadiologyService());
                             jsonArray.put(jsonObject);
                         }
                     }
@@ -54,10 +54,10 @@ public final class DiagnosticsSubmitListener implements View.OnClickListener {
                     }
                     AppUtils.showProgress(activity);
                     try {
-                        DrTrackPatientActivity activity2 = trackPatientAdapter.activity;
+                        DrTrackPatientActivity requestActivity = trackPatientAdapter.activity;
                         // The DiagnosticsAdviceCallback receives the adapter, so it can update it
                         // when the request finishes.
-                        PatientRequests.saveRadiologyAdvice(activity2, specialData.getAppointmentId(), appointmentIndex, jsonArray, specialData.getIsHIS(), specialData.getIsOnlineAppointment(), specialData.getEncounterId(), new DiagnosticsAdviceCallback(trackPatientAdapter));
+                        PatientRequests.saveRadiologyAdvice(requestActivity, specialData.getAppointmentId(), appointmentIndex, jsonArray, specialData.getIsHIS(), specialData.getIsOnlineAppointment(), specialData.getEncounterId(), new DiagnosticsAdviceCallback(trackPatientAdapter));
                     } catch (Exception e) {
                         // Progress is hidden here only when starting the request throws; otherwise
                         // hiding it is left to the callback.

@@ -42,10 +42,10 @@ public final class DoctorListListener implements ReferralApi.GroupDoctorsCallbac
         trackRadiologyDiagnosticFragment.doctorSpinner.setAdapter(arrayAdapter);
         // The loop does not break, so when an id appears twice the last match wins. Entries with a
         // null id are never selected.
-        for (int i2 = 0; i2 < name.size(); i2++) {
-            Integer listDoctorId = doctorDataModelList.get(i2).getDoctorId();
+        for (int index = 0; index < name.size(); index++) {
+            Integer listDoctorId = doctorDataModelList.get(index).getDoctorId();
             if (listDoctorId != null && doctorId == listDoctorId.intValue()) {
-                trackRadiologyDiagnosticFragment.doctorSpinner.setSelection(i2);
+                trackRadiologyDiagnosticFragment.doctorSpinner.setSelection(index);
             }
         }
         AdapterView adapterView = trackRadiologyDiagnosticFragment.doctorSpinner;

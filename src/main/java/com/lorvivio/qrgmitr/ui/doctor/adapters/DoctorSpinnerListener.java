@@ -23,10 +23,10 @@ public final class DoctorSpinnerListener implements AdapterView.OnItemSelectedLi
     }
 
     @Override
-    public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+    public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long rowId) {
         List<DoctorListData> list = this.doctors;
-        // i indexes doctors, so the spinner's entries must be in the same order as this list.
-        Integer doctorId = list.get(i).getDoctorId();
+        // position indexes doctors, so the spinner's entries must be in the same order as this list.
+        Integer doctorId = list.get(position).getDoctorId();
         TrackPatientAdapter trackPatientAdapter = this.adapter;
         // An entry without an id leaves no doctor picked (0) and loads no slots.
         trackPatientAdapter.selectedDoctorId = doctorId == null ? 0 : doctorId.intValue();
@@ -43,17 +43,17 @@ public final class DoctorSpinnerListener implements AdapterView.OnItemSelectedLi
         // doctorText must not be null when an item is picked; it is used here before any null
         // check.
         trackPatientAdapter.doctorText.setText("");
-        TextView textView2 = trackPatientAdapter.doctorText;
-        if (textView2 != null) {
-            textView2.setHint("Select doctor");
+        TextView doctorView = trackPatientAdapter.doctorText;
+        if (doctorView != null) {
+            doctorView.setHint("Select doctor");
         }
-        TextView textView3 = trackPatientAdapter.specialisationText;
-        if (textView3 != null) {
-            textView3.setText("");
+        TextView specialisationView = trackPatientAdapter.specialisationText;
+        if (specialisationView != null) {
+            specialisationView.setText("");
         }
-        TextView textView4 = trackPatientAdapter.specialisationText;
-        if (textView4 != null) {
-            textView4.setHint("Select specialisation");
+        TextView specialisationHintView = trackPatientAdapter.specialisationText;
+        if (specialisationHintView != null) {
+            specialisationHintView.setHint("Select specialisation");
         }
     }
 

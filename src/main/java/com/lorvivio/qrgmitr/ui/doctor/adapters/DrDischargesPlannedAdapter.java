@@ -92,23 +92,23 @@ public final class DrDischargesPlannedAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder parent, int position) {
         // Every visibility and colour below is set in both branches, because a recycled holder
         // keeps whatever the previous row left behind.
-        DrDischargesPlannedAdapter.PlannedDischargeViewHolder dischargeDateText2 = (DrDischargesPlannedAdapter.PlannedDischargeViewHolder)parent;
+        DrDischargesPlannedAdapter.PlannedDischargeViewHolder dischargeHolder = (DrDischargesPlannedAdapter.PlannedDischargeViewHolder)parent;
         // String.valueOf always yields text, so a null UHID shows as the word "null" rather than
         // failing.
         String str = String.valueOf(items.get(position).getUhid());
 
-        dischargeDateText2.uhidText.setText((CharSequence)str);
+        dischargeHolder.uhidText.setText((CharSequence)str);
         str = items.get(position).getEncounterNo();
-        dischargeDateText2.encounterNoText.setText((CharSequence)str);
+        dischargeHolder.encounterNoText.setText((CharSequence)str);
         str = items.get(position).getCurrentBedNo();
-        dischargeDateText2.bedNoText.setText((CharSequence)str);
+        dischargeHolder.bedNoText.setText((CharSequence)str);
         str = items.get(position).getPatientName();
-        dischargeDateText2.patientNameText.setText((CharSequence)str);
+        dischargeHolder.patientNameText.setText((CharSequence)str);
         str = items.get(position).getProbableDischargeDate();
-        dischargeDateText2.dischargeDateText.setText((CharSequence)str);
+        dischargeHolder.dischargeDateText.setText((CharSequence)str);
         str = items.get(position).getSummaryStatus();
-        dischargeDateText2.statusText.setText((CharSequence)str);
-        dischargeDateText2.reportNameText.setText((CharSequence)"");
+        dischargeHolder.statusText.setText((CharSequence)str);
+        dischargeHolder.reportNameText.setText((CharSequence)"");
         if (items.get(position).getIsSummaryAvailable() == 1) {
             // getReportName must not be null when a summary exists. An empty name leaves the text
             // view cleared.
@@ -116,7 +116,7 @@ public final class DrDischargesPlannedAdapter extends RecyclerView.Adapter {
             boolean reportNameEmpty = reportNameLength == 0;
             if (!reportNameEmpty) {
                 str = items.get(position).getReportName();
-                dischargeDateText2.reportNameText.setText((CharSequence)str);
+                dischargeHolder.reportNameText.setText((CharSequence)str);
             }
 
         }
@@ -130,14 +130,14 @@ public final class DrDischargesPlannedAdapter extends RecyclerView.Adapter {
         if (summaryAvailable == 1) {
             boolean hasSummaryId = items.get(position).getSummaryID() != 0;
             if (!hasSummaryId) {
-                editSummary = dischargeDateText2.editSummaryLayout;
+                editSummary = dischargeHolder.editSummaryLayout;
                 editSummary.setVisibility(View.INVISIBLE);
             } else {
-                editSummary = dischargeDateText2.editSummaryLayout;
+                editSummary = dischargeHolder.editSummaryLayout;
                 editSummary.setVisibility(View.VISIBLE);
             }
         } else {
-            editSummary = dischargeDateText2.editSummaryLayout;
+            editSummary = dischargeHolder.editSummaryLayout;
             editSummary.setVisibility(View.INVISIBLE);
         }
 
@@ -145,12 +145,12 @@ public final class DrDischargesPlannedAdapter extends RecyclerView.Adapter {
         // white.
         boolean finalized = StringsKt.equals(items.get(position).getSummaryStatus(), "Finalize", true);
         if (finalized) {
-            dischargeDateText2.viewLayout.setBackgroundColor(Color.parseColor("#ced1ea"));
+            dischargeHolder.viewLayout.setBackgroundColor(Color.parseColor("#ced1ea"));
         } else {
-            dischargeDateText2.viewLayout.setBackgroundColor(Color.parseColor("#ffffff"));
+            dischargeHolder.viewLayout.setBackgroundColor(Color.parseColor("#ffffff"));
         }
 
-        LinearLayout editLayout = dischargeDateText2.editSummaryLayout;
+        LinearLayout editLayout = dischargeHolder.editSummaryLayout;
         // The position is fixed when the listener is built, so the row must be rebound after items
         // move.
         DashboardClickListener editClickListener = new DashboardClickListener(position, 3, this);
@@ -161,31 +161,31 @@ public final class DrDischargesPlannedAdapter extends RecyclerView.Adapter {
         // INVISIBLE, which holds its place.
         if (criticalLabResult == 1) {
 
-            flagImage = dischargeDateText2.flagImage;
+            flagImage = dischargeHolder.flagImage;
             flagImage.setVisibility(View.VISIBLE);
         } else {
 
-            flagImage = dischargeDateText2.flagImage;
+            flagImage = dischargeHolder.flagImage;
             flagImage.setVisibility(View.INVISIBLE);
         }
 
         criticalLabResult = items.get(position).getCriticalLabResult();
         View statusColorView;
         if (criticalLabResult == 1) {
-            statusColorView = dischargeDateText2.statusColorView;
+            statusColorView = dischargeHolder.statusColorView;
             statusColorView.setBackgroundColor(Color.parseColor("#FF0000"));
             statusColorView.setVisibility(View.VISIBLE);
         } else {
-            statusColorView = dischargeDateText2.statusColorView;
+            statusColorView = dischargeHolder.statusColorView;
             statusColorView.setVisibility(View.GONE);
             statusColorView.setBackgroundColor(Color.parseColor("#ffffff"));
         }
 
         // This listener gets no position, unlike the edit and date listeners.
         DispatchingClickListener notesClickListener = new DispatchingClickListener(9, this);
-        LinearLayout notesLayout = dischargeDateText2.notesLayout;
+        LinearLayout notesLayout = dischargeHolder.notesLayout;
         notesLayout.setOnClickListener((View.OnClickListener)notesClickListener);
-        LinearLayout dischargeDateLayout = dischargeDateText2.dischargeDateLayout;
+        LinearLayout dischargeDateLayout = dischargeHolder.dischargeDateLayout;
         // ClickAdapter takes the adapter first and the position second, the reverse of
         // DashboardClickListener.
         ClickAdapter dateClickListener = new ClickAdapter(this, position, 3);
@@ -194,8 +194,8 @@ public final class DrDischargesPlannedAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup viewGroup, int viewType) {
-        View view3 = InflateJsonHelpers.inflateItem(viewGroup, R.layout.old_planned_discharge_layout, viewGroup, false);
-        return (RecyclerView.ViewHolder)(new DrDischargesPlannedAdapter.PlannedDischargeViewHolder(view3));
+        View rowView = InflateJsonHelpers.inflateItem(viewGroup, R.layout.old_planned_discharge_layout, viewGroup, false);
+        return (RecyclerView.ViewHolder)(new DrDischargesPlannedAdapter.PlannedDischargeViewHolder(rowView));
     }
 
     @Override

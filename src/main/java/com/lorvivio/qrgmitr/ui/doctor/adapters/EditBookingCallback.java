@@ -24,12 +24,12 @@ public final class EditBookingCallback implements AdmissionAdviseAdapter.AdviseE
 
 
     @Override
-    public void onAdviseAction(String str, int i2, int i3, int i4) {
+    public void onAdviseAction(String str, int surgeryTypeId, int bookingTypeId, int admissionAdviceId) {
         adapter.isEditMode = true;
-        adapter.showAdviseDialog(appointment,str,appointmentType,"Edit",i4);
-        AppointmentHistoryAdapter adapter2 = adapter;
-        adapter2.selectedSurgeryTypeIndex = i2;
-        adapter2.selectedStatusIndex = i3;
+        adapter.showAdviseDialog(appointment,str,appointmentType,"Edit",admissionAdviceId);
+        AppointmentHistoryAdapter ownerAdapter = adapter;
+        ownerAdapter.selectedSurgeryTypeIndex = surgeryTypeId;
+        ownerAdapter.selectedStatusIndex = bookingTypeId;
         dialog.dismiss();
 
     }

@@ -39,18 +39,18 @@ class PharmacyClickListener(
                     val typeParam = patient.encounterId
                     val cb = RadiologyLoadListener(adapter, patient)
                     try {
-                        val jsonObject1 = org.json.JSONObject()
-                        jsonObject1.put("Type", "GetRadiologyAdvice")
+                        val adviceRequestJson = org.json.JSONObject()
+                        adviceRequestJson.put("Type", "GetRadiologyAdvice")
                         // Only an IsOnlineAppointment of exactly 0 keys the request by
                         // EncounterId. A null value or any other value uses AppointmentId.
                         if (isAppointment != null && isAppointment == 0) {
-                            jsonObject1.put("EncounterId", typeParam)
+                            adviceRequestJson.put("EncounterId", typeParam)
                         } else {
-                            jsonObject1.put("AppointmentId", appointmentId)
+                            adviceRequestJson.put("AppointmentId", appointmentId)
                         }
-                        jsonObject1.put("IsOnlineAppointment", isAppointment)
-                        jsonObject1.put("IsHIS", isHisRef)
-                        jsonObject1.put(
+                        adviceRequestJson.put("IsOnlineAppointment", isAppointment)
+                        adviceRequestJson.put("IsHIS", isHisRef)
+                        adviceRequestJson.put(
                             "IsSpecialEmployee",
                             PreferenceUtils.getInt(0, "IS_SPECIAL_EMPLOYEE"))
                         val requestBody = RequestBody()
@@ -60,8 +60,8 @@ class PharmacyClickListener(
                         try {
                             // If encryption fails the error is swallowed and the request is still
                             // sent with inputJson unset.
-                            val i1 = AesCipher.encrypt(jsonObject1.toString()).trim { it <= ' ' }
-                            requestBody.inputJson = i1
+                            val encryptedJson = AesCipher.encrypt(adviceRequestJson.toString()).trim { it <= ' ' }
+                            requestBody.inputJson = encryptedJson
                         } catch (e: Exception) {
                             e.message
                         }

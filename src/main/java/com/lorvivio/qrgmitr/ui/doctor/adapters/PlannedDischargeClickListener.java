@@ -20,43 +20,43 @@ public final class PlannedDischargeClickListener implements View.OnClickListener
   public final PlannedDischargeAdapter adapter;
   public final int position;
 
-  public PlannedDischargeClickListener(PlannedDischargeAdapter plannedDischargeAdapter, int i, int i2) {
-    this.action = i2;
+  public PlannedDischargeClickListener(PlannedDischargeAdapter plannedDischargeAdapter, int rowPosition, int actionCode) {
+    this.action = actionCode;
     this.adapter = plannedDischargeAdapter;
-    this.position = i;
+    this.position = rowPosition;
   }
 
   @Override
   public final void onClick(View view) {
-    int i = this.action;
-    int i2 = this.position;
+    int selectedAction = this.action;
+    int rowIndex = this.position;
     PlannedDischargeAdapter plannedDischargeAdapter = this.adapter;
     // Action 0 opens HTMLViewActivity with the summary and user ids and "0" for summaryEdit. Any
     // other code opens DrMyReportsActivity for the same row.
-    switch (i) {
+    switch (selectedAction) {
       case 0:
         Context context = plannedDischargeAdapter.context;
         Intent intent = new Intent(context, HTMLViewActivity.class);
         ArrayList arrayList = plannedDischargeAdapter.items;
-        intent.putExtra("summaryId", ((DrPlannedDisChargerData) arrayList.get(i2)).getSummaryID());
+        intent.putExtra("summaryId", ((DrPlannedDisChargerData) arrayList.get(rowIndex)).getSummaryID());
         intent.putExtra("summaryEdit", "0");
-        intent.putExtra("userId", ((DrPlannedDisChargerData) arrayList.get(i2)).getUserId());
+        intent.putExtra("userId", ((DrPlannedDisChargerData) arrayList.get(rowIndex)).getUserId());
         context.startActivity(intent);
         return;
       default:
-        Context context2 = plannedDischargeAdapter.activity;
+        Context adapterActivity = plannedDischargeAdapter.activity;
         // The progress indicator is shown before the activity starts and is not hidden in this
         // method.
-        AppUtils.showProgress(context2);
-        Intent intent2 = new Intent(context2, DrMyReportsActivity.class);
-        ArrayList arrayList2 = plannedDischargeAdapter.items;
-        intent2.putExtra("EncounterNo", ((DrPlannedDisChargerData) arrayList2.get(i2)).getEncounterNo());
-        intent2.putExtra("FromDate", ((DrPlannedDisChargerData) arrayList2.get(i2)).getReportsForFromDate());
-        intent2.putExtra("ToDate", ((DrPlannedDisChargerData) arrayList2.get(i2)).getReportsForToDate());
+        AppUtils.showProgress(adapterActivity);
+        Intent reportsIntent = new Intent(adapterActivity, DrMyReportsActivity.class);
+        ArrayList rowItems = plannedDischargeAdapter.items;
+        reportsIntent.putExtra("EncounterNo", ((DrPlannedDisChargerData) rowItems.get(rowIndex)).getEncounterNo());
+        reportsIntent.putExtra("FromDate", ((DrPlannedDisChargerData) rowItems.get(rowIndex)).getReportsForFromDate());
+        reportsIntent.putExtra("ToDate", ((DrPlannedDisChargerData) rowItems.get(rowIndex)).getReportsForToDate());
         // Uhid is sent as a String, whatever type getUhid returns.
-        intent2.putExtra("Uhid", String.valueOf(((DrPlannedDisChargerData) arrayList2.get(i2)).getUhid()));
-        intent2.putExtra("isFromAdmitePatient", true);
-        context2.startActivity(intent2);
+        reportsIntent.putExtra("Uhid", String.valueOf(((DrPlannedDisChargerData) rowItems.get(rowIndex)).getUhid()));
+        reportsIntent.putExtra("isFromAdmitePatient", true);
+        adapterActivity.startActivity(reportsIntent);
         return;
     }
   }

@@ -29,26 +29,26 @@ public final class RemarksClickListener implements View.OnClickListener {
   public final TrackPatientAdapter.PatientViewHolder holder;
   public final int position;
 
-  public RemarksClickListener(TrackPatientAdapter trackPatientAdapter, TrackPatientAdapter.PatientViewHolder patientViewHolder, int i, int i2) {
-    this.action = i2;
+  public RemarksClickListener(TrackPatientAdapter trackPatientAdapter, TrackPatientAdapter.PatientViewHolder patientViewHolder, int rowPosition, int actionCode) {
+    this.action = actionCode;
     this.adapter = trackPatientAdapter;
     this.holder = patientViewHolder;
-    this.position = i;
+    this.position = rowPosition;
   }
 
   @Override
   public final void onClick(View view) {
-    int i = this.action;
-    int i2 = this.position;
+    int selectedAction = this.action;
+    int rowIndex = this.position;
     TrackPatientAdapter.PatientViewHolder patientViewHolder = this.holder;
     TrackPatientAdapter trackPatientAdapter = this.adapter;
-    switch (i) {
+    switch (selectedAction) {
       case 0:
         // The holder and the static selected position are recorded before anything else. Both are
         // shared, so each click overwrites the previous row's values.
         trackPatientAdapter.selectedHolder = patientViewHolder;
-        AppConstants.selectedPosition = i2;
-        SpecialData specialData = trackPatientAdapter.patients.get(i2);
+        AppConstants.selectedPosition = rowIndex;
+        SpecialData specialData = trackPatientAdapter.patients.get(rowIndex);
         DrTrackPatientActivity drTrackPatientActivity = trackPatientAdapter.activity;
         try {
           AlertDialog.Builder builder = new AlertDialog.Builder(drTrackPatientActivity);
@@ -62,7 +62,7 @@ public final class RemarksClickListener implements View.OnClickListener {
           create.getWindow().setBackgroundDrawable(new ColorDrawable(0));
           EditText editText = (EditText) inflate.findViewById(R.id.editText);
           Button button = (Button) inflate.findViewById(R.id.btn_save);
-          Button button2 = (Button) inflate.findViewById(R.id.btncancel);
+          Button cancelButton = (Button) inflate.findViewById(R.id.btncancel);
           ImageView imageView = (ImageView) inflate.findViewById(R.id.img_cross);
           // Existing remarks are prefilled only when the flag equals 1. The field is cleared
           // explicitly otherwise.
@@ -73,7 +73,7 @@ public final class RemarksClickListener implements View.OnClickListener {
           }
           imageView.setOnClickListener(new DialogCloseListener(create, 4));
           button.setOnClickListener(new RemarkSaveClickListener(editText, specialData, trackPatientAdapter, create));
-          button2.setOnClickListener(new DialogButtonClickListener(create, 1));
+          cancelButton.setOnClickListener(new DialogButtonClickListener(create, 1));
           create.show();
           return;
         } catch (Exception e) {
@@ -82,21 +82,21 @@ public final class RemarksClickListener implements View.OnClickListener {
         }
       default:
         trackPatientAdapter.selectedHolder = patientViewHolder;
-        AppConstants.selectedPosition = i2;
+        AppConstants.selectedPosition = rowIndex;
         List arrayList = trackPatientAdapter.patients;
         // A row with no OP referral details (count 0) opens the refer dialog directly. Otherwise
         // the referral history is fetched first and HistoryCallback receives the result.
-        if (((SpecialData) arrayList.get(i2)).getOPReferralDetailscnt() == 0) {
-          trackPatientAdapter.showReferToDoctorDialog((SpecialData) arrayList.get(i2));
+        if (((SpecialData) arrayList.get(rowIndex)).getOPReferralDetailscnt() == 0) {
+          trackPatientAdapter.showReferToDoctorDialog((SpecialData) arrayList.get(rowIndex));
           return;
         }
-        SpecialData specialData2 = (SpecialData) arrayList.get(i2);
+        SpecialData referralPatient = (SpecialData) arrayList.get(rowIndex);
         try {
           // The appointment id goes as a String, and "OP" fixes the referral type.
-          AppointmentApi.getReferralHistory(trackPatientAdapter.activity, String.valueOf(specialData2.getAppointmentId()), "OP", specialData2.getDoctorId(), specialData2.getIsHIS(), specialData2.getIsOnlineAppointment(), specialData2.getEncounterId(), new HistoryCallback(trackPatientAdapter, specialData2));
+          AppointmentApi.getReferralHistory(trackPatientAdapter.activity, String.valueOf(referralPatient.getAppointmentId()), "OP", referralPatient.getDoctorId(), referralPatient.getIsHIS(), referralPatient.getIsOnlineAppointment(), referralPatient.getEncounterId(), new HistoryCallback(trackPatientAdapter, referralPatient));
           return;
-        } catch (Exception e2) {
-          e2.getMessage();
+        } catch (Exception referralError) {
+          referralError.getMessage();
           return;
         }
     }

@@ -63,16 +63,16 @@ public final class SurgeryTypeListener implements DoctorAppointmentApi.SurgeryTy
                 // selectedSurgeryTypeIndex holds a service id, and 0 means no surgery was saved.
                 // The action must be "Edit" or empty, in any letter case.
                 if ((action.equalsIgnoreCase("Edit") || action.equalsIgnoreCase("")) && appointmentHistoryAdapter.selectedSurgeryTypeIndex != 0) {
-                    for (int i2 = 0; i2 < appointmentHistoryAdapter.labels.size(); i2++) {
-                        if (appointmentHistoryAdapter.surgeryType.getDrSurgeryPojos().get(i2).getServiceId() == appointmentHistoryAdapter.selectedSurgeryTypeIndex) {
+                    for (int labelIndex = 0; labelIndex < appointmentHistoryAdapter.labels.size(); labelIndex++) {
+                        if (appointmentHistoryAdapter.surgeryType.getDrSurgeryPojos().get(labelIndex).getServiceId() == appointmentHistoryAdapter.selectedSurgeryTypeIndex) {
                             // The spinner row is one past the label index. For example, label 2 is
                             // shown at spinner row 3.
-                            appointmentHistoryAdapter.surgeryTypeSpinner.setSelection(i2 + 1);
-                            appointmentHistoryAdapter.surgeryNameText.setText(appointmentHistoryAdapter.labels.get(i2));
+                            appointmentHistoryAdapter.surgeryTypeSpinner.setSelection(labelIndex + 1);
+                            appointmentHistoryAdapter.surgeryNameText.setText(appointmentHistoryAdapter.labels.get(labelIndex));
                             appointmentHistoryAdapter.isAdmissionAdviseFlag = Boolean.FALSE;
                             // selectedBookIndex receives the service id, not a list position.
                             appointmentHistoryAdapter.selectedBookIndex = appointmentHistoryAdapter.selectedSurgeryTypeIndex;
-                            appointmentHistoryAdapter.selectedBookName = appointmentHistoryAdapter.labels.get(i2);
+                            appointmentHistoryAdapter.selectedBookName = appointmentHistoryAdapter.labels.get(labelIndex);
                             break;
 
                         }

@@ -62,20 +62,20 @@ public final class SurgeryTypeLoadListener implements DoctorAppointmentApi.Surge
                 String action = this.action;
                 // savedSurgeryId holds a service id, and 0 means none was saved.
                 if ((kotlin.text.StringsKt.equals(action, "Edit", true) || kotlin.text.StringsKt.equals(action, "", true)) && trackAdmittedPatientFragment.savedSurgeryId != 0) {
-                    for (int i2 = 0; i2 < trackAdmittedPatientFragment.documentNames.size(); i2++) {
-                        if (trackAdmittedPatientFragment.surgeryTypePojo.getDrSurgeryPojos().get(i2).getServiceId() == trackAdmittedPatientFragment.savedSurgeryId) {
+                    for (int nameIndex = 0; nameIndex < trackAdmittedPatientFragment.documentNames.size(); nameIndex++) {
+                        if (trackAdmittedPatientFragment.surgeryTypePojo.getDrSurgeryPojos().get(nameIndex).getServiceId() == trackAdmittedPatientFragment.savedSurgeryId) {
                             AdapterView adapterView = trackAdmittedPatientFragment.surgeryTypeSpinner;
                             if (adapterView != null) {
                                 // The spinner row is one past the name index. When the spinner is
                                 // null, the text and the selected id are still restored.
-                                adapterView.setSelection(i2+1);
+                                adapterView.setSelection(nameIndex+1);
                             }
 
-                            trackAdmittedPatientFragment.surgeryNameText.setText(trackAdmittedPatientFragment.documentNames.get(i2));
+                            trackAdmittedPatientFragment.surgeryNameText.setText(trackAdmittedPatientFragment.documentNames.get(nameIndex));
                             trackAdmittedPatientFragment.isBusy = Boolean.FALSE;
                             // selectedSurgeryId receives the service id, not a list position.
                             trackAdmittedPatientFragment.selectedSurgeryId = trackAdmittedPatientFragment.savedSurgeryId;
-                            trackAdmittedPatientFragment.selectedSurgeryName = trackAdmittedPatientFragment.documentNames.get(i2);
+                            trackAdmittedPatientFragment.selectedSurgeryName = trackAdmittedPatientFragment.documentNames.get(nameIndex);
                             break;
                         }
                     }

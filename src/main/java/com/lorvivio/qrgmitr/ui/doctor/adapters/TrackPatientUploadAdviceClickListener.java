@@ -24,27 +24,27 @@ public final class TrackPatientUploadAdviceClickListener implements View.OnClick
     public final TrackPatientAdapter adapter;
     public final int position;
 
-    public TrackPatientUploadAdviceClickListener(TrackPatientAdapter.PatientViewHolder patientViewHolder, TrackPatientAdapter trackPatientAdapter, int i) {
+    public TrackPatientUploadAdviceClickListener(TrackPatientAdapter.PatientViewHolder patientViewHolder, TrackPatientAdapter trackPatientAdapter, int holderPosition) {
         this.mode = 0;
         this.holder = patientViewHolder;
         this.adapter = trackPatientAdapter;
-        this.position = i;
+        this.position = holderPosition;
     }
 
-    public TrackPatientUploadAdviceClickListener(TrackPatientAdapter trackPatientAdapter, TrackPatientAdapter.PatientViewHolder patientViewHolder, int i) {
+    public TrackPatientUploadAdviceClickListener(TrackPatientAdapter trackPatientAdapter, TrackPatientAdapter.PatientViewHolder patientViewHolder, int holderPosition) {
         this.mode = 1;
         this.adapter = trackPatientAdapter;
         this.holder = patientViewHolder;
-        this.position = i;
+        this.position = holderPosition;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
-        int i2 = this.position;
+        int currentMode = this.mode;
+        int rowPosition = this.position;
         TrackPatientAdapter trackPatientAdapter = this.adapter;
         TrackPatientAdapter.PatientViewHolder patientViewHolder = this.holder;
-        switch (i) {
+        switch (currentMode) {
             case 0:
                 // The row is reset before any check, so it is reset even when the upload is
                 // refused.
@@ -53,7 +53,7 @@ public final class TrackPatientUploadAdviceClickListener implements View.OnClick
                 Context context = trackPatientAdapter.activity;
                 // Uploading goes ahead only for the adapter's selected row. Any other row gets a
                 // message that depends on whether any files are picked at all.
-                if (num == null || num.intValue() != i2) {
+                if (num == null || num.intValue() != rowPosition) {
                     if (AppConstants.attachedFiles.isEmpty()) {
                         Toast.makeText(context, "Please select documents before clicking upload button", Toast.LENGTH_SHORT).show();
                         return;
@@ -63,7 +63,7 @@ public final class TrackPatientUploadAdviceClickListener implements View.OnClick
                 }
                 // Recorded before the size checks, so it is updated even when the upload is
                 // refused for too many files.
-                AppConstants.selectedPosition = i2;
+                AppConstants.selectedPosition = rowPosition;
                 if (AppConstants.attachedFiles.size() > 0) {
                     // At most 5 files are allowed; 6 or more are refused with a toast.
                     if (AppConstants.attachedFiles.size() > 5) {
@@ -71,7 +71,7 @@ public final class TrackPatientUploadAdviceClickListener implements View.OnClick
                         return;
                     }
                     AppUtils.showProgress(context);
-                    SpecialData specialData = trackPatientAdapter.patients.get(i2);
+                    SpecialData specialData = trackPatientAdapter.patients.get(rowPosition);
                     // Every extra goes to the service as a string; the ids and flags pass through
                     // String.valueOf.
                     Intent intent = new Intent(context, UploadService.class);
@@ -94,18 +94,18 @@ public final class TrackPatientUploadAdviceClickListener implements View.OnClick
                 // Both are stored before either branch, so they are set even when the dialog opens
                 // directly.
                 trackPatientAdapter.selectedHolder = patientViewHolder;
-                AppConstants.selectedPosition = i2;
+                AppConstants.selectedPosition = rowPosition;
                 List<SpecialData> list = trackPatientAdapter.patients;
                 // A flag of 0 opens the dialog at once with empty values; any other value fetches
                 // the stored advice first and hands the result to the callback.
-                if (list.get(i2).getIsAdmissionAdviseEnable() == 0) {
-                    trackPatientAdapter.showAdmissionAdviseDialog(list.get(i2), false, 0, "", "");
+                if (list.get(rowPosition).getIsAdmissionAdviseEnable() == 0) {
+                    trackPatientAdapter.showAdmissionAdviseDialog(list.get(rowPosition), false, 0, "", "");
                     return;
                 }
                 AppUtils.showProgress(trackPatientAdapter.activity);
-                SpecialData specialData2 = list.get(i2);
+                SpecialData adviceData = list.get(rowPosition);
                 try {
-                    DoctorAppointmentApi.getAdmissionAdvise(trackPatientAdapter.activity, specialData2.getAdmissionAdviseId(), specialData2.getDoctorId(), specialData2.getAppointmentId(), specialData2.getIsHIS(), specialData2.getIsOnlineAppointment(), specialData2.getEncounterId(), new AdmissionAdviseCallback(trackPatientAdapter, specialData2));
+                    DoctorAppointmentApi.getAdmissionAdvise(trackPatientAdapter.activity, adviceData.getAdmissionAdviseId(), adviceData.getDoctorId(), adviceData.getAppointmentId(), adviceData.getIsHIS(), adviceData.getIsOnlineAppointment(), adviceData.getEncounterId(), new AdmissionAdviseCallback(trackPatientAdapter, adviceData));
                     return;
                 } catch (Exception e) {
                     AppUtils.hideProgress();

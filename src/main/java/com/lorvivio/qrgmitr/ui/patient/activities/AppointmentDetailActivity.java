@@ -261,10 +261,10 @@ public class AppointmentDetailActivity extends AppCompatActivity {
         txtToolbarText.setText(getString(R.string.book_appointment));
         // Emails are limited to 50 characters, and EmailCharFilter runs first on every edit.
         int maxLength = 50;
-        InputFilter[] filterArray2 = new InputFilter[2];
-        filterArray2[0] = new EmailCharFilter();
-        filterArray2[1] = new InputFilter.LengthFilter(maxLength);
-        et_email.setFilters(filterArray2);
+        InputFilter[] emailFilters = new InputFilter[2];
+        emailFilters[0] = new EmailCharFilter();
+        emailFilters[1] = new InputFilter.LengthFilter(maxLength);
+        et_email.setFilters(emailFilters);
 
         et_email.addTextChangedListener(new TextWatcher() {
             @Override
@@ -1235,7 +1235,7 @@ public class AppointmentDetailActivity extends AppCompatActivity {
         try {
             String filev = UriPathResolver.getPath(this, uri);
             if (filev != null && !filev.trim().isEmpty()) {
-                File mfile1 = new File(filev);
+                File resolvedFile = new File(filev);
                 File file;
                 file = new File(filev);
                 return file;
@@ -1245,13 +1245,13 @@ public class AppointmentDetailActivity extends AppCompatActivity {
             e.printStackTrace();
             String documentId = DocumentsContract.getDocumentId(uri);
             InputStream mfile = null;
-            File mFile1 = null;
+            File cachedFile = null;
             try {
                 mfile = getContentResolver().openInputStream(uri);
-                mFile1 = new File(getCacheDir(), new File(documentId).getName());
-                copyStreamToFile(mFile1, mfile);
-                mFile1.getAbsolutePath();
-                return mFile1;
+                cachedFile = new File(getCacheDir(), new File(documentId).getName());
+                copyStreamToFile(cachedFile, mfile);
+                cachedFile.getAbsolutePath();
+                return cachedFile;
             } catch (FileNotFoundException ex) {
                 ex.printStackTrace();
                 return null;
@@ -1334,8 +1334,8 @@ public class AppointmentDetailActivity extends AppCompatActivity {
                 // leaves filePath empty.
                 int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 if (cursor.moveToFirst()) {
-                    Uri uri1 = Uri.parse(cursor.getString(column_index));
-                    filePath = uri1.getPath();
+                    Uri dataUri = Uri.parse(cursor.getString(column_index));
+                    filePath = dataUri.getPath();
                 }
             } catch (Exception e) {
             } finally {
@@ -1438,13 +1438,13 @@ public class AppointmentDetailActivity extends AppCompatActivity {
 
     public final void showAttachmentChooser() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        final AlertDialog alertDialog1 = builder.create();
-        alertDialog1.setCancelable(true);
-        alertDialog1.setMessage("Please select one");
+        final AlertDialog chooserDialog = builder.create();
+        chooserDialog.setCancelable(true);
+        chooserDialog.setMessage("Please select one");
         // Camera is the negative button and Gallery the positive one. The camera starts only if an
         // app can handle the intent and the temp file was created.
-        alertDialog1.setButton(AlertDialog.BUTTON_NEGATIVE, "Camera",
-                (dialog1, which) -> {
+        chooserDialog.setButton(AlertDialog.BUTTON_NEGATIVE, "Camera",
+                (cameraDialog, which) -> {
 
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     try {  // createTempImageFile() creates the file the camera writes into.
@@ -1463,12 +1463,12 @@ public class AppointmentDetailActivity extends AppCompatActivity {
                             }
                         }
                     } catch (ActivityNotFoundException e) {
-                        dialog1.dismiss();
+                        cameraDialog.dismiss();
                     }
-                    dialog1.dismiss();
+                    cameraDialog.dismiss();
                 });
-        alertDialog1.setButton(AlertDialog.BUTTON_POSITIVE, "Gallery",
-                (dialog1, which) -> {
+        chooserDialog.setButton(AlertDialog.BUTTON_POSITIVE, "Gallery",
+                (galleryDialog, which) -> {
                     // The EXTRA_MIME_TYPES list limits the picker to images and PDFs; the combined
                     // setType string is not a single MIME type. Multiple selection makes results
                     // arrive as ClipData.
@@ -1479,9 +1479,9 @@ public class AppointmentDetailActivity extends AppCompatActivity {
                     photoPickerIntent.putExtra(Intent.EXTRA_MIME_TYPES, mimetypes);
                     photoPickerIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
                     startActivityForResult(photoPickerIntent, GALLERY_REQUEST_CODE);
-                    dialog1.dismiss();
+                    galleryDialog.dismiss();
                 });
-        alertDialog1.show();
+        chooserDialog.show();
     }
 
     private static final int GALLERY_REQUEST_CODE = 1030;
@@ -1594,12 +1594,12 @@ public class AppointmentDetailActivity extends AppCompatActivity {
                     boolean showRationale = androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
                     if (showRationale) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                        final AlertDialog alertDialog1 = builder.create();
-                        alertDialog1.setTitle("Alert");
-                        alertDialog1.setMessage("App needs all required permissions to run functionalities !!!");
-                        alertDialog1.setButton(AlertDialog.BUTTON_NEGATIVE, "Do not Allow", new AllPermissionsDeniedListener(this));
-                        alertDialog1.setButton(AlertDialog.BUTTON_POSITIVE, "Allow", new AppointmentCameraRetryListener(this));
-                        alertDialog1.show();
+                        final AlertDialog rationaleDialog = builder.create();
+                        rationaleDialog.setTitle("Alert");
+                        rationaleDialog.setMessage("App needs all required permissions to run functionalities !!!");
+                        rationaleDialog.setButton(AlertDialog.BUTTON_NEGATIVE, "Do not Allow", new AllPermissionsDeniedListener(this));
+                        rationaleDialog.setButton(AlertDialog.BUTTON_POSITIVE, "Allow", new AppointmentCameraRetryListener(this));
+                        rationaleDialog.show();
                     }
                 } else if (Manifest.permission.CAMERA.equals(permissions[i])) {
                     cameraGranted = true;

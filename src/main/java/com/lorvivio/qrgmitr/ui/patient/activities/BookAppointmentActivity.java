@@ -98,11 +98,11 @@ public class BookAppointmentActivity extends AppCompatActivity {
             }
 
             @Override
-            public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public final void beforeTextChanged(CharSequence charSequence, int replaceStart, int replacedCount, int addedCount) {
             }
 
             @Override
-            public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public final void onTextChanged(CharSequence charSequence, int changeStart, int removedCount, int insertedCount) {
                 // Case-insensitive filter over name, designation and specialisation.
                 Pattern pattern = Pattern.compile("(?i)" + Pattern.quote(charSequence.toString()));
                 ArrayList<DoctorListData> matches = new ArrayList<>();

@@ -634,10 +634,10 @@ public class EditProfileActivity extends AppCompatActivity {
         maritalStatusSpinner.setOnItemSelectedListener(new MaritalStatusSelectionListener(this));
 
         notificationContainer.setOnClickListener(view -> {
-            Intent intent1 = new Intent(EditProfileActivity.this,
+            Intent notificationIntent = new Intent(EditProfileActivity.this,
                     NotificationActivity.class);
 
-            startActivity(intent1);
+            startActivity(notificationIntent);
         });
         BottomSheetBehavior.from(
                 layoutBottomSheet).setState(BottomSheetBehavior.STATE_HIDDEN);

@@ -33,7 +33,7 @@ public final class HospitalListCallback implements HospitalListApi.HospitalListL
             // filteredList starts with the placeholder but tempList does not, so spinner position
             // p pairs with tempList[p - 1].
             this.activity.filteredList.add(this.activity.getString(R.string.select_hospital));
-            int i2 = 0;
+            int selectionIndex = 0;
             // Missing or empty data leaves only the placeholder in filteredList, and the spinner's
             // adapter and listener are not replaced.
             if (hospitalListPojo.getData() != null && hospitalListPojo.getData().size() > 0) {
@@ -43,7 +43,7 @@ public final class HospitalListCallback implements HospitalListApi.HospitalListL
                     this.activity.tempList.add(hospitals.get(i).getFacilityId());
                     // Preselect the facility saved in preferences
                     if (PreferenceUtils.getInt(-1, "facility_id") == hospitals.get(i).getFacilityId().intValue()) {
-                        i2 = i + 1;
+                        selectionIndex = i + 1;
                     }
                 }
                 ArrayAdapter arrayAdapter = new ArrayAdapter<>(this.activity, R.layout.spinner_row, this.activity.filteredList);
@@ -51,7 +51,7 @@ public final class HospitalListCallback implements HospitalListApi.HospitalListL
                 // The listener is attached before setSelection, so the preselected facility goes
                 // through the same selection handling as a tap.
                 this.activity.spinnerHospital.setOnItemSelectedListener(new PreventiveFacilitySelectListener(this.activity));
-                this.activity.spinnerHospital.setSelection(i2);
+                this.activity.spinnerHospital.setSelection(selectionIndex);
             }
         }
     }

@@ -117,19 +117,19 @@ public class KnowYourDoctorActivity extends AppCompatActivity {
             }
 
             @Override
-            public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public final void beforeTextChanged(CharSequence charSequence, int replaceStart, int replacedCount, int addedCount) {
             }
 
             @Override
-            public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public final void onTextChanged(CharSequence charSequence, int changeStart, int removedCount, int insertedCount) {
                 // Case-insensitive filter over name, designation and specialisation
                 ArrayList arrayList = new ArrayList();
                 // Pattern.quote makes characters like "." or "(" in the query match literally, and
                 // (?i) ignores case. An empty query matches every doctor.
                 Pattern compile = Pattern.compile("(?i)" + Pattern.quote(charSequence.toString()));
-                for (int i4 = DEFAULT_VALUE; i4 < doctorList.size(); i4++) {
-                    if (compile.matcher(((DoctorListData) doctorList.get(i4)).getDoctorName()).find() || compile.matcher(((DoctorListData) doctorList.get(i4)).getDesignation()).find() || compile.matcher(((DoctorListData) doctorList.get(i4)).getSpecialisationName()).find()) {
-                        arrayList.add((DoctorListData) doctorList.get(i4));
+                for (int index = DEFAULT_VALUE; index < doctorList.size(); index++) {
+                    if (compile.matcher(((DoctorListData) doctorList.get(index)).getDoctorName()).find() || compile.matcher(((DoctorListData) doctorList.get(index)).getDesignation()).find() || compile.matcher(((DoctorListData) doctorList.get(index)).getSpecialisationName()).find()) {
+                        arrayList.add((DoctorListData) doctorList.get(index));
                     }
                 }
                 // The adapter's own list is refilled in place, and notifyDataSetChanged is what

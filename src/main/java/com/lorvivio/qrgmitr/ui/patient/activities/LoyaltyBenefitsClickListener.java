@@ -23,20 +23,20 @@ public final class LoyaltyBenefitsClickListener implements View.OnClickListener 
         switch (action) {
             case 0: {
                 // Loyalty
-                Intent intent22 = new Intent(paymentSummaryActivity, LoyaltyBenefitsActivity.class);
-                intent22.putExtra("services_to_pay_list", paymentSummaryActivity.services);
+                Intent loyaltyIntent = new Intent(paymentSummaryActivity, LoyaltyBenefitsActivity.class);
+                loyaltyIntent.putExtra("services_to_pay_list", paymentSummaryActivity.services);
                 // bookingRequest must be non-null here; the extras below read it without a
                 // check.
-                intent22.putExtra("doctor_id", paymentSummaryActivity.bookingRequest.getDoctorId());
-                intent22.putExtra("uhid", paymentSummaryActivity.bookingRequest.getUhid());
-                intent22.putExtra("facility_id", paymentSummaryActivity.bookingRequest.getFacilityId());
-                intent22.putExtra("LoyaltyVisibility", paymentSummaryActivity.isLoyaltyEnabled);
+                loyaltyIntent.putExtra("doctor_id", paymentSummaryActivity.bookingRequest.getDoctorId());
+                loyaltyIntent.putExtra("uhid", paymentSummaryActivity.bookingRequest.getUhid());
+                loyaltyIntent.putExtra("facility_id", paymentSummaryActivity.bookingRequest.getFacilityId());
+                loyaltyIntent.putExtra("LoyaltyVisibility", paymentSummaryActivity.isLoyaltyEnabled);
                 // The wallet amount is passed as the displayed text, not as a number.
-                intent22.putExtra("WalletAmount", paymentSummaryActivity.walletAmount.getText().toString());
-                intent22.putExtra("SpecialityId", paymentSummaryActivity.bookingRequest.getSelectedDoctorSpeciality());
-                intent22.putExtra("isCouponApply", paymentSummaryActivity.isCouponApplied());
+                loyaltyIntent.putExtra("WalletAmount", paymentSummaryActivity.walletAmount.getText().toString());
+                loyaltyIntent.putExtra("SpecialityId", paymentSummaryActivity.bookingRequest.getSelectedDoctorSpeciality());
+                loyaltyIntent.putExtra("isCouponApply", paymentSummaryActivity.isCouponApplied());
                 // The result comes back to onActivityResult under request code 11.
-                paymentSummaryActivity.startActivityForResult(intent22, 11);
+                paymentSummaryActivity.startActivityForResult(loyaltyIntent, 11);
                 break;
             }
             default:

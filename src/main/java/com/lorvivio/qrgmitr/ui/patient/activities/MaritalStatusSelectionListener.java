@@ -16,11 +16,11 @@ public final class MaritalStatusSelectionListener implements AdapterView.OnItemS
     }
 
     @Override
-    public final void onItemSelected(AdapterView<?> adapterView, View view, int i2, long j2) {
+    public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // Position 0 is a placeholder stored as "0", so list entries are offset by one. Position 2
         // reads the second marital status.
-        if (i2 > 0) {
-            activity.maritalStatusValue = activity.dashboardData.getMarritalStatus().get(i2 - 1).getValue().toString();
+        if (position > 0) {
+            activity.maritalStatusValue = activity.dashboardData.getMarritalStatus().get(position - 1).getValue().toString();
         } else {
             activity.maritalStatusValue = "0";
         }

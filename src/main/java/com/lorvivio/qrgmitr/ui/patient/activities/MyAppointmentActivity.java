@@ -109,12 +109,12 @@ public class MyAppointmentActivity extends AppCompatActivity implements CancelAp
 
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int replacedCount, int afterLength) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int beforeLength, int addedCount) {
                 // Pattern.quote makes the typed text literal, so "." or "(" match only themselves,
                 // and (?i) ignores case. Empty text matches every item.
                 Pattern pattern = Pattern.compile("(?i)" + Pattern.quote(charSequence.toString()));

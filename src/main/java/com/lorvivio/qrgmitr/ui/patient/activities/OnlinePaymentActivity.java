@@ -201,12 +201,12 @@ public class OnlinePaymentActivity extends AppCompatActivity {
         // Email text
         et_email.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int replaceStart, int replacedCount, int addedCount) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int changeStart, int removedCount, int insertedCount) {
 
                 // This runs for programmatic setText and clear too, so email mirrors the field at
                 // all times.

@@ -36,8 +36,8 @@ public final class PayUCredentialsCallback implements PatientDashboardRequests.P
             merchantKey = data.getMerchantKey();
         }
         activity.merchantKey = merchantKey;
-        PayUCredentialsData data2 = payUCredentialsModel.getData();
-        activity.merchantSalt = data2 != null ? data2.getSalt() : null;
+        PayUCredentialsData saltData = payUCredentialsModel.getData();
+        activity.merchantSalt = saltData != null ? saltData.getSalt() : null;
         com.payu.india.Payu.b.a(activity);
 
         // showGoToCoupon runs before the doctor card and the patient text views are used below.
@@ -70,17 +70,17 @@ public final class PayUCredentialsCallback implements PatientDashboardRequests.P
 
             TextView textView = activity.mTxtPatientName;
             textView.setText(bookAnApptReqFieldModel.getPatientName());
-            TextView textView2 = activity.mTxtPatientUhid;
-            textView2.setText(activity.appointmentRequest.getUhid());
-            TextView textView3 = activity.mTxtPage;
-            textView3.setText(activity.appointmentRequest.getPatientAge());
+            TextView uhidView = activity.mTxtPatientUhid;
+            uhidView.setText(activity.appointmentRequest.getUhid());
+            TextView ageView = activity.mTxtPage;
+            ageView.setText(activity.appointmentRequest.getPatientAge());
         }
         // Payment details are loaded only for 1100 to 1102, and only when an appointment request
         // exists.
-        int m = activity.getIntent().getIntExtra("module_type", 0);
-        BookAnApptReqFieldModel bookAnApptReqFieldModel2 = activity.appointmentRequest;
-        if (bookAnApptReqFieldModel2 != null) {
-            switch (m) {
+        int moduleType = activity.getIntent().getIntExtra("module_type", 0);
+        BookAnApptReqFieldModel currentRequest = activity.appointmentRequest;
+        if (currentRequest != null) {
+            switch (moduleType) {
                 case 1100:
                 case 1101:
                     activity.checkCouponAvailability();

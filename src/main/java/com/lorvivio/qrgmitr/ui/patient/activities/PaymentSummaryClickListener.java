@@ -45,19 +45,19 @@ public final class PaymentSummaryClickListener implements View.OnClickListener {
 
                 final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(paymentSummaryActivity);
                 LayoutInflater inflater = paymentSummaryActivity.getLayoutInflater();
-                View view1 = inflater.inflate(R.layout.bottom_sheet_dialog, null);
-                ImageView btnExit = view1.findViewById(R.id.im_close);
-                TextView tv_reg_charges = view1.findViewById(R.id.tv_reg_charges);
-                TextView tv_reg_amount = view1.findViewById(R.id.tv_reg_amount);
-                TextView tv_dis = view1.findViewById(R.id.tv_dis);
-                TextView tv_dis_amount = view1.findViewById(R.id.tv_dis_amount);
-                TextView tv_wallet_type = view1.findViewById(R.id.tv_wallet_type);
-                TextView tv_wallet_amount = view1.findViewById(R.id.tv_wallet_amount);
-                TextView tv_total_amount = view1.findViewById(R.id.tv_total_amount);
-                TextView tv_netpayble_amount = view1.findViewById(R.id.tv_netpayble_amount);
-                TextView tv_final_amount = view1.findViewById(R.id.tv_final_amount);
-                Button bt_make_payment = view1.findViewById(R.id.bt_make_payment);
-                RecyclerView rv_services_n = view1.findViewById(R.id.rv_services_n);
+                View sheetView = inflater.inflate(R.layout.bottom_sheet_dialog, null);
+                ImageView btnExit = sheetView.findViewById(R.id.im_close);
+                TextView tv_reg_charges = sheetView.findViewById(R.id.tv_reg_charges);
+                TextView tv_reg_amount = sheetView.findViewById(R.id.tv_reg_amount);
+                TextView tv_dis = sheetView.findViewById(R.id.tv_dis);
+                TextView tv_dis_amount = sheetView.findViewById(R.id.tv_dis_amount);
+                TextView tv_wallet_type = sheetView.findViewById(R.id.tv_wallet_type);
+                TextView tv_wallet_amount = sheetView.findViewById(R.id.tv_wallet_amount);
+                TextView tv_total_amount = sheetView.findViewById(R.id.tv_total_amount);
+                TextView tv_netpayble_amount = sheetView.findViewById(R.id.tv_netpayble_amount);
+                TextView tv_final_amount = sheetView.findViewById(R.id.tv_final_amount);
+                Button bt_make_payment = sheetView.findViewById(R.id.bt_make_payment);
+                RecyclerView rv_services_n = sheetView.findViewById(R.id.rv_services_n);
 
                 // String.valueOf keeps a missing payable-amount view from throwing; in that case
                 // the sheet shows the text "null".
@@ -96,7 +96,7 @@ public final class PaymentSummaryClickListener implements View.OnClickListener {
                 // Back and outside taps do not dismiss the sheet; it closes through the listeners
                 // set on its buttons above.
                 bottomSheetDialog.setCancelable(false);
-                bottomSheetDialog.setContentView(view1);
+                bottomSheetDialog.setContentView(sheetView);
                 bottomSheetDialog.show();
                 break;
             }

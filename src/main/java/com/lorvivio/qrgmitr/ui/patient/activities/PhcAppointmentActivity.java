@@ -566,8 +566,8 @@ public class PhcAppointmentActivity extends AppCompatActivity {
                             }
 
 
-                            SimpleDateFormat format1 = new SimpleDateFormat("dd MMM yyyy, EEEE");
-                            displayDate = format1.format(d);
+                            SimpleDateFormat displayFormat = new SimpleDateFormat("dd MMM yyyy, EEEE");
+                            displayDate = displayFormat.format(d);
 
                             tv_no_slot.setVisibility(View.VISIBLE);
                             tv_no_slot.setGravity(Gravity.START);
@@ -610,7 +610,7 @@ public class PhcAppointmentActivity extends AppCompatActivity {
      */
     @OnClick(R.id.im_cal)
     public void onClicktv_date_today() {
-        Calendar calendar1 = Calendar.getInstance();
+        Calendar nowCalendar = Calendar.getInstance();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         try {
             // selectedDate must be "yyyy-MM-dd"; any other value aborts with a RuntimeException.
@@ -621,7 +621,7 @@ public class PhcAppointmentActivity extends AppCompatActivity {
         ActivityDateSetListener datePickerListener = new ActivityDateSetListener(this, 1);
         Calendar finalOldCalender = calendar;
         CustomDatePickerDialog datePickerDialog = new CustomDatePickerDialog(this, datePickerListener, finalOldCalender.get(Calendar.YEAR), finalOldCalender.get(Calendar.MONTH), finalOldCalender.get(Calendar.DAY_OF_MONTH));
-        datePickerDialog.getDatePicker().setMinDate(calendar1.getTimeInMillis());
+        datePickerDialog.getDatePicker().setMinDate(nowCalendar.getTimeInMillis());
         datePickerDialog.getDatePicker().setMaxDate(maxDateCalendar.getTimeInMillis());
         datePickerDialog.show();
     }
@@ -633,8 +633,8 @@ public class PhcAppointmentActivity extends AppCompatActivity {
         try {
             SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
             Date d = inputFormat.parse(date);
-            SimpleDateFormat format1 = new SimpleDateFormat("dd MMM yyyy, EEEE");
-            String dateString = format1.format(d);
+            SimpleDateFormat labelFormat = new SimpleDateFormat("dd MMM yyyy, EEEE");
+            String dateString = labelFormat.format(d);
             tv_date_today.setText(dateString);
         } catch (Exception e) {
 
@@ -662,10 +662,10 @@ public class PhcAppointmentActivity extends AppCompatActivity {
 
 
                     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-                    Calendar calendar3 = Calendar.getInstance();
-                    calendar3.setTime(format.parse(selectedDate));
-                    calendar3.add(Calendar.DATE, -1);
-                    selectedDate = format.format(calendar3.getTime());
+                    Calendar previousDay = Calendar.getInstance();
+                    previousDay.setTime(format.parse(selectedDate));
+                    previousDay.add(Calendar.DATE, -1);
+                    selectedDate = format.format(previousDay.getTime());
 
 
                     Date d = format.parse(selectedDate);
@@ -678,15 +678,15 @@ public class PhcAppointmentActivity extends AppCompatActivity {
                     long dateLeft = Math.abs(TimeUnit.MILLISECONDS.toDays(diff));
                     // Weekday 0 to 6. Together with a 0-day gap it tells today from tomorrow,
                     // since a date 7 days away has the same weekday but a gap of 6 or 7.
-                    int d1 = d.getDay();
+                    int selectedWeekday = d.getDay();
 
                     Date nd = new Date();
-                    int d2 = nd.getDay();
+                    int todayWeekday = nd.getDay();
 
 
                     // Reaching today disables the left arrow. Any backward step leaves room to go
                     // forward, so the right arrow is always enabled here.
-                    if ((dateLeft == 0) && (d1 == d2)) {
+                    if ((dateLeft == 0) && (selectedWeekday == todayWeekday)) {
                         updateLeftArrow(true);
                         updateRightArrow(false);
                     } else {
@@ -732,11 +732,11 @@ public class PhcAppointmentActivity extends AppCompatActivity {
                     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                     format.format(firstDate);
 
-                    Calendar calendar1 = Calendar.getInstance();
-                    calendar1.setTime(format.parse(selectedDate));
+                    Calendar nextDay = Calendar.getInstance();
+                    nextDay.setTime(format.parse(selectedDate));
 
-                    calendar1.add(Calendar.DATE, 1);
-                    selectedDate = format.format(calendar1.getTime());
+                    nextDay.add(Calendar.DATE, 1);
+                    selectedDate = format.format(nextDay.getTime());
 
 
                     showDate(selectedDate);

@@ -42,19 +42,19 @@ public final class PhcAppointmentDateListener implements CalendarView.OnDateChan
                 sb.append(month + 1);
                 str = sb.toString();
             }
-            String str2;
-            String str3;
-            String str4;
+            String paddedDay;
+            String dateText;
+            String formattedDate;
             if (dayOfMonth < 10) {
                 sb = new StringBuilder();
                 sb.append("0");
                 sb.append(dayOfMonth);
-                str2 = sb.toString();
+                paddedDay = sb.toString();
             } else {
                 sb = new StringBuilder();
                 sb.append("");
                 sb.append(dayOfMonth);
-                str2 = sb.toString();
+                paddedDay = sb.toString();
             }
             // Builds a yyyy-MM-dd string, so month index 8 and day 5 end in "-09-05". This is the
             // same pattern the offline path parses back.
@@ -63,10 +63,10 @@ public final class PhcAppointmentDateListener implements CalendarView.OnDateChan
             sb.append("-");
             sb.append(str);
             sb.append("-");
-            sb.append(str2);
-            str3 = sb.toString();
-            str4 = str3;
-            activity.selectedDate = str4;
+            sb.append(paddedDay);
+            dateText = sb.toString();
+            formattedDate = dateText;
+            activity.selectedDate = formattedDate;
             activity.loadSlots();
         } else {
             MyAlertDialog dialog = new MyAlertDialog();
@@ -80,8 +80,8 @@ public final class PhcAppointmentDateListener implements CalendarView.OnDateChan
                     // is only printed, and the calendar then stays where it is.
                     activity.calendarView.setDate(new SimpleDateFormat("yyyy-MM-dd").parse(activity.selectedDate).getTime());
                 }
-            } catch (ParseException e2) {
-                e2.printStackTrace();
+            } catch (ParseException parseException) {
+                parseException.printStackTrace();
             }
         }
     }

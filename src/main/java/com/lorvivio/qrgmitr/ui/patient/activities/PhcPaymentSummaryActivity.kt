@@ -1204,13 +1204,13 @@ class PhcPaymentSummaryActivity : AppCompatActivity(), ServiceChargesAdapter.Ser
             TextWatcher {
             override fun beforeTextChanged(
                 sequence: CharSequence,
-                i: Int,
-                i1: Int,
-                i2: Int
+                startIndex: Int,
+                replacedCount: Int,
+                newLength: Int
             ) {
             }
 
-            override fun onTextChanged(sequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+            override fun onTextChanged(sequence: CharSequence, changeStart: Int, oldLength: Int, insertedCount: Int) {}
             override fun afterTextChanged(editable: Editable) {
                 // Any edit after a promo is applied drops back to the go-to-coupon state, which
                 // resets the discount to 0.

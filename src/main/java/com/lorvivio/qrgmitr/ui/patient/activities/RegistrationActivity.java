@@ -675,12 +675,12 @@ public class RegistrationActivity extends AppCompatActivity {
         spinner_gender.setAdapter(genderAdapter);
         spinner_gender.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int i, long l) {
-                // With a hint row, position i maps to getGender().get(i - 1). With a fixed title
+            public void onItemSelected(AdapterView<?> parent, View view, int selectedIndex, long rowId) {
+                // With a hint row, position selectedIndex maps to getGender().get(selectedIndex - 1). With a fixed title
                 // the list has one item at position 0, so the stored patient_gender is used.
-                if (i > 0)
+                if (selectedIndex > 0)
                 {
-                    spinner_gender_position = dashboardData.getGender().get(i - 1).getValue().toString();
+                    spinner_gender_position = dashboardData.getGender().get(selectedIndex - 1).getValue().toString();
                 }
                 else if(spinner_title.getSelectedItem().equals("Mrs.") || spinner_title.getSelectedItem().equals("Ms.") || spinner_title.getSelectedItem().equals("Mr."))
                 {

@@ -17,9 +17,9 @@ public final class RegistrationTokenCallback implements ActiveAreaApi.ActiveArea
     }
 
     @Override
-    public final void onError(String str2) {
+    public final void onError(String errorMessage) {
         if (RegistrationActivity.isVisible) {
-            RegistrationActivity.showMessageDialog(activity, str2);
+            RegistrationActivity.showMessageDialog(activity, errorMessage);
             AppUtils.hideProgressDialog();
         }
     }

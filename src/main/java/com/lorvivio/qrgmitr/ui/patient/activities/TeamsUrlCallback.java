@@ -23,8 +23,8 @@ public final class TeamsUrlCallback implements AppointmentSlotApi.AppointmentSlo
     @Override
     public final void onError(String message) {
         AppUtils.hideProgressDialog();
-        String str2 = "onResponseFailure : " + message;
-        Toast.makeText(activity, str2, Toast.LENGTH_SHORT).show();
+        String failureText = "onResponseFailure : " + message;
+        Toast.makeText(activity, failureText, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -34,25 +34,25 @@ public final class AdapterClickListener implements View.OnClickListener {
     public final int position;
     public final int type;
 
-    public AdapterClickListener(RecyclerView.Adapter adapter, int i, int i2) {
-        this.type = i2;
+    public AdapterClickListener(RecyclerView.Adapter adapter, int rowPosition, int clickType) {
+        this.type = clickType;
         this.adapter = adapter;
-        this.position = i;
+        this.position = rowPosition;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.type;
-        int i2 = this.position;
+        int selectedType = this.type;
+        int rowIndex = this.position;
         RecyclerView.Adapter adapter = this.adapter;
-        switch (i) {
+        switch (selectedType) {
             case 0:
                 NotificationAdapter notificationAdapter = (NotificationAdapter) adapter;
                 NotificationAdapter.NotificationRowListener notificationActionListener =
                         notificationAdapter.listener;
                 // Taps routed through this path always report the "Referral" action.
                 notificationActionListener.onAction(
-                        notificationAdapter.notifications.get(i2), 
+                        notificationAdapter.notifications.get(rowIndex), 
                         "Referral");
                 return;
             default:
@@ -60,15 +60,15 @@ public final class AdapterClickListener implements View.OnClickListener {
                 List list = couponAdapter.coupons;
                 // Only coupons whose expired flag is 0 react. A tap on an expired coupon does
                 // nothing.
-                if (((GetCouponsData) list.get(i2)).getIsCouponExpired() == 0) {
+                if (((GetCouponsData) list.get(rowIndex)).getIsCouponExpired() == 0) {
                     PhcCouponsActivity phcCouponsActivity = couponAdapter.activity;
                     if (AppUtils.isNetworkAvailable(phcCouponsActivity)) {
                         ValidateCouponRequestModel validateCouponRequestModel = new ValidateCouponRequestModel();
                         validateCouponRequestModel.setType("validatecoupon");
-                        validateCouponRequestModel.setCouponCode(((GetCouponsData) list.get(i2)).getCouponCode());
-                        validateCouponRequestModel.setCouponId(((GetCouponsData) list.get(i2)).getCouponId());
+                        validateCouponRequestModel.setCouponCode(((GetCouponsData) list.get(rowIndex)).getCouponCode());
+                        validateCouponRequestModel.setCouponId(((GetCouponsData) list.get(rowIndex)).getCouponId());
                         validateCouponRequestModel.setIsFreeTextCoupon("0");
-                        validateCouponRequestModel.setIsLoyaltyCoupon("" + ((GetCouponsData) list.get(i2)).getIsLoyaltyCoupon());
+                        validateCouponRequestModel.setIsLoyaltyCoupon("" + ((GetCouponsData) list.get(rowIndex)).getIsLoyaltyCoupon());
                         validateCouponRequestModel.setHospitalId(phcCouponsActivity.getIntent().getStringExtra("facility_id"));
                         validateCouponRequestModel.setuHID(phcCouponsActivity.getIntent().getStringExtra("uhid"));
                         validateCouponRequestModel.setDoctorId(phcCouponsActivity.getIntent().getStringExtra("doctor_id"));
@@ -85,7 +85,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                             arrayList.add(paymentService);
                         }
                         validateCouponRequestModel.setPaymentServices(arrayList);
-                        int isLoyaltyCoupon = ((GetCouponsData) list.get(i2)).getIsLoyaltyCoupon();
+                        int isLoyaltyCoupon = ((GetCouponsData) list.get(rowIndex)).getIsLoyaltyCoupon();
                         // Hidden again by ValidateCouponCallback, or in the catch below while the
                         // activity is visible.
                         AppUtils.showProgressDialog(phcCouponsActivity);

@@ -56,7 +56,7 @@ public final class DoctorBySpecialityAdapter extends RecyclerView.Adapter {
             this.designationText = (TextView) view.findViewById(R.id.tv_designation);
             this.doctorImage = (CircularRoundImage) view.findViewById(R.id.iv_doctor);
             ImageView imageView = (ImageView) view.findViewById(R.id.iv_left);
-            ImageView imageView2 = (ImageView) view.findViewById(R.id.iv_right);
+            ImageView rightImage = (ImageView) view.findViewById(R.id.iv_right);
             this.appointmentLayout = (LinearLayout) view.findViewById(R.id.ll_appointment);
             this.viewProfileButton = (Button) view.findViewById(R.id.bt_view_profile);
             this.rightLayout = (LinearLayout) view.findViewById(R.id.ll_right);
@@ -64,19 +64,19 @@ public final class DoctorBySpecialityAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public DoctorBySpecialityAdapter(Context context2) {
-        this.context = context2;
+    public DoctorBySpecialityAdapter(Context appContext) {
+        this.context = appContext;
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int bindPosition) {
         SpecialityDoctorViewHolder specialityDoctorViewHolder = (SpecialityDoctorViewHolder) viewHolder;
-        String doctorName = this.doctors.get(i).getDoctorName();
+        String doctorName = this.doctors.get(bindPosition).getDoctorName();
         specialityDoctorViewHolder.nameText.setText(doctorName);
-        String designation = this.doctors.get(i).getDesignation();
+        String designation = this.doctors.get(bindPosition).getDesignation();
         specialityDoctorViewHolder.designationText.setText(designation);
-        com.bumptech.glide.RequestBuilder e = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load("https://patientapp.hospital.example/Files/Doctor/" + this.doctors.get(i).getDoctorPic()).error(R.mipmap.profile)).placeholder(R.mipmap.profile);
-        e.into(specialityDoctorViewHolder.doctorImage);
+        com.bumptech.glide.RequestBuilder glideRequest = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load("https://patientapp.hospital.example/Files/Doctor/" + this.doctors.get(bindPosition).getDoctorPic()).error(R.mipmap.profile)).placeholder(R.mipmap.profile);
+        glideRequest.into(specialityDoctorViewHolder.doctorImage);
         // "for_appointment", in any letter case, shows the booking layout and hides the profile
         // button. Any other value does the reverse.
         if (this.filter.equalsIgnoreCase("for_appointment")) {
@@ -86,27 +86,27 @@ public final class DoctorBySpecialityAdapter extends RecyclerView.Adapter {
             specialityDoctorViewHolder.appointmentLayout.setVisibility(View.GONE);
             specialityDoctorViewHolder.viewProfileButton.setVisibility(View.VISIBLE);
         }
-        // Each listener keeps position i fixed at bind time. A later change to doctors without a
+        // Each listener keeps position bindPosition fixed at bind time. A later change to doctors without a
         // rebind shifts which doctor a tap uses.
-        specialityDoctorViewHolder.leftLayout.setOnClickListener(new AppointmentClickListener(this, i));
+        specialityDoctorViewHolder.leftLayout.setOnClickListener(new AppointmentClickListener(this, bindPosition));
         // The right layout and the profile button both open the profile with the same title.
-        specialityDoctorViewHolder.rightLayout.setOnClickListener(new DoctorProfileClickListener(this, i));
-        specialityDoctorViewHolder.viewProfileButton.setOnClickListener(new RowProfileClickListener(this, i));
+        specialityDoctorViewHolder.rightLayout.setOnClickListener(new DoctorProfileClickListener(this, bindPosition));
+        specialityDoctorViewHolder.viewProfileButton.setOnClickListener(new RowProfileClickListener(this, bindPosition));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
         return new SpecialityDoctorViewHolder(androidx.appcompat.widget.InflateJsonHelpers.inflateItem(recyclerView, R.layout.doctor_by_speciality_row, recyclerView, false));
     }
 
     /**
      * Opens a doctor profile by id. Offline, it does nothing and shows no message.
      */
-    public final void openDoctorProfile(String str, String str2) {
+    public final void openDoctorProfile(String str, String doctorId) {
         if (AppUtils.isNetworkAvailable(this.context)) {
             Intent intent = new Intent(this.context, DoctorProfileActivity.class);
             intent.putExtra("title", str);
-            intent.putExtra("doctor_id", str2);
+            intent.putExtra("doctor_id", doctorId);
 
             // Request code 14 keeps profile results apart from booking results, which use 15.
             // hostActivity must be set first.

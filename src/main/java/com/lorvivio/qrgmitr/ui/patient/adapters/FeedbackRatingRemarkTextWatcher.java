@@ -12,11 +12,11 @@ public final class FeedbackRatingRemarkTextWatcher implements TextWatcher {
     public final FeedbackAdapter.FeedbackViewHolder holder;
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int afterLength) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 
     public FeedbackRatingRemarkTextWatcher(FeedbackAdapter.FeedbackViewHolder feedbackViewHolder) {

@@ -47,30 +47,30 @@ public final class KnowDoctorAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int bindPosition) {
         DoctorViewHolder doctorViewHolder = (DoctorViewHolder) viewHolder;
-        String doctorName = this.doctors.get(i).getDoctorName();
+        String doctorName = this.doctors.get(bindPosition).getDoctorName();
         doctorViewHolder.nameText.setText(doctorName);
         StringBuilder sb = new StringBuilder();
         // Built from the designation plus the bracketed speciality, for example "Consultant (
         // Cardiology ) ".
-        sb.append(this.doctors.get(i).getDesignation());
+        sb.append(this.doctors.get(bindPosition).getDesignation());
         sb.append(" ( ");
-        sb.append(this.doctors.get(i).getSpecialisationName());
+        sb.append(this.doctors.get(bindPosition).getSpecialisationName());
         sb.append(" ) ");
-        String sb2 = sb.toString();
-        doctorViewHolder.designationText.setText(sb2);
+        String designationLine = sb.toString();
+        doctorViewHolder.designationText.setText(designationLine);
         // The picture URL is the server's doctor folder plus the stored file name. The profile
         // icon is passed to both chained calls.
-        com.bumptech.glide.RequestBuilder pVar = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.activity).load("https://patientapp.hospital.example/Files/Doctor/" + this.doctors.get(i).getDoctorPic()).error(R.mipmap.profile)).placeholder(R.mipmap.profile);
+        com.bumptech.glide.RequestBuilder pVar = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.activity).load("https://patientapp.hospital.example/Files/Doctor/" + this.doctors.get(bindPosition).getDoctorPic()).error(R.mipmap.profile)).placeholder(R.mipmap.profile);
         pVar.into(doctorViewHolder.doctorImage);
-        // The listener keeps position i fixed at bind time. If the list changes without a rebind,
+        // The listener keeps position bindPosition fixed at bind time. If the list changes without a rebind,
         // a tap opens a different doctor.
-        doctorViewHolder.itemView.setOnClickListener(new KnowDoctorClickListener(this, i));
+        doctorViewHolder.itemView.setOnClickListener(new KnowDoctorClickListener(this, bindPosition));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
         return new DoctorViewHolder(androidx.appcompat.widget.InflateJsonHelpers.inflateItem(recyclerView, R.layout.doctor_list_row, recyclerView, false));
     }
 

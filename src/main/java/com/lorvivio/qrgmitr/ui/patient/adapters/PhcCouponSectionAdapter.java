@@ -38,24 +38,24 @@ public final class PhcCouponSectionAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * str becomes facilityId and is later passed to each nested CouponAdapter as its serviceId. z
+     * str becomes facilityId and is later passed to each nested CouponAdapter as its serviceId. returnsResult
      * becomes that adapter's returnForResult flag.
      */
-    public PhcCouponSectionAdapter(PhcCouponsActivity phcCouponsActivity, boolean z, ArrayList<Section> arrayList, Boolean bool, String str, String str2, int i) {
+    public PhcCouponSectionAdapter(PhcCouponsActivity phcCouponsActivity, boolean returnsResult, ArrayList<Section> arrayList, Boolean bool, String str, String str2, int couponCategoryId) {
         new ArrayList();
         this.activity = phcCouponsActivity;
-        this.expandable = z;
+        this.expandable = returnsResult;
         // The list is held by reference, not copied, so later changes by the caller show up on the
         // next bind.
         this.sections = arrayList;
         this.facilityId = str;
-        this.categoryId = i;
+        this.categoryId = couponCategoryId;
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SectionViewHolder sectionViewHolder = (SectionViewHolder) holder;
-        Section section = this.sections.get(i);
+        Section section = this.sections.get(position);
         sectionViewHolder.sectionTitle.setText(section.getSectionTitle());
         RecyclerView recyclerView = sectionViewHolder.itemsList;
         // A fresh layout manager and adapter are set on every bind, so a recycled row never keeps
@@ -65,7 +65,7 @@ public final class PhcCouponSectionAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         // Inflates the row layout into the parent without attaching it
         return new SectionViewHolder(androidx.appcompat.widget.InflateJsonHelpers.inflateItem(recyclerView, R.layout.phc_coupons_row, recyclerView, false));
     }

@@ -12,11 +12,11 @@ public final class RemarkTextWatcher implements TextWatcher {
     public final FeedbackAdapter.RemarkViewHolder holder;
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int replaceStart, int replacedCount, int addedCount) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int changeStart, int removedCount, int insertedCount) {
     }
 
     public RemarkTextWatcher(FeedbackAdapter.RemarkViewHolder remarkViewHolder) {

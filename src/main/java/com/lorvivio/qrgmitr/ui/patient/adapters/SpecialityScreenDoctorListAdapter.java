@@ -58,7 +58,7 @@ public final class SpecialityScreenDoctorListAdapter extends RecyclerView.Adapte
             this.designationView = (TextView) view.findViewById(R.id.tv_designation);
             this.picView = (CircularRoundImage) view.findViewById(R.id.iv_doctor);
             ImageView imageView = (ImageView) view.findViewById(R.id.iv_left);
-            ImageView imageView2 = (ImageView) view.findViewById(R.id.iv_right);
+            ImageView rightArrow = (ImageView) view.findViewById(R.id.iv_right);
             this.appointmentLayout = (LinearLayout) view.findViewById(R.id.ll_appointment);
             this.viewProfileButton = (Button) view.findViewById(R.id.bt_view_profile);
             this.rightLayout = (LinearLayout) view.findViewById(R.id.ll_right);
@@ -71,13 +71,13 @@ public final class SpecialityScreenDoctorListAdapter extends RecyclerView.Adapte
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DoctorViewHolder doctorViewHolder = (DoctorViewHolder) holder;
-        // The listeners below capture i at bind time. If doctors is reordered or shrunk without
+        // The listeners below capture position at bind time. If doctors is reordered or shrunk without
         // notifying the adapter, a click opens the wrong doctor.
-        doctorViewHolder.nameView.setText(this.doctors.get(i).getDoctorName());
-        doctorViewHolder.designationView.setText(this.doctors.get(i).getDesignation());
-        ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load("https://patientapp.clinic.example/Files/Doctor/" + this.doctors.get(i).getDoctorPic()).error(R.mipmap.profile)).placeholder(R.mipmap.profile)).into(doctorViewHolder.picView);
+        doctorViewHolder.nameView.setText(this.doctors.get(position).getDoctorName());
+        doctorViewHolder.designationView.setText(this.doctors.get(position).getDesignation());
+        ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load("https://patientapp.clinic.example/Files/Doctor/" + this.doctors.get(position).getDoctorPic()).error(R.mipmap.profile)).placeholder(R.mipmap.profile)).into(doctorViewHolder.picView);
         // The match ignores case, so "FOR_APPOINTMENT" also shows the appointment layout. Any
         // other value shows only the view-profile button.
         if (this.source.equalsIgnoreCase("for_appointment")) {
@@ -87,13 +87,13 @@ public final class SpecialityScreenDoctorListAdapter extends RecyclerView.Adapte
             doctorViewHolder.appointmentLayout.setVisibility(View.GONE);
             doctorViewHolder.viewProfileButton.setVisibility(View.VISIBLE);
         }
-        doctorViewHolder.leftLayout.setOnClickListener(new SpecialityScreenDoctorBookClickListener(this, i));
-        doctorViewHolder.rightLayout.setOnClickListener(new SpecialityScreenProfileActionClickListener(this, i));
-        doctorViewHolder.viewProfileButton.setOnClickListener(new DoctorProfileItemClickListener(this, i));
+        doctorViewHolder.leftLayout.setOnClickListener(new SpecialityScreenDoctorBookClickListener(this, position));
+        doctorViewHolder.rightLayout.setOnClickListener(new SpecialityScreenProfileActionClickListener(this, position));
+        doctorViewHolder.viewProfileButton.setOnClickListener(new DoctorProfileItemClickListener(this, position));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         // Inflates the row layout into the parent without attaching it
         return new DoctorViewHolder(androidx.appcompat.widget.InflateJsonHelpers.inflateItem(recyclerView, R.layout.doctor_by_speciality_row, recyclerView, false));
     }
@@ -102,15 +102,15 @@ public final class SpecialityScreenDoctorListAdapter extends RecyclerView.Adapte
      * Opens the profile only when a network is available. Otherwise it shows the activity's
      * network error and starts nothing.
      */
-    public final void openDoctorProfile(String str, String doctorId, boolean z, boolean z2) {
+    public final void openDoctorProfile(String str, String doctorId, boolean isApptPayOptFacility, boolean isPaymentOptional) {
         SpecialityActivity activity = this.activity;
         if (AppUtils.isNetworkAvailable(activity)) {
             Intent intent = new Intent(activity, DoctorProfileActivity.class);
             intent.putExtra("title", str);
             intent.putExtra("hospitalId", this.hospitalId);
             intent.putExtra("doctor_id", doctorId);
-            intent.putExtra("IsApptPayOptFacility", z);
-            intent.putExtra("IsPaymentOptionalForAppointment", z2);
+            intent.putExtra("IsApptPayOptFacility", isApptPayOptFacility);
+            intent.putExtra("IsPaymentOptionalForAppointment", isPaymentOptional);
             // The result comes back to SpecialityActivity with request code 14, which its result
             // handling has to match.
             activity.startActivityForResult(intent, 14);

@@ -17,19 +17,19 @@ public final class GuestHospitalSelectListener implements AdapterView.OnItemSele
     }
 
     @Override
-    public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-        boolean z = i != 0;
+    public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+        boolean isHospitalSelected = position != 0;
         GuestLoginScreen guestLoginScreen = this.screen;
-        guestLoginScreen.loginInProgress = z;
-        if (i > 0) {
+        guestLoginScreen.loginInProgress = isHospitalSelected;
+        if (position > 0) {
             ArrayList arrayList = guestLoginScreen.hospitalIdItems;
             // Position 0 is the placeholder entry, so ids are offset by one
-            int i2 = i - 1;
-            PreferenceUtils.putInt((Integer) arrayList.get(i2), "facility_id");
-            PreferenceUtils.putInt((Integer) arrayList.get(i2), "selected_facilityId_during_login");
-            PreferenceUtils.putString("selected_hospital_during_login", guestLoginScreen.hospitalNameItems.get(i));
+            int hospitalIndex = position - 1;
+            PreferenceUtils.putInt((Integer) arrayList.get(hospitalIndex), "facility_id");
+            PreferenceUtils.putInt((Integer) arrayList.get(hospitalIndex), "selected_facilityId_during_login");
+            PreferenceUtils.putString("selected_hospital_during_login", guestLoginScreen.hospitalNameItems.get(position));
             AppUtils.showProgressDialog(guestLoginScreen.getContext());
-            guestLoginScreen.loadDocuments((Integer) arrayList.get(i2));
+            guestLoginScreen.loadDocuments((Integer) arrayList.get(hospitalIndex));
         }
     }
 

@@ -97,9 +97,9 @@ public class GuestLoginScreen extends BaseFragment {
         SpannableString ss = new SpannableString(String);
 
         int color = ContextCompat.getColor(getActivity(), R.color.colorPrimary);
-        int color22 = ContextCompat.getColor(getActivity(), R.color.black);
+        int blackColor = ContextCompat.getColor(getActivity(), R.color.black);
 
-        ss.setSpan(new ForegroundColorSpan(color22), 0, 109, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(blackColor), 0, 109, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         //Terms and Conditions
         ss.setSpan(new TermsAndConditionsSpan(this, color), 41, 61, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss.setSpan(new StyleSpan(Typeface.BOLD), 41, 61, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -142,12 +142,12 @@ public class GuestLoginScreen extends BaseFragment {
         String str = "hospital_list";
         List hospitalNameList = new Gson().fromJson(PreferenceUtils.getString(str, ""), List.class);
         List<Double> hospitalIdList = new Gson().fromJson(PreferenceUtils.getString("facility_list", ""), List.class);
-        String str2 = "Select Hospital";
+        String selectHospitalLabel = "Select Hospital";
         ArrayList<Integer> hospitalIds = new ArrayList<>();
 
         if (hospitalIdList == null || hospitalNameList == null) {
             hospitalNameList = new ArrayList<>();
-            hospitalNameList.add(str2);
+            hospitalNameList.add(selectHospitalLabel);
         } else for (Double temp : hospitalIdList)
             hospitalIds.add(temp.intValue());
         List userTypes = new Gson().fromJson(PreferenceUtils.getString("userTypes_list", ""), List.class);
@@ -255,14 +255,14 @@ public class GuestLoginScreen extends BaseFragment {
                 public void onSuccess(DocumentsPojo documentsData) {
                     AppUtils.hideProgress();
                     if (documentsData.getData().size() > 0) {
-                        String str1 = "https://patientapp.portal.example/";
-                        AppConstants.termsAndConditionsUrl = str1 + documentsData.getData().get(defaultIndex).getTermsandConditionFileName();
-                        AppConstants.consentUrl = str1 + documentsData.getData().get(defaultIndex).getConsentFileName();
-                        AppConstants.refundPolicyUrl = str1 + documentsData.getData().get(defaultIndex).getRefundPolicyFileName();
-                        AppConstants.privacyPolicyUrl = str1 + documentsData.getData().get(defaultIndex).getPrivacyPolicyFileName();
-                        AppConstants.privacyPolicyFileUrl = str1 + documentsData.getData().get(defaultIndex).getPrivacyPolicyFileName();
+                        String portalBaseUrl = "https://patientapp.portal.example/";
+                        AppConstants.termsAndConditionsUrl = portalBaseUrl + documentsData.getData().get(defaultIndex).getTermsandConditionFileName();
+                        AppConstants.consentUrl = portalBaseUrl + documentsData.getData().get(defaultIndex).getConsentFileName();
+                        AppConstants.refundPolicyUrl = portalBaseUrl + documentsData.getData().get(defaultIndex).getRefundPolicyFileName();
+                        AppConstants.privacyPolicyUrl = portalBaseUrl + documentsData.getData().get(defaultIndex).getPrivacyPolicyFileName();
+                        AppConstants.privacyPolicyFileUrl = portalBaseUrl + documentsData.getData().get(defaultIndex).getPrivacyPolicyFileName();
                         AppConstants.hospitalTourUrl = documentsData.getData().get(defaultIndex).getHospitalTourUrl();
-                        AppConstants.dpdpDocumentUrl = str1 + documentsData.getData().get(defaultIndex).getDpdpDocument();
+                        AppConstants.dpdpDocumentUrl = portalBaseUrl + documentsData.getData().get(defaultIndex).getDpdpDocument();
                     }
                 }
 

@@ -23,7 +23,7 @@ public final class GuestOtpAlertListener implements OTPAlert.OtpListener {
             guestLoginScreen.activity.showLoader();
             guestLoginScreen.sendLoginRequest(str);
         } else {
-            int i = GuestLoginScreen.defaultIndex;
+            int otpDefaultIndex = GuestLoginScreen.defaultIndex;
             guestLoginScreen.showNoInternetDialog();
         }
     }
@@ -33,12 +33,12 @@ public final class GuestOtpAlertListener implements OTPAlert.OtpListener {
         GuestLoginScreen guestLoginScreen = this.screen;
         if (guestLoginScreen.activity.isInternetConnected(guestLoginScreen.getContext())) {
             guestLoginScreen.activity.showLoader();
-            int i = GuestLoginScreen.defaultIndex;
+            int resendDefaultIndex = GuestLoginScreen.defaultIndex;
             guestLoginScreen.sendOtpRequest(this.mobileNumber);
             this.alert.dismiss();
             return;
         }
-        int i2 = GuestLoginScreen.defaultIndex;
+        int offlineDefaultIndex = GuestLoginScreen.defaultIndex;
         guestLoginScreen.showNoInternetDialog();
     }
 

@@ -10,15 +10,15 @@ public final class LoginPinFocusListener implements View.OnFocusChangeListener {
 
     public final int unfocusedColor;
 
-    public LoginPinFocusListener(LoginFragment loginFragment, int i, int i2) {
+    public LoginPinFocusListener(LoginFragment loginFragment, int activeColor, int inactiveColor) {
         this.fragment = loginFragment;
-        this.focusedColor = i;
-        this.unfocusedColor = i2;
+        this.focusedColor = activeColor;
+        this.unfocusedColor = inactiveColor;
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
-        if (z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
             this.fragment.pv_pinview.setLineColor(this.focusedColor);
         } else {
             this.fragment.pv_pinview.setLineColor(this.unfocusedColor);

@@ -28,18 +28,18 @@ public final class ResendOtpTimer extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long j) {
-        long j2 = j / 1000;
+    public final void onTick(long millisUntilFinished) {
+        long secondsLeft = millisUntilFinished / 1000;
         SignUpFragment signUpFragment = this.fragment;
         if (signUpFragment.tv_resend_otp != null) {
-            if (j2 < 10) {
-                SpannableString spannableString = new SpannableString("Wait(0:0" + j2 + ")");
+            if (secondsLeft < 10) {
+                SpannableString spannableString = new SpannableString("Wait(0:0" + secondsLeft + ")");
                 spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), 0);
                 signUpFragment.tv_resend_otp.setText(spannableString);
             } else {
-                SpannableString spannableString2 = new SpannableString("Wait(0:" + j2 + ")");
-                spannableString2.setSpan(new UnderlineSpan(), 0, spannableString2.length(), 0);
-                signUpFragment.tv_resend_otp.setText(spannableString2);
+                SpannableString waitText = new SpannableString("Wait(0:" + secondsLeft + ")");
+                waitText.setSpan(new UnderlineSpan(), 0, waitText.length(), 0);
+                signUpFragment.tv_resend_otp.setText(waitText);
             }
         }
     }

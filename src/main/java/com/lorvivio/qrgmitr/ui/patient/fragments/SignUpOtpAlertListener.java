@@ -20,12 +20,12 @@ public final class SignUpOtpAlertListener implements OTPAlert.MessageListener {
     public final void onMessage(String str) {
         SignUpFragment signUpFragment = this.fragment;
         if (!AppUtils.isNetworkAvailable(signUpFragment.getContext())) {
-            int i = SignUpFragment.DEFAULT_VALUE;
+            int offlineDefaultValue = SignUpFragment.DEFAULT_VALUE;
             signUpFragment.showNoInternetDialog();
             return;
         }
         AppUtils.showProgressDialog(signUpFragment.getContext());
-        int i2 = SignUpFragment.DEFAULT_VALUE;
+        int defaultValue = SignUpFragment.DEFAULT_VALUE;
         try {
             RegisterUserApi.registerUser(signUpFragment.getContext(), "NP", str, PreferenceUtils.getString("otp_code", ""), new SignUpPasswordCallback(signUpFragment));
         } catch (Exception unused) {

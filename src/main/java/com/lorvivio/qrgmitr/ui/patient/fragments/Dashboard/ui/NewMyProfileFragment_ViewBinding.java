@@ -18,9 +18,9 @@ public class NewMyProfileFragment_ViewBinding implements Unbinder {
         this.target = fragment;
         // Throws if the inflated layout lacks imgToolProfilePicture, so the id must stay in the
         // layout.
-        View view2 = Utils.findRequiredView(view, R.id.imgToolProfilePicture, "method 'onProfileImageClick'");
-        this.profilePictureView = view2;
-        view2.setOnClickListener(new ProfileImageClickListener(fragment));
+        View profileImageView = Utils.findRequiredView(view, R.id.imgToolProfilePicture, "method 'onProfileImageClick'");
+        this.profilePictureView = profileImageView;
+        profileImageView.setOnClickListener(new ProfileImageClickListener(fragment));
     }
 
     @Override
