@@ -8,9 +8,9 @@ import javax.crypto.spec.SecretKeySpec;
 
 public final class AesCipher {
 
-    public static String encrypt(String str) throws Exception {
+    public static String encrypt(String plainText) throws Exception {
 
-        byte[] toEncrypt = str.getBytes("UTF-8");
+        byte[] toEncrypt = plainText.getBytes("UTF-8");
 
         byte[] key = new byte[32];
         final byte[] keyStr = "AES_KEY_PLACEHOLDER".getBytes("UTF-8");
@@ -30,10 +30,10 @@ public final class AesCipher {
         return Base64.encodeToString(encrypted, Base64.NO_WRAP);
     }
 
-    public static String decrypt(String str) {
+    public static String decrypt(String cipherText) {
 
         try {
-            byte[] toDecrypt = Base64.decode(str, Base64.NO_WRAP);
+            byte[] toDecrypt = Base64.decode(cipherText, Base64.NO_WRAP);
             byte[] key = new byte[32];
             final byte[] keyStr = "AES_KEY_PLACEHOLDER".getBytes("UTF-8");
 

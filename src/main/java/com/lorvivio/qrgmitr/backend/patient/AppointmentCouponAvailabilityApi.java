@@ -17,7 +17,7 @@ public final class AppointmentCouponAvailabilityApi {
 
         void onCouponAvailable(IsCouponAvailablePojo couponAvailablePojo);
 
-        void showError(String str);
+        void showError(String errorMessage);
     }
 
     /**

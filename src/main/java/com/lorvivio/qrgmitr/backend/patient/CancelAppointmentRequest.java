@@ -74,10 +74,10 @@ public final class CancelAppointmentRequest
                 // null.
                 try {
                     // decrypt data that comes in response
-                    final String str = AesCipher.decrypt(response.body().getData()).trim();
+                    final String decryptedJson = AesCipher.decrypt(response.body().getData()).trim();
 
 
-                    data = new Gson().fromJson(str, CancelAppointmentPojo.class);
+                    data = new Gson().fromJson(decryptedJson, CancelAppointmentPojo.class);
                 } catch (Exception e) {
                     // an unreadable response is reported through the error callback
                     data = null;

@@ -67,10 +67,10 @@ public final class ChangePasswordRequest
 
                 try {
                     // decrypt data that comes in response
-                    final String str = AesCipher.decrypt(response.body().getData()).trim();
+                    final String decryptedJson = AesCipher.decrypt(response.body().getData()).trim();
 
 
-                    data = new Gson().fromJson(str, ChangePasswordPojo.class);
+                    data = new Gson().fromJson(decryptedJson, ChangePasswordPojo.class);
                 } catch (Exception e) {
                     // leave data null when the response can't be read
                 }

@@ -43,8 +43,8 @@ public final class CityByStateCallback implements Callback<ServiceResponse>
 
         try {
             // decrypt data that comes in response
-            final String str = AesCipher.decrypt(response.body().getData()).trim();
-            data = new Gson().fromJson(str, CityByStatePojo.class);
+            final String decryptedJson = AesCipher.decrypt(response.body().getData()).trim();
+            data = new Gson().fromJson(decryptedJson, CityByStatePojo.class);
         }
         catch (Exception e) {
             // data stays null when the response can't be read

@@ -26,7 +26,7 @@ public final class FeedbackApi {
 
         void onFeedbackLoaded(LoadFeedbackPojo loadFeedbackPojo);
 
-        void showError(String str);
+        void showError(String errorMessage);
     }
 
     /**

@@ -37,8 +37,8 @@ public final class LoginCallback implements Callback<ServiceResponse>
 
 		try {
 			// decrypt data that comes in response
-			final String str = AesCipher.decrypt(response.body().getData()).trim();
-			data = new Gson().fromJson(str, LoginPojo.class);
+			final String decryptedJson = AesCipher.decrypt(response.body().getData()).trim();
+			data = new Gson().fromJson(decryptedJson, LoginPojo.class);
 		}
 		catch (Exception e) {
 			data = null;

@@ -34,8 +34,8 @@ public final class LoginFragmentOtpCallback implements Callback<ServiceResponse>
 
 		try {
 			// decrypt data that comes in response
-			final String str = AesCipher.decrypt(response.body().getData()).trim();
-			data = new Gson().fromJson(str, GetOtpPojo .class);
+			final String decryptedJson = AesCipher.decrypt(response.body().getData()).trim();
+			data = new Gson().fromJson(decryptedJson, GetOtpPojo .class);
 		}
 		catch (Exception e) {
 			// keep the empty pojo when the response can't be read

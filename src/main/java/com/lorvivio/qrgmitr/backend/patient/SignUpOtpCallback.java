@@ -42,8 +42,8 @@ public final class SignUpOtpCallback implements Callback<ServiceResponse>
 
         try {
             // decrypt data that comes in response
-            final String str = AesCipher.decrypt(response.body().getData()).trim();
-            data = new Gson().fromJson(str, RegisterUserOtpData.class);
+            final String decryptedJson = AesCipher.decrypt(response.body().getData()).trim();
+            data = new Gson().fromJson(decryptedJson, RegisterUserOtpData.class);
         }
         catch (Exception e) {
             // report an error when the response can't be read

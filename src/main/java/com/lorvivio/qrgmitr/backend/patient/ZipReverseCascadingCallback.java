@@ -42,8 +42,8 @@ public final class ZipReverseCascadingCallback implements Callback<ServiceRespon
 
         try {
             // decrypt data that comes in response
-            final String str = AesCipher.decrypt(response.body().getData()).trim();
-            data = new Gson().fromJson(str, ZipReverseCascadingPojo.class);
+            final String decryptedJson = AesCipher.decrypt(response.body().getData()).trim();
+            data = new Gson().fromJson(decryptedJson, ZipReverseCascadingPojo.class);
         }
         catch (Exception e) {
             // report an error when the response can't be read

@@ -15,16 +15,16 @@ public final class AdmittedPatientsLoadCallback implements DoctorApi.AdmittedPat
     public final DrAdmittedPatientActivity activity;
     public final String referralFlag;
 
-    public AdmittedPatientsLoadCallback(DrAdmittedPatientActivity drAdmittedPatientActivity, String str) {
+    public AdmittedPatientsLoadCallback(DrAdmittedPatientActivity drAdmittedPatientActivity, String flag) {
         this.activity = drAdmittedPatientActivity;
-        this.referralFlag = str;
+        this.referralFlag = flag;
     }
 
     @Override
-    public void onError(String str) {
+    public void onError(String errorMessage) {
         // Progress is hidden on every path before any message or list is shown.
         AppUtils.hideProgress();
-        this.activity.showEmptyMessage(str);
+        this.activity.showEmptyMessage(errorMessage);
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class AppointmentFilterSelectListener implements AdapterView.OnItem
             } else {
                 // hospitalNames lines up with spinner positions, but pendingItems has no
                 // placeholder entry: position 3 reads index 2.
-                String str = (String) drViewAppointmentsActivity.hospitalNames.get(position);
+                String hospitalName = (String) drViewAppointmentsActivity.hospitalNames.get(position);
                 int selectedId = ((Integer) drViewAppointmentsActivity.pendingItems.get(position - 1)).intValue();
             }
         } else {

@@ -14,7 +14,7 @@ public final class ConsoleMessageClient extends WebChromeClient {
      * to TRUE, so only landing exactly on 44 leaves FALSE, e.g. lines 20 then 24.
      */
     @Override // android.webkit.WebChromeClient
-    public final void onConsoleMessage(String str, int lineNumber, String sourceId) {
+    public final void onConsoleMessage(String consoleMessage, int lineNumber, String sourceId) {
         Boolean bool = Boolean.TRUE;
         HTMLViewActivity hTMLViewActivity = this.activity;
         hTMLViewActivity.changesSaved = bool;

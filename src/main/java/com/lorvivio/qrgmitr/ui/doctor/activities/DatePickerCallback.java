@@ -16,18 +16,18 @@ public final class DatePickerCallback implements DatePickerDialog.OnDateSetListe
     public final int mode;
     public final Object target;
 
-    public DatePickerCallback(int listenerMode, Object obj) {
+    public DatePickerCallback(int listenerMode, Object listenerTarget) {
         this.mode = listenerMode;
-        this.target = obj;
+        this.target = listenerTarget;
     }
 
     @Override // android.app.DatePickerDialog.OnDateSetListener
     public final void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
         int currentMode = this.mode;
-        Object obj = this.target;
+        Object currentTarget = this.target;
         switch (currentMode) {
             case 0:
-                DrDischargesPlannedActivity drDischargesPlannedActivity = (DrDischargesPlannedActivity) obj;
+                DrDischargesPlannedActivity drDischargesPlannedActivity = (DrDischargesPlannedActivity) currentTarget;
                 Calendar calendar = drDischargesPlannedActivity.fromCalendar;
                 // Each field is guarded against a null fromCalendar. In that case the text field
                 // is set to null.
@@ -48,14 +48,14 @@ public final class DatePickerCallback implements DatePickerDialog.OnDateSetListe
                 break;
             case 1:
                 // Refer-to-patient screen. fromCalendar is not null-checked here.
-                DrNReferToPatientActivity drNReferToPatientActivity = (DrNReferToPatientActivity) obj;
+                DrNReferToPatientActivity drNReferToPatientActivity = (DrNReferToPatientActivity) currentTarget;
                 drNReferToPatientActivity.fromCalendar.set(Calendar.YEAR, year);
                 drNReferToPatientActivity.fromCalendar.set(Calendar.MONTH, monthOfYear);
                 drNReferToPatientActivity.fromCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                 drNReferToPatientActivity.fromDate.setText(drNReferToPatientActivity.formatDate(drNReferToPatientActivity.fromCalendar));
                 break;
             case 2:
-                DrViewUploadDocActivity drViewUploadDocActivity = (DrViewUploadDocActivity) obj;
+                DrViewUploadDocActivity drViewUploadDocActivity = (DrViewUploadDocActivity) currentTarget;
                 drViewUploadDocActivity.fromCalendar.set(Calendar.YEAR, year);
                 drViewUploadDocActivity.fromCalendar.set(Calendar.MONTH, monthOfYear);
                 drViewUploadDocActivity.fromCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
@@ -73,7 +73,7 @@ public final class DatePickerCallback implements DatePickerDialog.OnDateSetListe
                 break;
             default:
                 // Any other mode targets the dashboard fragment and sets its minDate.
-                DashboardFragment dashboardFragment = (DashboardFragment) obj;
+                DashboardFragment dashboardFragment = (DashboardFragment) currentTarget;
                 dashboardFragment.minDate.set(Calendar.YEAR, year);
                 dashboardFragment.minDate.set(Calendar.MONTH, monthOfYear);
                 dashboardFragment.minDate.set(Calendar.DAY_OF_MONTH, dayOfMonth);

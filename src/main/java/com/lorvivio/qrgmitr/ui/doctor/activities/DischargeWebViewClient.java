@@ -17,13 +17,13 @@ public final class DischargeWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final void onPageFinished(WebView webView, String str) {
+    public final void onPageFinished(WebView webView, String url) {
         // A missing bar is skipped, so pages still load without it.
         View view = this.activity.progressBar;
         if (view != null) {
             view.setVisibility(View.GONE);
         }
-        super.onPageFinished(webView, str);
+        super.onPageFinished(webView, url);
     }
 
     @Override

@@ -26,11 +26,11 @@ public final class DrMyReportsHospitalListCallback implements HospitalListApi.Ho
     }
 
     @Override // com.lorvivio.qrgmitr.backend.patient.HospitalListApi.HospitalListListener
-    public final void onError(String str) {
+    public final void onError(String errorMessage) {
         // Only progress is hidden on error. The spinner and both lists stay as they were.
         AppUtils.hideProgress();
         MyAlertDialog myAlertDialog = new MyAlertDialog();
-        myAlertDialog.message = str;
+        myAlertDialog.message = errorMessage;
         DrMyReportsActivity drMyReportsActivity = this.activity;
         myAlertDialog.buttonText = drMyReportsActivity.getString(R.string.ok);
         myAlertDialog.showDialog(drMyReportsActivity.getSupportFragmentManager(), OnlinePaymentActivity.class.getName(), new PaymentDialogDismissListener(myAlertDialog));

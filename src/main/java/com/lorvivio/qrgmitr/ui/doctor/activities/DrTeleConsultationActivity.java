@@ -218,9 +218,9 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
      * alert id as the third argument. Only the first entry of the response list is shown. A null
      * or empty list shows the server message instead.
      */
-    public final void fetchAppointmentDetails(String str, String uhid, String appointmentOrAlertId) {
+    public final void fetchAppointmentDetails(String drId, String uhid, String appointmentOrAlertId) {
         try {
-            AppointmentApi.getAppointmentTypeDetails(this, str, uhid, appointmentOrAlertId, new com.lorvivio.qrgmitr.backend.doctor.AppointmentApi.AppointmentTypesCallback() {
+            AppointmentApi.getAppointmentTypeDetails(this, drId, uhid, appointmentOrAlertId, new com.lorvivio.qrgmitr.backend.doctor.AppointmentApi.AppointmentTypesCallback() {
                 @Override
                 public void responseCallback(Integer num, String message, List<DrAppointmentDetailData> responseList) {
                     AppUtils.hideProgress();
@@ -391,10 +391,10 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
                 ImageView imageView = (ImageView) inflate.findViewById(R.id.imgdeleteIcon);
                 textView.setText(String.valueOf(i));
                 imageView.setVisibility(View.VISIBLE);
-                String str = patientDocUrls.get(i);
+                String docUrl = patientDocUrls.get(i);
                 // Only the last three characters are compared, ignoring case. "x.pdf" and "x.PDF"
                 // get the document icon, while "x.jpeg" goes the image route.
-                String extension = str.substring(str.length() - 3, patientDocUrls.get(i).length());
+                String extension = docUrl.substring(docUrl.length() - 3, patientDocUrls.get(i).length());
                 if (!extension.equalsIgnoreCase("pdf")) {
                     com.bumptech.glide.Glide.with(this).load(patientDocUrls.get(i)).error(R.drawable.no_image).placeholder(R.drawable.no_image).into(attachmentImage);
                     // The trailing 0 marks the patient list. The doctor list below passes 1.
@@ -526,7 +526,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         AppUtils.hideProgress();
-        String str = "You have already selected this file";
+        String duplicateFileMessage = "You have already selected this file";
         String sizeMessageSuffix = " MB !";
         String sizeMessagePrefix = "File should be less than ";
         String pdfType = "pdf";
@@ -568,7 +568,7 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
                             Toast.makeText(this, pickedTooLargeMessage.toString(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this, duplicateFileMessage, Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception pickError) {
                     pickError.printStackTrace();
@@ -1146,9 +1146,9 @@ public class DrTeleConsultationActivity extends AppCompatActivity {
         }
     }
 
-    public final void showErrorDialog(String str) {
+    public final void showErrorDialog(String errorMessage) {
         MyAlertDialog myAlertDialog = new MyAlertDialog();
-        myAlertDialog.message = str;
+        myAlertDialog.message = errorMessage;
         myAlertDialog.buttonText = getString(R.string.ok);
         myAlertDialog.showDialog(getSupportFragmentManager(), DrTeleConsultationActivity.class.getName(), new ErrorDialogListener(myAlertDialog));
     }

@@ -322,9 +322,9 @@ class DrTrackPatientActivity : AppCompatActivity() {
                     }
                 }
 
-                override fun onError(str: String) {
+                override fun onError(errorMessage: String) {
                     AppUtils.hideProgress()
-                    Toast.makeText(this@DrTrackPatientActivity, str, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(this@DrTrackPatientActivity, errorMessage, Toast.LENGTH_SHORT).show()
                 }
 
 

@@ -17,13 +17,13 @@ public final class HtmlWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final void onPageFinished(WebView webView, String str) {
+    public final void onPageFinished(WebView webView, String url) {
         // The shared loader is tied to the presence of the screen's progress bar. With no bar it
         // is neither shown nor hidden here.
         if (this.activity.progressBar != null) {
             AppUtils.hideLoader();
         }
-        super.onPageFinished(webView, str);
+        super.onPageFinished(webView, url);
     }
 
     @Override

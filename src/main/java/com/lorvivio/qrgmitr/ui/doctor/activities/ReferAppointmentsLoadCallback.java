@@ -19,9 +19,9 @@ public final class ReferAppointmentsLoadCallback implements DoctorAppointmentApi
     }
 
     @Override
-    public void onError(String str) {
+    public void onError(String errorMessage) {
         AppUtils.hideProgress();
-        this.activity.showError(str);
+        this.activity.showError(errorMessage);
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class ReferSpinnerListener implements AdapterView.OnItemSelectedLis
             } else {
                 // outPatientCache lines up with spinner positions, but outPatientItems has no
                 // placeholder entry: position 3 reads items index 2.
-                String str = (String) drNReferToPatientActivity.outPatientCache.get(position);
+                String hospitalName = (String) drNReferToPatientActivity.outPatientCache.get(position);
                 int selectedId = ((Integer) drNReferToPatientActivity.outPatientItems.get(position - 1)).intValue();
             }
         } else {

@@ -20,11 +20,11 @@ public final class ReferralDeactivateCallback implements ReferralApi.ReferDetail
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String errorMessage) {
         // The loader is hidden on both paths. On error the dialog stays open so the user can try
         // again.
         AppUtils.hideLoader();
-        Toast.makeText(this.activity, str, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity, errorMessage, Toast.LENGTH_SHORT).show();
     }
 
     @Override

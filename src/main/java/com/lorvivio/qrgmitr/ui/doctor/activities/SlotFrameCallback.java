@@ -21,10 +21,10 @@ public final class SlotFrameCallback implements AppointmentSlotApi.AppointmentSl
     }
 
     @Override // com.lorvivio.qrgmitr.backend.doctor.AppointmentSlotApi.AppointmentSlotListener
-    public final void onError(String str) {
+    public final void onError(String errorMessage) {
         AppUtils.hideProgress();
         // A failure is only toasted with its message; no other state changes.
-        String failureText = "onResponseFailure : " + str;
+        String failureText = "onResponseFailure : " + errorMessage;
         DrTeleConsultationActivity drTeleConsultationActivity = this.activity;
         Toast.makeText(drTeleConsultationActivity, failureText, Toast.LENGTH_SHORT).show();
     }

@@ -56,10 +56,10 @@ public final class UhidReportCallback implements UhidDetailApi.UhidDetailListene
     }
 
     @Override
-    public final void showError(String str) {
+    public final void showError(String errorMessage) {
         AppUtils.hideLoader();
         MyAlertDialog myAlertDialog = new MyAlertDialog();
-        myAlertDialog.message = str;
+        myAlertDialog.message = errorMessage;
         myAlertDialog.buttonText = "Ok";
         // The tag is the activity's class name. The callback closes the dialog on either button.
         myAlertDialog.showDialog(this.activity.getSupportFragmentManager(), DrMyReportsActivity.class.getName(), new AlertDismissCallback(myAlertDialog));

@@ -38,9 +38,9 @@ public final class AdmissionAdviseCallback implements DoctorAppointmentApi.EditA
     }
 
     @Override
-    public void onError(String str) {
+    public void onError(String errorMessage) {
         AppUtils.hideProgress();
-        Toast.makeText(presenter.activity, str, Toast.LENGTH_SHORT).show();
+        Toast.makeText(presenter.activity, errorMessage, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -159,11 +159,11 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter<Recycl
      * parsed again so that its time of day is dropped before comparing. Null or unparseable input
      * returns false because every exception is caught.
      */
-    public static boolean isTodayOrFuture(String str) {
+    public static boolean isTodayOrFuture(String dateText) {
         try {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy");
             String format = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
-            Date date = simpleDateFormat.parse(str);
+            Date date = simpleDateFormat.parse(dateText);
             Date todayDate = simpleDateFormat.parse(format);
             System.out.println(simpleDateFormat.format(date));
             System.out.println(simpleDateFormat.format(todayDate));

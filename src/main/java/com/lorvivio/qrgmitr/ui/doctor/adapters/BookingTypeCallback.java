@@ -33,8 +33,8 @@ public final class BookingTypeCallback implements DoctorAppointmentApi.BookingTy
 
 
     @Override
-    public void onError(String str) {
-        Toast.makeText(presenter.activity, str, Toast.LENGTH_SHORT).show();
+    public void onError(String errorMessage) {
+        Toast.makeText(presenter.activity, errorMessage, Toast.LENGTH_SHORT).show();
         AppUtils.hideProgress();
 
     }

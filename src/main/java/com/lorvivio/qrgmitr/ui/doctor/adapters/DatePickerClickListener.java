@@ -58,10 +58,10 @@ public final class DatePickerClickListener implements View.OnClickListener {
         }
     }
 
-    public DatePickerClickListener(AppointmentHistoryAdapter appointmentAdapter, TextView textView, String str, TextView inputView) {
+    public DatePickerClickListener(AppointmentHistoryAdapter appointmentAdapter, TextView textView, String initialDate, TextView inputView) {
         this.adapter = appointmentAdapter;
         this.dateView = textView;
-        this.defaultDate = str;
+        this.defaultDate = initialDate;
         this.dateInput = inputView;
     }
 

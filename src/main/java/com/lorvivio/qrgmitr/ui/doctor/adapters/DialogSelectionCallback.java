@@ -16,12 +16,12 @@ public final class DialogSelectionCallback implements SurgeryAdapter.ServiceSele
    * filter with an empty string and clears isBusy before closing the dialog.
    */
   @Override
-  public final void onServiceSelected(int i, String str) {
+  public final void onServiceSelected(int i, String surgeryName) {
     TrackPatientAdapter trackPatientAdapter = this.adapter;
-    trackPatientAdapter.surgeryNameText.setText(str);
+    trackPatientAdapter.surgeryNameText.setText(surgeryName);
     trackPatientAdapter.selectedSurgeryId = i;
     trackPatientAdapter.uploadHelper.filter.filter("");
-    trackPatientAdapter.selectedSurgeryName = str;
+    trackPatientAdapter.selectedSurgeryName = surgeryName;
     trackPatientAdapter.isBusy = Boolean.FALSE;
     this.dialog.dismiss();
   }

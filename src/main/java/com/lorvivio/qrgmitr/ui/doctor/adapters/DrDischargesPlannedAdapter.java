@@ -95,19 +95,19 @@ public final class DrDischargesPlannedAdapter extends RecyclerView.Adapter {
         DrDischargesPlannedAdapter.PlannedDischargeViewHolder dischargeHolder = (DrDischargesPlannedAdapter.PlannedDischargeViewHolder)parent;
         // String.valueOf always yields text, so a null UHID shows as the word "null" rather than
         // failing.
-        String str = String.valueOf(items.get(position).getUhid());
+        String cellText = String.valueOf(items.get(position).getUhid());
 
-        dischargeHolder.uhidText.setText((CharSequence)str);
-        str = items.get(position).getEncounterNo();
-        dischargeHolder.encounterNoText.setText((CharSequence)str);
-        str = items.get(position).getCurrentBedNo();
-        dischargeHolder.bedNoText.setText((CharSequence)str);
-        str = items.get(position).getPatientName();
-        dischargeHolder.patientNameText.setText((CharSequence)str);
-        str = items.get(position).getProbableDischargeDate();
-        dischargeHolder.dischargeDateText.setText((CharSequence)str);
-        str = items.get(position).getSummaryStatus();
-        dischargeHolder.statusText.setText((CharSequence)str);
+        dischargeHolder.uhidText.setText((CharSequence)cellText);
+        cellText = items.get(position).getEncounterNo();
+        dischargeHolder.encounterNoText.setText((CharSequence)cellText);
+        cellText = items.get(position).getCurrentBedNo();
+        dischargeHolder.bedNoText.setText((CharSequence)cellText);
+        cellText = items.get(position).getPatientName();
+        dischargeHolder.patientNameText.setText((CharSequence)cellText);
+        cellText = items.get(position).getProbableDischargeDate();
+        dischargeHolder.dischargeDateText.setText((CharSequence)cellText);
+        cellText = items.get(position).getSummaryStatus();
+        dischargeHolder.statusText.setText((CharSequence)cellText);
         dischargeHolder.reportNameText.setText((CharSequence)"");
         if (items.get(position).getIsSummaryAvailable() == 1) {
             // getReportName must not be null when a summary exists. An empty name leaves the text
@@ -115,8 +115,8 @@ public final class DrDischargesPlannedAdapter extends RecyclerView.Adapter {
             int reportNameLength = items.get(position).getReportName().length();
             boolean reportNameEmpty = reportNameLength == 0;
             if (!reportNameEmpty) {
-                str = items.get(position).getReportName();
-                dischargeHolder.reportNameText.setText((CharSequence)str);
+                cellText = items.get(position).getReportName();
+                dischargeHolder.reportNameText.setText((CharSequence)cellText);
             }
 
         }

@@ -24,9 +24,9 @@ public final class EditBookingCallback implements AdmissionAdviseAdapter.AdviseE
 
 
     @Override
-    public void onAdviseAction(String str, int surgeryTypeId, int bookingTypeId, int admissionAdviceId) {
+    public void onAdviseAction(String admissionDate, int surgeryTypeId, int bookingTypeId, int admissionAdviceId) {
         adapter.isEditMode = true;
-        adapter.showAdviseDialog(appointment,str,appointmentType,"Edit",admissionAdviceId);
+        adapter.showAdviseDialog(appointment,admissionDate,appointmentType,"Edit",admissionAdviceId);
         AppointmentHistoryAdapter ownerAdapter = adapter;
         ownerAdapter.selectedSurgeryTypeIndex = surgeryTypeId;
         ownerAdapter.selectedStatusIndex = bookingTypeId;

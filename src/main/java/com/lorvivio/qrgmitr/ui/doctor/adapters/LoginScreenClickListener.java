@@ -25,7 +25,7 @@ public final class LoginScreenClickListener implements View.OnClickListener {
         int i = GuestLoginScreen.defaultIndex;
         return;
       default:
-        boolean z = LoginFragment.isActive;
+        boolean isLoginActive = LoginFragment.isActive;
         return;
     }
   }

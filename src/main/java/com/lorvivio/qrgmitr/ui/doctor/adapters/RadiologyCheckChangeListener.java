@@ -19,17 +19,17 @@ public final class RadiologyCheckChangeListener implements CompoundButton.OnChec
      * The flag is set on the item before the listener is told, so the listener sees the new state.
      */
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         int i = this.position;
         RadiologyAdapter radiologyAdapter = this.adapter;
         ArrayList<RadiologyData> arrayList = radiologyAdapter.items;
         // The position was fixed when this listener was created; if the list has since shrunk, the
         // change is ignored. A null listener is not caught.
         try {
-            arrayList.get(i).setChkd(z);
+            arrayList.get(i).setChkd(isChecked);
             RadiologyAdapter.OnRadiologyCheckListener listener = radiologyAdapter.listener;
             arrayList.get(i).getRadiologyService();
-            listener.onCheckChanged(z, i, arrayList.get(i));
+            listener.onCheckChanged(isChecked, i, arrayList.get(i));
         } catch (IndexOutOfBoundsException ignored) {
             // The position is no longer in the list
         }

@@ -24,29 +24,29 @@ public final class RemarkSaveClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     EditText editText = this.remarksInput;
-    String obj = editText.getText().toString();
+    String remarksText = editText.getText().toString();
     SpecialData specialData = this.data;
-    boolean z = true;
+    boolean isEmptyInput = true;
     int i = 1;
     TrackPatientAdapter trackPatientAdapter = this.adapter;
     AlertDialog alertDialog = this.dialog;
     // With remarks enabled (flag 1), the text is submitted as it is, even when empty, and no
     // progress indicator is shown here.
     if (specialData.getIsConversionRemarksEnable() == 1) {
-      trackPatientAdapter.submitAdvise(specialData.getAppointmentId(), alertDialog, specialData, obj);
+      trackPatientAdapter.submitAdvise(specialData.getAppointmentId(), alertDialog, specialData, remarksText);
       return;
     }
-    // i, then z, ends true only for empty input.
-    if (obj.length() != 0) {
+    // i, then isEmptyInput, ends true only for empty input.
+    if (remarksText.length() != 0) {
       i = 0;
     }
     if (i == 0) {
-      z = false;
+      isEmptyInput = false;
     }
     // Non-empty text shows the progress indicator, then submits.
-    if (!z) {
+    if (!isEmptyInput) {
       AppUtils.showProgress(trackPatientAdapter.activity);
-      trackPatientAdapter.submitAdvise(specialData.getAppointmentId(), alertDialog, specialData, obj);
+      trackPatientAdapter.submitAdvise(specialData.getAppointmentId(), alertDialog, specialData, remarksText);
       return;
     }
     // Empty input is not submitted.

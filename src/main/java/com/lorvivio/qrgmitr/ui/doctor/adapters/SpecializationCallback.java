@@ -20,9 +20,9 @@ public final class SpecializationCallback implements SpecializationListener {
   }
 
   @Override
-  public final void onError(String str) {
+  public final void onError(String errorMessage) {
     TrackPatientAdapter trackPatientAdapter = this.adapter;
-    Toast.makeText(trackPatientAdapter.activity, str, Toast.LENGTH_SHORT).show();
+    Toast.makeText(trackPatientAdapter.activity, errorMessage, Toast.LENGTH_SHORT).show();
     AppUtils.hideProgress();
   }
 

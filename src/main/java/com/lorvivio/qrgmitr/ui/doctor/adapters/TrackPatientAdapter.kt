@@ -234,8 +234,8 @@ class TrackPatientAdapter(
                 // uploadedDocs is a comma-separated list with no trimming. For example
                 // "a.jpg,b.pdf" gives two rows, and a space after a comma stays part of the next
                 // URL.
-                for (str in urls.split(",").toTypedArray()) {
-                    list.add(str)
+                for (docUrl in urls.split(",").toTypedArray()) {
+                    list.add(docUrl)
                 }
 
                 val activity = this.activity
@@ -523,9 +523,9 @@ class TrackPatientAdapter(
 
                 // Any failure reported by the callback hides the loader and shows the server's
                 // message as a toast.
-                override fun onError(str: String?) {
+                override fun onError(errorMessage: String?) {
                     AppUtils.hideLoader()
-                    Toast.makeText(this@TrackPatientAdapter.activity, str, Toast.LENGTH_SHORT)
+                    Toast.makeText(this@TrackPatientAdapter.activity, errorMessage, Toast.LENGTH_SHORT)
                         .show()
                 }
             }
@@ -546,8 +546,8 @@ class TrackPatientAdapter(
                 // The trim removes every character at or below a space, the same set Java's
                 // String.trim drops, so no leading or trailing whitespace or newline reaches
                 // inputJson.
-                val str = AesCipher.encrypt(json.toString()).trim({ it <= ' ' })
-                requestBody.inputJson = str
+                val encrypted = AesCipher.encrypt(json.toString()).trim({ it <= ' ' })
+                requestBody.inputJson = encrypted
             } catch (e: java.lang.Exception) {
                 e.message
             }

@@ -23,7 +23,7 @@ public final class DashboardAlertCallback implements NotificationRequester.Alert
    * On failure it only hides the loader. The badge keeps its previous value.
    */
   @Override
-  public final void onError(String str) {
+  public final void onError(String errorMessage) {
     if (this.fragment.isActive) {
       this.fragment.activity.hideLoader();
     }

@@ -20,7 +20,7 @@ public final class DashboardRequestCallback implements PrimaryUhidApi.PrimaryUhi
   }
 
   @Override
-  public final void onError(String str) {
+  public final void onError(String errorMessage) {
     if (this.fragment.isActive) {
       this.fragment.activity.hideLoader();
     }

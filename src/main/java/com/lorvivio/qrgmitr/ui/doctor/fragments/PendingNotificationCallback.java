@@ -20,7 +20,7 @@ public final class PendingNotificationCallback implements AckNotificationsApi.Ac
    * Errors are only logged. The badge keeps its previous value.
    */
   @Override
-  public final void onError(String str) {
+  public final void onError(String errorMessage) {
     AppUtils.logInfo();
   }
 

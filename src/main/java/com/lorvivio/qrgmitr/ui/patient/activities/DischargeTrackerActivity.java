@@ -72,9 +72,9 @@ public class DischargeTrackerActivity extends AppCompatActivity {
      * Static, taking the activity explicitly. The facility id comes from preferences, defaults to
      * -1 when unset, and is sent as text, so 12 becomes "12".
      */
-    public static void fetchDischargeSummary(final DischargeTrackerActivity dischargeTrackerActivity, final String str) {
+    public static void fetchDischargeSummary(final DischargeTrackerActivity dischargeTrackerActivity, final String patientUhid) {
         try {
-            IpdStatusApi.fetchIpdStatus(dischargeTrackerActivity, str, PreferenceUtils.getInt(-1, "facility_id") + "", new DischargeTrackerCallback(dischargeTrackerActivity));
+            IpdStatusApi.fetchIpdStatus(dischargeTrackerActivity, patientUhid, PreferenceUtils.getInt(-1, "facility_id") + "", new DischargeTrackerCallback(dischargeTrackerActivity));
         } catch (JSONException e) {
             e.printStackTrace();
             // If the request cannot be built, the progress indicator is hidden only while the
@@ -86,13 +86,13 @@ public class DischargeTrackerActivity extends AppCompatActivity {
     }
 
     /**
-     * Shows str together with the activity's current uhid. The buttons are handled by
+     * Shows alertMessage together with the activity's current uhid. The buttons are handled by
      * AlertCloseCallback.
      */
-    public static void showRegistrationAlert(DischargeTrackerActivity dischargeTrackerActivity, String str) {
+    public static void showRegistrationAlert(DischargeTrackerActivity dischargeTrackerActivity, String alertMessage) {
         MyAlertDialog myAlertDialog = new MyAlertDialog();
         myAlertDialog.uhid = dischargeTrackerActivity.uhid;
-        myAlertDialog.message = str;
+        myAlertDialog.message = alertMessage;
         myAlertDialog.buttonText = "Ok";
         myAlertDialog.showDialog(dischargeTrackerActivity.getSupportFragmentManager(), RegistrationActivity.class.getName(), new AlertCloseCallback(myAlertDialog));
     }

@@ -16,10 +16,10 @@ public final class EditProfileResponseCallback implements ProfileApi.ProfileTask
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String errorMessage) {
         if (activity.isActive) {
             AppUtils.hideProgressDialog();
-            activity.showMessageDialog(str, false);
+            activity.showMessageDialog(errorMessage, false);
         }
     }
 }

@@ -57,11 +57,11 @@ public final class HospitalListCallback implements HospitalListApi.HospitalListL
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String errorMessage) {
         if (this.activity.isActive) {
             AppUtils.hideProgress();
             MyAlertDialog dialog = new MyAlertDialog();
-            dialog.message = str;
+            dialog.message = errorMessage;
             dialog.buttonText = this.activity.getString(R.string.ok);
             // The error alert's only action is to close it.
             dialog.showDialog(this.activity.getSupportFragmentManager(), OnlinePaymentActivity.class.getName(), new HospitalDialogDismissListener(dialog));

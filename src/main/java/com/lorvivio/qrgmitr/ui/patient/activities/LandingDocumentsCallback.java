@@ -19,9 +19,9 @@ public final class LandingDocumentsCallback implements DocumentsAndLoginApi.Docu
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String errorMessage) {
         AppUtils.hideProgress();
-        Toast.makeText(this.activity, str, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity, errorMessage, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -63,21 +63,21 @@ public final class PaymentHashCallback implements GenerateSequenceApi.SequenceCa
 
             // The checkout transaction id comes from AppConstants.transactionId, while the upload
             // above uses paymentTransaction.getTxnId().
-            String str = AppConstants.transactionId;
+            String checkoutTransactionId = AppConstants.transactionId;
 
             PayUPaymentParams.Builder builder = new PayUPaymentParams.Builder();
             // Locale.US with "%.2f" always gives a '.' separator and two decimals, so 1234.5
             // becomes "1234.50" even on a device whose locale uses commas.
-            builder.setAmount(String.format(Locale.US, "%.2f", activity.netPayable)).setIsProduction(true).setProductInfo(activity.getString(R.string.appointment)).setKey(activity.merchantKey).setPhone(activity.appointmentRequest.getPhone()).setTransactionId(str).setFirstName(activity.appointmentRequest.getPatientName()).setEmail(activity.appointmentRequest.getEmail()).setSurl("https://patientapp.clinic.example/successp.aspx").setFurl("https://patientapp.clinic.example/failurep.aspx");
+            builder.setAmount(String.format(Locale.US, "%.2f", activity.netPayable)).setIsProduction(true).setProductInfo(activity.getString(R.string.appointment)).setKey(activity.merchantKey).setPhone(activity.appointmentRequest.getPhone()).setTransactionId(checkoutTransactionId).setFirstName(activity.appointmentRequest.getPatientName()).setEmail(activity.appointmentRequest.getEmail()).setSurl("https://patientapp.clinic.example/successp.aspx").setFurl("https://patientapp.clinic.example/failurep.aspx");
             PayUCheckoutPro.open(activity, builder.build(), new PayUCallbackHandler(activity));
         }
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String errorMessage) {
         if (activity.isActive) {
             AppUtils.hideProgressDialog();
-            activity.showErrorDialog(str, false);
+            activity.showErrorDialog(errorMessage, false);
         }
     }
 }

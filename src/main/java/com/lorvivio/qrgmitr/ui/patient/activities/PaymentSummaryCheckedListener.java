@@ -14,10 +14,10 @@ public final class PaymentSummaryCheckedListener implements CompoundButton.OnChe
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         PaymentSummaryActivity paymentSummaryActivity = activity;
         try {
-            if (z) {
+            if (isChecked) {
                paymentSummaryActivity.updateNetPayable(0.0f, true);
 
             } else {

@@ -28,19 +28,19 @@ public final class PhcAppointmentDateListener implements CalendarView.OnDateChan
             activity.slotSelected = false;
             AppUtils.hideKeyboard(activity);
             StringBuilder sb;
-            String str;
+            String paddedMonth;
             // CalendarView months are zero-based, so one is added. Values below 10 get a leading
             // zero, so month index 2 becomes "03".
             if ((month + 1)  < 10) {
                 sb = new StringBuilder();
                 sb.append("0");
                 sb.append(month + 1);
-                str = sb.toString();
+                paddedMonth = sb.toString();
             } else {
                 sb = new StringBuilder();
                 sb.append("");
                 sb.append(month + 1);
-                str = sb.toString();
+                paddedMonth = sb.toString();
             }
             String paddedDay;
             String dateText;
@@ -61,7 +61,7 @@ public final class PhcAppointmentDateListener implements CalendarView.OnDateChan
             sb = new StringBuilder();
             sb.append(year);
             sb.append("-");
-            sb.append(str);
+            sb.append(paddedMonth);
             sb.append("-");
             sb.append(paddedDay);
             dateText = sb.toString();

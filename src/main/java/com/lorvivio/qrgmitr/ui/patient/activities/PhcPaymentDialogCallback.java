@@ -14,8 +14,8 @@ public final class PhcPaymentDialogCallback implements MyAlertDialog.DialogCallb
     public final PhcPaymentSummaryActivity activity;
     public final MyAlertDialog dialog;
 
-    public PhcPaymentDialogCallback(PhcPaymentSummaryActivity activity, MyAlertDialog dialog, boolean z) {
-        this.openAppointments = z;
+    public PhcPaymentDialogCallback(PhcPaymentSummaryActivity activity, MyAlertDialog dialog, boolean shouldOpenAppointments) {
+        this.openAppointments = shouldOpenAppointments;
         this.activity = activity;
         this.dialog = dialog;
     }

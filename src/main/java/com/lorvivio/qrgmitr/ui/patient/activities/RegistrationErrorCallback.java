@@ -57,9 +57,9 @@ public final class RegistrationErrorCallback implements StateByCountryApi.StateB
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String errorMessage) {
         if (RegistrationActivity.isVisible) {
-            RegistrationActivity.showMessageDialog(activity, str);
+            RegistrationActivity.showMessageDialog(activity, errorMessage);
             AppUtils.hideProgressDialog();
         }
     }

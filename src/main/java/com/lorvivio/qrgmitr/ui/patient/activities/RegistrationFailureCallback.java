@@ -16,9 +16,9 @@ public final class RegistrationFailureCallback implements StateCityApi.StateCity
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String errorMessage) {
         if (RegistrationActivity.isVisible) {
-            RegistrationActivity.showMessageDialog(activity, str);
+            RegistrationActivity.showMessageDialog(activity, errorMessage);
             AppUtils.hideProgressDialog();
         }
     }

@@ -16,9 +16,9 @@ public final class RegistrationMessageCallback implements ZipCodesByAreaRequest.
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String errorMessage) {
         if (RegistrationActivity.isVisible) {
-            RegistrationActivity.showMessageDialog(activity, str);
+            RegistrationActivity.showMessageDialog(activity, errorMessage);
             AppUtils.hideProgressDialog();
         }
     }

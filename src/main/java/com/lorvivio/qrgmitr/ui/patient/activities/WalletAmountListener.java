@@ -15,11 +15,11 @@ public final class WalletAmountListener implements FrequentlyAddedAmountAdapter.
     }
 
     @Override
-    public final void onAmountSelected(String str) {
+    public final void onAmountSelected(String selectedAmount) {
         TextView textView = this.activity.amountInput;
         // If the field is null, the tap is ignored.
         if (textView != null) {
-            textView.setText(str);
+            textView.setText(selectedAmount);
         }
     }
 }

@@ -70,11 +70,11 @@ public final class CouponAdapter extends RecyclerView.Adapter {
      * The list is held by reference. It must stay in step with what was bound, because the click
      * listeners index it by bound position.
      */
-    public CouponAdapter(PhcCouponsActivity phcCouponsActivity, boolean z, List list, String str, int i) {
+    public CouponAdapter(PhcCouponsActivity phcCouponsActivity, boolean returnsResult, List list, String serviceIdParam, int i) {
         this.activity = phcCouponsActivity;
-        this.returnForResult = z;
+        this.returnForResult = returnsResult;
         this.coupons = list;
-        this.serviceId = str;
+        this.serviceId = serviceIdParam;
         this.categoryId = i;
     }
 

@@ -102,10 +102,10 @@ public final class DoctorBySpecialityAdapter extends RecyclerView.Adapter {
     /**
      * Opens a doctor profile by id. Offline, it does nothing and shows no message.
      */
-    public final void openDoctorProfile(String str, String doctorId) {
+    public final void openDoctorProfile(String screenTitle, String doctorId) {
         if (AppUtils.isNetworkAvailable(this.context)) {
             Intent intent = new Intent(this.context, DoctorProfileActivity.class);
-            intent.putExtra("title", str);
+            intent.putExtra("title", screenTitle);
             intent.putExtra("doctor_id", doctorId);
 
             // Request code 14 keeps profile results apart from booking results, which use 15.

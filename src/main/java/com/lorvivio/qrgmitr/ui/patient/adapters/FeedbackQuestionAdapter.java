@@ -46,9 +46,9 @@ public final class FeedbackQuestionAdapter extends RecyclerView.Adapter {
     /**
      * parentTitle is handed to every OptionAdapter this adapter creates.
      */
-    public FeedbackQuestionAdapter(FeedBackActivity feedBackActivity, String str) {
+    public FeedbackQuestionAdapter(FeedBackActivity feedBackActivity, String parentTitleParam) {
         this.activity = feedBackActivity;
-        this.parentTitle = str;
+        this.parentTitle = parentTitleParam;
     }
 
     @Override

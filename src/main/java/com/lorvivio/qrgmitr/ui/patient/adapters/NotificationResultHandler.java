@@ -18,10 +18,10 @@ public final class NotificationResultHandler implements NotificationRequester.Re
     }
 
     @Override // com.lorvivio.qrgmitr.backend.patient.NotificationRequester.ReadNotificationCallback
-    public final void onError(String str) {
+    public final void onError(String errorMessage) {
         AppUtils.hideLoader();
         // Shows the error text passed to onError.
-        Toast.makeText(this.adapter.activity, str, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.adapter.activity, errorMessage, Toast.LENGTH_SHORT).show();
     }
 
     @Override // com.lorvivio.qrgmitr.backend.patient.NotificationRequester.ReadNotificationCallback

@@ -38,17 +38,17 @@ public final class PhcCouponSectionAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * str becomes facilityId and is later passed to each nested CouponAdapter as its serviceId. returnsResult
+     * facilityIdParam becomes facilityId and is later passed to each nested CouponAdapter as its serviceId. returnsResult
      * becomes that adapter's returnForResult flag.
      */
-    public PhcCouponSectionAdapter(PhcCouponsActivity phcCouponsActivity, boolean returnsResult, ArrayList<Section> arrayList, Boolean bool, String str, String str2, int couponCategoryId) {
+    public PhcCouponSectionAdapter(PhcCouponsActivity phcCouponsActivity, boolean returnsResult, ArrayList<Section> arrayList, Boolean bool, String facilityIdParam, String str2, int couponCategoryId) {
         new ArrayList();
         this.activity = phcCouponsActivity;
         this.expandable = returnsResult;
         // The list is held by reference, not copied, so later changes by the caller show up on the
         // next bind.
         this.sections = arrayList;
-        this.facilityId = str;
+        this.facilityId = facilityIdParam;
         this.categoryId = couponCategoryId;
     }
 

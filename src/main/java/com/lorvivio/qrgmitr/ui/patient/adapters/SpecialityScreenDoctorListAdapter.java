@@ -102,11 +102,11 @@ public final class SpecialityScreenDoctorListAdapter extends RecyclerView.Adapte
      * Opens the profile only when a network is available. Otherwise it shows the activity's
      * network error and starts nothing.
      */
-    public final void openDoctorProfile(String str, String doctorId, boolean isApptPayOptFacility, boolean isPaymentOptional) {
+    public final void openDoctorProfile(String screenTitle, String doctorId, boolean isApptPayOptFacility, boolean isPaymentOptional) {
         SpecialityActivity activity = this.activity;
         if (AppUtils.isNetworkAvailable(activity)) {
             Intent intent = new Intent(activity, DoctorProfileActivity.class);
-            intent.putExtra("title", str);
+            intent.putExtra("title", screenTitle);
             intent.putExtra("hospitalId", this.hospitalId);
             intent.putExtra("doctor_id", doctorId);
             intent.putExtra("IsApptPayOptFacility", isApptPayOptFacility);

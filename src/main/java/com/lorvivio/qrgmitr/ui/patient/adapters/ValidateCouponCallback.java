@@ -24,12 +24,12 @@ public final class ValidateCouponCallback implements CouponValidationApi.CouponV
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String errorMessage) {
         CouponAdapter couponAdapter = this.adapter;
         // When the activity is no longer visible, the error is dropped and no dialog is touched.
         if (couponAdapter.activity.isActivityVisible) {
             AppUtils.hideProgressDialog();
-            couponAdapter.activity.showOnlinePaymentDialog(str);
+            couponAdapter.activity.showOnlinePaymentDialog(errorMessage);
         }
     }
 
@@ -69,11 +69,11 @@ public final class ValidateCouponCallback implements CouponValidationApi.CouponV
                 intent.putExtra("IsCashbackCoupon", isCashbackCoupon);
                 intent.putExtra("CouponDis", couponDescription);
                 intent.putExtra("coupon_id", couponId);
-                boolean z = couponAdapter.returnForResult;
+                boolean returnsResult = couponAdapter.returnForResult;
                 PhcCouponsActivity phcCouponsActivity = couponAdapter.activity;
                 // Sets result code 12 when the adapter was built with returnForResult, otherwise
                 // RESULT_OK (-1).
-                if (z) {
+                if (returnsResult) {
                     phcCouponsActivity.setResult(12, intent);
                 } else {
                     phcCouponsActivity.setResult(-1, intent);

@@ -48,7 +48,7 @@ public final class DashboardNotificationCallback implements NotificationRequeste
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String errorMessage) {
         DashBoardFragment dashBoardFragment = this.fragment;
         if (dashBoardFragment.isVisibleToUser) {
             dashBoardFragment.activity.hideLoader();

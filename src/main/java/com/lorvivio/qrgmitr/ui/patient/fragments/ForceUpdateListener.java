@@ -14,12 +14,12 @@ public final class ForceUpdateListener implements AppVersionApi.AppVersionCallba
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String errorMessage) {
         UserTypeSelectionFragment userTypeSelectionFragment = this.fragment;
         if (userTypeSelectionFragment.mainActivity.isActive) {
             AppUtils.hideProgressDialog();
             int i = UserTypeSelectionFragment.defaultType;
-            userTypeSelectionFragment.showError(str);
+            userTypeSelectionFragment.showError(errorMessage);
         }
     }
 

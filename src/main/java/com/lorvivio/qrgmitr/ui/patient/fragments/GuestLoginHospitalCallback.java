@@ -88,11 +88,11 @@ public final class GuestLoginHospitalCallback implements HospitalListApi.Hospita
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String errorMessage) {
         // Errors are shown only while the screen is started. Otherwise they are dropped.
         if (screen.started) {
             screen.activity.hideLoader();
-            screen.showErrorDialog(str);
+            screen.showErrorDialog(errorMessage);
         }
     }
 }

@@ -16,11 +16,11 @@ public final class GuestLoginListener implements DocumentsAndLoginApi.LoginCallb
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String errorMessage) {
         GuestLoginScreen guestLoginScreen = this.screen;
         if (guestLoginScreen.started) {
             guestLoginScreen.activity.hideLoader();
-            guestLoginScreen.showErrorDialog(str);
+            guestLoginScreen.showErrorDialog(errorMessage);
             PreferenceUtils.putString("", "");
         }
     }

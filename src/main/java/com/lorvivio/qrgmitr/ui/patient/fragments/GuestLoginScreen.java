@@ -139,8 +139,8 @@ public class GuestLoginScreen extends BaseFragment {
         userTypeItems.clear();
         userTypeIdItems.clear();
 
-        String str = "hospital_list";
-        List hospitalNameList = new Gson().fromJson(PreferenceUtils.getString(str, ""), List.class);
+        String hospitalListKey = "hospital_list";
+        List hospitalNameList = new Gson().fromJson(PreferenceUtils.getString(hospitalListKey, ""), List.class);
         List<Double> hospitalIdList = new Gson().fromJson(PreferenceUtils.getString("facility_list", ""), List.class);
         String selectHospitalLabel = "Select Hospital";
         ArrayList<Integer> hospitalIds = new ArrayList<>();
@@ -214,8 +214,8 @@ public class GuestLoginScreen extends BaseFragment {
                 public void onSuccess(GetOtpPojo getOtpPojo) {
                     if (started) {
                         if (getContext() != null) {
-                            String str = "full_name";
-                            PreferenceUtils.putString(str, fullName);
+                            String fullNameKey = "full_name";
+                            PreferenceUtils.putString(fullNameKey, fullName);
                             if (getOtpPojo.getData() != null) {
                                 PreferenceUtils.putString("otp_code", getOtpPojo.getData().get(0).getOTPCode());
                             }

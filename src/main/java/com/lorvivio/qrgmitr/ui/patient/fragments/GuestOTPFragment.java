@@ -62,9 +62,9 @@ public class GuestOTPFragment extends BaseFragment {
     public static void verifyOtp(GuestOTPFragment guestOTPFragment,View view){
         if (guestOTPFragment.et_otp.getText().toString().trim().length() == 4) {
             guestOTPFragment.activity.showLoader();
-            String str = androidx.core.os.InlineHelpers.trimmedText(guestOTPFragment.et_otp);
+            String enteredOtp = androidx.core.os.InlineHelpers.trimmedText(guestOTPFragment.et_otp);
             try {
-                OtpApi.verifyOtp(102, guestOTPFragment.getContext(), new GuestOtpFallbackCallback(guestOTPFragment), str,
+                OtpApi.verifyOtp(102, guestOTPFragment.getContext(), new GuestOtpFallbackCallback(guestOTPFragment), enteredOtp,
                         PreferenceUtils.getString("mobile_no", ""), "",
                         PreferenceUtils.getBoolean("OTPRequired"));
             } catch (Exception exception) {

@@ -10,18 +10,18 @@ public final class GuestOtpAlertListener implements OTPAlert.OtpListener {
 
     public final String mobileNumber;
 
-    public GuestOtpAlertListener(GuestLoginScreen guestLoginScreen, OTPAlert oTPAlert, String str) {
+    public GuestOtpAlertListener(GuestLoginScreen guestLoginScreen, OTPAlert oTPAlert, String mobile) {
         this.screen = guestLoginScreen;
         this.alert = oTPAlert;
-        this.mobileNumber = str;
+        this.mobileNumber = mobile;
     }
 
     @Override
-    public final void onOtpEntered(String str) {
+    public final void onOtpEntered(String otp) {
         GuestLoginScreen guestLoginScreen = this.screen;
         if (guestLoginScreen.activity.isInternetConnected(guestLoginScreen.getContext())) {
             guestLoginScreen.activity.showLoader();
-            guestLoginScreen.sendLoginRequest(str);
+            guestLoginScreen.sendLoginRequest(otp);
         } else {
             int otpDefaultIndex = GuestLoginScreen.defaultIndex;
             guestLoginScreen.showNoInternetDialog();

@@ -12,7 +12,7 @@ public final class GuestOtpFallbackCallback implements OtpApi.OtpCallback {
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String errorMessage) {
         this.fragment.getClass();
     }
 

@@ -26,7 +26,7 @@ public final class LoginClickListener implements View.OnClickListener {
         LoginFragment loginFragment = this.fragment;
         switch (this.type) {
             case 0:
-                boolean z = LoginFragment.isActive;
+                boolean isLoginActive = LoginFragment.isActive;
                 loginFragment.showOtpLoginMode();
                 break;
             default:

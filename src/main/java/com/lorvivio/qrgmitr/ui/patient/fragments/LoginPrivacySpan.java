@@ -24,7 +24,7 @@ public final class LoginPrivacySpan extends ClickableSpan {
         if (AppUtils.isNetworkAvailable(loginFragment.getContext())) {
             loginFragment.activity.openTermsAndConditions(AppConstants.privacyPolicyUrl, "Privacy Policy");
         } else {
-            boolean z = LoginFragment.isActive;
+            boolean loginFragmentActive = LoginFragment.isActive;
             loginFragment.showNoInternetDialog();
         }
     }

@@ -24,7 +24,7 @@ public final class LoginTermsSpan extends ClickableSpan {
         if (AppUtils.isNetworkAvailable(loginFragment.getContext())) {
             loginFragment.activity.openTermsAndConditions(AppConstants.termsAndConditionsUrl, "Terms & Conditions");
         } else {
-            boolean z = LoginFragment.isActive;
+            boolean loginFragmentActive = LoginFragment.isActive;
             loginFragment.showNoInternetDialog();
         }
     }

@@ -133,13 +133,13 @@ public final class PostSplashHospitalCallback implements HospitalListApi.Hospita
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String errorMessage) {
         PostSplashFragment postSplashFragment = this.fragment;
         // Errors that arrive while the fragment is not started are dropped, and the loader is not
         // hidden.
         if (postSplashFragment.isStarted) {
             postSplashFragment.activity.hideLoader();
-            this.fragment.showErrorDialog(str);
+            this.fragment.showErrorDialog(errorMessage);
         }
     }
 }

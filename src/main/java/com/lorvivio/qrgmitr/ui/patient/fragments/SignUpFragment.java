@@ -643,9 +643,9 @@ public class SignUpFragment extends BaseFragment {
         alertDialog.message = message;
         alertDialog.buttonText = "Ok";
         FragmentManager fragmentManager = getFragmentManager();
-        String str = SignUpFragment.class.getName();
+        String tag = SignUpFragment.class.getName();
         MyAlertDialog.DialogCallback callback = new DialogDismissListener(alertDialog);
-        alertDialog.showDialog(fragmentManager, str, callback);
+        alertDialog.showDialog(fragmentManager, tag, callback);
     }
 
 

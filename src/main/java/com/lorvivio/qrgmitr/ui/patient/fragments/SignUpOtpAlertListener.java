@@ -17,7 +17,7 @@ public final class SignUpOtpAlertListener implements OTPAlert.MessageListener {
     }
 
     @Override
-    public final void onMessage(String str) {
+    public final void onMessage(String password) {
         SignUpFragment signUpFragment = this.fragment;
         if (!AppUtils.isNetworkAvailable(signUpFragment.getContext())) {
             int offlineDefaultValue = SignUpFragment.DEFAULT_VALUE;
@@ -27,7 +27,7 @@ public final class SignUpOtpAlertListener implements OTPAlert.MessageListener {
         AppUtils.showProgressDialog(signUpFragment.getContext());
         int defaultValue = SignUpFragment.DEFAULT_VALUE;
         try {
-            RegisterUserApi.registerUser(signUpFragment.getContext(), "NP", str, PreferenceUtils.getString("otp_code", ""), new SignUpPasswordCallback(signUpFragment));
+            RegisterUserApi.registerUser(signUpFragment.getContext(), "NP", password, PreferenceUtils.getString("otp_code", ""), new SignUpPasswordCallback(signUpFragment));
         } catch (Exception unused) {
             if (signUpFragment.isStarted) {
                 AppUtils.hideProgressDialog();

@@ -14,10 +14,10 @@ public final class SignUpPasswordCallback implements RegisterUserApi.RegisterUse
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String errorMessage) {
         SignUpFragment signUpFragment = this.fragment;
         if (signUpFragment.isStarted) {
-            SignUpFragment.showErrorDialog(signUpFragment, str);
+            SignUpFragment.showErrorDialog(signUpFragment, errorMessage);
             AppUtils.hideProgressDialog();
         }
     }

@@ -15,11 +15,11 @@ public final class SignUpSendOtpCallback implements SignUpOtpApi.OtpListener {
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String errorMessage) {
         SignUpFragment signUpFragment = this.fragment;
         if (signUpFragment.isStarted) {
             AppUtils.hideProgressDialog();
-            SignUpFragment.showErrorDialog(signUpFragment, str);
+            SignUpFragment.showErrorDialog(signUpFragment, errorMessage);
         }
     }
 

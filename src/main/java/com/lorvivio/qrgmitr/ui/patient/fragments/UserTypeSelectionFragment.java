@@ -107,12 +107,12 @@ public class UserTypeSelectionFragment extends BaseFragment {
     }
 
     /**
-     * str is the user type code. "2" opens doctor login and "1" opens patient login. Any other
+     * userTypeCode is the user type code. "2" opens doctor login and "1" opens patient login. Any other
      * value only refreshes and caches the lists.
      */
-    public final void fetchHospitals(final String str) {
+    public final void fetchHospitals(final String userTypeCode) {
         try {
-            HospitalListApi.fetchActiveHospitals(str, getContext(), new HospitalListApi.HospitalListListener() {
+            HospitalListApi.fetchActiveHospitals(userTypeCode, getContext(), new HospitalListApi.HospitalListListener() {
 
                 @Override
                 public final void onSuccess(HospitalListPojo hospitalListPojo) {
@@ -159,11 +159,11 @@ public class UserTypeSelectionFragment extends BaseFragment {
                             bundle.putStringArrayList("userTypeID_list", userTypeIds);
                             bundle.putStringArrayList("userTypes_list", userTypeNames);
 
-                            if (str.equalsIgnoreCase("2")) {
+                            if (userTypeCode.equalsIgnoreCase("2")) {
                                 DrLoginFragment fragment = new DrLoginFragment();
                                 fragment.setArguments(bundle);
                                 mainActivity2.replaceFragment(fragment, DrLoginFragment.class.getName(), true);
-                            } else if (str.equalsIgnoreCase("1")) {
+                            } else if (userTypeCode.equalsIgnoreCase("1")) {
                                 LoginFragment fragment = new LoginFragment();
                                 fragment.setArguments(bundle);
                                 mainActivity.replaceFragment(fragment, LoginFragment.class.getName(), true);
@@ -176,10 +176,10 @@ public class UserTypeSelectionFragment extends BaseFragment {
                 }
 
                 @Override
-                public final void onError(String str) {
+                public final void onError(String errorMessage) {
                     if (isStarted) {
                         activity.hideLoader();
-                        showError(str);
+                        showError(errorMessage);
                     }
                 }
             });
@@ -217,9 +217,9 @@ public class UserTypeSelectionFragment extends BaseFragment {
     }
 
 
-    public final void showError(String str) {
+    public final void showError(String alertMessage) {
         MyAlertDialog dialog = new MyAlertDialog();
-        dialog.message = str;
+        dialog.message = alertMessage;
         dialog.buttonText = "Ok";
         // Both buttons restore the cached lists and then dismiss the dialog.
         dialog.showDialog(getFragmentManager(), OnlinePaymentActivity.class.getName(), new MyAlertDialog.DialogCallback() {

@@ -19,12 +19,12 @@ public final class FeedbackSaveCallback implements SaveFeedbackRequest.SaveFeedb
     }
 
     @Override
-    public void onError(String str) {
+    public void onError(String errorMessage) {
         // Ignored once the fragment is stopped or its state is saved, and then the loader is not
         // hidden here either.
         if (this.fragment.isActive) {
             AppUtils.hideLoader();
-            this.fragment.showErrorDialog(str);
+            this.fragment.showErrorDialog(errorMessage);
         }
     }
 

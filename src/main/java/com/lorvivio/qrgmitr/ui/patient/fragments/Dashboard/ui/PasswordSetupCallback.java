@@ -16,9 +16,9 @@ public final class PasswordSetupCallback implements RegisterUserApi.RegisterUser
     }
 
     @Override
-    public void onError(String str) {
+    public void onError(String errorMessage) {
         if (this.fragment.isActive) {
-            NewMyProfileFragment.showMessageDialog(this.fragment, str);
+            NewMyProfileFragment.showMessageDialog(this.fragment, errorMessage);
         }
         AppUtils.hideLoader();
     }
