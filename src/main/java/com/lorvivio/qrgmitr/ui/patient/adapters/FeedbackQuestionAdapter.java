@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public final class FeedbackQuestionAdapter extends RecyclerView.Adapter {
     public final FeedBackActivity activity;
     public Context context;
-    public final String parentTitle;
+    public final String questionCategoryId;
     /**
      * Starts empty, so rows come only from the items the caller adds.
      */
@@ -44,11 +44,11 @@ public final class FeedbackQuestionAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * parentTitle is handed to every OptionAdapter this adapter creates.
+     * questionCategoryId is handed to every OptionAdapter this adapter creates.
      */
-    public FeedbackQuestionAdapter(FeedBackActivity feedBackActivity, String parentTitleParam) {
+    public FeedbackQuestionAdapter(FeedBackActivity feedBackActivity, String questionCategoryId) {
         this.activity = feedBackActivity;
-        this.parentTitle = parentTitleParam;
+        this.questionCategoryId = questionCategoryId;
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class FeedbackQuestionAdapter extends RecyclerView.Adapter {
         if (this.questions.get(i).getOptionCategory() != null) {
             // A new OptionAdapter is built on every bind, keyed by the question id as text. A null
             // id throws.
-            OptionAdapter optionAdapter = new OptionAdapter(this.questions.get(i).getQuestionId().toString(), this.activity, this.questions.get(i).getOptionCategory(), this.parentTitle, this.questions.get(i).getQuestionName());
+            OptionAdapter optionAdapter = new OptionAdapter(this.questions.get(i).getQuestionId().toString(), this.activity, this.questions.get(i).getOptionCategory(), this.questionCategoryId, this.questions.get(i).getQuestionName());
             questionViewHolder.optionsList.setAdapter(optionAdapter);
             optionAdapter.listener = new com.google.android.datatransport.cct.FeedbackOptionAnswerListener(questionViewHolder);
             // A blank question name hides the title (8 is GONE). Otherwise the title is shown (0

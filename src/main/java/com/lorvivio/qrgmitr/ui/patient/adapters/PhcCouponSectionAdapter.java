@@ -23,7 +23,7 @@ public final class PhcCouponSectionAdapter extends RecyclerView.Adapter {
     public ArrayList<Section> sections = new ArrayList<>();
     public final PhcCouponsActivity activity;
     public final int categoryId;
-    public final String facilityId;
+    public final String packageId;
 
     public final class SectionViewHolder extends RecyclerView.ViewHolder {
         public final RecyclerView itemsList;
@@ -38,17 +38,17 @@ public final class PhcCouponSectionAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * facilityIdParam becomes facilityId and is later passed to each nested CouponAdapter as its serviceId. returnsResult
+     * packageId is passed to each nested CouponAdapter as its serviceId. returnsResult
      * becomes that adapter's returnForResult flag.
      */
-    public PhcCouponSectionAdapter(PhcCouponsActivity phcCouponsActivity, boolean returnsResult, ArrayList<Section> arrayList, Boolean bool, String facilityIdParam, String str2, int couponCategoryId) {
+    public PhcCouponSectionAdapter(PhcCouponsActivity phcCouponsActivity, boolean returnsResult, ArrayList<Section> arrayList, Boolean bool, String packageId, String str2, int couponCategoryId) {
         new ArrayList();
         this.activity = phcCouponsActivity;
         this.expandable = returnsResult;
         // The list is held by reference, not copied, so later changes by the caller show up on the
         // next bind.
         this.sections = arrayList;
-        this.facilityId = facilityIdParam;
+        this.packageId = packageId;
         this.categoryId = couponCategoryId;
     }
 
@@ -61,7 +61,7 @@ public final class PhcCouponSectionAdapter extends RecyclerView.Adapter {
         // A fresh layout manager and adapter are set on every bind, so a recycled row never keeps
         // the coupons of its previous section.
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
-        recyclerView.setAdapter(new CouponAdapter(this.activity, this.expandable, section.getAllItemsInSection(), this.facilityId, this.categoryId));
+        recyclerView.setAdapter(new CouponAdapter(this.activity, this.expandable, section.getAllItemsInSection(), this.packageId, this.categoryId));
     }
 
     @Override
