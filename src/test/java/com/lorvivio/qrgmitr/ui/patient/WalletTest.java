@@ -1,6 +1,13 @@
 package com.lorvivio.qrgmitr.ui.patient;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvivio.qrgmitr.Device;
 import com.lorvivio.qrgmitr.R;
@@ -44,10 +51,22 @@ public class WalletTest {
     public void walletShowsBalanceAndHistoryAndAnUnpaidTopUpIsReportedAsFailed() {
         device.assertShows("600");
         device.assertShows("Paid for consultation");
+        // the two entries once each, though onCreate and onResume both load the history
+        assertEquals(2, ((RecyclerView) device.find("rv_transaction_list")).getAdapter().getItemCount());
         device.step("tap:btn_add_balance");
         device.assertShows("1000");
         device.step("tap:bt_proceed_add");
         device.assertShows(text(R.string.payment_failed));
+    }
+
+    @Test
+    public void offlineTheWalletSaysSoInsteadOfClosing() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        server.stop();
+        device.launch(WalletActivity.class, new Intent(RuntimeEnvironment.getApplication(), WalletActivity.class));
+        device.assertShows(text(R.string.error_internet_connection));
     }
 
     @Test

@@ -332,11 +332,12 @@ class WalletActivity : AppCompatActivity(), View.OnClickListener {
                     try {
                         AppUtils.showProgressDialog(this@WalletActivity)
                         WalletRequests.fetchTransactionHistory(this@WalletActivity, object : WalletRequests.TransactionHistoryCallback {
-                            // Entries are appended to allHistory, paid entries first and then
-                            // added ones, before the view is refreshed.
+                            // allHistory is refilled, paid entries first and then added ones,
+                            // before the view is refreshed.
                             override fun onSuccess(hstoryPojo: TransactionHstoryPojo) {
                                 AppUtils.hideProgressDialog()
                                 transactionHistory = hstoryPojo
+                                allHistory.clear()
                                 for (i in 0 until transactionHistory!!.historyData.size) {
                                     allHistory.add(transactionHistory!!.historyData[i])
                                 }
@@ -396,14 +397,14 @@ class WalletActivity : AppCompatActivity(), View.OnClickListener {
                 // foreground. This also runs right after onCreate, which starts the same requests.
                 fetchPayUCredentials()
                 fetchWalletAmount()
-                (findViewById<View>(R.id.wallet_tabs) as TabLayout).getTabAt(0)!!.select()
+                (findViewById<View>(R.id.wallet_tabs) as TabLayout).getTabAt(0)?.select()
                 try {
                     AppUtils.showProgressDialog(this)
                     WalletRequests.fetchTransactionHistory(this, object : WalletRequests.TransactionHistoryCallback {
                         override fun onSuccess(hstoryPojo: TransactionHstoryPojo) {
                             AppUtils.hideProgressDialog()
                             transactionHistory = hstoryPojo
-                            // allHistory is appended to here without being cleared first.
+                            allHistory.clear()
                             for (i in 0 until transactionHistory!!.historyData.size) {
                                 allHistory.add(transactionHistory!!.historyData[i])
                             }
@@ -435,14 +436,14 @@ class WalletActivity : AppCompatActivity(), View.OnClickListener {
                 isStarted = true
                 val notificationCount = PreferenceUtils.getInt(DEFAULT_VALUE, "notification_count")
                 if (notificationCount > 0) {
-                    notificationCountText!!.visibility = View.VISIBLE
+                    notificationCountText?.visibility = View.VISIBLE
                     if (notificationCount < 100) {
-                        notificationCountText!!.text = notificationCount.toString() + ""
+                        notificationCountText?.text = notificationCount.toString() + ""
                     } else {
-                        notificationCountText!!.text = "99+"
+                        notificationCountText?.text = "99+"
                     }
                 } else {
-                    notificationCountText!!.visibility = View.GONE
+                    notificationCountText?.visibility = View.GONE
                 }
             }
 
