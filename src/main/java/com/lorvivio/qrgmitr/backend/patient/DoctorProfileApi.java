@@ -70,19 +70,15 @@ public final class DoctorProfileApi {
 					if (doctorProfilePojo.getApiCode() == 1) {
 						if (doctorProfilePojo.getClientId().equals(PreferenceUtils.getString("fcm_token", "NA")) &&
 								doctorProfilePojo.getClientToken().equals(PreferenceUtils.getString("ClientToken", ""))) {
-							// On a false success flag the session is cleared after onError, but
-							// the user is not logged out. This differs from the api code and
-							// mismatch branches.
+							// A false success flag only reports the error; the session stays.
 							if (doctorProfilePojo.getIsSuccessful()) {
 								callback.onSuccess(doctorProfilePojo);
 							} else {
 								//Error found is getIsSuccess() False
 								if (doctorProfilePojo.getFriendlyMessage().length() > 0) {
 									callback.onError(doctorProfilePojo.getFriendlyMessage());
-									AppUtils.clearSession();
 								} else {
 									callback.onError(context.getString(R.string.error_response));
-									AppUtils.clearSession();
 								}
 							}
 						} else {

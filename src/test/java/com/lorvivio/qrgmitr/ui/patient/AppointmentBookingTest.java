@@ -3,6 +3,7 @@ package com.lorvivio.qrgmitr.ui.patient;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 
 import com.lorvivio.qrgmitr.Device;
 import com.lorvivio.qrgmitr.R;
@@ -71,6 +72,18 @@ public class AppointmentBookingTest {
         device.step("select:spHospital=Lakeside Medical Centre");
         device.step("tap:Orthopaedics");
         device.assertShows("Dr. Kavya Nair");
+    }
+
+    @Test
+    public void aDoctorProfileTheServerDoesNotFindSaysSoAndTheSessionGoesOn() {
+        device.launch(DoctorProfileActivity.class, new Intent(RuntimeEnvironment.getApplication(), DoctorProfileActivity.class)
+                .putExtra("doctor_id", "999").putExtra("hospitalId", 2));
+        device.assertShows("No doctor was found.");
+        device.step("tap:Ok");
+        device.step("back");
+        device.step("tap:Book an Appointment");
+        device.step("tap:Cardiology");
+        device.assertShows("Dr. Meera Iyer");
     }
 
     @Test
