@@ -12,6 +12,8 @@ public final class PhcDoctorTimingsApi {
 
     public interface DoctorTimingsListener {
         void onSlotsLoaded(PhcDataModelSlots response);
+
+        void onError(String error);
     }
 
     /**

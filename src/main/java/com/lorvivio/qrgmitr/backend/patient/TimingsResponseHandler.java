@@ -7,15 +7,13 @@ import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.backend.patient.networking.ServiceResponse;
 import com.lorvivio.qrgmitr.models.patient.PhcDataModelSlots;
 import com.lorvivio.qrgmitr.utils.AesCipher;
-import com.lorvivio.qrgmitr.utils.AppUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Passes loaded PHC slots to the DoctorTimingsListener. Every other outcome only clears the
- * session.
+ * Passes loaded PHC slots to the DoctorTimingsListener, and every other outcome to its onError.
  */
 public final class TimingsResponseHandler implements Callback<ServiceResponse> {
 
@@ -37,24 +35,19 @@ public final class TimingsResponseHandler implements Callback<ServiceResponse> {
         }
         // There is no api-code or client-token check here; getIsSuccessful alone decides success.
         if (phcDataModelSlots != null) {
-            // A failed reply, a null parse result and a transport failure all clear the session
-            // and never call the listener.
             if (phcDataModelSlots.getIsSuccessful()) {
                 timingsCallback.onSlotsLoaded(
                         phcDataModelSlots);
             } else {
-                phcDataModelSlots.getFriendlyMessage();
-                AppUtils.clearSession();
+                timingsCallback.onError(phcDataModelSlots.getFriendlyMessage());
             }
         } else {
-            context.getString(R.string.error_response);
-            AppUtils.clearSession();
+            timingsCallback.onError(context.getString(R.string.error_response));
         }
     }
 
     @Override
     public void onFailure(Call<ServiceResponse> call, Throwable t) {
-        context.getString(R.string.error_request_failed);
-        AppUtils.clearSession();
+        timingsCallback.onError(context.getString(R.string.error_request_failed));
     }
 }

@@ -17,6 +17,7 @@ import com.lorvivio.qrgmitr.ui.doctor.activities.DrMyReportsDetailActivity;
 import com.lorvivio.qrgmitr.ui.patient.activities.PhcAppointmentActivity;
 import com.lorvivio.qrgmitr.ui.patient.activities.PhcPaymentSummaryActivity;
 import com.lorvivio.qrgmitr.ui.patient.activities.PreventAppointmentDetails;
+import com.lorvivio.qrgmitr.utils.PreferenceUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -194,6 +195,17 @@ public class ReportsTest {
         device.assertShows("Dental Check");
         shown = device.screenText();
         assertFalse(shown, shown.contains(text(R.string.label_btnbookphc)));
+    }
+
+    @Test
+    public void aCheckUpSlotLookupThatFailsSaysSoAndTheSessionGoesOn() {
+        device.step("tap:Preventive Health Check-up");
+        device.step("tap:Heart Check");
+        device.step("tap:" + text(R.string.label_btnbookphc));
+        server.stop();
+        device.step("tap:right_arrow");
+        device.assertShows(text(R.string.error_request_failed));
+        assertFalse(PreferenceUtils.getString("ClientToken", "").isEmpty());
     }
 
     @Test

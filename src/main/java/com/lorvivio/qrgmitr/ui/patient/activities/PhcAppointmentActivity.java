@@ -595,6 +595,18 @@ public class PhcAppointmentActivity extends AppCompatActivity {
                     }
                     AppUtils.hideLoader();
                 }
+
+                @Override
+                public void onError(String error) {
+                    // As in the catch below, nothing is touched while the screen is not visible.
+                    if (activityVisible) {
+                        AppUtils.hideLoader();
+                        MyAlertDialog dialog = new MyAlertDialog();
+                        dialog.message = error;
+                        dialog.buttonText = getString(R.string.ok);
+                        dialog.showDialog(getSupportFragmentManager(), PhcAppointmentActivity.class.getName(), new AlertDismissListener(dialog));
+                    }
+                }
             });
         } catch (Exception e) {
             // Failures here skip the callback, so the loader is hidden from this path instead.
