@@ -8,6 +8,7 @@ import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
 import com.lorvivio.qrgmitr.Device;
+import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.ui.doctor.activities.DrAdmittedPatientActivity;
 
 import org.junit.After;
@@ -15,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -174,6 +176,14 @@ public class InpatientsTest {
         device.step("type:et_search=100100102");
         device.step("tap:btn_Search");
         device.assertShows("No records found.");
+    }
+
+    @Test
+    public void documentImagesThatFailToLoadSaySo() {
+        device.step("tap:Uploaded Documents");
+        server.stop();
+        device.step("tap:Vikram Rao");
+        device.assertShows(RuntimeEnvironment.getApplication().getString(R.string.error_response));
     }
 
     /** Opens the date picker of a field and sets the date, as a person scrolling to it would. */

@@ -1,7 +1,10 @@
 package com.lorvivio.qrgmitr.ui.doctor.adapters;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.lorvivio.qrgmitr.backend.doctor.AppointmentImagesApi;
 import com.lorvivio.qrgmitr.models.doctor.response.DrViewUploadImagesPojo;
+import com.lorvivio.qrgmitr.ui.doctor.activities.AlertDismissListener;
 import com.lorvivio.qrgmitr.ui.patient.dialogs.MyAlertDialog;
 import com.lorvivio.qrgmitr.utils.AppUtils;
 
@@ -43,5 +46,6 @@ public final class ViewUploadsCallback implements AppointmentImagesApi.Appointme
         MyAlertDialog dialog = new MyAlertDialog();
         dialog.message = error;
         dialog.buttonText = "ok";
+        dialog.showDialog(((FragmentActivity) adapter.context).getSupportFragmentManager(), DrViewUploadAdapter.class.getName(), new AlertDismissListener(dialog));
     }
 }
