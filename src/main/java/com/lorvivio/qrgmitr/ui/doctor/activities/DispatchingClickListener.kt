@@ -162,9 +162,9 @@ class DispatchingClickListener(
             7 -> {
                 val activity = target as DrViewUploadDocActivity
                 if (AppUtils.isNetworkAvailable(target)) {
-                    // IS_SPECIAL_EMPLOYEE 0 searches with whatever the search box holds, even
-                    // nothing; 1 requires non-empty search text; any other value only shows the
-                    // registered mobile/UHID message.
+                    // IS_SPECIAL_EMPLOYEE 0 searches with the appointment's UHID when set, else
+                    // with whatever the search box holds, even nothing; 1 requires non-empty search
+                    // text; any other value only shows the registered mobile/UHID message.
                     if (PreferenceUtils.getInt(0, "IS_SPECIAL_EMPLOYEE") == 0) {
                         AppUtils.showProgress(target)
                         try {
@@ -186,7 +186,6 @@ class DispatchingClickListener(
                         }
                         if (activity.appointmentUhid != null) {
                             activity.placeholderText = activity.appointmentUhid
-                            activity.placeholderText = activity.searchEditText.getText().toString()
                         } else {
                             activity.placeholderText = activity.searchEditText.getText().toString()
                         }
@@ -213,8 +212,8 @@ class DispatchingClickListener(
                         } else {
                             activity.unusedInteger = PreferenceUtils.getInt(0, "DoctorId")
                         }
-                        // In this branch appointmentUhid, when set, takes precedence over the
-                        // typed search text.
+                        // As above, appointmentUhid, when set, takes precedence over the typed
+                        // search text.
                         if (activity.appointmentUhid != null) {
                             activity.placeholderText = activity.appointmentUhid
                         } else {
