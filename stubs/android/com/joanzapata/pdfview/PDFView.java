@@ -134,6 +134,11 @@ public class PDFView extends View {
         return getWidth();
     }
 
+    /** The height a page takes at zoom 1: the view's height. */
+    public float getOptimalPageHeight() {
+        return getHeight();
+    }
+
     /** Shows the page (kept within the document), at the start of the page. */
     public void showPage(int page) {
         if (renderer == null) {

@@ -106,10 +106,11 @@ public final class PdfTouchListener implements View.OnTouchListener {
                         long dragDuration = System.currentTimeMillis() - swipeHandler.startDragTime;
                         int direction = distance > 0 ? -1 : 1;
                         // A quick swipe is at least 50 px within 250 ms. Otherwise the travel must
-                        // exceed half a page, e.g. more than 400 px for an 800 px page at zoom 1.
+                        // exceed half a page along the swipe, e.g. more than 400 px for an 800 px
+                        // page at zoom 1.
                         boolean quickSwipe = Math.abs(distance) >= 50 && dragDuration <= 250;
-                        if (quickSwipe
-                                || Math.abs(distance) > Math.abs(swipedView.getOptimalPageWidth() * swipedView.zoom / 2)) {
+                        if (quickSwipe || Math.abs(distance) > Math.abs((swipeHandler.swipeVertical
+                                ? swipedView.getOptimalPageHeight() : swipedView.getOptimalPageWidth()) * swipedView.zoom / 2)) {
                             swipedView.showPage(swipedView.getCurrentPage() + direction);
                         } else {
                             // A short swipe snaps back to the page already shown.
