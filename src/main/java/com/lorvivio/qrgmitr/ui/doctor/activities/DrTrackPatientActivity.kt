@@ -643,6 +643,7 @@ class DrTrackPatientActivity : AppCompatActivity() {
                                         attachedPaths?.add(attachmentPath)
                                         attachedFiles?.add(file1)
                                         attachedTypes?.add("pdf")
+                                        --selectedCount
                                         AppConstants.attachedFiles.clear()
                                         AppConstants.attachedFiles.addAll(attachedFiles!!)
                                     } else {
@@ -651,6 +652,10 @@ class DrTrackPatientActivity : AppCompatActivity() {
                                             Toast.LENGTH_SHORT).show()
                                     }
                                 }
+                            } else if (resultIntent.clipData!!.itemCount > 5 || 5 - attachedFiles!!.size < selectedCount) {
+                                // The same five-attachment limit as on API 30 and above.
+                                showAttachmentLimitDialog()
+                                break
                             } else if (!attachedPaths!!.contains(attachmentPath)) {
                                 val fileUri =
                                     Uri.parse("file:///" + fileHelper!!.resolvePath(attachmentPath))
@@ -661,6 +666,7 @@ class DrTrackPatientActivity : AppCompatActivity() {
                                         getFileFromUri(Uri.parse("file:///" + fileHelper!!.resolvePath(attachmentPath)))!!
                                     )
                                     attachedTypes?.add("img")
+                                    --selectedCount
                                     AppConstants.attachedFiles.clear()
                                     AppConstants.attachedFiles.addAll(attachedFiles!!)
                                 } else {
