@@ -1,6 +1,8 @@
 package com.lorvivio.qrgmitr.ui.patient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -12,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvivio.qrgmitr.Device;
 import com.lorvivio.qrgmitr.R;
 import com.lorvivio.qrgmitr.ui.patient.activities.WalletActivity;
+import com.lorvivio.qrgmitr.utils.AppUtils;
 import com.payu.checkoutpro.PayUCheckoutPro;
 
 import org.junit.After;
@@ -67,6 +70,40 @@ public class WalletTest {
         server.stop();
         device.launch(WalletActivity.class, new Intent(RuntimeEnvironment.getApplication(), WalletActivity.class));
         device.assertShows(text(R.string.error_internet_connection));
+    }
+
+    @Test
+    public void aTabTappedBeforeTheHistoryHasComeLeavesTheWalletOpen() {
+        server.stop();
+        device.launch(WalletActivity.class, new Intent(RuntimeEnvironment.getApplication(), WalletActivity.class));
+        device.step("tap:Paid");
+        assertTrue(String.valueOf(device.top()), device.top() instanceof WalletActivity);
+        device.assertShows(text(R.string.error_response));
+    }
+
+    @Test
+    public void aTabWithNoEntriesNoLongerShowsTheOtherTabsList() {
+        // a patient whose wallet holds only the money just added
+        AppUtils.clearSession();
+        device.restart();
+        device.step("tap:cc_as_a_patient");
+        device.step("type:et_mobile=9812345678");
+        device.step("select:spHospital=1");
+        device.step("tap:cb_terms");
+        device.step("tap:btn_login");
+        device.step("type:pv_pinview=@otp");
+        device.step("tap:btn_confirm");
+        device.launch(WalletActivity.class, new Intent(RuntimeEnvironment.getApplication(), WalletActivity.class));
+        PayUCheckoutPro.testPaid = true;
+        device.step("tap:btn_add_balance");
+        device.step("type:et_enter_amount=250");
+        device.step("tap:bt_proceed_add");
+        device.step("tap:btn_payment_success_submit");
+        device.assertShows("Money added to wallet");
+        device.step("tap:Paid");
+        assertFalse(device.screenText(), device.screenText().contains("Money added to wallet"));
+        device.step("tap:Added");
+        device.assertShows("Money added to wallet");
     }
 
     @Test

@@ -101,7 +101,7 @@ class WalletActivity : AppCompatActivity(), View.OnClickListener {
 
     /**
      * The balance shown and walletDetails both come from the first entry of
-     * frequentlyAddedAmountsPojo, so an empty list throws inside the success callback.
+     * frequentlyAddedAmountsPojo; an empty list leaves the balance unshown.
      * openAddAmount depends on walletDetails being set here first.
      */
     fun fetchWalletAmount() {
@@ -113,7 +113,9 @@ class WalletActivity : AppCompatActivity(), View.OnClickListener {
                     override fun onSuccess(getWalletAmountDetailsPojo: GetWalletAmountDetailsPojo) {
                         walletDetails = getWalletAmountDetailsPojo
                         AppUtils.hideProgressDialog()
-                        walletAmountText?.text = getWalletAmountDetailsPojo.frequentlyAddedAmountsPojo[0].walletAmount.toString()
+                        getWalletAmountDetailsPojo.frequentlyAddedAmountsPojo.firstOrNull()?.let {
+                            walletAmountText?.text = it.walletAmount.toString()
+                        }
                     }
 
                     override fun onError(message: String) {
@@ -285,8 +287,9 @@ class WalletActivity : AppCompatActivity(), View.OnClickListener {
                         tabLayout!!.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                             override fun onTabSelected(tab: TabLayout.Tab) {
                                 // The shown list is rebuilt from transactionHistory on every
-                                // selection. transactionHistory!! throws if a tab is selected
-                                // before the history request has succeeded.
+                                // selection. Before the history request has succeeded, the list
+                                // stays as it is.
+                                if (transactionHistory == null) return
                                 allHistory.clear()
                                 when (tab.position) {
                                     // All shows paid entries (historyData) first, then added
@@ -302,15 +305,19 @@ class WalletActivity : AppCompatActivity(), View.OnClickListener {
                                     }
 
                                     // Paid shows historyData only, and Added below shows
-                                    // walletAmountAddedList only. The view update runs once per
-                                    // appended entry.
-                                    1 -> for (i in 0 until transactionHistory?.historyData!!.size) {
-                                        allHistory.add(transactionHistory!!.historyData[i])
+                                    // walletAmountAddedList only. The view is updated after the
+                                    // list is filled, so an empty list shows the no-data text.
+                                    1 -> {
+                                        for (i in 0 until transactionHistory?.historyData!!.size) {
+                                            allHistory.add(transactionHistory!!.historyData[i])
+                                        }
                                         updateWalletHistoryView()
                                     }
 
-                                    2 -> for (i in 0 until transactionHistory!!.walletAmountAddedList.size) {
-                                        allHistory.add(transactionHistory!!.walletAmountAddedList[i])
+                                    2 -> {
+                                        for (i in 0 until transactionHistory!!.walletAmountAddedList.size) {
+                                            allHistory.add(transactionHistory!!.walletAmountAddedList[i])
+                                        }
                                         updateWalletHistoryView()
                                     }
                                 }
