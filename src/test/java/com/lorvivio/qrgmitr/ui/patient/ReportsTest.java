@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 
 import com.lorvivio.qrgmitr.Device;
@@ -17,6 +18,7 @@ import com.lorvivio.qrgmitr.ui.doctor.activities.DrMyReportsDetailActivity;
 import com.lorvivio.qrgmitr.ui.patient.activities.PhcAppointmentActivity;
 import com.lorvivio.qrgmitr.ui.patient.activities.PhcPaymentSummaryActivity;
 import com.lorvivio.qrgmitr.ui.patient.activities.PreventAppointmentDetails;
+import com.lorvivio.qrgmitr.utils.AppConstants;
 import com.lorvivio.qrgmitr.utils.PreferenceUtils;
 
 import org.junit.After;
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -240,6 +243,36 @@ public class ReportsTest {
         device.step("tap:iv_go_to_coupon");
         device.step("tap:bt_apply");
         device.assertShows("₹4000.00");
+    }
+
+    @Test
+    public void aCheckUpKeepsAPickedDocumentAndAFeeReplyThatCameWhileAway() throws Exception {
+        device.step("tap:Preventive Health Check-up");
+        device.step("tap:Heart Check");
+        device.step("tap:" + text(R.string.label_btnbookphc));
+        device.step("tap:right_arrow");
+        device.step("tap:right_arrow");
+        device.step("tap:10:30");
+        device.step("tap:Submit");
+        device.step("tap:frameAttachments");
+        device.step("allow");
+        // the document picker hands a content URI
+        Uri picked = Uri.parse("content://com.android.providers.downloads.documents/document/42");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStream(picked, new ByteArrayInputStream("ECG 2026".getBytes(StandardCharsets.UTF_8)));
+        shadowOf(device.top()).callOnActivityResult(101, Activity.RESULT_OK, new Intent().setData(picked));
+        File attached = AppConstants.attachedFiles.get(AppConstants.attachedFiles.size() - 1);
+        assertEquals("ECG 2026", new String(Files.readAllBytes(attached.toPath()), StandardCharsets.UTF_8));
+
+        // a UHID typed and a booking confirmed just before leaving the app: the replies come while it is away
+        device.step("select:spinner_uhid=Others");
+        ((TextView) device.find("et_uhid")).setText("200300401");
+        device.leaveAndReturn();
+        device.assertShows("Neha Kapoor");
+        device.step("tap:chInstractions");
+        device.find("btn_confirm").performClick();
+        device.leaveAndReturn();
+        assertTrue(String.valueOf(device.top()), device.top() instanceof PhcPaymentSummaryActivity);
     }
 
     private int background(int id) {

@@ -42,6 +42,7 @@ import com.lorvivio.qrgmitr.utils.AppConstants;
 import com.lorvivio.qrgmitr.utils.AppUtils;
 import com.lorvivio.qrgmitr.utils.CircularRoundImage;
 import com.lorvivio.qrgmitr.utils.PreferenceUtils;
+import com.lorvivio.qrgmitr.utils.UriPathResolver;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -77,6 +78,10 @@ public class PreventAppointmentDetails extends AppCompatActivity {
     public final String[] selectedUhidHolder = new String[1];
     public String selectedUhid = "", uhidAge = "", email = "", mobile = "", invoiceMobile = "";
     public final String[] cameraPermissions = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
+    /**
+     * A UHID or fee reply that came while the screen was stopped, handed on when it starts again.
+     */
+    public Runnable pendingReply;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -188,6 +193,8 @@ public class PreventAppointmentDetails extends AppCompatActivity {
                         } else {
                             Toast.makeText(PreventAppointmentDetails.this, getString(R.string.no_user_found), Toast.LENGTH_LONG).show();
                         }
+                    } else {
+                        pendingReply = () -> showDetails(response);
                     }
                 }
 
@@ -196,6 +203,8 @@ public class PreventAppointmentDetails extends AppCompatActivity {
                     if (isActive) {
                         AppUtils.hideProgress();
                         showMessageDialog(message);
+                    } else {
+                        pendingReply = () -> showError(message);
                     }
                 }
             });
@@ -272,6 +281,8 @@ public class PreventAppointmentDetails extends AppCompatActivity {
                                 } else {
                                     showMessageDialog("Fees not found for this package");
                                 }
+                            } else {
+                                pendingReply = () -> onSuccess(fees);
                             }
                         }
 
@@ -280,6 +291,8 @@ public class PreventAppointmentDetails extends AppCompatActivity {
                             if (isActive) {
                                 AppUtils.hideLoader();
                                 showMessageDialog(message);
+                            } else {
+                                pendingReply = () -> onError(message);
                             }
                         }
                     });
@@ -382,8 +395,10 @@ public class PreventAppointmentDetails extends AppCompatActivity {
             ll_spinner_uhid.setVisibility(View.GONE);
             et_uhid.setText(data.getStringExtra("registration_id_tag"));
         } else if (requestCode == 101 && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            File file = new File(data.getData().getPath());
-            if (!AppConstants.attachedFiles.contains(file)) {
+            // A picked content URI is copied into a file of the app's own.
+            String path = UriPathResolver.getPath(this, data.getData());
+            File file = path == null ? null : new File(path);
+            if (file != null && !AppConstants.attachedFiles.contains(file)) {
                 AppConstants.attachedFiles.add(file);
             }
             txtAttachmentCount.setVisibility(View.VISIBLE);
@@ -410,6 +425,11 @@ public class PreventAppointmentDetails extends AppCompatActivity {
     public void onStart() {
         super.onStart();
         isActive = true;
+        if (pendingReply != null) {
+            Runnable reply = pendingReply;
+            pendingReply = null;
+            reply.run();
+        }
         int count = PreferenceUtils.getInt(0, "notification_count");
         notification_count_text.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
         notification_count_text.setText(count < 100 ? "" + count : "99+");
