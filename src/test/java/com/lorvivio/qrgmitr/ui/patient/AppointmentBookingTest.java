@@ -210,6 +210,19 @@ public class AppointmentBookingTest {
     }
 
     @Test
+    public void aFeeReplyThatCameWhileTheAppWasLeftOpensThePaymentOnReturn() {
+        openMeeraInTwoDays();
+        device.step("tap:10:00");
+        device.step("tap:btn_submit");
+        device.step("select:spinner_uhid=Others");
+        device.step("type:et_uhid=200300401");
+        device.step("tap:btn_pay");
+        device.find("btn_pay_now").performClick();
+        device.leaveAndReturn();
+        assertTrue(String.valueOf(device.top()), device.top() instanceof PaymentSummaryActivity);
+    }
+
+    @Test
     public void patientDetailsAreCheckedBeforeBooking() {
         openMeeraInTwoDays();
         device.step("tap:10:00");

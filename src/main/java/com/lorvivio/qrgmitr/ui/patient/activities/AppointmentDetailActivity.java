@@ -98,6 +98,10 @@ public class AppointmentDetailActivity extends AppCompatActivity {
      * callbacks check it before touching the UI.
      */
     public static boolean isScreenVisible;
+    /**
+     * A fee reply that came while the screen was stopped, handed on when it starts again.
+     */
+    public Runnable pendingFeesReply;
     @BindView(R.id.imgToolbarNotification)
     FrameLayout imgToolbarNotification;
     @BindView(R.id.iv_round)
@@ -1010,8 +1014,8 @@ public class AppointmentDetailActivity extends AppCompatActivity {
                     0, new DoctorFeesRequester.DoctorFeesCallback() {
                         @Override
                         public void onSuccess(GetDoctorFeesPojo tempData) {
-                            // Ignored when the screen is not visible, like the other async
-                            // callbacks.
+                            // A reply that comes while the screen is not visible is handed on
+                            // when it starts again.
                             if (isScreenVisible) {
                                 AppUtils.hideProgress();
                                 if (tempData.getData() != null && tempData.getData().size() > 0)
@@ -1020,6 +1024,8 @@ public class AppointmentDetailActivity extends AppCompatActivity {
                                     AppUtils.hideProgress();
                                     showMessageDialog("Fees not found for this doctor", false);
                                 }
+                            } else {
+                                pendingFeesReply = () -> onSuccess(tempData);
                             }
                         }
 
@@ -1028,6 +1034,8 @@ public class AppointmentDetailActivity extends AppCompatActivity {
                             if (isScreenVisible) {
                                 AppUtils.hideProgress();
                                 showMessageDialog(errorMessage, false);
+                            } else {
+                                pendingFeesReply = () -> onError(errorMessage);
                             }
                         }
                     });
@@ -1621,6 +1629,11 @@ public class AppointmentDetailActivity extends AppCompatActivity {
     public final void onStart() {
         super.onStart();
         isScreenVisible = true;
+        if (pendingFeesReply != null) {
+            Runnable reply = pendingFeesReply;
+            pendingFeesReply = null;
+            reply.run();
+        }
         // Refreshes the patient selection once after a registration result, then clears the flag
         // so later starts do not repeat it.
         if (pendingUhidSave && refreshOnStart) {
